@@ -1,0 +1,15 @@
+package app.alarm;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.welbefen.ajjyplusnotice";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 1006008;
+  public static final String VERSION_NAME = "1.6.8";
+  /**
+   * @deprecated Use {@link #APPLICATION_ID} instead
+   */
+  @Deprecated
+  public static final String APPLICATION_ID_LEGACY = "com.welbefen.ajjyplusnotice";
+}

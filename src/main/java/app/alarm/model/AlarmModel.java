@@ -1,0 +1,23 @@
+package app.alarm.model;
+
+import com.an.common.bean.PlusAlarmListBean;
+import com.zallelin.libmvpbase.app.model.BaseModel;
+import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
+
+import i.a.z;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+/**
+ * Model for alarm records; getAlarmList takes a header map and a JSON body that the caller has
+ * already built.
+ */
+public interface AlarmModel extends BaseModel {
+    void reset();
+
+    z<BaseEntity<PlusAlarmListBean>> getAlarmList(Map<String, String> headers, RequestBody body);
+
+    void cancel();
+}

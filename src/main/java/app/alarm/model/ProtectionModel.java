@@ -1,0 +1,22 @@
+package app.alarm.model;
+
+import com.an.common.bean.PlusProtectionListBean;
+import com.zallelin.libmvpbase.app.model.BaseModel;
+import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
+
+import i.a.z;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+/**
+ * Model for arm/disarm records; getProtectionList takes a caller-built header map and JSON body.
+ */
+public interface ProtectionModel extends BaseModel {
+    void reset();
+
+    z<BaseEntity<PlusProtectionListBean>> getProtectionList(Map<String, String> headers, RequestBody body);
+
+    void cancel();
+}

@@ -1,0 +1,23 @@
+package app.bluetooth.model;
+
+import com.zallelin.libmvpbase.app.model.BaseModel;
+import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
+
+import i.a.z;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+/**
+ * Requests used by BluetoothPresenter; the caller builds both the header map and the JSON body.
+ */
+public interface BluetoothModel extends BaseModel {
+
+    void release();
+
+    void clear();
+
+    z<BaseEntity<String>> getBluetoothCode(Map<String,String> headersMap, RequestBody body);
+
+}

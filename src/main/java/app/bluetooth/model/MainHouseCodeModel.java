@@ -1,0 +1,25 @@
+package app.bluetooth.model;
+
+import com.an.common.bean.QrCodePasswordBean;
+import com.zallelin.libmvpbase.app.model.BaseModel;
+import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
+
+import i.a.z;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+/**
+ * Requests used by MainHouseCodePresenter; the caller supplies the Authorization header and JSON
+ * body.
+ */
+public interface MainHouseCodeModel extends BaseModel {
+
+    void release();
+
+    void clear();
+
+    z<BaseEntity<QrCodePasswordBean>> createMainHouseCode(Map<String,String> headersMap, RequestBody body);
+
+}

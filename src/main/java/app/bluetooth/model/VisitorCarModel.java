@@ -1,0 +1,22 @@
+package app.bluetooth.model;
+
+import com.zallelin.libmvpbase.app.model.BaseModel;
+import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
+
+import i.a.z;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+public interface VisitorCarModel extends BaseModel {
+
+    void release();
+
+    void clear();
+
+    /**
+     * Headers and JSON body come from the caller; the reply payload is a String.
+     */
+    z<BaseEntity<String>> createVisitorCar(Map<String,String> headersMap, RequestBody body);
+}

@@ -1,0 +1,25 @@
+package app.bluetooth.view;
+
+import com.an.common.bean.PlusDeviceDoorHistoryBean;
+import com.zallelin.libmvpbase.app.view.BaseView;
+
+import java.util.List;
+
+/**
+ * showDetail takes a plain String, separate from the list of history beans.
+ */
+public interface DoorHistoryView extends BaseView{
+
+    void showError(String reason);
+
+    void hideLoading14();
+
+    void showDoorHistory(List<PlusDeviceDoorHistoryBean> bean);
+
+    void showMessage(String msg);
+
+    void showDetail(String detail);
+
+    void showEmpty();
+
+}

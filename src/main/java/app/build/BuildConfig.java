@@ -1,0 +1,15 @@
+package app.build;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.welbefen.ajjyplususer";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 1006008;
+  public static final String VERSION_NAME = "1.6.8";
+  @Deprecated
+  public static final String APPLICATION_ID_LEGACY = "com.welbefen.ajjyplususer";
+}

@@ -1,0 +1,22 @@
+package app.contract.model;
+
+import com.an.common.bean.PlusMemberPayResultBean;
+import com.zallelin.libmvpbase.app.model.BaseModel;
+import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+public interface MemberPayModel extends BaseModel
+{
+    void release();
+    void reset();
+    /**
+     * Takes auth headers and a request body. The result is one PlusMemberPayResultBean in
+     * BaseEntity.
+     */
+    Observable<BaseEntity<PlusMemberPayResultBean>> plusMemberPayWx(Map<String, String> headparams, RequestBody params);
+}

@@ -1,0 +1,23 @@
+package app.elevator.model;
+
+import com.an.common.bean.PlusDeviceOnlineDoorBean;
+import com.zallelin.libmvpbase.app.model.BaseModel;
+import com.zallelin.libmvpbase.app.rxjava.BaseArrayEntity;
+
+import i.a.z;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+public interface DeviceOnlineModel extends BaseModel{
+
+    void refresh();
+
+    void release();
+
+    /**
+     * Returns an array entity, so the presenter receives a list of the hosts that can open doors.
+     */
+    z<BaseArrayEntity<PlusDeviceOnlineDoorBean>> queryElevatorCount(Map<String, String> headers, RequestBody body);
+}

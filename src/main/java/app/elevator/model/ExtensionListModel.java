@@ -1,0 +1,23 @@
+package app.elevator.model;
+
+import com.an.common.bean.PlusExtensionListBean;
+import com.zallelin.libmvpbase.app.model.BaseModel;
+import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
+
+import i.a.z;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+public interface ExtensionListModel extends BaseModel{
+
+    void refresh();
+
+    void release();
+
+    /**
+     * Single-entity result wrapping the extension list; headers carry the Authorization token.
+     */
+    z<BaseEntity<PlusExtensionListBean>> getExtensionList(Map<String, String> headers, RequestBody body);
+}

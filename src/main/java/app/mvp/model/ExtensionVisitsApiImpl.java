@@ -1,0 +1,38 @@
+package app.mvp.model;
+
+import app.elevator.model.ExtensionVisitsModel;
+
+import com.an.common.bean.PlusExtensionVisitsListBean;
+import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
+import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
+
+import i.a.z;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+/**
+ * Stateless model; release and refresh are no-ops since no field is held.
+ */
+public class ExtensionVisitsApiImpl implements ExtensionVisitsModel {
+
+    @Override
+    public void release() { }
+
+    @Override
+    public void refresh() { }
+
+    /**
+     * Phone and room variants share parameters and result type; only the factory method differs.
+     */
+    @Override
+    public z<BaseEntity<PlusExtensionVisitsListBean>> getElevatorVisitsPhoneList(Map<String, String> paramsMap, RequestBody requestBody) {
+        return RetrofitFactory.getInstance().getElevatorVisitsPhoneList(paramsMap, requestBody);
+    }
+
+    @Override
+    public z<BaseEntity<PlusExtensionVisitsListBean>> getElevatorVisitsRoomList(Map<String, String> paramsMap, RequestBody requestBody) {
+        return RetrofitFactory.getInstance().getElevatorVisitsRoomList(paramsMap, requestBody);
+    }
+}

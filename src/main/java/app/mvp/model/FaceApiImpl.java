@@ -1,0 +1,48 @@
+package app.mvp.model;
+
+import app.elevator.model.FaceModel;
+
+import com.an.common.bean.PlusFaceRegisterItemBean;
+import com.an.common.bean.PlusFaceRegisterResultBean;
+import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
+import com.zallelin.libmvpbase.app.rxjava.BaseArrayEntity;
+import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
+
+import i.a.z;
+
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Stateless model; every call forwards its arguments unchanged to the shared RetrofitFactory
+ * instance.
+ */
+public class FaceApiImpl implements FaceModel {
+
+    @Override
+    public void release() { }
+
+    @Override
+    public void refresh() { }
+
+    @Override
+    public z<BaseEntity<PlusFaceRegisterResultBean>> getFaceRegisterStatus(Map<String, String> paramsMap, RequestBody requestBody) {
+        return RetrofitFactory.getInstance().getFaceRegisterStatus(paramsMap, requestBody);
+    }
+
+    @Override
+    public z<BaseEntity<String>> deleteFace(Map<String, String> paramsMap, RequestBody requestBody) {
+        return RetrofitFactory.getInstance().deleteFace(paramsMap, requestBody);
+    }
+
+    /**
+     * Registration sends a multipart body, unlike the status and delete calls, and returns an
+     * array entity of item beans.
+     */
+    @Override
+    public z<BaseArrayEntity<PlusFaceRegisterItemBean>> faceRegister(Map<String, String> paramsMap, MultipartBody multipartBody) {
+        return RetrofitFactory.getInstance().faceRegister(paramsMap, multipartBody);
+    }
+}

@@ -1,0 +1,40 @@
+package app.mvp.model;
+
+import app.elevator.model.MonitorModel;
+
+import com.an.common.bean.PlusMonitorResultBean;
+import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
+import com.zallelin.libmvpbase.app.rxjava.BaseArrayEntity;
+import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
+
+import i.a.z;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+/**
+ * Stateless model forwarding to the shared RetrofitFactory instance; release and refresh have
+ * nothing to clear.
+ */
+public class IpCameraApiImpl implements MonitorModel {
+
+    @Override
+    public void release() { }
+
+    @Override
+    public void refresh() { }
+
+    @Override
+    public z<BaseArrayEntity<PlusMonitorResultBean>> plusGetIpCameraList(Map<String, String> paramsMap, RequestBody requestBody) {
+        return RetrofitFactory.getInstance().plusGetIpCameraList(paramsMap, requestBody);
+    }
+
+    /**
+     * Takes the same parameters as the camera list call but returns a String entity.
+     */
+    @Override
+    public z<BaseEntity<String>> setDeploy(Map<String, String> paramsMap, RequestBody requestBody) {
+        return RetrofitFactory.getInstance().setDeploy(paramsMap, requestBody);
+    }
+}

@@ -1,0 +1,22 @@
+package app.mvp.view2;
+
+import com.an.common.bean.PlusFaceRegisterItemBean;
+import com.an.common.bean.PlusFaceRegisterResultBean;
+import com.zallelin.libmvpbase.app.view.BaseView;
+
+import java.util.List;
+
+/**
+ * Registration, upload and face list each have their own result and error callbacks, so a failure
+ * in one step is reported without disturbing the others.
+ */
+public interface FaceRegisterView extends BaseView {
+    void onRefresh();
+    void showRegisterResult(PlusFaceRegisterResultBean bean);
+    void onFinish();
+    void showRegisterError(int errorCode, String errorMessage);
+    void showUploadMessage(String message);
+    void showUploadError(int errorCode, String errorMessage);
+    void showFaceList(List<PlusFaceRegisterItemBean> list);
+    void showFaceMessage(String message);
+}

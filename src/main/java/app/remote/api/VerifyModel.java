@@ -1,0 +1,17 @@
+package app.remote.api;
+
+import com.zallelin.libmvpbase.app.model.BaseModel;
+import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
+
+import i.a.z;
+
+import okhttp3.RequestBody;
+
+public interface VerifyModel extends BaseModel {
+    void prepare();
+    void reset();
+    /**
+     * Only a body is sent, with no header map.
+     */
+    z<BaseEntity<String>> checkVerifyCode(RequestBody body);
+}

@@ -1,0 +1,42 @@
+package app.remote.impl;
+
+import app.remote.api.LogoutModel;
+
+import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
+import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
+
+import i.a.z;
+
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Stateless pass-through, with empty hooks. Both calls need the caller's header map.
+ */
+public class LogoutModelImpl implements LogoutModel {
+    @Override
+    public void prepare() {
+
+    }
+
+    @Override
+    public void reset() {
+
+    }
+
+    @Override
+    public z<BaseEntity<String>> outLogin(Map<String, String> headers, RequestBody body) {
+        return RetrofitFactory.getInstance().outLogin(headers, body);
+    }
+
+    /**
+     * Takes a MultipartBody rather than a RequestBody, so the picture must be built as a multipart
+     * part before the call.
+     */
+    @Override
+    public z<BaseEntity<String>> uploadPersonPicture(Map<String, String> headers, MultipartBody body) {
+        return RetrofitFactory.getInstance().uploadPersonPicture(headers, body);
+    }
+}

@@ -1,0 +1,31 @@
+package app.remote.impl;
+
+import app.remote.api.VerifyModel;
+
+import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
+import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
+
+import i.a.z;
+
+import okhttp3.RequestBody;
+
+/**
+ * Stateless pass-through to RetrofitFactory; the hooks do nothing.
+ */
+public class VerifyModelImpl implements VerifyModel {
+
+    @Override
+    public void prepare() {
+
+    }
+
+    @Override
+    public void reset() {
+
+    }
+
+    @Override
+    public z<BaseEntity<String>> checkVerifyCode(RequestBody body) {
+        return RetrofitFactory.getInstance().checkVerifyCode(body);
+    }
+}

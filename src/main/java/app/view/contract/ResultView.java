@@ -1,0 +1,8 @@
+package app.view.contract;
+
+import com.zallelin.libmvpbase.app.view.BaseView;
+
+public interface ResultView extends BaseView {
+    void onSuccess();
+    void onError();
+}

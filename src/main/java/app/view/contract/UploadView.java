@@ -1,0 +1,14 @@
+package app.view.contract;
+
+import com.zallelin.libmvpbase.app.view.BaseView;
+
+public interface UploadView extends BaseView {
+    void onStart();
+    void onUploadSuccess(String url);
+    void onImageLoaded(byte[] bytes);
+    void onFinish();
+    String getPhone();
+    String getCode();
+    void showError(String error);
+    void showTip(String msg);
+}

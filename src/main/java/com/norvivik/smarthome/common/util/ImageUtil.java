@@ -1,0 +1,90 @@
+package com.norvivik.smarthome.common.util;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+
+import com.norvivik.smarthome.R;
+
+import f.e.a.d_2;
+
+/**
+ * Every overload turns a null model into "" before concatenating, so the request never receives
+ * the literal text "null".
+ */
+public class ImageUtil {
+	public static final String picture_prefix = "";
+
+	/**
+	 * Java picks the most specific overload. A FragmentActivity argument reaches the
+	 * FragmentActivity versions, so with() shows R.mipmap.head instead of ic_video_custom. A plain
+	 * Activity has no with() overload and lands here.
+	 */
+	public static void with(@NonNull Context context, String model, ImageView view) {
+		String url = picture_prefix + (model == null ? "" : model);
+		d_2.f(context).a(url).b(R.mipmap.ic_video_custom).e(R.mipmap.ic_video_custom).a(view);
+	}
+	public static void withB(@NonNull Context context, String model, ImageView view) {
+		String url = picture_prefix + (model == null ? "" : model);
+		d_2.f(context).a(url).e(R.drawable.error_small).b(R.drawable.error_small).a(view);
+	}
+
+	/**
+	 * Only defaultImage varies. It goes to e, while b stays ic_video_custom.
+	 */
+	public static void with(@NonNull Context context, String model, ImageView view, int defaultImage) {
+		String url = picture_prefix + (model == null ? "" : model);
+		d_2.f(context).a(url).b(R.mipmap.ic_video_custom).e(defaultImage).a(view);
+	}
+
+	public static void withB(@NonNull Activity activity, String model, ImageView view) {
+		String url = picture_prefix + (model == null ? "" : model);
+		d_2.a(activity).a(url).e(R.drawable.error_small).b(R.drawable.error_small).a(view);
+	}
+
+	public static void with(@NonNull Context context, String model, ImageView view, String isOnLine) {
+		String url = picture_prefix + (model == null ? "" : model);
+
+			d_2.f(context).a(url).b(R.mipmap.ic_video_custom_off).e(R.mipmap.ic_video_custom_off).a(view);
+
+	}
+
+	//fragment activity中
+	public static void withB(@NonNull FragmentActivity activity, String model, ImageView view) {
+		String url = picture_prefix + (model == null ? "" : model);
+		d_2.a(activity).a(url).b(R.drawable.error_small).e(R.drawable.error_small).a(view);
+	}
+
+
+	//fragment activity中
+	public static void with(@NonNull FragmentActivity activity, String model, ImageView view) {
+		String url = picture_prefix + (model == null ? "" : model);
+		d_2.a(activity).a(url).b(R.mipmap.head).e(R.mipmap.head).a(view);
+	}
+
+	//fragment 中
+	public static void withB(@NonNull Fragment fragment, String model, ImageView view) {
+		String url = picture_prefix + (model == null ? "" : model);
+		d_2.a(fragment).a(url).b(R.drawable.error_small).e(R.drawable.error_small).a(view);
+	}
+
+	public static void with(@NonNull Fragment fragment, String model, ImageView view) {
+		String url = picture_prefix + (model == null ? "" : model);
+		d_2.a(fragment).a(url).b(R.drawable.error_small).e(R.drawable.error_small).a(view);
+	}
+
+
+	/**
+	 * failImage goes to b and defaultImage to e, the reverse of their order in the parameter list.
+	 */
+	public static void with(@NonNull Context context, String model, ImageView view, int defaultImage, int failImage) {
+		String url = picture_prefix + (model == null ? "" : model);
+		d_2.f(context).a(url).b(failImage).e(defaultImage).a(view);
+	}
+
+
+}

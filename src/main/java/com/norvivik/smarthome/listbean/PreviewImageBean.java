@@ -1,0 +1,46 @@
+package com.norvivik.smarthome.listbean;
+
+import android.view.ViewGroup;
+
+import com.norvivik.smarthome.R;
+import com.norvivik.smarthome.common.base.Cell;
+import com.norvivik.smarthome.common.base.RVBaseViewHolder;
+import com.norvivik.smarthome.ui.widgets.PhotoView;
+
+import f.e.a.d_2;
+
+/**
+ * 预览大图参数
+ */
+
+public class PreviewImageBean extends Cell {
+
+    /**
+     * One page of the full-size preview; path is passed unchanged to the image loader.
+     */
+    public String path;
+
+    public PreviewImageBean(String path) {
+        this.path = path;
+    }
+
+    @Override
+    public int getItemType() {
+        return 0;
+    }
+
+    @Override
+    public void onBindViewHolder(RVBaseViewHolder holder, int position) {
+        // The layout must place a PhotoView at R.id.iamge, or this cast throws ClassCastException.
+        PhotoView iamge = (PhotoView) holder.getView(R.id.iamge);
+        d_2.f(holder.getContext())
+           .a(path)
+           .a(iamge);
+
+    }
+
+    @Override
+    public RVBaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RVBaseViewHolder(R.layout.item_preview_picture_layout, parent);
+    }
+}

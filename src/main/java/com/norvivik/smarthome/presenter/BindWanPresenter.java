@@ -1,0 +1,55 @@
+package com.norvivik.smarthome.presenter;
+
+import com.norvivik.smarthome.base.BasePresenter;
+import com.norvivik.smarthome.base.BaseView;
+import com.norvivik.smarthome.model.bean.BindWanBean;
+
+/**
+ * <p>网关绑定：下发wifi信息、做绑定</p>
+ */
+public class BindWanPresenter extends BasePresenter {
+    public BindWanPresenter(BaseView baseView) {
+        super(baseView);
+    }
+
+    /**
+     * 绑定网管
+     */
+    public void bindWan(String token, BindWanBean bindWanBean) {
+        String key = token + ":" + bindWanBean.getGwno() + bindWanBean.getGwtype();
+        mProtocol.bindWan(mBaseCallback, token, bindWanBean);
+    }
+
+    /**
+     * 修改网关名称
+     */
+    public void updateGetwayName(String token, String homeId, String pageNo, int pageSize, String gwname) {
+        String key = token + ":" + homeId + pageNo;
+        mProtocol.updateGetwayName(mBaseCallback, token, homeId, pageNo, pageSize, gwname);
+    }
+
+    /**
+     * 删除网关
+     */
+    public void deleteWanofHomeId(String token, String homeId, int pageNo, String pageSize) {
+        String key = token + ":" + homeId + pageNo + pageSize;
+        mProtocol.deleteWanofHomeId(mBaseCallback, token, homeId, pageNo, pageSize);
+    }
+
+    /**
+     * 根据homeId查询出网关
+     */
+    public void quryWanofHomeId(String token, String homeId) {
+        String key = token + ":" + homeId;
+        mProtocol.quryWanofHomeId(mBaseCallback, token, homeId);
+    }
+
+    /**
+     * 绑网管时查询homid
+     */
+    public void getInfo(String token, String ssid, String pwd, String snoncloud) {
+        mProtocol.getInfo(mBaseCallback, token, ssid, pwd, snoncloud);
+    }
+
+
+}

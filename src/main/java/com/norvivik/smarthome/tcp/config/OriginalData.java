@@ -1,0 +1,7 @@
+package com.norvivik.smarthome.tcp.config;
+
+/**
+ * Declares no fields or methods.
+ */
+public class OriginalData {
+}

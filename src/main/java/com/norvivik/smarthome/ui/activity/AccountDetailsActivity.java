@@ -1,0 +1,287 @@
+package com.norvivik.smarthome.ui.activity;
+
+import android.content.Intent;
+import android.os.Message;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.norvivik.smarthome.R;
+import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.util.SharedPreUtil;
+import com.norvivik.smarthome.model.bean.AccountManageBean;
+import com.norvivik.smarthome.model.bean.AnyEventType;
+import com.norvivik.smarthome.model.bean.CodeBean;
+import com.norvivik.smarthome.model.bean.ReportBean;
+import com.norvivik.smarthome.model.bean.UpdateAccountBean;
+import com.norvivik.smarthome.presenter.AccountDetailsPresenter;
+
+import f.i.b.c.a;
+import f.i.b.e.c_2;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Description : 账号详情主界面
+ */
+public class AccountDetailsActivity extends BaseActivity {
+    public ImageView   title_img_left;//标题栏返回按钮
+    public SwitchCompat s_switch;//开关
+    public TextView et_nickname;//昵称
+    public TextView et_password;//密码
+    public LinearLayout ll_set_remark;//修改备注
+    public LinearLayout ll_set_pass;//修改密码
+    public LinearLayout ll_set_fam;//设置子账号家庭
+    public LinearLayout ll_del_sub_account;//删除子账号
+    public TextView tv_fam_num;//家庭数量展示
+    public AccountManageBean.DatasBean.ResultListBean accountManageBean;//账号数据
+    public String tocken="";
+    public AccountDetailsPresenter accountDetailsPresenter;
+    public AccountManageBean manageBean;//子账号家庭列表
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.activity_account_details;
+    }
+
+    @Override
+    public void initData() {
+        String tocket= SharedPreUtil.getString(AccountDetailsActivity.this,"tocket","");
+        //查询子账号都有那些家庭
+        accountDetailsPresenter=new AccountDetailsPresenter(AccountDetailsActivity.this);
+        // Asks for page 1, 15 entries, of this sub-account's families. The reply comes back as
+        // request 30. accountManageBean must already have been read from the intent, or getId()
+        // fails.
+        accountDetailsPresenter.getHomeListById(tocket,accountManageBean.getId(),1,15);
+    }
+
+    @Override
+    public void initListener() {
+        title_img_left.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent1 = new Intent();
+                // -1 is RESULT_OK, so going back also reports a successful result to the caller.
+                setResult(-1, intent1);
+                finish();
+            }
+        });
+
+        //删除子账号
+        ll_del_sub_account.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                final c_2 dialog=new c_2(AccountDetailsActivity.this);
+                dialog.a(AccountDetailsActivity.this.getString(R.string.dele_account))
+                        .b("确定要删除账号吗")
+                        .e(Gravity.CENTER)
+                        .d(14f)
+                        .i(1)
+                        .e(8f)
+                        .f(16f)
+                        .g(0.5f)
+                        .j(getResources().getColor(R.color.line_color2))
+                        .h(getResources().getColor(R.color.line_color2))
+                        .g(getResources().getColor(R.color.black))
+                        .a(new String[]{
+                                AccountDetailsActivity.this.getString(R.string.cancel),
+                                AccountDetailsActivity.this.getString(R.string.sure)
+                        })
+                        .a(new int[]{getResources().getColor(R.color.font_dark_gray),getResources().getColor(R.color.black)})
+                        .show();
+
+                //设置点击事件
+                dialog.a(new a[]{
+                        () -> {
+                            // Callbacks follow the button order above: the first is cancel, and
+                            // only the second deletes.
+                            dialog.dismiss();
+                            dialog.a(new f.i.a.l.a());
+                        },
+                        () -> {
+                            dialog.dismiss();
+                            //调用删除子账号接口
+                            accountDetailsPresenter.delSubaCount(tocken,accountManageBean.getId());
+                        }
+                });
+            }
+        });
+
+        //开关切换后提交子账号信息
+        s_switch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                // The switch is stored as the string flag "1" when checked and "0" otherwise. Each
+                // toggle submits the whole bean, with the nickname and password text currently
+                // shown.
+                if (b){
+                    accountManageBean.setIsmodify("1");
+                }else {
+                    accountManageBean.setIsmodify("0");
+                }
+                //获取昵称和密码
+                accountManageBean.setNickname(et_nickname.getText().toString().trim());
+                accountManageBean.setPassword(et_password.getText().toString().trim());
+                //修改子账号信息
+                if (!"".equals(tocken)){
+                    accountDetailsPresenter.changeAccpontDetails(tocken,accountManageBean);
+                }
+            }
+        });
+
+        //备注修改
+        ll_set_remark.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(AccountDetailsActivity.this, SetCommonActivity.class);
+                intent.putExtra("remark", getResources().getString(R.string.remarks));
+                intent.putExtra("show", accountManageBean);
+                intent.putExtra("type", "remarks");
+                // Request codes 100, 101 and 102 select the matching branch in onActivityResult.
+                startActivityForResult(intent, 100);
+            }
+        });
+
+        //密码修改
+        ll_set_pass.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(AccountDetailsActivity.this, SetCommonActivity.class);
+                intent.putExtra("remark", getResources().getString(R.string.password));
+                intent.putExtra("show", accountManageBean);
+                intent.putExtra("type", "password");
+                startActivityForResult(intent, 101);
+            }
+        });
+
+        //设置子账号家庭
+        ll_set_fam.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent=new Intent(AccountDetailsActivity.this,FamilySubAddActivity.class);
+                intent.putExtra("AccountManageBean",manageBean);
+                intent.putExtra("account",accountManageBean.getId());
+                startActivityForResult(intent,102);
+            }
+        });
+
+    }
+
+    @Override
+    public void initView() {
+        //获取传递过来的数据
+        Intent intent=getIntent();
+        accountManageBean= (AccountManageBean.DatasBean.ResultListBean) intent.getSerializableExtra("AccountManageBean");
+        // An empty string here means no stored token, which stops the switch from submitting
+        // changes.
+        tocken= SharedPreUtil.getString(AccountDetailsActivity.this,"tocket","");
+        ll_set_remark = (LinearLayout) findView(R.id.ll_set_remark);
+        ll_set_pass = (LinearLayout) findView(R.id.ll_set_pass);
+        ll_set_fam = (LinearLayout) findView(R.id.ll_set_fam);
+        ll_del_sub_account = (LinearLayout) findView(R.id.ll_del_sub_account);
+        title_img_left = (ImageView) findView(R.id.title_img_left);
+        TextView title_name = (TextView) findView(R.id.title_tv);
+        title_name.setText("账号详情");
+        tv_fam_num = (TextView) findView(R.id.tv_fam_num);
+
+        //昵称
+        et_nickname = (TextView) findView(R.id.et_nickname);
+        et_password = (TextView) findView(R.id.et_password);
+        s_switch = (SwitchCompat) findView(R.id.s_switch);
+        TextView  tv_account = (TextView) findView(R.id.tv_account);
+        // Only "1" turns the switch on; null or any other value leaves it off.
+        if ("1".equals(accountManageBean.getIsmodify())){
+            s_switch.setChecked(true);
+        }else {
+            s_switch.setChecked(false);
+        }
+
+        et_nickname.setText(accountManageBean.getNickname());
+        et_password.setText(accountManageBean.getPassword());
+        tv_account.setText(accountManageBean.getUsername());
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Cancelled results are ignored. Codes 100 and 101 return the edited value in the "change"
+        // extra.
+        if (resultCode == RESULT_OK) {
+            if (requestCode == 100) {
+                String remark = data.getStringExtra("change");
+                et_nickname.setText(remark);
+                reload();
+            } else if (requestCode == 101) {
+                String passChange = data.getStringExtra("change");
+                et_password.setText(passChange);
+                reload();
+            }else if (requestCode==102){
+                // After the families are edited, the list and count are fetched again.
+                initData();
+            }
+
+        }
+    }
+
+    /**
+     * Tells subscribers to reload account data. The ReportBean sent with the event is left empty.
+     */
+    private void reload() {
+        ReportBean bean = new ReportBean();
+        EventBus.getDefault().post(new AnyEventType("event_account_reload", 111, 200, bean));
+    }
+
+    @Override
+    public void onHttpError(int requestId, String err) {
+        super.onHttpError(requestId, err);
+    }
+
+    @Override
+    public void onHttpSuccess(int requestId, Message msg) {
+        super.onHttpSuccess(requestId, msg);
+        // Request 32 is the reply to the detail update. Only code 200 counts as success, and only
+        // then are other screens told to reload.
+        if (requestId==32){
+            UpdateAccountBean updateAccountBean= (UpdateAccountBean) msg.obj;
+            if (updateAccountBean!=null&&200==updateAccountBean.getCode()){
+                Toast.makeText(AccountDetailsActivity.this,"修改成功",Toast.LENGTH_LONG).show();
+               reload();
+
+            }
+        }else if(requestId==30){
+            // Family list for this sub-account. ll_set_fam passes it on, and it stays null until
+            // this reply arrives. The shown count comes from getCount(); for example, 3 gives
+            // "3个家庭".
+            manageBean= (AccountManageBean) msg.obj;
+            tv_fam_num.setText(manageBean.getDatas().getCount()+"个家庭");
+        }
+        //删除子账号接口
+        if (requestId==31){
+            CodeBean codeBean= (CodeBean) msg.obj;
+            if (codeBean!=null&&200==codeBean.getCode()){
+                Intent intent = new Intent();
+                setResult(-1, intent);
+                finish();
+            }
+        }
+    }
+
+    @Override
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void EventBus(AnyEventType event) {
+    }
+
+    @Override
+    public void onClick(View v, int id) {
+
+    }
+}

@@ -1,0 +1,175 @@
+package com.norvivik.smarthome.ui.activity;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Message;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvivik.smarthome.R;
+import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.MyApp;
+import com.norvivik.smarthome.common.util.SharedPreUtil;
+import com.norvivik.smarthome.model.bean.HomeResultBean;
+import com.norvivik.smarthome.presenter.HomePresenter;
+import com.norvivik.smarthome.ui.adapter.FamilyManagementAdapter;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import n.d.a.c_2;
+
+/*
+* 家庭管理
+* */
+public class FamilymanagementActivity extends BaseActivity {
+
+
+    public RecyclerView rv_familmang;
+    public List<HomeResultBean.DatasBean.ResultListBean> listBeans = new ArrayList<>();
+    public FamilyManagementAdapter familyManagementAdapter;
+    public TextView id_title_tv;
+    public RelativeLayout title_left_bg;
+    public RelativeLayout rl_addpepo;
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.familmanagement_activity;
+    }
+
+    @Override
+    public void initData() {
+
+        HomePresenter homePresenter = new HomePresenter(this);
+        String tocket = SharedPreUtil.getString(this, "tocket", "");
+        String userId = SharedPreUtil.getString(this, "userId", "");
+        // Only the first page of 15 homes is requested.
+        homePresenter.getHomeList(tocket, userId, 1, 15, "");
+    }
+
+    @Override
+    public void initListener() {
+        rl_addpepo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(FamilymanagementActivity.this, AddFamilymanageActivity.class);
+                startActivityForResult(intent, 1);
+            }
+        });
+        title_left_bg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        familyManagementAdapter.setListener(new FamilyManagementAdapter.OnClickListener() {
+            @Override
+            public void onClick(HomeResultBean.DatasBean.ResultListBean homeResultbean, int position) {
+
+                // The position is stored in the bean before it is serialized, so the settings
+                // screen carries it back in its result.
+                homeResultbean.setPostion(position);
+                String s = new Gson().toJson(homeResultbean);
+                Intent intent = new Intent(FamilymanagementActivity.this, FamilySettingsActivity.class);
+                intent.putExtra("addFamilySencordBean", s);
+                startActivityForResult(intent, 111);
+            }
+        });
+    }
+
+    @Override
+    public void initView() {
+
+        id_title_tv = (TextView) findView(R.id.title_tv);
+        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
+        rv_familmang = (RecyclerView) findView(R.id.rv_familmang);
+        rl_addpepo = (RelativeLayout) findView(R.id.rl_addpepo);
+        id_title_tv.setText("家庭管理");
+
+        rv_familmang.setLayoutManager(new LinearLayoutManager(this));
+        familyManagementAdapter = new FamilyManagementAdapter(this, null);
+        rv_familmang.setAdapter(familyManagementAdapter);
+    }
+
+    @Override
+    public void onClick(View v, int type) {
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            // Both an add and a settings result refetch the list from the server and then make the
+            // same "homebean" call.
+            if (requestCode == 1) {
+                Toast.makeText(this, "添加成功", Toast.LENGTH_SHORT).show();
+                initData();
+                c_2.e().d("homebean");
+            } else if (requestCode == 111) {
+
+                initData();
+                c_2.e().d("homebean");
+            }
+
+        }
+
+    }
+
+    @Override
+    public void onHttpSuccess(int requestCode, Message msg) {
+        super.onHttpSuccess(requestCode, msg);
+        // 9：家庭列表
+        if (requestCode == 9) {
+            HomeResultBean o = (HomeResultBean) msg.obj;
+            if (o != null) {
+                if (o.getCode() == 200) {
+                    listBeans = o.getDatas().getResultList();
+                    familyManagementAdapter.setDatas(listBeans);
+                }
+            }
+        }
+    }
+
+
+    @Override
+    public void onHttpError(int requestCode, String errorTip) {
+        super.onHttpError(requestCode, errorTip);
+        listBeans.clear();
+        String userId = SharedPreUtil.getString(FamilymanagementActivity.this, "userId", "");
+        // This is the offline fallback. It reads every cached home row and keeps only those whose
+        // masterid equals the stored user id. Rows with a null masterid never match.
+        Cursor cursor = MyApp.getDbs().query("home_message", new String[]{"masterid", "homename", "rooms", "id"}, null, null, null, null, null, null);
+        while (cursor.moveToNext()) {
+            String masterid = cursor.getString(0);
+            String homename = cursor.getString(1);
+            String rooms = cursor.getString(2);
+            String id = cursor.getString(3);
+
+            String tocken = masterid + ":" + homename + ":" + rooms + ":";
+
+            if (userId.equals(masterid)) {
+                HomeResultBean.DatasBean.ResultListBean resultListBean = new HomeResultBean.DatasBean.ResultListBean();
+                resultListBean.setMasterid(masterid);
+
+                // The rooms column holds a JSON array, which is decoded back into room beans.
+                List<HomeResultBean.DatasBean.ResultListBean.RoomsBean> roomsBeans = new Gson().fromJson(rooms, new TypeToken<List<HomeResultBean.DatasBean.ResultListBean.RoomsBean>>() {
+                }.getType());
+                resultListBean.setRooms(roomsBeans);
+                resultListBean.setHomename(homename);
+                resultListBean.setId(id);
+                listBeans.add(resultListBean);
+            }
+        }
+        familyManagementAdapter.setDatas(listBeans);
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.norvivik.smarthome.ui.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.norvivik.smarthome.common.ui.BaseAdapterRV;
+import com.norvivik.smarthome.common.ui.BaseHolderRV;
+import com.norvivik.smarthome.ui.holder.AllWanHolder;
+
+import java.util.List;
+
+/**
+ * Every row is built by AllWanHolder, and viewType is passed through unchanged.
+ */
+public class AllWanAdapter extends BaseAdapterRV {
+    public AllWanAdapter(Context context, List listData) {
+        super(context, listData);
+    }
+    @Override
+    public BaseHolderRV createViewHolder(Context parent, ViewGroup v, int viewType) {
+        return new AllWanHolder(parent, v, AllWanAdapter.this, viewType);
+    }
+}

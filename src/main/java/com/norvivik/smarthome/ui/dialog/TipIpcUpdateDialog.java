@@ -1,0 +1,95 @@
+package com.norvivik.smarthome.ui.dialog;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.norvivik.smarthome.R;
+import com.norvivik.smarthome.model.bean.QuryWanofHomeBean;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+/**
+ * Update prompt. Shows the bean's new version, release note and gateway version, and hands the
+ * same bean back on confirm.
+ */
+public class TipIpcUpdateDialog extends AlertDialog implements View.OnClickListener {
+
+    public QuryWanofHomeBean.DatasBean devicelistBean;
+    public int updateType;
+
+    public ITipDialogListener mListener;
+
+
+    public TipIpcUpdateDialog(Context context) {
+        super(context);
+    }
+
+    public TipIpcUpdateDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+        super(context, cancelable, cancelListener);
+    }
+
+    /**
+     * Only this constructor sets devicelistBean, which onCreate dereferences, so it must be
+     * non-null.
+     */
+    public TipIpcUpdateDialog(Context context, QuryWanofHomeBean.DatasBean devicelistBean, int updateType) {
+        super(context);
+        this.devicelistBean = devicelistBean;
+        this.updateType = updateType;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        int i = v.getId();
+        if (i == R.id.tv_item_left) {
+            dismiss();
+            if (mListener != null) {
+                mListener.clickLeft();
+            }
+        } else if (i == R.id.tv_item_right) {
+            dismiss();
+            if (mListener != null) {
+                mListener.clickRight(devicelistBean);
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.item_lan_update);
+
+        TagFlowLayout ll_add_item = (TagFlowLayout) findViewById(R.id.ll_add_item);
+
+        TextView tv_item_left = (TextView) findViewById(R.id.tv_item_left);
+        TextView tv_item_right = (TextView) findViewById(R.id.tv_item_right);
+
+        TextView tv_old_version = (TextView) findViewById(R.id.tv_old_version);
+        TextView tv_new_version = (TextView) findViewById(R.id.tv_new_version);
+        TextView tv_update_msg = (TextView) findViewById(R.id.tv_update_msg);
+
+        tv_item_left.setOnClickListener(this);
+        tv_item_right.setOnClickListener(this);
+
+        // Getter results go straight to the text views, with no fallback.
+        tv_new_version.setText(devicelistBean.getVersion());
+        tv_update_msg.setText(devicelistBean.getReleasenote());
+        tv_old_version.setText(devicelistBean.getGwversion());
+
+    }
+
+    public void setListener(ITipDialogListener listener) {
+        this.mListener = listener;
+    }
+
+
+    public interface ITipDialogListener {
+        void clickLeft();
+
+        void clickRight(QuryWanofHomeBean.DatasBean devicelistBean);
+    }
+}

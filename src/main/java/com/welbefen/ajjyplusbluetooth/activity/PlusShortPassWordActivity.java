@@ -1,0 +1,226 @@
+package com.welbefen.ajjyplusbluetooth.activity;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.View;
+
+import app.plus.bluetooth.impl.PlusShortPassWordModelImpl;
+import app.bluetooth.model.NoticeModel;
+import app.plus.bluetooth.presenter.ShortPassWordPresenter;
+import app.plus.bluetooth.view.ShortPassWordView;
+
+import com.welbefen.ajjyplusbluetooth.databinding.ActivityPlusShortPassPasswordDetailBinding;
+import com.an.common.bean.PlusShortPassResultBean;
+import com.an.common.utils.DateUtils;
+import com.an.common.utils.PlusMyLogUtils;
+import com.an.common.utils.PlusShareUtils;
+import com.an.common.utils.PlusWXShareUtils;
+import com.chenenyu.router.annotation.Route;
+import com.zallelin.libmvpbase.app.base.BaseMvpActivity;
+
+/**
+ * Shows one password pass from the "data" extra and shares it as plain text to other apps, WeChat
+ * or SMS.
+ */
+@Route("openDoor/PlusShortPassWordActivity")
+public class PlusShortPassWordActivity
+        extends BaseMvpActivity<NoticeModel, ShortPassWordView, ShortPassWordPresenter>
+        implements ShortPassWordView {
+    public ActivityPlusShortPassPasswordDetailBinding binding;
+    public PlusShortPassResultBean passBean = null;
+    public PlusWXShareUtils wxShareUtils = null;
+
+    private void fillDetails(PlusShortPassResultBean bean) {
+        String doorCode = bean.getDoorCode();
+        binding.visitorNameText.setText(bean.getVisitorName());
+
+        // doorCode must have at least six characters, one per box. For example, "123456" fills the
+        // boxes with "1" through "6". A shorter code throws StringIndexOutOfBoundsException, and
+        // characters past the sixth are not shown.
+        binding.code1Text.setText(doorCode.substring(0, 1));
+        binding.code2Text.setText(doorCode.substring(1, 2));
+        binding.code3Text.setText(doorCode.substring(2, 3));
+        binding.code4Text.setText(doorCode.substring(3, 4));
+        binding.code5Text.setText(doorCode.substring(4, 5));
+        binding.code6Text.setText(doorCode.substring(5, 6));
+
+        binding.expiryDateText.setText(bean.getExpiryDate());
+    }
+
+    /**
+     * Rebuilds the code from the six boxes with a "*#" prefix, so "123456" becomes "*#123456".
+     * This matches the tip added to the share text.
+     */
+    private String formatPasscode() {
+        String pwd = "*#" +
+                binding.code1Text.getText().toString().trim() +
+                binding.code2Text.getText().toString().trim() +
+                binding.code3Text.getText().toString().trim() +
+                binding.code4Text.getText().toString().trim() +
+                binding.code5Text.getText().toString().trim() +
+                binding.code6Text.getText().toString().trim();
+        return pwd;
+    }
+
+    private String buildShareText() {
+        String qqStr;
+        String visitorName = binding.visitorNameText.getText().toString();
+        String pwd = formatPasscode();
+
+        String sS2Qq = "\t\t【"+visitorName+"通行证】";
+
+        String sa = "姓名:"+visitorName;
+        String sb = "密码:"+pwd;
+        String sc = "发证日期:";
+        String sd = "发证时间:";
+
+        // This part ends with "发证日期:" so that the date appended later follows it on the same line.
+        qqStr = sS2Qq + "\n" + sa + "\n" +
+                sb + "\n" + sc;
+
+        // cfg is only written to the log.
+        Configuration cfg = getResources().getConfiguration();
+        // Reads passBean, so the share text can only be built after readIntent has set it.
+        String tm = sd + DateUtils.SubToHHMMSS(passBean.getCreateTime());
+        String ls = "\n有效期至:" + passBean.getExpiryDate();
+
+        String tip = "注:在密码前加上*#(或以设备上的为准)\n";
+
+        qqStr = qqStr + DateUtils.SubToDayChinese(passBean.getCreateTime()) + "\n" + tm + ls + "\n" + tip;
+
+        PlusMyLogUtils.ShowMsg("获取资源对象：" + cfg);
+        return qqStr;
+    }
+
+    private void readIntent() {
+        Intent intent = getIntent();
+        if (intent != null) {
+            Bundle bundle = intent.getExtras();
+            if (bundle != null) {
+                String title = bundle.getString("title");
+                binding.titleBar.titleText.setText(title);
+            }
+            passBean = (PlusShortPassResultBean) getIntent().getSerializableExtra("data");
+            fillDetails(passBean);
+            // As on the QR screen, sharing is hidden unless the state is 1.
+            if (passBean.getState() != 1) {
+                // 非正常状态时隐藏分享区域
+                binding.shareLayout.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    private void setupListeners() {
+        binding.titleBar.titleText.setText("短期通行密码");
+        binding.titleBar.backLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                goBack();
+            }
+        });
+        binding.shareOtherButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                shareToApps();
+            }
+        });
+        binding.wechatShareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                shareToWeChat();
+            }
+        });
+        binding.smsShareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sendSms();
+            }
+        });
+    }
+
+    private void shareText(String text) {
+        // Text-only share, so the file path argument is empty.
+        PlusShareUtils.getShareApps(this, text, "text/plain", "");
+    }
+
+    @Override
+    public void showEmpty() {
+        finish();
+    }
+
+    public void goBack() {
+        finish();
+    }
+
+    @Override
+    public void init() {
+        presenter.releaseModel();
+        initExtras();
+        setupListeners();
+        // readIntent runs after setupListeners so the "title" extra replaces the default title.
+        readIntent();
+    }
+
+    private void initExtras() {
+    }
+
+    @Override
+    public void initContentView(Bundle savedInstanceState) {
+        binding = ActivityPlusShortPassPasswordDetailBinding.inflate(getLayoutInflater());
+        View view = binding.getRoot();
+        setContentView(view);
+    }
+
+    /**
+     * 分享密码到其他应用
+     */
+    public void shareToApps() {
+        shareText(buildShareText());
+    }
+
+    public void sendSms(){
+        PlusShareUtils.sendSMS(this,buildShareText());
+    }
+
+    /**
+     * 分享口令到微信
+     */
+    public void shareToWeChat() {
+        if (wxShareUtils == null) {
+            wxShareUtils = new PlusWXShareUtils(this);
+        }
+        wxShareUtils.wxShareTextDemo(buildShareText());
+    }
+
+    @Override
+    public NoticeModel createModel() {
+        return new PlusShortPassWordModelImpl();
+    }
+
+    @Override
+    public void onLoading() {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public ShortPassWordPresenter createPresenter() {
+        return new ShortPassWordPresenter();
+    }
+
+    @Override
+    public ShortPassWordView createView() {
+        return this;
+    }
+
+}

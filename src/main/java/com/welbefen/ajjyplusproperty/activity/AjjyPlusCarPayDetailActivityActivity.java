@@ -1,0 +1,152 @@
+package com.welbefen.ajjyplusproperty.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.contract.model.BlankPayModel;
+import app.car.presenter.ParkPresenter;
+import app.mvp.view.ProgressView;
+import app.plus.data.PlusNoticeApiImpl;
+
+import com.welbefen.ajjyplusaarmain.R;
+import com.welbefen.ajjyplusproperty.databinding.ActivityAjjyPlusCarPayDetailActivityBinding;
+import com.an.common.bean.PlusCarPayBean;
+import com.an.common.utils.DateUtils;
+import com.chenenyu.router.annotation.Route;
+import com.zallelin.libmvpbase.app.base.BaseMvpActivity;
+import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
+
+import f.e.a.d_2;
+import f.e.a.s.h_2;
+
+/**
+ * Registered route; the list screen opens this screen by this same path and passes a
+ * PlusCarPayBean under the extra key "PlusCarPayBean".
+ */
+@Route("home/AjjyPlusCarPayDetailActivityActivity")
+public class AjjyPlusCarPayDetailActivityActivity extends BaseMvpActivity<BlankPayModel,ProgressView,ParkPresenter> implements ProgressView{
+
+    public ActivityAjjyPlusCarPayDetailActivityBinding binding;
+
+
+    @Override
+    public void init() {
+        presenter.release();
+        initListeners();
+        initViews();
+        showPayDetail();
+    }
+
+    /**
+     * Fills every field from the intent extra. If the intent or the extra is null, nothing is set
+     * and the layout defaults stay. Image URLs are the RetrofitFactory car-image prefix plus the
+     * relative path from the bean.
+     */
+    private void showPayDetail() {
+        if(getIntent() != null){
+            PlusCarPayBean plusCarPayBean = (PlusCarPayBean) getIntent().getSerializableExtra("PlusCarPayBean");
+            if(plusCarPayBean != null) {
+                // The status text is fixed: any record that reaches this screen is shown as paid.
+                binding.payStatusText.setText("已缴费");
+                binding.carNoText.setText(plusCarPayBean.getCarNo());
+                binding.parkNameText.setText("车场:"+ plusCarPayBean.getParkName());
+                // 加载进场图片
+                d_2.a(this)
+                        .a(RetrofitFactory.getCarImgPath() + plusCarPayBean.getInImgPath())
+                        .a(h_2.h(R.drawable.plus_car_park_loading))
+                        .a(binding.inImage);
+
+                binding.inDoorText.setText("进场通道:" + plusCarPayBean.getInDoorName());
+                binding.inTimeText.setText("进场时间:" + plusCarPayBean.getPst());
+
+                // 加载离场图片
+                d_2.a(this)
+                        .a(RetrofitFactory.getCarImgPath() + plusCarPayBean.getOutImgPath())
+                        .a(h_2.h(R.drawable.plus_car_park_loading))
+                        .a(binding.outImage);
+
+                binding.outDoorText.setText("离场通道:" + plusCarPayBean.getDoorName());
+                binding.outTimeText.setText("离场时间:" + plusCarPayBean.getLeaveTime());
+
+
+                // Amounts, charge type and operator are shown exactly as the bean returns them,
+                // with no formatting.
+                binding.allFeeText.setText(plusCarPayBean.getAllfee());
+                binding.favMoneyText.setText(plusCarPayBean.getFavMoney());
+                binding.editFeeText.setText(plusCarPayBean.getEditfee());
+                binding.chargeTypeText.setText(plusCarPayBean.getChargeType());
+                binding.operatorText.setText(plusCarPayBean.getOperator());
+                // Only these three durations go through DateUtils.timeToDayStr. The entry and exit
+                // times above are shown raw.
+                binding.parkTimeText.setText(DateUtils.timeToDayStr(plusCarPayBean.getParkTime()));
+                binding.favTimeText.setText(DateUtils.timeToDayStr(plusCarPayBean.getFavTime()));
+                binding.payFeeTimeText.setText(DateUtils.timeToDayStr(plusCarPayBean.getPfeeTime()));
+            }
+        }
+    }
+
+    /**
+     * 初始化
+     */
+    private void initViews() {
+        binding.titleBar.titleText.setText("缴费详情");
+        binding.titleBar.backView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                close();
+            }
+        });
+    }
+
+    private void initListeners() {
+
+    }
+
+    @Override
+    public void initContentView(Bundle bundle) {
+        // showPayDetail and initViews use binding, so it must be inflated here before they run.
+        binding = ActivityAjjyPlusCarPayDetailActivityBinding.inflate(getLayoutInflater());
+        View rootView = binding.getRoot();
+        setContentView(rootView);
+    }
+
+    public void close() {
+        finish();
+    }
+
+    @Override
+    public void onLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void showLoading() {
+        finish();
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public ProgressView createView() {
+        return this;
+    }
+
+    @Override
+    public ParkPresenter createPresenter() {
+        return new ParkPresenter();
+    }
+
+    @Override
+    public BlankPayModel createModel() {
+        return new PlusNoticeApiImpl();
+    }
+
+}

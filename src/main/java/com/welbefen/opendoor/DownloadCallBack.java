@@ -1,0 +1,8 @@
+package com.welbefen.opendoor;
+
+/**
+ * 下载接口
+ */
+public interface DownloadCallBack {
+
+}
