@@ -18,8 +18,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.welbefen.ajjyplusaarmain.R;
 
-import f.e.a.d_2;
-import f.e.a.s.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -159,15 +159,15 @@ public class PlusBannerView extends FrameLayout implements View.OnClickListener 
             // imageUrl must not be null; an empty string selects the bundled plus_ad_img drawable
             // instead of the item's own image.
             if (mItems.get(position).imageUrl.equals("")) {
-                d_2.f(getContext().getApplicationContext())
-                        .a(Integer.valueOf(R.drawable.plus_ad_img))
-                        .a(h_2.e(getBackground()))
-                        .a(view);
+                Glide.with(getContext().getApplicationContext())
+                        .load(Integer.valueOf(R.drawable.plus_ad_img))
+                        .apply(RequestOptions.placeholderOf(getBackground()))
+                        .into(view);
             }else {
-                d_2.f(getContext().getApplicationContext())
-                        .a(mItems.get(position).imageUrl)
-                        .a(h_2.e(getBackground()))
-                        .a(view);
+                Glide.with(getContext().getApplicationContext())
+                        .load(mItems.get(position).imageUrl)
+                        .apply(RequestOptions.placeholderOf(getBackground()))
+                        .into(view);
             }
             return view;
         }

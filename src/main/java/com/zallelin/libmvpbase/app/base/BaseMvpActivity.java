@@ -22,22 +22,24 @@ import com.zallelin.libmvpbase.app.view.BaseMvp;
 import com.zallelin.libmvpbase.app.view.BaseView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import e.t.a.b;
-import e.t.a.c_2;
-import e.t.a.d_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
-import h.a.d1.a;
-import h.a.z;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Each lifecycle callback pushes its ActivityEvent into lifecycleSubject, so bindUntilEvent and
  * bindToLifecycle see the same events.
  */
-public abstract class BaseMvpActivity<M extends BaseModel, V extends BaseView, P extends BasePresenter> extends AppCompatActivity implements b<ActivityEvent>, BaseMvp<M, V, P> {
+public abstract class BaseMvpActivity<M extends BaseModel, V extends BaseView, P extends BasePresenter> extends AppCompatActivity implements LifecycleProvider<ActivityEvent>, BaseMvp<M, V, P> {
 
-    public final a<ActivityEvent> lifecycleSubject = a.j();
+    public final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
     public P presenter;
-    public e.s.b.b rxPermissions;
+    public RxPermissions rxPermissions;
     public ImmersionBar mImmersionBar;
 
     @Override
@@ -45,7 +47,7 @@ public abstract class BaseMvpActivity<M extends BaseModel, V extends BaseView, P
         super.onCreate(savedInstanceState);
         // CREATE is pushed only after super.onCreate, before the content view or presenter exists.
         lifecycleSubject.onNext(ActivityEvent.CREATE);
-        rxPermissions = new e.s.b.b(this);
+        rxPermissions = new RxPermissions(this);
         // The content view is set before the immersion bar and the presenter, so both can rely on
         // the layout being in place.
         initContentView(savedInstanceState);
@@ -71,7 +73,7 @@ public abstract class BaseMvpActivity<M extends BaseModel, V extends BaseView, P
     @CheckResult
     @NonNull
     @Override
-    public final z<ActivityEvent> lifecycle() {
+    public final Observable<ActivityEvent> lifecycle() {
         // Callers get the events through hide() instead of lifecycleSubject itself.
         return lifecycleSubject.hide();
     }
@@ -79,15 +81,15 @@ public abstract class BaseMvpActivity<M extends BaseModel, V extends BaseView, P
     @CheckResult
     @NonNull
     @Override
-    public final <T> c_2<T> bindUntilEvent(@NonNull ActivityEvent event) {
-        return d_2.a(lifecycleSubject, event);
+    public final <T> LifecycleTransformer<T> bindUntilEvent(@NonNull ActivityEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public final <T> c_2<T> bindToLifecycle() {
-        return e.t.a.e.c_2.a(lifecycleSubject);
+    public final <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycleAndroid.bindActivity(lifecycleSubject);
     }
 
     public abstract void initContentView(Bundle savedInstanceState);
@@ -210,7 +212,7 @@ public abstract class BaseMvpActivity<M extends BaseModel, V extends BaseView, P
     @SuppressLint("CheckResult")
     public void requestPermission() {
         // The outcome is only written to the log. Nothing here reacts to a denial.
-        rxPermissions.c(permissionsGroup)
+        rxPermissions.request(permissionsGroup)
                 .subscribe(granted -> PlusMyLogUtils.ShowMsg("申请结果:" + granted));
     }
 
@@ -223,7 +225,7 @@ public abstract class BaseMvpActivity<M extends BaseModel, V extends BaseView, P
     public void requestPermissionType(String[] permissionsGroup) {
         // The parameter shadows the static permissionsGroup, so only the array passed in is
         // requested.
-        rxPermissions.c(permissionsGroup)
+        rxPermissions.request(permissionsGroup)
                 .subscribe(granted -> PlusMyLogUtils.ShowMsg("申请结果:" + granted));
     }
 }
