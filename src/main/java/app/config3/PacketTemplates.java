@@ -11,5 +11,14 @@ public class PacketTemplates {
     public static byte[] headerF = {(byte) 0xE0,0x0A,0x45,0x75,0x00,0x00,0x10,0x00,0x00,0x00};
     
     public static final byte[] headerG = {(byte) 0xE0,0x0A,0x3B,0x75,0x00,0x00,0x04,0x00,0x00,0x00,0x00,0x00,0x00,0x00};
-    
+
+    // 客户端发往对讲服务器的命令（4 字节数据为 0 的帧）：收到呼叫的应答、接听、挂机、开门
+    public static final byte[] callAck = headerA;      // 30001
+    public static final byte[] answerPacket = headerB; // 30002
+    public static final byte[] hangUpPacket = headerC; // 30003
+    public static final byte[] unlockPacket = headerG; // 30011
+
+    // 监视请求的帧头（10 字节，数据为 16 字节：14 位房号 + 是否关闭音频 + 0）
+    public static final byte[] callHeader = headerE; // 30005
+
 }

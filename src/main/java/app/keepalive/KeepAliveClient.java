@@ -49,7 +49,7 @@ public class KeepAliveClient {
     public static ExecutorService executor;
     
     public boolean debugMode = false;
-    public String serverUrl = "http://203.0.113.10:6767/proxyserver/ProxyServlet";
+    public String serverUrl = System.getProperty(CommonUtils.CALL_SERVER_PROPERTY, "http://203.0.113.10:6767") + "/proxyserver/ProxyServlet";
     public String houseCode = "";
     
     public volatile static KeepAliveClient instance;
@@ -230,7 +230,7 @@ public class KeepAliveClient {
 				
 				String debugUrlMessage = "debugURL:"+serverUrl;
 			} else {
-				serverUrl = "http://203.0.113.10:6767/proxyserver/ProxyServlet";
+				serverUrl = System.getProperty(CommonUtils.CALL_SERVER_PROPERTY, "http://203.0.113.10:6767") + "/proxyserver/ProxyServlet";
 			}
 			String ret = httpGet(serverUrl+"?houseCode="+CommonUtils.getHouseNo(context));
 	        

@@ -41,11 +41,11 @@ public class MonitorActivity extends AppCompatActivity implements IMonitorView {
         String show_online_address = "监控: " + address;
         String show_online_title = "监控: " + title;
 
-        binding.plusSecurityHead.plusCalledCloseBgImg.setText(title);
+        binding.plusSecurityHead.headTopCenterText.setText(title);
 
         monitorClient = new MonitorClient(this, this);
 
-        binding.plusSecurityHead.plusCalledCloseTxt.setOnClickListener(new View.OnClickListener() {
+        binding.plusSecurityHead.headTopLeftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 monitorClient.StopVideo();

@@ -21,6 +21,9 @@ import java.util.UUID;
 
 //工具类
 public class CommonUtils {
+    /** 对讲服务器地址的设置项（Java系统属性），tb_config 无记录时使用，未设置时用代码中的地址 */
+    public static final String CALL_SERVER_PROPERTY = "ajjyplus.callserver";
+
     /**
      * 清空历史数据--通过调用方法都能清除
      */
@@ -210,9 +213,9 @@ public class CommonUtils {
         String sql = "select * from tb_config";
         Cursor cursor =
                 dbHelper.query(sql);
-        // Used only when tb_config has no rows. Otherwise the first row's column value is
-        // returned, even if it is null.
-        String debugModeUrl = "http://guard.example:2222";
+        // Used only when tb_config has no rows: the setting, else the code's address. Otherwise the
+        // first row's column value is returned, even if it is null.
+        String debugModeUrl = System.getProperty(CALL_SERVER_PROPERTY, "http://guard.example:2222");
 
         if (cursor != null) {
             while (cursor.moveToNext()) {
