@@ -280,7 +280,6 @@ public class KeepAliveClient {
             
             urlConnection.setConnectTimeout(10*1000);
             urlConnection.setReadTimeout(10*1000);
-            urlConnection.setChunkedStreamingMode(0);
             InputStream in = urlConnection.getInputStream();
             
             if(in != null){

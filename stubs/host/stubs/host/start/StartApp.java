@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.host.community.CommunityServer;
+import stubs.host.intercom.CallServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +38,9 @@ public class StartApp {
         CommunityServer server = CommunityServer.start();
         System.setProperty("ajjyplus.server", server.baseUrl());
         System.out.println("community stand-in: " + server.baseUrl());
+        CallServer intercom = CallServer.start();
+        System.setProperty("ajjyplus.callserver", intercom.proxyUrl());
+        System.out.println("intercom stand-in: " + intercom.proxyUrl());
     }
 
     @Test

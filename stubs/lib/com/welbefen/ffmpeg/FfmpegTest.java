@@ -1,9 +1,9 @@
 // Stand-in for com.welbefen.ffmpeg.FfmpegTest, the native FFmpeg H.264 decoder of the intercom
 // library (a JNI library that cannot be had here). It takes the frames the app hands to
 // videoHandler (what=1, obj=frame bytes) on its own decoder thread, turns each into a 352x288
-// YUV420P picture (the Y plane filled from the frame's bytes after the start code, U and V grey),
-// counts it in frameCount and posts what=1, arg1=width, arg2=height to the monitor's handler
-// (planes in yData/uData/vData) and the call's callbackHandler (planes in yPlane/uPlane/vPlane).
+// YUV420P picture (the Y plane filled from the frame's bytes after the start code and NAL header,
+// U and V grey), counts it in frameCount and posts what=1, arg1=width, arg2=height to the monitor's
+// handler (planes in yData/uData/vData) and the call's callbackHandler (planes in yPlane/uPlane/vPlane).
 package com.welbefen.ffmpeg;
 
 import android.os.Handler;
@@ -85,7 +85,7 @@ public class FfmpegTest {
         if (!isDecoding) {
             return;
         }
-        int start = frame.length > 4 && frame[0] == 0 && frame[1] == 0 && frame[2] == 0 && frame[3] == 1 ? 4 : 0;
+        int start = frame.length > 5 && frame[0] == 0 && frame[1] == 0 && frame[2] == 0 && frame[3] == 1 ? 5 : 0;
         synchronized (FfmpegTest.class) {
             for (int i = 0; i < yData.length; i++) {
                 yData[i] = frame.length > start ? frame[start + i % (frame.length - start)] : 0;

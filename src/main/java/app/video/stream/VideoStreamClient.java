@@ -287,7 +287,6 @@ public class VideoStreamClient extends Thread {
             urlConnection = (HttpURLConnection) url_.openConnection();
             urlConnection.setConnectTimeout(10000);
             urlConnection.setReadTimeout(10000);
-            urlConnection.setChunkedStreamingMode(0);
             InputStream in = urlConnection.getInputStream();
             if (in != null) {
                 String line = "";
