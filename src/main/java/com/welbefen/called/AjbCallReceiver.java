@@ -37,7 +37,7 @@ public class AjbCallReceiver extends BroadcastReceiver {
             if (Build.VERSION.SDK_INT >= 29 && OpenPushNoticeUtils.isBackground(context)) {
                 OpenPushNoticeUtils.createNoticeActivity(context, OpenPushNoticeUtils.CHANNEL_ID,
                         android.R.drawable.sym_call_incoming, "提醒！", "有新的呼叫进来，请查看！",
-                        PendingIntent.getActivity(context, 0, mCalledIntent, PendingIntent.FLAG_UPDATE_CURRENT),
+                        PendingIntent.getActivity(context, 0, mCalledIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE),
                         OpenPushNoticeUtils.initImportance(true), 1, true);
             } else {
                 context.startActivity(mCalledIntent);

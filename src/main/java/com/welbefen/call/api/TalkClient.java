@@ -140,7 +140,11 @@ public class TalkClient {
         callFilter.addAction("called.unlock");
         callFilter.addAction("called.in");
         callFilter.addAction("called.cancel");
-        activity.registerReceiver(callReceiver, callFilter);
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            activity.registerReceiver(callReceiver, callFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            activity.registerReceiver(callReceiver, callFilter);
+        }
         callController = new CallController(activity);
         initVideoView(iCallView.getVideoLayout());
         checkCallIn();

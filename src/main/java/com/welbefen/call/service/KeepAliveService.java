@@ -280,7 +280,11 @@ public class KeepAliveService extends Service implements ConnectionListener,
 
     private void registerCommandReceiver() {
         this.commandReceiver = new CommandReceiver();
-        registerReceiver(this.commandReceiver, new IntentFilter(SENDCMD));
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(this.commandReceiver, new IntentFilter(SENDCMD), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(this.commandReceiver, new IntentFilter(SENDCMD));
+        }
     }
 
     private void requestClose() {
