@@ -6,7 +6,7 @@ import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
 import app.alarm.model.AlarmModel;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ public class AlarmModelImpl implements AlarmModel {
     }
 
     @Override
-    public z<BaseEntity<PlusAlarmListBean>> getAlarmList(Map<String, String> headers, RequestBody body) {
+    public Observable<BaseEntity<PlusAlarmListBean>> getAlarmList(Map<String, String> headers, RequestBody body) {
         // Passes headers and body to RetrofitFactory unchanged; the caller builds both.
         return RetrofitFactory.getInstance().getAlarmList(headers, body);
     }

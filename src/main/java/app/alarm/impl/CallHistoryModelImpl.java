@@ -6,7 +6,7 @@ import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
 import app.alarm.model.CallHistoryModel;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -23,20 +23,20 @@ public class CallHistoryModelImpl implements CallHistoryModel {
     }
 
     @Override
-    public z<BaseEntity<PlusCallHistoryListBean>> getCallList(Map<String, String> headers, RequestBody body) {
+    public Observable<BaseEntity<PlusCallHistoryListBean>> getCallList(Map<String, String> headers, RequestBody body) {
         // Forwards to RetrofitFactory; the caller supplies the Authorization header and the JSON
         // body.
         return RetrofitFactory.getInstance().getCallList(headers, body);
     }
 
     @Override
-    public z<BaseEntity<String>> setDeleteCallHistory(Map<String, String> headers, RequestBody body) {
+    public Observable<BaseEntity<String>> setDeleteCallHistory(Map<String, String> headers, RequestBody body) {
         // Deletion and read-marking also pass the request through unchanged.
         return RetrofitFactory.getInstance().setDeleteCallHistory(headers, body);
     }
 
     @Override
-    public z<BaseEntity<String>> setReadCallHistory(Map<String, String> headers, RequestBody body) {
+    public Observable<BaseEntity<String>> setReadCallHistory(Map<String, String> headers, RequestBody body) {
         return RetrofitFactory.getInstance().setReadCallHistory(headers, body);
     }
 

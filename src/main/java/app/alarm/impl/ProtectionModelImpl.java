@@ -6,7 +6,7 @@ import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
 import app.alarm.model.ProtectionModel;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public class ProtectionModelImpl implements ProtectionModel {
     }
 
     @Override
-    public z<BaseEntity<PlusProtectionListBean>> getProtectionList(Map<String, String> headers, RequestBody body) {
+    public Observable<BaseEntity<PlusProtectionListBean>> getProtectionList(Map<String, String> headers, RequestBody body) {
         // Passes the caller-built headers and body straight to RetrofitFactory and adds nothing of
         // its own.
         return RetrofitFactory.getInstance().getProtectionList(headers, body);

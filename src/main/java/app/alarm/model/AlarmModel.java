@@ -4,7 +4,7 @@ import com.an.common.bean.PlusAlarmListBean;
 import com.zallelin.libmvpbase.app.model.BaseModel;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 public interface AlarmModel extends BaseModel {
     void reset();
 
-    z<BaseEntity<PlusAlarmListBean>> getAlarmList(Map<String, String> headers, RequestBody body);
+    Observable<BaseEntity<PlusAlarmListBean>> getAlarmList(Map<String, String> headers, RequestBody body);
 
     void cancel();
 }

@@ -4,7 +4,7 @@ import com.an.common.bean.PlusCallHistoryListBean;
 import com.zallelin.libmvpbase.app.model.BaseModel;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -20,11 +20,11 @@ import retrofit2.http.HeaderMap;
 public interface CallHistoryModel extends BaseModel {
     void reset();
 
-    z<BaseEntity<PlusCallHistoryListBean>> getCallList(Map<String, String> headers, RequestBody body);
+    Observable<BaseEntity<PlusCallHistoryListBean>> getCallList(Map<String, String> headers, RequestBody body);
 
-    z<BaseEntity<String>> setDeleteCallHistory(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<BaseEntity<String>> setDeleteCallHistory(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
-    z<BaseEntity<String>> setReadCallHistory(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<BaseEntity<String>> setReadCallHistory(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     void cancel();
 }

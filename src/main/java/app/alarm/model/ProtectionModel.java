@@ -4,7 +4,7 @@ import com.an.common.bean.PlusProtectionListBean;
 import com.zallelin.libmvpbase.app.model.BaseModel;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ import okhttp3.RequestBody;
 public interface ProtectionModel extends BaseModel {
     void reset();
 
-    z<BaseEntity<PlusProtectionListBean>> getProtectionList(Map<String, String> headers, RequestBody body);
+    Observable<BaseEntity<PlusProtectionListBean>> getProtectionList(Map<String, String> headers, RequestBody body);
 
     void cancel();
 }

@@ -3,11 +3,11 @@ package app.alarm.view;
 import com.zallelin.libmvpbase.app.view.BaseView;
 
 /**
- * Adds only the loading pair to BaseView; no data callback is declared here.
+ * Detail screen: close it, or show that there is nothing to display; no data callback is declared here.
  */
 public interface PlusDetailView extends BaseView {
 
-    void showLoading();
+    void closeView();
 
-    void hideLoading();
+    void showEmpty();
 }

@@ -4,7 +4,7 @@ import com.an.common.bean.PlusDeployListBean;
 import com.zallelin.libmvpbase.app.model.BaseModel;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -19,5 +19,5 @@ public interface DeployListModel extends BaseModel{
     /**
      * Headers carry the Authorization token; the body is the JSON search bean, including paging.
      */
-    z<BaseEntity<PlusDeployListBean>> getDeployList(Map<String, String> headers, RequestBody body);
+    Observable<BaseEntity<PlusDeployListBean>> getDeployList(Map<String, String> headers, RequestBody body);
 }

@@ -4,7 +4,7 @@ import com.an.common.bean.PlusDeviceOnlineDoorBean;
 import com.zallelin.libmvpbase.app.model.BaseModel;
 import com.zallelin.libmvpbase.app.rxjava.BaseArrayEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -19,5 +19,5 @@ public interface DeviceOnlineModel extends BaseModel{
     /**
      * Returns an array entity, so the presenter receives a list of the hosts that can open doors.
      */
-    z<BaseArrayEntity<PlusDeviceOnlineDoorBean>> queryElevatorCount(Map<String, String> headers, RequestBody body);
+    Observable<BaseArrayEntity<PlusDeviceOnlineDoorBean>> queryElevatorCount(Map<String, String> headers, RequestBody body);
 }

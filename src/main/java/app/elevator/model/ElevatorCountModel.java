@@ -3,7 +3,7 @@ package app.elevator.model;
 import com.zallelin.libmvpbase.app.model.BaseModel;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -19,11 +19,11 @@ public interface ElevatorCountModel extends BaseModel{
      * Count queries yield an Integer and open commands yield a String; each takes the
      * Authorization header plus a JSON body.
      */
-    z<BaseEntity<Integer>> getElevatorCount(Map<String, String> headers, RequestBody body);
+    Observable<BaseEntity<Integer>> getElevatorCount(Map<String, String> headers, RequestBody body);
 
-    z<BaseEntity<Integer>> getElevatorVisitsCount(Map<String, String> headers, RequestBody body);
+    Observable<BaseEntity<Integer>> getElevatorVisitsCount(Map<String, String> headers, RequestBody body);
 
-    z<BaseEntity<String>> openElevator(Map<String, String> headers, RequestBody body);
+    Observable<BaseEntity<String>> openElevator(Map<String, String> headers, RequestBody body);
 
-    z<BaseEntity<String>> openElevatorVisits(Map<String, String> headers, RequestBody body);
+    Observable<BaseEntity<String>> openElevatorVisits(Map<String, String> headers, RequestBody body);
 }

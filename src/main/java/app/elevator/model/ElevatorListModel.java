@@ -4,7 +4,7 @@ import com.an.common.bean.PlusElevatorListResultBean;
 import com.zallelin.libmvpbase.app.model.BaseModel;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -19,8 +19,8 @@ public interface ElevatorListModel extends BaseModel{
     /**
      * Both queries take the same JSON search bean; only the endpoint (phone or room) differs.
      */
-    z<BaseEntity<PlusElevatorListResultBean>> getElevatorPhoneList(Map<String, String> headers, RequestBody body);
+    Observable<BaseEntity<PlusElevatorListResultBean>> getElevatorPhoneList(Map<String, String> headers, RequestBody body);
 
-    z<BaseEntity<PlusElevatorListResultBean>> getElevatorRoomList(Map<String, String> headers, RequestBody body);
+    Observable<BaseEntity<PlusElevatorListResultBean>> getElevatorRoomList(Map<String, String> headers, RequestBody body);
 
 }

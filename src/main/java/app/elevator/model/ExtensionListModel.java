@@ -4,7 +4,7 @@ import com.an.common.bean.PlusExtensionListBean;
 import com.zallelin.libmvpbase.app.model.BaseModel;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -19,5 +19,5 @@ public interface ExtensionListModel extends BaseModel{
     /**
      * Single-entity result wrapping the extension list; headers carry the Authorization token.
      */
-    z<BaseEntity<PlusExtensionListBean>> getExtensionList(Map<String, String> headers, RequestBody body);
+    Observable<BaseEntity<PlusExtensionListBean>> getExtensionList(Map<String, String> headers, RequestBody body);
 }

@@ -4,7 +4,7 @@ import com.an.common.bean.PlusExtensionVisitsListBean;
 import com.zallelin.libmvpbase.app.model.BaseModel;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ public interface ExtensionVisitsModel extends BaseModel{
     /**
      * Phone and room variants return the same result type and take the same request shape.
      */
-    z<BaseEntity<PlusExtensionVisitsListBean>> getElevatorVisitsPhoneList(Map<String, String> headers, RequestBody body);
+    Observable<BaseEntity<PlusExtensionVisitsListBean>> getElevatorVisitsPhoneList(Map<String, String> headers, RequestBody body);
 
-    z<BaseEntity<PlusExtensionVisitsListBean>> getElevatorVisitsRoomList(Map<String, String> headers, RequestBody body);
+    Observable<BaseEntity<PlusExtensionVisitsListBean>> getElevatorVisitsRoomList(Map<String, String> headers, RequestBody body);
 }

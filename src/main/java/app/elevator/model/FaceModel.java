@@ -6,7 +6,7 @@ import com.zallelin.libmvpbase.app.model.BaseModel;
 import com.zallelin.libmvpbase.app.rxjava.BaseArrayEntity;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -23,10 +23,10 @@ public interface FaceModel extends BaseModel{
      * Registration sends a multipart body (for upload) instead of JSON, and yields a list of item
      * results, unlike the status query.
      */
-    z<BaseArrayEntity<PlusFaceRegisterItemBean>> faceRegister(Map<String, String> headers, MultipartBody body);
+    Observable<BaseArrayEntity<PlusFaceRegisterItemBean>> faceRegister(Map<String, String> headers, MultipartBody body);
 
-    z<BaseEntity<PlusFaceRegisterResultBean>> getFaceRegisterStatus(Map<String, String> headers, RequestBody body);
+    Observable<BaseEntity<PlusFaceRegisterResultBean>> getFaceRegisterStatus(Map<String, String> headers, RequestBody body);
 
-    z<BaseEntity<String>> deleteFace(Map<String, String> headers, RequestBody body);
+    Observable<BaseEntity<String>> deleteFace(Map<String, String> headers, RequestBody body);
 
 }

@@ -5,7 +5,7 @@ import com.zallelin.libmvpbase.app.model.BaseModel;
 import com.zallelin.libmvpbase.app.rxjava.BaseArrayEntity;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public interface MonitorModel extends BaseModel{
      * Camera list comes as an array entity; setDeploy returns a String and takes the same header
      * and body shape.
      */
-    z<BaseArrayEntity<PlusMonitorResultBean>> plusGetIpCameraList(Map<String, String> headers, RequestBody body);
+    Observable<BaseArrayEntity<PlusMonitorResultBean>> plusGetIpCameraList(Map<String, String> headers, RequestBody body);
 
-    z<BaseEntity<String>> setDeploy(Map<String, String> headers, RequestBody body);
+    Observable<BaseEntity<String>> setDeploy(Map<String, String> headers, RequestBody body);
 }

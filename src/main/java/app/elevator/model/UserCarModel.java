@@ -5,7 +5,7 @@ import com.zallelin.libmvpbase.app.model.BaseModel;
 import com.zallelin.libmvpbase.app.rxjava.BaseArrayEntity;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public interface UserCarModel extends BaseModel{
      * List query returns an array entity; setLockCar returns a String payload and takes the same
      * header and body shape.
      */
-    z<BaseArrayEntity<PlusUserCarBean>> getUserCarList(Map<String, String> headers, RequestBody body);
+    Observable<BaseArrayEntity<PlusUserCarBean>> getUserCarList(Map<String, String> headers, RequestBody body);
 
-    z<BaseEntity<String>> setLockCar(Map<String, String> headers, RequestBody body);
+    Observable<BaseEntity<String>> setLockCar(Map<String, String> headers, RequestBody body);
 }

@@ -14,7 +14,7 @@ import com.zallelin.libmvpbase.app.rxjava.BaseObserver;
 import com.zallelin.libmvpbase.app.rxjava.RxSchedulers;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import f.t.a.b;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,7 +35,7 @@ public class DeployListPresenter extends BasePresenter<DeployListModel, DeployLi
     /**
      * 查看布防撤防列表记录
      */
-    public void loadDeployList(b<ActivityEvent> lifecycle, String token,
+    public void loadDeployList(LifecycleProvider<ActivityEvent> lifecycle, String token,
                                String roomCode, String phone, String communityCode, int page, int size){
 
         PlusMyLogUtils.ShowMsg("查看布防撤防列表记录...");

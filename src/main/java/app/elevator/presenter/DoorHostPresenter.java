@@ -14,7 +14,7 @@ import com.zallelin.libmvpbase.app.rxjava.BaseArrayObserver;
 import com.zallelin.libmvpbase.app.rxjava.RxSchedulers;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import f.t.a.b;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.util.HashMap;
 import java.util.List;
@@ -38,7 +38,7 @@ public class DoorHostPresenter extends BasePresenter<DeviceOnlineModel, DeviceDo
      * 查询可以开门的主机
      * @param communityCode 小区编号
      */
-    public void queryOpenableHosts(b<ActivityEvent> lifecycle, String token,
+    public void queryOpenableHosts(LifecycleProvider<ActivityEvent> lifecycle, String token,
                                    String communityCode, String roomCode, String phone){
 
         PlusMyLogUtils.ShowMsg("查询可以开门主机列表...");

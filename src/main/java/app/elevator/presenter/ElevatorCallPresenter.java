@@ -14,7 +14,7 @@ import com.zallelin.libmvpbase.app.rxjava.BaseObserver;
 import com.zallelin.libmvpbase.app.rxjava.RxSchedulers;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import f.t.a.b;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,7 +35,7 @@ public class ElevatorCallPresenter extends BasePresenter<ElevatorListModel, Elev
     /**
      * 查看呼叫电梯列表记录，按手机号查询
      */
-    public void searchElevatorByPhone(b<ActivityEvent> lifecycle, String token,
+    public void searchElevatorByPhone(LifecycleProvider<ActivityEvent> lifecycle, String token,
                                       String roomCode, String phone, String communityCode, int page, int size){
 
         PlusMyLogUtils.ShowMsg("查看呼叫电梯列表记录手机号查询...");
@@ -101,7 +101,7 @@ public class ElevatorCallPresenter extends BasePresenter<ElevatorListModel, Elev
     /**
      * 查看呼叫电梯列表记录，按房号查询
      */
-    public void searchElevatorByRoom(b<ActivityEvent> lifecycle, String token,
+    public void searchElevatorByRoom(LifecycleProvider<ActivityEvent> lifecycle, String token,
                                      String roomCode, String phone, String communityCode, int page, int size){
 
         PlusMyLogUtils.ShowMsg("查看呼叫电梯列表记录房号号查询...");

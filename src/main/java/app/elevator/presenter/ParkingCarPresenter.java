@@ -68,7 +68,7 @@ public class ParkingCarPresenter extends BasePresenter<UserCarModel, UserCarView
         // Only this request sets its threads explicitly: callbacks run on the Android main thread,
         // where the view can be updated.
         model.getUserCarList(headerMap, body).compose(RxSchedulers.lifecycle(provider)).compose(RxSchedulers.compose())
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseArrayObserver<PlusUserCarBean>() {
                     @Override
                     public void onError(String errorMsg) {

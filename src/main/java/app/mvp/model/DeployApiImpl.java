@@ -6,7 +6,7 @@ import com.an.common.bean.PlusDeployListBean;
 import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public class DeployApiImpl implements DeployListModel {
     public void refresh() { }
 
     @Override
-    public z<BaseEntity<PlusDeployListBean>> getDeployList(Map<String, String> paramsMap, RequestBody requestBody) {
+    public Observable<BaseEntity<PlusDeployListBean>> getDeployList(Map<String, String> paramsMap, RequestBody requestBody) {
         return RetrofitFactory.getInstance().getDeployList(paramsMap, requestBody);
     }
 }

@@ -5,7 +5,7 @@ import app.elevator.model.ElevatorCountModel;
 import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -26,12 +26,12 @@ public class ElevatorControlApiImpl implements ElevatorCountModel {
      * Count calls return an Integer entity; open calls return a String entity.
      */
     @Override
-    public z<BaseEntity<Integer>> getElevatorCount(Map<String, String> paramsMap, RequestBody requestBody) {
+    public Observable<BaseEntity<Integer>> getElevatorCount(Map<String, String> paramsMap, RequestBody requestBody) {
         return RetrofitFactory.getInstance().getElevatorCount(paramsMap, requestBody);
     }
 
     @Override
-    public z<BaseEntity<String>> openElevator(Map<String, String> paramsMap, RequestBody requestBody) {
+    public Observable<BaseEntity<String>> openElevator(Map<String, String> paramsMap, RequestBody requestBody) {
         return RetrofitFactory.getInstance().openElevator(paramsMap, requestBody);
     }
 
@@ -39,12 +39,12 @@ public class ElevatorControlApiImpl implements ElevatorCountModel {
      * Visits variants mirror the plain count and open pair through separate factory methods.
      */
     @Override
-    public z<BaseEntity<Integer>> getElevatorVisitsCount(Map<String, String> paramsMap, RequestBody requestBody) {
+    public Observable<BaseEntity<Integer>> getElevatorVisitsCount(Map<String, String> paramsMap, RequestBody requestBody) {
         return RetrofitFactory.getInstance().getElevatorVisitsCount(paramsMap, requestBody);
     }
 
     @Override
-    public z<BaseEntity<String>> openElevatorVisits(Map<String, String> paramsMap, RequestBody requestBody) {
+    public Observable<BaseEntity<String>> openElevatorVisits(Map<String, String> paramsMap, RequestBody requestBody) {
         return RetrofitFactory.getInstance().openElevatorVisits(paramsMap, requestBody);
     }
 }

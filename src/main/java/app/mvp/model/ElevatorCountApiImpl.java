@@ -6,7 +6,7 @@ import com.an.common.bean.PlusDeviceOnlineDoorBean;
 import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 import com.zallelin.libmvpbase.app.rxjava.BaseArrayEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public class ElevatorCountApiImpl implements DeviceOnlineModel {
      * instance; nothing is cached here.
      */
     @Override
-    public z<BaseArrayEntity<PlusDeviceOnlineDoorBean>> queryElevatorCount(Map<String, String> paramsMap, RequestBody requestBody) {
+    public Observable<BaseArrayEntity<PlusDeviceOnlineDoorBean>> queryElevatorCount(Map<String, String> paramsMap, RequestBody requestBody) {
         return RetrofitFactory.getInstance().queryElevatorCount(paramsMap, requestBody);
     }
 }

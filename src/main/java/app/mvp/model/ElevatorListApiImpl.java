@@ -6,7 +6,7 @@ import com.an.common.bean.PlusElevatorListResultBean;
 import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -28,12 +28,12 @@ public class ElevatorListApiImpl implements ElevatorListModel {
      * differs.
      */
     @Override
-    public z<BaseEntity<PlusElevatorListResultBean>> getElevatorPhoneList(Map<String, String> paramsMap, RequestBody requestBody) {
+    public Observable<BaseEntity<PlusElevatorListResultBean>> getElevatorPhoneList(Map<String, String> paramsMap, RequestBody requestBody) {
         return RetrofitFactory.getInstance().getElevatorPhoneList(paramsMap, requestBody);
     }
 
     @Override
-    public z<BaseEntity<PlusElevatorListResultBean>> getElevatorRoomList(Map<String, String> paramsMap, RequestBody requestBody) {
+    public Observable<BaseEntity<PlusElevatorListResultBean>> getElevatorRoomList(Map<String, String> paramsMap, RequestBody requestBody) {
         return RetrofitFactory.getInstance().getElevatorRoomList(paramsMap, requestBody);
     }
 }

@@ -6,7 +6,7 @@ import com.an.common.bean.PlusExtensionListBean;
 import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public class ExtensionApiImpl implements ExtensionListModel {
      * no state to release or refresh.
      */
     @Override
-    public z<BaseEntity<PlusExtensionListBean>> getExtensionList(Map<String, String> paramsMap, RequestBody requestBody) {
+    public Observable<BaseEntity<PlusExtensionListBean>> getExtensionList(Map<String, String> paramsMap, RequestBody requestBody) {
         return RetrofitFactory.getInstance().getExtensionList(paramsMap, requestBody);
     }
 }

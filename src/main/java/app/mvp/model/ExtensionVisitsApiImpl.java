@@ -6,7 +6,7 @@ import com.an.common.bean.PlusExtensionVisitsListBean;
 import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -27,12 +27,12 @@ public class ExtensionVisitsApiImpl implements ExtensionVisitsModel {
      * Phone and room variants share parameters and result type; only the factory method differs.
      */
     @Override
-    public z<BaseEntity<PlusExtensionVisitsListBean>> getElevatorVisitsPhoneList(Map<String, String> paramsMap, RequestBody requestBody) {
+    public Observable<BaseEntity<PlusExtensionVisitsListBean>> getElevatorVisitsPhoneList(Map<String, String> paramsMap, RequestBody requestBody) {
         return RetrofitFactory.getInstance().getElevatorVisitsPhoneList(paramsMap, requestBody);
     }
 
     @Override
-    public z<BaseEntity<PlusExtensionVisitsListBean>> getElevatorVisitsRoomList(Map<String, String> paramsMap, RequestBody requestBody) {
+    public Observable<BaseEntity<PlusExtensionVisitsListBean>> getElevatorVisitsRoomList(Map<String, String> paramsMap, RequestBody requestBody) {
         return RetrofitFactory.getInstance().getElevatorVisitsRoomList(paramsMap, requestBody);
     }
 }

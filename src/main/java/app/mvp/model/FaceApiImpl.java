@@ -8,7 +8,7 @@ import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 import com.zallelin.libmvpbase.app.rxjava.BaseArrayEntity;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -28,12 +28,12 @@ public class FaceApiImpl implements FaceModel {
     public void refresh() { }
 
     @Override
-    public z<BaseEntity<PlusFaceRegisterResultBean>> getFaceRegisterStatus(Map<String, String> paramsMap, RequestBody requestBody) {
+    public Observable<BaseEntity<PlusFaceRegisterResultBean>> getFaceRegisterStatus(Map<String, String> paramsMap, RequestBody requestBody) {
         return RetrofitFactory.getInstance().getFaceRegisterStatus(paramsMap, requestBody);
     }
 
     @Override
-    public z<BaseEntity<String>> deleteFace(Map<String, String> paramsMap, RequestBody requestBody) {
+    public Observable<BaseEntity<String>> deleteFace(Map<String, String> paramsMap, RequestBody requestBody) {
         return RetrofitFactory.getInstance().deleteFace(paramsMap, requestBody);
     }
 
@@ -42,7 +42,7 @@ public class FaceApiImpl implements FaceModel {
      * array entity of item beans.
      */
     @Override
-    public z<BaseArrayEntity<PlusFaceRegisterItemBean>> faceRegister(Map<String, String> paramsMap, MultipartBody multipartBody) {
+    public Observable<BaseArrayEntity<PlusFaceRegisterItemBean>> faceRegister(Map<String, String> paramsMap, MultipartBody multipartBody) {
         return RetrofitFactory.getInstance().faceRegister(paramsMap, multipartBody);
     }
 }

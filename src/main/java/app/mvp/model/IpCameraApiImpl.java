@@ -7,7 +7,7 @@ import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 import com.zallelin.libmvpbase.app.rxjava.BaseArrayEntity;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ public class IpCameraApiImpl implements MonitorModel {
     public void refresh() { }
 
     @Override
-    public z<BaseArrayEntity<PlusMonitorResultBean>> plusGetIpCameraList(Map<String, String> paramsMap, RequestBody requestBody) {
+    public Observable<BaseArrayEntity<PlusMonitorResultBean>> plusGetIpCameraList(Map<String, String> paramsMap, RequestBody requestBody) {
         return RetrofitFactory.getInstance().plusGetIpCameraList(paramsMap, requestBody);
     }
 
@@ -34,7 +34,7 @@ public class IpCameraApiImpl implements MonitorModel {
      * Takes the same parameters as the camera list call but returns a String entity.
      */
     @Override
-    public z<BaseEntity<String>> setDeploy(Map<String, String> paramsMap, RequestBody requestBody) {
+    public Observable<BaseEntity<String>> setDeploy(Map<String, String> paramsMap, RequestBody requestBody) {
         return RetrofitFactory.getInstance().setDeploy(paramsMap, requestBody);
     }
 }

@@ -7,7 +7,7 @@ import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 import com.zallelin.libmvpbase.app.rxjava.BaseArrayEntity;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public class UserCarApiImpl implements UserCarModel {
     public void refresh() { }
 
     @Override
-    public z<BaseArrayEntity<PlusUserCarBean>> getUserCarList(Map<String, String> paramsMap, RequestBody requestBody) {
+    public Observable<BaseArrayEntity<PlusUserCarBean>> getUserCarList(Map<String, String> paramsMap, RequestBody requestBody) {
         return RetrofitFactory.getInstance().getUserCarList(paramsMap, requestBody);
     }
 
@@ -33,7 +33,7 @@ public class UserCarApiImpl implements UserCarModel {
      * Returns a String entity; the car list call returns an array entity instead.
      */
     @Override
-    public z<BaseEntity<String>> setLockCar(Map<String, String> paramsMap, RequestBody requestBody) {
+    public Observable<BaseEntity<String>> setLockCar(Map<String, String> paramsMap, RequestBody requestBody) {
         return RetrofitFactory.getInstance().setLockCar(paramsMap, requestBody);
     }
 }

@@ -77,7 +77,7 @@ public class AjjyPlusAlarmDetailActivity extends BaseMvpActivity<ReminderModel, 
     @Override
     public void init() {
         // The steps below all use binding, which only initContentView assigns.
-        presenter.release();
+        presenter.stop();
        /*初始化控件*/
         initViews();
         /*初始化标题栏*/

@@ -16,8 +16,8 @@ import com.an.common.utils.PlusMyLogUtils;
 import com.chenenyu.router.annotation.Route;
 import com.zallelin.libmvpbase.app.base.BaseMvpActivity;
 
-import f.e.a.d_2;
-import f.e.a.s.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Callers open this screen by this route string and must pass a PlusCallHistoryBean under
@@ -69,7 +69,7 @@ public class AjjyPlusCallDetailActivity extends BaseMvpActivity<ChannelModel, Pl
                 PlusMyLogUtils.ShowMsg("图片地址:"+Detail.getImagepath());
                 PlusMyLogUtils.ShowMsg("开锁状态:"+Detail.getLock());
                 String ImgUrl = Detail.getImagepath();
-                d_2.f(getApplicationContext()).a(ImgUrl).a(h_2.h(R.drawable.plus_ic_img_error)).a(binding.openDoorImage);  //显示获取的图片;
+                Glide.with(getApplicationContext()).load(ImgUrl).apply(RequestOptions.errorOf(R.drawable.plus_ic_img_error)).into(binding.openDoorImage);  //显示获取的图片;
                 // Only answer state "001" fills the duration and lock rows; for any other state
                 // both rows are hidden rather than left with layout defaults.
                 if(Detail.getAnswerState().equals("001")){//接通
@@ -103,7 +103,7 @@ public class AjjyPlusCallDetailActivity extends BaseMvpActivity<ChannelModel, Pl
     @Override
     public void init() {
         // The steps below all use binding, which only initContentView assigns.
-        presenter.release();
+        presenter.stop();
        /*初始化控件*/
         initViews();
         /*初始化标题栏*/

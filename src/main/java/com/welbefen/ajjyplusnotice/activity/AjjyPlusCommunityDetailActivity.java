@@ -14,8 +14,8 @@ import com.an.common.bean.CommunityBean;
 import com.chenenyu.router.annotation.Route;
 import com.zallelin.libmvpbase.app.base.BaseMvpActivity;
 
-import f.e.a.d_2;
-import f.e.a.s.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Callers open this screen by this route string and must pass a CommunityBean under
@@ -67,7 +67,7 @@ public class AjjyPlusCommunityDetailActivity extends BaseMvpActivity<SecurityMod
                 if(!Detail.getImageUrl1().equals("")){
                     binding.messageImage1.setVisibility(View.VISIBLE);
                     String ImgUrl = Detail.getImageUrl1();
-                    d_2.a(this).a(ImgUrl).a(h_2.h(R.drawable.plus_ic_img_error)).a(binding.messageImage1);  //显示获取的图片;
+                    Glide.with(this).load(ImgUrl).apply(RequestOptions.errorOf(R.drawable.plus_ic_img_error)).into(binding.messageImage1);  //显示获取的图片;
                 }
 
                 // Checked independently of the first image, so the second image can show even when
@@ -75,7 +75,7 @@ public class AjjyPlusCommunityDetailActivity extends BaseMvpActivity<SecurityMod
                 if(!Detail.getImageUrl2().equals("")){
                     binding.messageImage2.setVisibility(View.VISIBLE);
                     String ImgUrl = Detail.getImageUrl2();
-                    d_2.a(this).a(ImgUrl).a(h_2.h(R.drawable.plus_ic_img_error)).a(binding.messageImage2);  //显示获取的图片;
+                    Glide.with(this).load(ImgUrl).apply(RequestOptions.errorOf(R.drawable.plus_ic_img_error)).into(binding.messageImage2);  //显示获取的图片;
                 }
                 binding.messageText.setText(Detail.getNoticeContent()); // 内容
             }
@@ -98,7 +98,7 @@ public class AjjyPlusCommunityDetailActivity extends BaseMvpActivity<SecurityMod
     @Override
     public void init() {
         // The steps below all use binding, which only initContentView assigns.
-        presenter.release();
+        presenter.stop();
        /*初始化控件*/
         initViews();
         /*初始化标题栏*/

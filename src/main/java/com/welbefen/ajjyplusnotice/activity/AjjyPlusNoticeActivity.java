@@ -148,8 +148,8 @@ public class AjjyPlusNoticeActivity extends BaseMvpActivity<DeviceModel, PlusCar
     // 设置标题
     private void setupToolbar() {
 
-        binding.noticeHead.title.setText("通知");
-        binding.noticeHead.backButton.setOnClickListener(new android.view.View.OnClickListener() {
+        binding.noticeHead.headTopCenterText.setText("通知");
+        binding.noticeHead.headTopLeftImgLay.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {
                 AjjyPlusNoticeActivity.this.onBackClicked();
@@ -157,9 +157,9 @@ public class AjjyPlusNoticeActivity extends BaseMvpActivity<DeviceModel, PlusCar
         });
 
 
-        binding.noticeHead.deleteButton.setText("删除");
-        binding.noticeHead.deleteButton.setVisibility(View.VISIBLE);
-        binding.noticeHead.deleteButton.setOnClickListener(new android.view.View.OnClickListener() {
+        binding.noticeHead.headTopRightText.setText("删除");
+        binding.noticeHead.headTopRightText.setVisibility(View.VISIBLE);
+        binding.noticeHead.headTopRightText.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {
                 // The header delete goes straight to the fragment's flow and does not use this
@@ -168,9 +168,9 @@ public class AjjyPlusNoticeActivity extends BaseMvpActivity<DeviceModel, PlusCar
             }
         });
 
-        binding.noticeHead.settingsButton.setBackgroundResource(R.drawable.plus_setting);
-        binding.noticeHead.settingsButton.setVisibility(View.VISIBLE);
-        binding.noticeHead.settingsButton.setOnClickListener(new android.view.View.OnClickListener() {
+        binding.noticeHead.headTopRightImg.setBackgroundResource(R.drawable.plus_setting);
+        binding.noticeHead.headTopRightImg.setVisibility(View.VISIBLE);
+        binding.noticeHead.headTopRightImg.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {
                 AjjyPlusNoticeActivity.this.onSettingsClicked();

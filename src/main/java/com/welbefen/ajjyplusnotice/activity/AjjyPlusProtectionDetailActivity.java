@@ -67,9 +67,9 @@ public class AjjyPlusProtectionDetailActivity extends BaseMvpActivity<StatusMode
 
             if (model != null) {
 
-                binding.alarmTitleText.setText(model.getTypeDescription());
-                binding.alarmTimeText.setText(model.getCreateTime());
-                binding.alarmMsgText.setText(model.getContent());
+                binding.plusAlarmTitleText.setText(model.getTypeDescription());
+                binding.plusAlarmTimeText.setText(model.getCreateTime());
+                binding.plusAlarmMsgText.setText(model.getContent());
             }
 
         }
@@ -81,8 +81,8 @@ public class AjjyPlusProtectionDetailActivity extends BaseMvpActivity<StatusMode
      */
     private void initToolbar() {
 
-        binding.noticeHead.title.setText("布防撤防");
-        binding.noticeHead.backButton.setOnClickListener(new android.view.View.OnClickListener() {
+        binding.plusNoticeHead.headTopCenterText.setText("布防撤防");
+        binding.plusNoticeHead.headTopLeftImgLay.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {
                 AjjyPlusProtectionDetailActivity.this.onBackClicked();

@@ -174,7 +174,7 @@ public class AjjyPlusAjbAlarmListFragment extends BaseMvpFragment<AlarmModel, Pl
      */
     private void initRecyclerView() {
         adapter = new PlusAlarmListAdapter(getActivity(), alarmList);
-        adapter.setOnItemClickListener(this);
+        adapter.setItemClickListener(this);
         binding.alarmListRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.alarmListRecycler.setAdapter(adapter);
         // onScrolled also fires with dx and dy at 0 after a layout changes the visible range. A
@@ -223,7 +223,6 @@ public class AjjyPlusAjbAlarmListFragment extends BaseMvpFragment<AlarmModel, Pl
 
     }
 
-    @Override
     public void dismissLoading() {
 
     }

@@ -183,7 +183,7 @@ public class AjjyPlusCallListFragment extends BaseMvpFragment<CallHistoryModel, 
      */
     private void initRecyclerView() {
         adapter = new PlusCallListAdapter(getActivity(), callList);
-        adapter.setCallItemListener(this);
+        adapter.setItemListener(this);
         binding.callListRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.callListRecycler.setAdapter(adapter);
         // onScrolled also fires with dx and dy at 0 after a layout changes the visible range. A
@@ -314,7 +314,7 @@ public class AjjyPlusCallListFragment extends BaseMvpFragment<CallHistoryModel, 
     }
 
     @Override
-    public void onDeleteClick(View view, int position) {
+    public void onDelete(View view, int position) {
         PlusMyLogUtils.ShowMsg("删除：" + position);
     }
 
@@ -377,7 +377,6 @@ public class AjjyPlusCallListFragment extends BaseMvpFragment<CallHistoryModel, 
 
     }
 
-    @Override
     public void dismissLoading() {
 
     }

@@ -172,12 +172,12 @@ public class AjjyPlusProtectionListFragment extends BaseMvpFragment<ProtectionMo
      */
     private void initRecyclerView() {
         adapter = new PlusProtectionListAdapter(getActivity(), protectionList);
-        adapter.setOnItemClickListener(this);
-        binding.protectionListRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.protectionListRecycler.setAdapter(adapter);
+        adapter.setItemClickListener(this);
+        binding.plusProtectionListRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.plusProtectionListRecycler.setAdapter(adapter);
         // onScrolled also fires with dx and dy at 0 after a layout changes the visible range. A
         // list shorter than the screen therefore counts as scrolled to the end.
-        binding.protectionListRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.plusProtectionListRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -262,7 +262,6 @@ public class AjjyPlusProtectionListFragment extends BaseMvpFragment<ProtectionMo
 
     }
 
-    @Override
     public void dismissLoading() {
 
     }

@@ -111,8 +111,8 @@ public class AjjyPlusDeployDetailActivity extends BaseMvpActivity<DoorModel, Ref
     }
 
     private void initTitleBar() {
-        binding.headBinding.titleText.setText("布撤防详情");
-        binding.headBinding.backButton.setOnClickListener(
+        binding.headBinding.topCenterText.setText("布撤防详情");
+        binding.headBinding.topLeftImgLay.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -237,8 +237,8 @@ public class AjjyPlusDeployListActivity
     }
 
     private void initTitleBar() {
-        binding.headBinding.titleText.setText("布撤防记录");
-        binding.headBinding.backButton.setOnClickListener(
+        binding.headBinding.topCenterText.setText("布撤防记录");
+        binding.headBinding.topLeftImgLay.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

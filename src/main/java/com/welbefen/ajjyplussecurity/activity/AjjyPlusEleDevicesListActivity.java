@@ -132,8 +132,8 @@ public class AjjyPlusEleDevicesListActivity
     }
 
     private void initTitleBar() {
-        binding.headBinding.titleText.setText("选择电梯位置");
-        binding.headBinding.backButton.setOnClickListener(
+        binding.headBinding.topCenterText.setText("选择电梯位置");
+        binding.headBinding.topLeftImgLay.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

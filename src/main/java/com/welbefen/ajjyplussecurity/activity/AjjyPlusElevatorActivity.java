@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import common.app.security.contract.ElevatorControlApi;
+import app.elevator.model.ElevatorCountModel;
 import app.mvp.model.ElevatorControlApiImpl;
 import app.elevator.presenter.ElevatorPresenter;
 import app.mvp.view2.UserView;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * 0, so confirm is refused until setState or setStatus delivers a count.
  */
 @Route("home/AjjyPlusElevatorActivity")
-public class AjjyPlusElevatorActivity extends BaseMvpActivity<ElevatorControlApi, UserView, ElevatorPresenter> implements UserView {
+public class AjjyPlusElevatorActivity extends BaseMvpActivity<ElevatorCountModel, UserView, ElevatorPresenter> implements UserView {
 
     public ActivityAjjyPlusElevatorBinding binding;
     public HouseInfoBean houseInfo = null;
@@ -136,17 +136,17 @@ public class AjjyPlusElevatorActivity extends BaseMvpActivity<ElevatorControlApi
 
 
     private void bindClickListeners() {
-        binding.headBinding.titleText.setText("呼叫电梯");
-        binding.headBinding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.headBinding.topCenterText.setText("呼叫电梯");
+        binding.headBinding.topLeftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finishPage();
             }
         });
 
-        binding.headBinding.rightText.setVisibility(View.VISIBLE);
-        binding.headBinding.rightText.setText("确定");
-        binding.headBinding.rightText.setOnClickListener(new View.OnClickListener() {
+        binding.headBinding.topRightText.setVisibility(View.VISIBLE);
+        binding.headBinding.topRightText.setText("确定");
+        binding.headBinding.topRightText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 performCall();
@@ -390,7 +390,7 @@ public class AjjyPlusElevatorActivity extends BaseMvpActivity<ElevatorControlApi
     }
 
     @Override
-    public ElevatorControlApi createModel() {
+    public ElevatorCountModel createModel() {
         return new ElevatorControlApiImpl();
     }
 

@@ -205,7 +205,7 @@ public class AjjyPlusElevatorListActivity extends BaseMvpActivity<ElevatorListMo
                 } else {
                     title = "房号呼梯记录";
                 }
-                binding.securityHead.title.setText(title);
+                binding.securityHead.topCenterText.setText(title);
             }
         }
 
@@ -259,9 +259,9 @@ public class AjjyPlusElevatorListActivity extends BaseMvpActivity<ElevatorListMo
      */
     private void initTitleBar() {
 
-        binding.securityHead.title.setText("呼叫电梯记录");
+        binding.securityHead.topCenterText.setText("呼叫电梯记录");
 
-        binding.securityHead.backBtn.setOnClickListener(new View.OnClickListener() {
+        binding.securityHead.topLeftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finishActivity();
@@ -276,7 +276,7 @@ public class AjjyPlusElevatorListActivity extends BaseMvpActivity<ElevatorListMo
 
     @Override
     public void init() {
-        presenter.releaseModel();
+        presenter.release();
 
         //从全局数据中获取房屋信息和用户信息
         userInfo = UserInfoBean.getInstance(this);

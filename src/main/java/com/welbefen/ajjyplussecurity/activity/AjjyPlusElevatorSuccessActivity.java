@@ -27,10 +27,10 @@ public class AjjyPlusElevatorSuccessActivity extends BaseMvpActivity<StatusModel
     private void setupListeners() {
 
         //标题
-        binding.securityHead.title.setText("呼叫电梯");
+        binding.securityHead.topCenterText.setText("呼叫电梯");
 
         //标题栏返回按钮
-        binding.securityHead.backBtn.setOnClickListener(new View.OnClickListener() {
+        binding.securityHead.topLeftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finishActivity();

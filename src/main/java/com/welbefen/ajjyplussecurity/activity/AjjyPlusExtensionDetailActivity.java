@@ -48,9 +48,9 @@ public class AjjyPlusExtensionDetailActivity extends BaseMvpActivity<AccessModel
 
     private void setupListeners() {
         // 标题
-        binding.securityHead.title.setText("分机报警详情");
+        binding.securityHead.topCenterText.setText("分机报警详情");
 
-        binding.securityHead.backBtn.setOnClickListener(new View.OnClickListener() {
+        binding.securityHead.topLeftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finishActivity();

@@ -163,10 +163,10 @@ public class AjjyPlusExtensionListActivity extends BaseMvpActivity<ExtensionList
     private void initTitleBar() {
 
         //初始化标题栏
-        binding.securityHead.title.setText("分机报警记录");
+        binding.securityHead.topCenterText.setText("分机报警记录");
 
         // 当点击“< 返回”时
-        binding.securityHead.backBtn.setOnClickListener(new View.OnClickListener() {
+        binding.securityHead.topLeftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finishActivity();

@@ -141,7 +141,7 @@ public class AjjyPlusFaceActivity extends BaseMvpActivity<FaceModel, FaceRegiste
         }else {
             binding.noRegisterLay.setVisibility(View.VISIBLE);
             updateView("拍照注册",0);
-            binding.securityHead.headRight.setVisibility(View.GONE);
+            binding.securityHead.topRightText.setVisibility(View.GONE);
         }
     }
 
@@ -224,17 +224,17 @@ public class AjjyPlusFaceActivity extends BaseMvpActivity<FaceModel, FaceRegiste
     }
     private void initViews() {
         loadingDialog = new PlusLoadingDialog(AjjyPlusFaceActivity.this);
-        binding.securityHead.headTitle.setText("人脸注册");
-        binding.securityHead.headBack.setOnClickListener(new View.OnClickListener() {
+        binding.securityHead.topCenterText.setText("人脸注册");
+        binding.securityHead.topLeftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 exit();
             }
         });
 
-        binding.securityHead.headRight.setVisibility(View.VISIBLE);
-        binding.securityHead.headRight.setText("删除");
-        binding.securityHead.headRight.setOnClickListener(new View.OnClickListener() {
+        binding.securityHead.topRightText.setVisibility(View.VISIBLE);
+        binding.securityHead.topRightText.setText("删除");
+        binding.securityHead.topRightText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 confirmDelete();

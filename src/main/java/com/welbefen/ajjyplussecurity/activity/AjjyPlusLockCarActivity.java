@@ -86,9 +86,9 @@ public class AjjyPlusLockCarActivity extends BaseMvpActivity<UserCarModel, UserC
      * 初始化标题栏
      */
     private void initTitleBar() {
-        binding.securityHead.headTitle.setText("智能锁车");
+        binding.securityHead.topCenterText.setText("智能锁车");
 
-        binding.securityHead.headBack.setOnClickListener(new View.OnClickListener() {
+        binding.securityHead.topLeftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goBack();

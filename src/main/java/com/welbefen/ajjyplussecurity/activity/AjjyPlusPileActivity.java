@@ -47,9 +47,9 @@ public class AjjyPlusPileActivity extends BaseMvpActivity<SettingsModel, Content
      * 初始化标题栏
      */
     private void initTitleBar() {
-        binding.plusSecurityHead.headTitle.setText("充电桩");
+        binding.plusSecurityHead.topCenterText.setText("充电桩");
 
-        binding.plusSecurityHead.headBack.setOnClickListener(new View.OnClickListener() {
+        binding.plusSecurityHead.topLeftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goBack();

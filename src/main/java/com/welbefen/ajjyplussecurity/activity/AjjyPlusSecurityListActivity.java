@@ -210,25 +210,25 @@ public class AjjyPlusSecurityListActivity extends BaseMvpActivity<MonitorModel, 
      * 初始化标题栏
      */
     private void initTitleBar() {
-        binding.plusSecurityHead.headTitle.setText("社区安防");
+        binding.plusSecurityHead.topCenterText.setText("社区安防");
 
-        binding.plusSecurityHead.headBack.setOnClickListener(new View.OnClickListener() {
+        binding.plusSecurityHead.topLeftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goBack();
             }
         });
 
-        binding.plusSecurityHead.headRightIcon.setImageResource(R.drawable.plus_adapter_protection);
-        binding.plusSecurityHead.headRightIcon.setOnClickListener(new View.OnClickListener() {
+        binding.plusSecurityHead.topRightImg.setImageResource(R.drawable.plus_adapter_protection);
+        binding.plusSecurityHead.topRightImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toggleDeploy();
             }
         });
 
-        binding.plusSecurityHead.headExtraIcon.setImageResource(R.drawable.plus_security_list);
-        binding.plusSecurityHead.headExtraIcon.setOnClickListener(new View.OnClickListener() {
+        binding.plusSecurityHead.topRightLeftImg.setImageResource(R.drawable.plus_security_list);
+        binding.plusSecurityHead.topRightLeftImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openAlarmRecords();
