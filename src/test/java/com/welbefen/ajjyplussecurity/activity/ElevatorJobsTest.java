@@ -1,0 +1,145 @@
+package com.welbefen.ajjyplussecurity.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+
+import com.chenenyu.router.Router;
+import com.google.gson.JsonObject;
+import com.welbefen.ajjyplusaarmain.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.host.community.State;
+import testsupport.Hosts;
+import testsupport.Resident;
+
+/** Jobs G1 and G2: call the elevator or make a visit call from the home grid's device list, and see the records. */
+@RunWith(RobolectricTestRunner.class)
+public class ElevatorJobsTest {
+    private Context app;
+    private State state;
+
+    @BeforeClass
+    public static void hosts() {
+        Hosts.community();
+    }
+
+    @Before
+    public void signIn() {
+        app = RuntimeEnvironment.getApplication();
+        state = Resident.signIn(app);
+    }
+
+    /** The home grid's cell opens the device list; a device opens the call screen with its code. */
+    private AjjyPlusElevatorActivity openCallScreen() {
+        AjjyPlusEleDevicesListActivity list = Robolectric.buildActivity(AjjyPlusEleDevicesListActivity.class,
+                Router.build("home/AjjyPlusEleDevicesListActivity").getIntent(app)).setup().get();
+        Resident.await(() -> list.devices.size() == 1);
+        list.binding.elevatorDeviceRecycler.measure(0, 0);
+        list.binding.elevatorDeviceRecycler.layout(0, 0, 1080, 1920);
+        list.binding.elevatorDeviceRecycler.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.plus_ele_device_rel).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals("E1001", next.getStringExtra("deviceCode"));
+        AjjyPlusElevatorActivity call = Robolectric.buildActivity(AjjyPlusElevatorActivity.class, next).setup().get();
+        Resident.await(() -> call.callTimes == 3 && call.visitscount == 2);
+        return call;
+    }
+
+    private static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.plus_car_lock_sure).performClick();
+    }
+
+    @Test
+    public void callTheElevatorToMyFloor() {
+        AjjyPlusElevatorActivity call = openCallScreen();
+        assertEquals("3", call.binding.callTimesText.getText().toString());
+        call.binding.downImage.performClick();
+        call.binding.headBinding.topRightText.performClick();
+        confirm();
+        Resident.await(call::isFinishing);
+        assertEquals(AjjyPlusElevatorSuccessActivity.class.getName(),
+                shadowOf(call).getNextStartedActivity().getComponent().getClassName());
+        JsonObject log = state.list("elevatorLogs").get(0);
+        assertEquals("E1001", log.get("deviceCode").getAsString());
+        assertEquals("02", log.get("floor").getAsString());
+        assertEquals("0", log.get("option").getAsString());
+    }
+
+    @Test
+    public void visitCallToAnotherFlat() {
+        AjjyPlusElevatorActivity call = openCallScreen();
+        call.binding.visitsRadio.performClick();
+        assertEquals(2, call.callMode);
+        call.binding.endLayerEdit.setText("3");
+        call.binding.endRoomEdit.setText("1");
+        call.binding.headBinding.topRightText.performClick();
+        confirm();
+        Resident.await(call::isFinishing);
+        JsonObject log = state.list("elevatorVisitLogs").get(0);
+        assertEquals("01010201", log.get("roomCode").getAsString());
+        assertEquals("01010301", log.get("floor").getAsString());
+    }
+
+    @Test
+    public void usedUpQuotaShowsTheLimitAndSendsNothing() {
+        state.list("elevatorQuotas").get(0).addProperty("standard", 1);
+        pastCall("elevatorLogs").addProperty("dateTime", java.time.LocalDate.now() + " 07:00:00");
+        Intent intent = Router.build("home/AjjyPlusElevatorActivity").with("deviceCode", "E1001").getIntent(app);
+        AjjyPlusElevatorActivity call = Robolectric.buildActivity(AjjyPlusElevatorActivity.class, intent).setup().get();
+        Resident.await(() -> "0".equals(call.binding.callTimesText.getText().toString()));
+        call.binding.downImage.performClick();
+        call.binding.headBinding.topRightText.performClick();
+        assertEquals("当天呼叫电梯次数已超过最大限制...", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, state.list("elevatorLogs").size());
+    }
+
+    private JsonObject pastCall(String list) {
+        JsonObject row = new JsonObject();
+        row.addProperty("communityCode", "100001");
+        row.addProperty("roomCode", "01010201");
+        row.addProperty("houseRoomCode", "01010201");
+        row.addProperty("roomName", "1栋1单元201");
+        row.addProperty("phone", Resident.PHONE);
+        row.addProperty("floor", list.equals("elevatorLogs") ? "02" : "01010502");
+        row.addProperty("option", "1");
+        row.addProperty("dateTime", "2024-03-05 10:00:00");
+        row.addProperty("result", "成功");
+        state.list(list).add(row);
+        return row;
+    }
+
+    @Test
+    public void callRecordsByPhoneAndVisitRecordsByRoom() {
+        pastCall("elevatorLogs");
+        pastCall("elevatorVisitLogs");
+        AjjyPlusElevatorActivity call = openCallScreen();
+        call.binding.phoneImage.performClick();
+        AjjyPlusElevatorListActivity records = Robolectric.buildActivity(AjjyPlusElevatorListActivity.class,
+                shadowOf(call).getNextStartedActivity()).setup().get();
+        Resident.await(() -> records.elevatorList.size() == 1);
+        assertEquals("手机号呼梯记录", records.binding.securityHead.topCenterText.getText().toString());
+        assertEquals("02", records.elevatorList.get(0).getFloor());
+
+        call.binding.visitsRadio.performClick();
+        call.binding.houseImage.performClick();
+        PlusElevatorVisitsListActivity visits = Robolectric.buildActivity(PlusElevatorVisitsListActivity.class,
+                shadowOf(call).getNextStartedActivity()).setup().get();
+        Resident.await(() -> visits.visitsList.size() == 1);
+        assertEquals("房号互访记录", visits.binding.plusSecurityHead.topCenterText.getText().toString());
+        assertEquals("01010502", visits.visitsList.get(0).getFloor());
+    }
+}
