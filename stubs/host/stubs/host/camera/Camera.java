@@ -4,8 +4,10 @@ package stubs.host.camera;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 import org.robolectric.shadows.ShadowActivity;
@@ -13,8 +15,11 @@ import org.robolectric.shadows.ShadowActivity;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -34,11 +39,37 @@ public final class Camera {
             return false;
         }
         Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+        try (OutputStream out = new FileOutputStream(file(activity, output))) {
             ImageIO.write(picture(), "jpg", out);
         }
         shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent());
         return true;
+    }
+
+    /**
+     * The file behind the app's output URI: a file:// URI, or a content URI of its FileProvider whose first
+     * path segment names a root of res/xml/file_paths.xml.
+     */
+    static File file(Context context, Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            return new File(uri.getPath());
+        }
+        List<String> segments = uri.getPathSegments();
+        File root;
+        switch (segments.get(0)) {
+            case "external_files":
+                root = context.getExternalFilesDir(null);
+                break;
+            case "cache":
+                root = context.getCacheDir();
+                break;
+            case "files":
+                root = context.getFilesDir();
+                break;
+            default:
+                root = Environment.getExternalStorageDirectory();
+        }
+        return new File(root, String.join("/", segments.subList(1, segments.size())));
     }
 
     /** A 640x640 picture: a light face-coloured oval on a grey background. */

@@ -119,6 +119,9 @@ public final class SecurityEndpoints implements Endpoints {
         // PlusBaseRequestBean{communityCode, houseCode, phone, userName} -> PlusFaceRegisterResultBean, or null when none
         server.handle("v2/face/list", true, (req, user) -> {
             JsonObject house = myHouse(state, req, user, "houseCode");
+            if (filter(state.list("faceDevices"), sameCommunity(house)).isEmpty()) {
+                throw new Refusal(NO_FACE_SERVER, "未找到该小区服务器");
+            }
             JsonObject face = face(state, user, house);
             if (face == null) {
                 return null;
