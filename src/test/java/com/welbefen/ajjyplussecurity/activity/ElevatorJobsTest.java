@@ -1,6 +1,7 @@
 package com.welbefen.ajjyplussecurity.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -71,8 +72,10 @@ public class ElevatorJobsTest {
         call.binding.headBinding.topRightText.performClick();
         confirm();
         Resident.await(call::isFinishing);
-        assertEquals(AjjyPlusElevatorSuccessActivity.class.getName(),
-                shadowOf(call).getNextStartedActivity().getComponent().getClassName());
+        AjjyPlusElevatorSuccessActivity success = Robolectric.buildActivity(AjjyPlusElevatorSuccessActivity.class,
+                shadowOf(call).getNextStartedActivity()).setup().get();
+        success.binding.callElevatorBackBtn.performClick();
+        assertTrue(success.isFinishing());
         JsonObject log = state.list("elevatorLogs").get(0);
         assertEquals("E1001", log.get("deviceCode").getAsString());
         assertEquals("02", log.get("floor").getAsString());
