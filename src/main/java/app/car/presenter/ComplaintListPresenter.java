@@ -18,7 +18,7 @@ import app.contract.model.PropertyListModel;
 import app.mvp.view.PropertyListView;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import f.t.a.b;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**
  * 描述：投诉列表Presenter
@@ -37,7 +37,7 @@ public class ComplaintListPresenter extends BasePresenter<PropertyListModel, Pro
      * @param lastPageId      授权信息
      * @param phoneNum        登录用户手机号
      */
-    public void loadComplaintList(b<ActivityEvent> rxActivityEvent,
+    public void loadComplaintList(LifecycleProvider<ActivityEvent> rxActivityEvent,
                                   String lastPageId, String phoneNum, String status, int pageNum, int pageSize) {
         PlusMyLogUtils.ShowMsg("查看投诉页面...");
         // pageNum and pageSize are copied as given, with no range check.

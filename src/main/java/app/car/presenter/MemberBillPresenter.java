@@ -19,7 +19,7 @@ import app.contract.model.MemberBillModel;
 import app.mvp.view.MemberBillView;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import f.t.a.b;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**
  * 描述：会员缴费列表 Presenter
@@ -30,7 +30,7 @@ public class MemberBillPresenter extends BasePresenter<MemberBillModel, MemberBi
      */
     public Gson gson = null;
 
-    public void queryMemberBills(b<ActivityEvent> rxActivityEvent, String lastPageId,
+    public void queryMemberBills(LifecycleProvider<ActivityEvent> rxActivityEvent, String lastPageId,
                                  String electric, String contact, String houseId, String phone) {
         // lastPageId is the community code, electric the community ID, contact the room code,
         // houseId the phone, and phone the Authorization value. This body has no UUID.
@@ -84,7 +84,7 @@ public class MemberBillPresenter extends BasePresenter<MemberBillModel, MemberBi
                 });
     }
 
-    public void queryRoomMemberBills(b<ActivityEvent> rxActivityEvent, String lastPageId,
+    public void queryRoomMemberBills(LifecycleProvider<ActivityEvent> rxActivityEvent, String lastPageId,
                                      String electric, String contact, String houseId, String phone) {
         // Builds the same request and handles it the same way as queryMemberBills; only the model
         // call differs. Both queries deliver to showMemberBills.

@@ -17,7 +17,7 @@ import app.contract.model.MemberOrderModel;
 import app.mvp.view.MessageView;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import f.t.a.b;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**
  * 描述：会员账单绑定 Presenter
@@ -40,7 +40,7 @@ public class MemberOrderBindPresenter extends BasePresenter<MemberOrderModel, Me
      * @param phone           UUID
      * @param partOrderID     授权信息
      */
-    public void bindMemberOrder(b<ActivityEvent> rxActivityEvent, String lastPageId,
+    public void bindMemberOrder(LifecycleProvider<ActivityEvent> rxActivityEvent, String lastPageId,
                                 String electric, String contact, String houseId, String phone, String partOrderID) {
         // The code does not use these parameters as their names suggest. lastPageId is the
         // community code, electric the community ID, contact the room code, houseId the phone,
@@ -73,13 +73,13 @@ public class MemberOrderBindPresenter extends BasePresenter<MemberOrderModel, Me
                 .compose(RxSchedulers.lifecycle(rxActivityEvent))
                 .compose(RxSchedulers.compose())
                 .subscribe(new BaseObserver<String>() {
-                    // On success the raw response string goes to showBindSuccess. Failures go to
+                    // On success the raw response string goes to showResult. Failures go to
                     // showMessage.
                     @Override
                     public void onSuccess(final String responseStr) {
                         getView().hideLoading();
                         PlusMyLogUtils.ShowMsg("会员账单绑定成功...");
-                        getView().showBindSuccess(responseStr);
+                        getView().showResult(responseStr);
                     }
 
                     @Override
@@ -109,7 +109,7 @@ public class MemberOrderBindPresenter extends BasePresenter<MemberOrderModel, Me
      * @param phone           UUID
      * @param partOrderID     授权信息
      */
-    public void unbindOrder(b<ActivityEvent> rxActivityEvent, String lastPageId,
+    public void unbindOrder(LifecycleProvider<ActivityEvent> rxActivityEvent, String lastPageId,
                             String electric, String contact, String houseId, String phone, String partOrderID) {
         // Builds the same body as bindMemberOrder but calls plusMemberOrderReBinging. Failures go
         // to showWarning instead of showMessage.

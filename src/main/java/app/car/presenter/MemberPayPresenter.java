@@ -18,7 +18,7 @@ import app.contract.model.MemberPayModel;
 import app.mvp.view.MemberPayResultView;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import f.t.a.b;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**
  * 描述：会员缴费 Presenter
@@ -38,7 +38,7 @@ public class MemberPayPresenter extends BasePresenter<MemberPayModel, MemberPayR
      * @param houseId         UUID
      * @param partOrderID     授权信息
      */
-    public void fetchWeChatOrder(b<ActivityEvent> rxActivityEvent, String lastPageId, String houseId,
+    public void fetchWeChatOrder(LifecycleProvider<ActivityEvent> rxActivityEvent, String lastPageId, String houseId,
                                  String partOrderID) {
         // lastPageId carries the phone, houseId the UUID, and partOrderID the Authorization value.
         PlusMyLogUtils.ShowMsg("拉取微信订单,统一下单...");

@@ -19,7 +19,7 @@ import app.contract.model.PayStatusModel;
 import app.mvp.view.PayStatusView;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import f.t.a.b;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**
  * 描述：缴费请求Presenter
@@ -39,7 +39,7 @@ public class OrderPayPresenter extends BasePresenter<PayStatusModel, PayStatusVi
      * @param phoneNum            登录用户手机号
      * @param partOrderID         订单ID
      */
-    public void queryPayStatus(b<ActivityEvent> rxActivityEventBase, String lastPageId, String phoneNum,
+    public void queryPayStatus(LifecycleProvider<ActivityEvent> rxActivityEventBase, String lastPageId, String phoneNum,
                                String partOrderID) {
         PlusMyLogUtils.ShowMsg("查看账单支付状态...");
         final WeChatPayDataBean dataBean = new WeChatPayDataBean();
@@ -72,18 +72,18 @@ public class OrderPayPresenter extends BasePresenter<PayStatusModel, PayStatusVi
                         getView().showPayStatus(responseBean);
                     }
 
-                    // onError and onFail both go to showPayStatusError, so the view handles the
+                    // onError and onFail both go to showError, so the view handles the
                     // two failure kinds the same way.
                     @Override
                     public void onError(String msg) {
                         PlusMyLogUtils.ShowMsg("查看账单支付状态错误：" + msg);
-                        getView().showPayStatusError(msg);
+                        getView().showError(msg);
                     }
 
                     @Override
                     public void onFail(int status, String message) {
                         PlusMyLogUtils.ShowMsg("查看账单支付状态失败：" + message);
-                        getView().showPayStatusError(message);
+                        getView().showError(message);
                     }
                 });
     }
@@ -96,7 +96,7 @@ public class OrderPayPresenter extends BasePresenter<PayStatusModel, PayStatusVi
      * @param phoneNum            登录用户手机号
      * @param partOrderID         订单ID
      */
-    public void createWeChatOrder(b<ActivityEvent> rxActivityEventBase, String lastPageId, String phoneNum,
+    public void createWeChatOrder(LifecycleProvider<ActivityEvent> rxActivityEventBase, String lastPageId, String phoneNum,
                                   String partOrderID) {
         PlusMyLogUtils.ShowMsg("拉取微信订单,统一下单...");
         final WeChatPayDataBean dataBean = new WeChatPayDataBean();

@@ -7,6 +7,8 @@ import java.util.List;
 
 public interface HouseListView extends BaseView {
 
+    void onLoading();
+
     void showLoading();
 
     /**

@@ -3,9 +3,11 @@ package app.mvp.view;
 import com.zallelin.libmvpbase.app.view.BaseView;
 
 /**
- * Offers four message levels: plain, error, warning and success.
+ * Offers four message kinds: plain, bind result, warning and success.
  */
 public interface MessageView extends BaseView {
+
+    void onLoading();
 
     void showLoading();
 
@@ -13,7 +15,7 @@ public interface MessageView extends BaseView {
 
     void hideLoading();
 
-    void showError(String message);
+    void showResult(String message);
 
     void showWarning(String message);
 

@@ -8,6 +8,8 @@ import com.zallelin.libmvpbase.app.view.BaseView;
  */
 public interface MonthCardPayView extends BaseView {
 
+    void onLoading();
+
     void showLoading();
 
     void showMonthCardPay(PlusCarMonthCardBean plusCarMonthCardBean);

@@ -5,6 +5,8 @@ import com.zallelin.libmvpbase.app.view.BaseView;
 
 public interface PayBillResultView extends BaseView {
 
+    void onLoading();
+
     void showLoading();
 
     /**

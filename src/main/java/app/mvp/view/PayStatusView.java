@@ -9,6 +9,8 @@ import com.zallelin.libmvpbase.app.view.BaseView;
  */
 public interface PayStatusView extends BaseView {
 
+    void onLoading();
+
     void showLoading();
 
     void showPayStatus(PlusPayStatusPayBean payStatusPayBean);

@@ -5,6 +5,8 @@ import com.zallelin.libmvpbase.app.view.BaseView;
 
 public interface PropertyListView extends BaseView {
 
+    void onLoading();
+
     void showLoading();
 
     /**

@@ -7,6 +7,8 @@ import com.zallelin.libmvpbase.app.view.BaseView;
  */
 public interface ToastView extends BaseView {
 
+    void onLoading();
+
     void showLoading();
 
     void hideLoading();

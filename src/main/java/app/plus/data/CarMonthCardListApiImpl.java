@@ -6,7 +6,7 @@ import com.an.common.bean.PlusCarMonthCardBean;
 import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public class CarMonthCardListApiImpl implements CarMonthCardListModel {
      * headMap and requestBody are passed on unchanged; nothing is checked here.
      */
     @Override
-    public z<BaseEntity<PlusCarMonthCardBean>> queryCarMonthCardList(Map<String, String> headMap, RequestBody requestBody) {
+    public Observable<BaseEntity<PlusCarMonthCardBean>> queryCarMonthCardList(Map<String, String> headMap, RequestBody requestBody) {
         return RetrofitFactory.getInstance().queryCarMonthCardList(headMap, requestBody);
     }
 

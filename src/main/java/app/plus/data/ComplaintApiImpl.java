@@ -5,7 +5,7 @@ import app.contract.model.ComplaintModel;
 import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ public class ComplaintApiImpl implements ComplaintModel {
      * Form fields go in params beside the multipart body. Both are passed on unchanged.
      */
     @Override
-    public z<BaseEntity<String>> addComplaint(Map<String, String> params, MultipartBody multipartBody) {
+    public Observable<BaseEntity<String>> addComplaint(Map<String, String> params, MultipartBody multipartBody) {
         return RetrofitFactory.getInstance().addComplaint(params, multipartBody);
     }
 

@@ -8,7 +8,7 @@ import com.an.common.bean.PlusCarInfoBean;
 import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public class ParkCarApiImpl implements ParkCarListModel {
      * unchanged.
      */
     @Override
-    public z<BaseEntity<PlusCarBean<PlusCarDataBean<PlusCarInfoBean>>>> queryParkCarList(Map<String, String> headMap, RequestBody requestBody) {
+    public Observable<BaseEntity<PlusCarBean<PlusCarDataBean<PlusCarInfoBean>>>> queryParkCarList(Map<String, String> headMap, RequestBody requestBody) {
         return RetrofitFactory.getInstance().queryParkCarList(headMap, requestBody);
     }
 

@@ -8,7 +8,7 @@ import com.an.common.bean.PlusCarParkBean;
 import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public class ParkCarHistoryApiImpl implements ParkCarHistoryModel {
      * passed on unchanged.
      */
     @Override
-    public z<BaseEntity<PlusCarBean<PlusCarDataBean<PlusCarParkBean>>>> queryParkCarHistoryList(Map<String, String> headMap, RequestBody requestBody) {
+    public Observable<BaseEntity<PlusCarBean<PlusCarDataBean<PlusCarParkBean>>>> queryParkCarHistoryList(Map<String, String> headMap, RequestBody requestBody) {
         return RetrofitFactory.getInstance().queryParkCarHistoryList(headMap, requestBody);
     }
 

@@ -6,7 +6,7 @@ import com.an.common.bean.PlusPayBillResultBean;
 import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public class PayBillApiImpl implements PayBillModel {
      * Returns one PlusPayBillResultBean in BaseEntity. Arguments are passed on unchanged.
      */
     @Override
-    public z<BaseEntity<PlusPayBillResultBean>> getPayBillList(Map<String, String> headMap, RequestBody requestBody) {
+    public Observable<BaseEntity<PlusPayBillResultBean>> getPayBillList(Map<String, String> headMap, RequestBody requestBody) {
         return RetrofitFactory.getInstance().getPayBillList(headMap, requestBody);
     }
 

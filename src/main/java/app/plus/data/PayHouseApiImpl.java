@@ -6,7 +6,7 @@ import com.an.common.bean.HouseInfoBean;
 import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 import com.zallelin.libmvpbase.app.rxjava.BaseArrayEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public class PayHouseApiImpl implements PayHouseModel {
      * unchanged.
      */
     @Override
-    public z<BaseArrayEntity<HouseInfoBean>> getPayHouseList(Map<String, String> headMap, RequestBody requestBody) {
+    public Observable<BaseArrayEntity<HouseInfoBean>> getPayHouseList(Map<String, String> headMap, RequestBody requestBody) {
         return RetrofitFactory.getInstance().getPayHouseList(headMap, requestBody);
     }
 

@@ -7,7 +7,7 @@ import com.an.common.bean.WeChatPayResultBean;
 import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public class PayStatusApiImpl implements PayStatusModel {
      * Returns the order data as a PlusPayStatusPayBean. Arguments are passed on unchanged.
      */
     @Override
-    public z<BaseEntity<PlusPayStatusPayBean>> getPayStatusOrderData(Map<String, String> headMap, RequestBody requestBody) {
+    public Observable<BaseEntity<PlusPayStatusPayBean>> getPayStatusOrderData(Map<String, String> headMap, RequestBody requestBody) {
         return RetrofitFactory.getInstance().getPayStatusOrderData(headMap, requestBody);
     }
 
@@ -32,7 +32,7 @@ public class PayStatusApiImpl implements PayStatusModel {
      * A separate call that returns WeChatPayResultBean. Arguments are passed on unchanged.
      */
     @Override
-    public z<BaseEntity<WeChatPayResultBean>> getWeChatPayData(Map<String, String> headMap, RequestBody requestBody) {
+    public Observable<BaseEntity<WeChatPayResultBean>> getWeChatPayData(Map<String, String> headMap, RequestBody requestBody) {
         return RetrofitFactory.getInstance().getWeChatPayData(headMap, requestBody);
     }
 

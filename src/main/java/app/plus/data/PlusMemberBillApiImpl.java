@@ -6,7 +6,7 @@ import com.an.common.bean.PlusMemberBillResultBean;
 import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 import com.zallelin.libmvpbase.app.rxjava.BaseArrayEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public class PlusMemberBillApiImpl implements MemberBillModel {
      * Both calls share the BaseArrayEntity of PlusMemberBillResultBean result type.
      */
     @Override
-    public z<BaseArrayEntity<PlusMemberBillResultBean>> plusMemberBillList(Map<String, String> headMap, RequestBody requestBody) {
+    public Observable<BaseArrayEntity<PlusMemberBillResultBean>> plusMemberBillList(Map<String, String> headMap, RequestBody requestBody) {
         return RetrofitFactory.getInstance().plusMemberBillList(headMap, requestBody);
     }
 
@@ -30,7 +30,7 @@ public class PlusMemberBillApiImpl implements MemberBillModel {
      * This uses the room variant endpoint. Arguments are passed on unchanged.
      */
     @Override
-    public z<BaseArrayEntity<PlusMemberBillResultBean>> plusMemberBillRoomList(Map<String, String> headMap, RequestBody requestBody) {
+    public Observable<BaseArrayEntity<PlusMemberBillResultBean>> plusMemberBillRoomList(Map<String, String> headMap, RequestBody requestBody) {
         return RetrofitFactory.getInstance().plusMemberBillRoomList(headMap, requestBody);
     }
 

@@ -5,7 +5,7 @@ import app.contract.model.MemberOrderModel;
 import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public class PlusMemberOrderApiImpl implements MemberOrderModel {
      * Both calls return a String in BaseEntity. Arguments are passed on unchanged.
      */
     @Override
-    public z<BaseEntity<String>> plusMemberOrderReBinging(Map<String, String> headMap, RequestBody requestBody) {
+    public Observable<BaseEntity<String>> plusMemberOrderReBinging(Map<String, String> headMap, RequestBody requestBody) {
         return RetrofitFactory.getInstance().plusMemberOrderReBinging(headMap, requestBody);
     }
 
@@ -30,7 +30,7 @@ public class PlusMemberOrderApiImpl implements MemberOrderModel {
      * This uses the plusMemberSureOrder endpoint, separate from rebinding.
      */
     @Override
-    public z<BaseEntity<String>> plusMemberSureOrder(Map<String, String> headMap, RequestBody requestBody) {
+    public Observable<BaseEntity<String>> plusMemberSureOrder(Map<String, String> headMap, RequestBody requestBody) {
         return RetrofitFactory.getInstance().plusMemberSureOrder(headMap, requestBody);
     }
 

@@ -6,7 +6,7 @@ import com.an.common.bean.PlusMemberPayResultBean;
 import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public class PlusMemberPayApiImpl implements MemberPayModel {
      * Returns a PlusMemberPayResultBean in BaseEntity. Arguments are passed on unchanged.
      */
     @Override
-    public z<BaseEntity<PlusMemberPayResultBean>> plusMemberPayWx(Map<String, String> headMap, RequestBody requestBody) {
+    public Observable<BaseEntity<PlusMemberPayResultBean>> plusMemberPayWx(Map<String, String> headMap, RequestBody requestBody) {
         return RetrofitFactory.getInstance().plusMemberPayWx(headMap, requestBody);
     }
 

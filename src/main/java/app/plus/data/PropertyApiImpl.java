@@ -6,7 +6,7 @@ import com.an.common.bean.PlusPropertyListBean;
 import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public class PropertyApiImpl implements PropertyListModel {
      * Returns a PlusPropertyListBean in BaseEntity. Arguments are passed on unchanged.
      */
     @Override
-    public z<BaseEntity<PlusPropertyListBean>> getPropertyList(Map<String, String> headMap, RequestBody requestBody) {
+    public Observable<BaseEntity<PlusPropertyListBean>> getPropertyList(Map<String, String> headMap, RequestBody requestBody) {
         return RetrofitFactory.getInstance().getPropertyList(headMap, requestBody);
     }
 

@@ -6,7 +6,7 @@ import com.an.common.bean.PlusPayBillYearBean;
 import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 import com.zallelin.libmvpbase.app.rxjava.BaseArrayEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ public class YearPayBillApiImpl implements YearPayBillModel {
      * The result is wrapped in BaseArrayEntity, not BaseEntity. Arguments are passed on unchanged.
      */
     @Override
-    public z<BaseArrayEntity<PlusPayBillYearBean>> getYearPayBillList(Map<String, String> headMap, RequestBody requestBody) {
+    public Observable<BaseArrayEntity<PlusPayBillYearBean>> getYearPayBillList(Map<String, String> headMap, RequestBody requestBody) {
         return RetrofitFactory.getInstance().getYearPayBillList(headMap, requestBody);
     }
 

@@ -199,8 +199,8 @@ public class AjjyPlusAddComplaintActivity extends BaseMvpActivity<ComplaintModel
     }
 
     private void initViews() {
-        binding.propertyHead.titleText.setText("新增投诉");
-        binding.propertyHead.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.propertyHead.centerText.setText("新增投诉");
+        binding.propertyHead.leftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackClick();
@@ -558,7 +558,6 @@ public class AjjyPlusAddComplaintActivity extends BaseMvpActivity<ComplaintModel
         finish();
     }
 
-    @Override
     public void hideLoading30() {
 
     }

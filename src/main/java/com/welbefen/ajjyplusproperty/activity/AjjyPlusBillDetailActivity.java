@@ -50,9 +50,9 @@ public class AjjyPlusBillDetailActivity extends BaseMvpActivity<BlankModel, Load
     //标题栏及按钮事件
     private void setupViews()
     {
-        binding.propertyHead.titleText.setText("账单详情");
+        binding.propertyHead.centerText.setText("账单详情");
 
-        binding.propertyHead.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.propertyHead.leftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //返回
@@ -156,7 +156,6 @@ public class AjjyPlusBillDetailActivity extends BaseMvpActivity<BlankModel, Load
         finish();
     }
 
-    @Override
     public void onComplete() {
 
     }

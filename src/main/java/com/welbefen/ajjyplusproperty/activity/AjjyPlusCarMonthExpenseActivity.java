@@ -45,7 +45,6 @@ public class AjjyPlusCarMonthExpenseActivity extends BaseMvpActivity<CarMonthCar
         finish();
     }
 
-    @Override
     public void onComplete() {
 
     }
@@ -100,8 +99,8 @@ public class AjjyPlusCarMonthExpenseActivity extends BaseMvpActivity<CarMonthCar
     //标题栏
     private void setupTitleBar()
     {
-        binding.propertyHead.titleText.setText("月租续费");
-        binding.propertyHead.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.propertyHead.centerText.setText("月租续费");
+        binding.propertyHead.leftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackClick();

@@ -43,7 +43,6 @@ public class AjjyPlusCarMonthExpenseListActivity extends BaseMvpActivity<CarMont
         finish();
     }
 
-    @Override
     public void onComplete() {
 
     }
@@ -97,8 +96,8 @@ public class AjjyPlusCarMonthExpenseListActivity extends BaseMvpActivity<CarMont
     //标题栏
     private void setupTitleBar()
     {
-        binding.propertyHead.titleText.setText("月租续费记录");
-        binding.propertyHead.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.plusPropertyHead.centerText.setText("月租续费记录");
+        binding.plusPropertyHead.leftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackClick();
@@ -167,7 +166,7 @@ public class AjjyPlusCarMonthExpenseListActivity extends BaseMvpActivity<CarMont
     //加载网页
     private void loadWebPage(PlusCarMonthCardBean bean)
     {
-        WebSettings webSettings = binding.monthListWeb.getSettings();
+        WebSettings webSettings = binding.plusCarPayMonthListWeb.getSettings();
         // JavaScript must be on before the page is requested, so this setting comes before
         // loadUrl.
         webSettings.setJavaScriptEnabled(true);
@@ -181,6 +180,6 @@ public class AjjyPlusCarMonthExpenseListActivity extends BaseMvpActivity<CarMont
                 .append("&from=").append(bean.getFrom()).append("&timestamp=").append(bean.getTimestamp())
                 .append("&sign=").append(bean.getSign());
 
-        binding.monthListWeb.loadUrl(urlBuffer.toString());
+        binding.plusCarPayMonthListWeb.loadUrl(urlBuffer.toString());
     }
 }

@@ -33,7 +33,6 @@ public class AjjyPlusCarParkDetailActivityActivity extends BaseMvpActivity<Blank
         finish();
     }
 
-    @Override
     public void onComplete() {
 
     }
@@ -59,8 +58,8 @@ public class AjjyPlusCarParkDetailActivityActivity extends BaseMvpActivity<Blank
     //标题栏
     private void setupTitleBar()
     {
-        binding.propertyHead.titleText.setText("进出场详情");
-        binding.propertyHead.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.head.centerText.setText("进出场详情");
+        binding.head.leftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackClick();
@@ -103,21 +102,21 @@ public class AjjyPlusCarParkDetailActivityActivity extends BaseMvpActivity<Blank
                         break;
 
                 }
-                binding.statusText.setText(statusStr);
-                binding.carNoText.setText(bean.getCarNo());
+                binding.status.setText(statusStr);
+                binding.no.setText(bean.getCarNo());
                 // String concatenation turns a null field into the text "null", for example
                 // "车场:null".
-                binding.parkNameText.setText("车场:" + bean.getParkName());
-                binding.doorNameText.setText("通道:" + bean.getDoorName());
+                binding.position.setText("车场:" + bean.getParkName());
+                binding.pass.setText("通道:" + bean.getDoorName());
                 // The image address is the plain concatenation of the base path and getFilePath().
                 // For example, base "P/" and file "a.jpg" give "P/a.jpg", so one of the two must
                 // supply the separator.
                 Glide.with(this).load(RetrofitFactory.getCarImgPath() + bean.getFilePath())
-                        .apply(RequestOptions.h(R.drawable.plus_car_park_loading)).into(binding.carImage);
-                binding.inTimeText.setText("进场时间:" + bean.getInTime());
-                binding.leaveTimeText.setText("出场时间:" + bean.getLeaveTime());
-                binding.accTimeText.setText("刷卡时间:" + bean.getAccTime());
-                binding.operatorText.setText("操作人员:" + bean.getOperator());
+                        .apply(RequestOptions.placeholderOf(R.drawable.plus_car_park_loading)).into(binding.img);
+                binding.inTime.setText("进场时间:" + bean.getInTime());
+                binding.outTime.setText("出场时间:" + bean.getLeaveTime());
+                binding.cardTime.setText("刷卡时间:" + bean.getAccTime());
+                binding.people.setText("操作人员:" + bean.getOperator());
 
             }
 

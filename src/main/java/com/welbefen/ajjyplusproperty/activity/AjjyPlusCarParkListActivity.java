@@ -162,7 +162,6 @@ public class AjjyPlusCarParkListActivity extends BaseMvpActivity<ParkCarHistoryM
 
     }
 
-    @Override
     public void dismissLoading() {
 
     }
@@ -205,7 +204,7 @@ public class AjjyPlusCarParkListActivity extends BaseMvpActivity<ParkCarHistoryM
         endDate = DateUtils.getTodayDate();
 
 //        初始化显示
-        binding.dateRangeText.setText(startDate + "至" + endDate);
+        binding.dateText.setText(startDate + "至" + endDate);
 
 //        查询车辆信息
         if (getIntent() != null) {
@@ -225,10 +224,10 @@ public class AjjyPlusCarParkListActivity extends BaseMvpActivity<ParkCarHistoryM
         parkList = new ArrayList<>();
         adapter = new PlusCarParkListAdapter(AjjyPlusCarParkListActivity.this, parkList);
         adapter.setOnItemClickListener(AjjyPlusCarParkListActivity.this);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(AjjyPlusCarParkListActivity.this));
-        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerList.setLayoutManager(new LinearLayoutManager(AjjyPlusCarParkListActivity.this));
+        binding.recyclerList.setAdapter(adapter);
 
-        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -258,15 +257,15 @@ public class AjjyPlusCarParkListActivity extends BaseMvpActivity<ParkCarHistoryM
     //    监听
     private void bindListeners() {
 
-        binding.titleBar.titleText.setText("进出场记录");
-        binding.titleBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.head.centerText.setText("进出场记录");
+        binding.head.leftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 exit();
             }
         });
 
-        binding.dateSelectLayout.setOnClickListener(new View.OnClickListener() {
+        binding.dateRel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 //                底部 选择时间弹出框
@@ -420,7 +419,7 @@ public class AjjyPlusCarParkListActivity extends BaseMvpActivity<ParkCarHistoryM
                 PlusMyLogUtils.ShowMsg("选择结束时间:" + endDate);
 
 //                展示选择的时间
-                binding.dateRangeText.setText(startDate + "至" + endDate);
+                binding.dateText.setText(startDate + "至" + endDate);
 
 //                校验时间
                 long differenceValue = DateUtils.getSevenSubSize(startDate, endDate);

@@ -84,7 +84,7 @@ public class AjjyPlusCarPayActivity extends BaseMvpActivity<BlankParkModel, Face
 
 
         // The loaded fare page is a web page that needs JavaScript to run.
-        binding.webView.getSettings().setJavaScriptEnabled(true);
+        binding.web.getSettings().setJavaScriptEnabled(true);
 
 //        指定页面路径
         StringBuffer path = new StringBuffer();
@@ -97,7 +97,7 @@ public class AjjyPlusCarPayActivity extends BaseMvpActivity<BlankParkModel, Face
 
         String url = path.toString();
 //        加载
-        binding.webView.loadUrl(url);
+        binding.web.loadUrl(url);
     }
 
 
@@ -161,8 +161,8 @@ public class AjjyPlusCarPayActivity extends BaseMvpActivity<BlankParkModel, Face
     //    标题初始化 监听等
     @SuppressLint("SetJavaScriptEnabled")
     private void initToolbar() {
-        binding.titleBar.titleText.setText("车位缴费");
-        binding.titleBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.head.centerText.setText("车位缴费");
+        binding.head.leftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 exit();
@@ -224,7 +224,6 @@ public class AjjyPlusCarPayActivity extends BaseMvpActivity<BlankParkModel, Face
 
     }
 
-    @Override
     public void dismissLoading() {
 
     }

@@ -16,8 +16,8 @@ import com.chenenyu.router.annotation.Route;
 import com.zallelin.libmvpbase.app.base.BaseMvpActivity;
 import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 
-import f.e.a.d_2;
-import f.e.a.s.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Registered route; the list screen opens this screen by this same path and passes a
@@ -47,40 +47,40 @@ public class AjjyPlusCarPayDetailActivityActivity extends BaseMvpActivity<BlankP
             PlusCarPayBean plusCarPayBean = (PlusCarPayBean) getIntent().getSerializableExtra("PlusCarPayBean");
             if(plusCarPayBean != null) {
                 // The status text is fixed: any record that reaches this screen is shown as paid.
-                binding.payStatusText.setText("已缴费");
-                binding.carNoText.setText(plusCarPayBean.getCarNo());
-                binding.parkNameText.setText("车场:"+ plusCarPayBean.getParkName());
+                binding.status.setText("已缴费");
+                binding.no.setText(plusCarPayBean.getCarNo());
+                binding.position.setText("车场:"+ plusCarPayBean.getParkName());
                 // 加载进场图片
-                d_2.a(this)
-                        .a(RetrofitFactory.getCarImgPath() + plusCarPayBean.getInImgPath())
-                        .a(h_2.h(R.drawable.plus_car_park_loading))
-                        .a(binding.inImage);
+                Glide.with(this)
+                        .load(RetrofitFactory.getCarImgPath() + plusCarPayBean.getInImgPath())
+                        .apply(RequestOptions.placeholderOf(R.drawable.plus_car_park_loading))
+                        .into(binding.inImg);
 
-                binding.inDoorText.setText("进场通道:" + plusCarPayBean.getInDoorName());
-                binding.inTimeText.setText("进场时间:" + plusCarPayBean.getPst());
+                binding.inPass.setText("进场通道:" + plusCarPayBean.getInDoorName());
+                binding.inTime.setText("进场时间:" + plusCarPayBean.getPst());
 
                 // 加载离场图片
-                d_2.a(this)
-                        .a(RetrofitFactory.getCarImgPath() + plusCarPayBean.getOutImgPath())
-                        .a(h_2.h(R.drawable.plus_car_park_loading))
-                        .a(binding.outImage);
+                Glide.with(this)
+                        .load(RetrofitFactory.getCarImgPath() + plusCarPayBean.getOutImgPath())
+                        .apply(RequestOptions.placeholderOf(R.drawable.plus_car_park_loading))
+                        .into(binding.leaveImg);
 
-                binding.outDoorText.setText("离场通道:" + plusCarPayBean.getDoorName());
-                binding.outTimeText.setText("离场时间:" + plusCarPayBean.getLeaveTime());
+                binding.leavePass.setText("离场通道:" + plusCarPayBean.getDoorName());
+                binding.leaveTime.setText("离场时间:" + plusCarPayBean.getLeaveTime());
 
 
                 // Amounts, charge type and operator are shown exactly as the bean returns them,
                 // with no formatting.
-                binding.allFeeText.setText(plusCarPayBean.getAllfee());
-                binding.favMoneyText.setText(plusCarPayBean.getFavMoney());
-                binding.editFeeText.setText(plusCarPayBean.getEditfee());
-                binding.chargeTypeText.setText(plusCarPayBean.getChargeType());
-                binding.operatorText.setText(plusCarPayBean.getOperator());
+                binding.receivableFee.setText(plusCarPayBean.getAllfee());
+                binding.discounts.setText(plusCarPayBean.getFavMoney());
+                binding.actual.setText(plusCarPayBean.getEditfee());
+                binding.feeType.setText(plusCarPayBean.getChargeType());
+                binding.feeOperator.setText(plusCarPayBean.getOperator());
                 // Only these three durations go through DateUtils.timeToDayStr. The entry and exit
                 // times above are shown raw.
-                binding.parkTimeText.setText(DateUtils.timeToDayStr(plusCarPayBean.getParkTime()));
-                binding.favTimeText.setText(DateUtils.timeToDayStr(plusCarPayBean.getFavTime()));
-                binding.payFeeTimeText.setText(DateUtils.timeToDayStr(plusCarPayBean.getPfeeTime()));
+                binding.feeStopTime.setText(DateUtils.timeToDayStr(plusCarPayBean.getParkTime()));
+                binding.feeGetTime.setText(DateUtils.timeToDayStr(plusCarPayBean.getFavTime()));
+                binding.feeTotalTime.setText(DateUtils.timeToDayStr(plusCarPayBean.getPfeeTime()));
             }
         }
     }
@@ -89,8 +89,8 @@ public class AjjyPlusCarPayDetailActivityActivity extends BaseMvpActivity<BlankP
      * 初始化
      */
     private void initViews() {
-        binding.titleBar.titleText.setText("缴费详情");
-        binding.titleBar.backView.setOnClickListener(new View.OnClickListener() {
+        binding.head.centerText.setText("缴费详情");
+        binding.head.leftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 close();
@@ -129,7 +129,6 @@ public class AjjyPlusCarPayDetailActivityActivity extends BaseMvpActivity<BlankP
         finish();
     }
 
-    @Override
     public void onComplete() {
 
     }

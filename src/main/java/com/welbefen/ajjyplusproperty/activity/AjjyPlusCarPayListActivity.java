@@ -102,7 +102,7 @@ public class AjjyPlusCarPayListActivity extends BaseMvpActivity<CarPayHistoryMod
         // "yyyy-MM-dd" form, because selectDateTab splits them on "-".
         startDate = DateUtils.getSevenBeforeDay();
         endDate = DateUtils.getTodayDate();
-        binding.dateRangeText.setText(startDate + "至" + endDate);
+        binding.dateText.setText(startDate + "至" + endDate);
 
         // 得到车辆详情
         if(getIntent() != null){
@@ -118,12 +118,12 @@ public class AjjyPlusCarPayListActivity extends BaseMvpActivity<CarPayHistoryMod
         payList = new ArrayList<>();
         adapter = new PlusCarPayListAdapter(this, payList);
         adapter.setOnItemClickListener(this);
-        binding.payListView.setLayoutManager(new LinearLayoutManager(this));
-        binding.payListView.setAdapter(adapter);
+        binding.recyclerList.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerList.setAdapter(adapter);
 
         // Each scroll event that ends at the bottom asks loadNextPage for more. The initial load
         // is triggered separately below.
-        binding.payListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -167,8 +167,8 @@ public class AjjyPlusCarPayListActivity extends BaseMvpActivity<CarPayHistoryMod
      * 初始化
      */
     private void initViews() {
-        binding.titleBar.titleText.setText("缴费记录");
-        binding.titleBar.backView.setOnClickListener(new View.OnClickListener() {
+        binding.head.centerText.setText("缴费记录");
+        binding.head.leftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 close();
@@ -177,7 +177,7 @@ public class AjjyPlusCarPayListActivity extends BaseMvpActivity<CarPayHistoryMod
     }
 
     private void initListeners() {
-        binding.dateSelectLayout.setOnClickListener(new View.OnClickListener() {
+        binding.dateRel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showDateSelectDialog();
@@ -285,7 +285,7 @@ public class AjjyPlusCarPayListActivity extends BaseMvpActivity<CarPayHistoryMod
             public void onClick(View view) {
                 PlusMyLogUtils.ShowMsg("选择开始时间:" + startDate);
                 PlusMyLogUtils.ShowMsg("选择结束时间:" + endDate);
-                binding.dateRangeText.setText(startDate + "至" + endDate);
+                binding.dateText.setText(startDate + "至" + endDate);
                 // The difference is compared in milliseconds: 6 days = 6*24*60*60*1000 =
                 // 518400000. The request widens the range to 00:00:00 on the start date and
                 // 23:59:59 on the end date, so up to seven calendar days are queried.
@@ -450,7 +450,6 @@ public class AjjyPlusCarPayListActivity extends BaseMvpActivity<CarPayHistoryMod
         finish();
     }
 
-    @Override
     public void onComplete() {
 
     }

@@ -76,7 +76,6 @@ public class AjjyPlusCarQueryActivity extends BaseMvpActivity<ParkCarListModel, 
     public void onLoading() {
     }
 
-    @Override
     public void dismissLoading() {
 
     }
@@ -163,9 +162,9 @@ public class AjjyPlusCarQueryActivity extends BaseMvpActivity<ParkCarListModel, 
     }
 
     private void initTitleBar(){
-        binding.propertyHead.titleView.setText("车辆选择");
+        binding.plusPropertyHead.centerText.setText("车辆选择");
 
-        binding.propertyHead.backView.setOnClickListener(new View.OnClickListener() {
+        binding.plusPropertyHead.leftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goBack();
@@ -188,9 +187,9 @@ public class AjjyPlusCarQueryActivity extends BaseMvpActivity<ParkCarListModel, 
         adapter.setOnItemClickListener(this);
 
         //设置布局样式
-        binding.recycler.setLayoutManager(new LinearLayoutManager(this));
+        binding.plusCarQueryRecycler.setLayoutManager(new LinearLayoutManager(this));
         //设置适配器
-        binding.recycler.setAdapter(adapter);
+        binding.plusCarQueryRecycler.setAdapter(adapter);
 
         // The request is made last, after the adapter is attached and both info beans are loaded,
         // so a response always has a list and adapter to fill.

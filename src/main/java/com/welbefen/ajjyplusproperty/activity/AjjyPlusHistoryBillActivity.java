@@ -104,7 +104,6 @@ public class AjjyPlusHistoryBillActivity extends BaseMvpActivity<YearPayBillMode
 
     }
 
-    @Override
     public void dismissLoading() {
 
     }
@@ -138,11 +137,11 @@ public class AjjyPlusHistoryBillActivity extends BaseMvpActivity<YearPayBillMode
 
         if(message.size()>0){
             billList.addAll(message);
-            binding.noBillLayout.setVisibility(View.GONE);
+            binding.plusPayNeedBillNoLay.setVisibility(View.GONE);
         }
         else{
             PlusMyLogUtils.ToastMsg(getApplicationContext(),year+"年暂无账单信息");
-            binding.noBillLayout.setVisibility(View.VISIBLE);
+            binding.plusPayNeedBillNoLay.setVisibility(View.VISIBLE);
         }
 
         // The refresh is sent in both branches so that a list emptied for a year with no bills is
@@ -152,20 +151,20 @@ public class AjjyPlusHistoryBillActivity extends BaseMvpActivity<YearPayBillMode
 
     //初始化导航栏
     private void initTitleBar() {
-        binding.propertyHead.titleView.setText("历史账单");
+        binding.plusPropertyHead.centerText.setText("历史账单");
 
         //返回上一页事件
-        binding.propertyHead.backView.setOnClickListener(new View.OnClickListener() {
+        binding.plusPropertyHead.leftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goBack();
             }
         });
 
-        binding.propertyHead.rightIcon.setImageResource(R.drawable.plus_pay_search);
-        binding.propertyHead.rightIcon.setVisibility(View.VISIBLE);
+        binding.plusPropertyHead.rightImg.setImageResource(R.drawable.plus_pay_search);
+        binding.plusPropertyHead.rightImg.setVisibility(View.VISIBLE);
         //查询事件
-        binding.propertyHead.rightView.setOnClickListener(new View.OnClickListener() {
+        binding.plusPropertyHead.rightImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //点击弹出选择框
@@ -192,9 +191,9 @@ public class AjjyPlusHistoryBillActivity extends BaseMvpActivity<YearPayBillMode
         adapter.setOnItemClickListener(this);
 
         //设置布局样式
-        binding.recycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        binding.plusPayHistoryRecyclerList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         //设置适配器
-        binding.recycler.setAdapter(adapter);
+        binding.plusPayHistoryRecyclerList.setAdapter(adapter);
 
         //获取传递过来的数据
         if(getIntent()!=null){

@@ -77,7 +77,6 @@ public class AjjyPlusPayBillActivity extends BaseMvpActivity<PayBillModel, PayBi
 
     }
 
-    @Override
     public void dismissLoading() {
 
     }
@@ -121,7 +120,7 @@ public class AjjyPlusPayBillActivity extends BaseMvpActivity<PayBillModel, PayBi
         // and only the empty layout is shown.
         if(message.getTotal()>0){
             // String concatenation turns the numeric total into text for setText.
-            binding.sumMoney.setText(""+message.getTotal());
+            binding.plusPayNeedBillSumMoney.setText(""+message.getTotal());
             // Bill details are appended to the list the adapter already holds, and the refresh
             // then goes through the handler.
             billList.addAll(message.getBillDetails());
@@ -129,27 +128,27 @@ public class AjjyPlusPayBillActivity extends BaseMvpActivity<PayBillModel, PayBi
             HandleUtils.sendHandle(handler,refreshWhat,"");
         }
         else{
-            binding.noBillLayout.setVisibility(View.VISIBLE);
+            binding.plusPayNeedBillNoLay.setVisibility(View.VISIBLE);
         }
 
     }
 
     //初始化导航栏
     private void initTitleBar() {
-        binding.propertyHead.titleView.setText("缴费账单");
+        binding.plusPropertyHead.centerText.setText("缴费账单");
 
         //返回上一页事件
-        binding.propertyHead.backView.setOnClickListener(new View.OnClickListener() {
+        binding.plusPropertyHead.leftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goBack();
             }
         });
 
-        binding.propertyHead.rightIcon.setImageResource(R.drawable.plus_security_list);
-        binding.propertyHead.rightIcon.setVisibility(View.VISIBLE);
+        binding.plusPropertyHead.rightImg.setImageResource(R.drawable.plus_security_list);
+        binding.plusPropertyHead.rightImg.setVisibility(View.VISIBLE);
         //打开历史账单页面
-        binding.propertyHead.rightView.setOnClickListener(new View.OnClickListener() {
+        binding.plusPropertyHead.rightImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openHistoryBill();
@@ -157,7 +156,7 @@ public class AjjyPlusPayBillActivity extends BaseMvpActivity<PayBillModel, PayBi
         });
 
         //说明事件
-        binding.sumAbout.setOnClickListener(new View.OnClickListener() {
+        binding.plusPayNeedBillSumAbout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openDescribe();
@@ -178,9 +177,9 @@ public class AjjyPlusPayBillActivity extends BaseMvpActivity<PayBillModel, PayBi
         adapter.setOnItemClickListener(this);
 
         //设置布局样式
-        binding.recycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        binding.plusPayNeedBillRecyclerList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         //设置适配器
-        binding.recycler.setAdapter(adapter);
+        binding.plusPayNeedBillRecyclerList.setAdapter(adapter);
 
         //获取传递过来的数据
         if(getIntent()!=null){
@@ -189,7 +188,7 @@ public class AjjyPlusPayBillActivity extends BaseMvpActivity<PayBillModel, PayBi
             if(houseInfo!=null){
                 // The title changes to the room code only when house data came with the intent;
                 // otherwise it keeps the text set in initTitleBar.
-                binding.propertyHead.titleView.setText("房号:"+houseInfo.getRoomCode());
+                binding.plusPropertyHead.centerText.setText("房号:"+houseInfo.getRoomCode());
                 // With no house data no request is sent, and the list stays empty.
                 presenter.queryUnpaidBill(
                         AjjyPlusPayBillActivity.this,

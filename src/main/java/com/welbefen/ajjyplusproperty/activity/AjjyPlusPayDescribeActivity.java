@@ -60,7 +60,6 @@ public void showLoading() {
 
 
 /*不做任何事件*/
-@Override
 public void onReset() {
 
         }
@@ -74,9 +73,9 @@ private void setupNothing() {
 private void initViews()
         {
                 /*头控件*/
-                binding.propertyHead.titleText.setText("缴费说明");
+                binding.plusPropertyHead.centerText.setText("缴费说明");
                 /*返回*/
-                binding.propertyHead.backButton.setOnClickListener(new View.OnClickListener()
+                binding.plusPropertyHead.leftImgLay.setOnClickListener(new View.OnClickListener()
                 {
                         @Override
                         public void onClick(View view) {
@@ -115,7 +114,7 @@ private void loadIntentExtras()
         ;
     else
     {
-        binding.propertyHead.titleText.setText(title);
+        binding.plusPropertyHead.centerText.setText(title);
     }
 
     if(url.equals(""))

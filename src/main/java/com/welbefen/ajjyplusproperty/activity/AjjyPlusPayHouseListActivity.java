@@ -113,7 +113,6 @@ public class AjjyPlusPayHouseListActivity extends BaseMvpActivity<PayHouseModel,
 
 
     /*不做任何事件*/
-    @Override
     public void onReset() {
 
     }
@@ -126,9 +125,9 @@ public class AjjyPlusPayHouseListActivity extends BaseMvpActivity<PayHouseModel,
     /*按钮初始化*/
     private void initViews() {
         /*头控件*/
-        binding.propertyHead.titleText.setText("选择房屋");
+        binding.plusPropertyHead.centerText.setText("选择房屋");
         /*返回*/
-        binding.propertyHead.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.plusPropertyHead.leftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finishActivity();
@@ -144,8 +143,8 @@ public class AjjyPlusPayHouseListActivity extends BaseMvpActivity<PayHouseModel,
         adapter = new PlusPayHouseListAdapter(getApplicationContext(), houseList, userInfo.getPhone());
         //设置点击事件
         adapter.setHouseClickListener(this);
-        binding.recycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        binding.recycler.setAdapter(adapter);
+        binding.plusPayHouseRecyclerList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        binding.plusPayHouseRecyclerList.setAdapter(adapter);
 
         /*房屋列表请求*/
         presenter.queryPayHouseList(AjjyPlusPayHouseListActivity.this, this.userInfo.getPhone(), this.userInfo.getToken());

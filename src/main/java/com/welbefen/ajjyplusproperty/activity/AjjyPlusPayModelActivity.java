@@ -84,7 +84,7 @@ public class AjjyPlusPayModelActivity extends BaseMvpActivity<PayStatusModel, Pa
     /*初始化页面类*/
     @Override
     public void init() {
-        presenter.release();
+        presenter.onViewDetach();
         /*不做任何事件*/
         setupNothing();
         /*事件监听*/
@@ -116,7 +116,6 @@ public class AjjyPlusPayModelActivity extends BaseMvpActivity<PayStatusModel, Pa
     }
 
     /*不做任何事件*/
-    @Override
     public void onReset() {
 
     }
@@ -129,20 +128,20 @@ public class AjjyPlusPayModelActivity extends BaseMvpActivity<PayStatusModel, Pa
     /*按钮初始化*/
     private void initListeners() {
         /*头控件*/
-        binding.propertyHead.titleText.setText("支付方式");
+        binding.plusPropertyHead.centerText.setText("支付方式");
         /*返回*/
-        binding.propertyHead.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.plusPropertyHead.leftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 goBack();
             }
         });
 
-        binding.sureButton.setOnClickListener(new View.OnClickListener() {
+        binding.plusPayModelSureBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 /*防止重复点击*/
-                binding.sureButton.setEnabled(false);
+                binding.plusPayModelSureBtn.setEnabled(false);
                 /*请求支付*/
                 requestPayment();
             }
@@ -196,8 +195,8 @@ public class AjjyPlusPayModelActivity extends BaseMvpActivity<PayStatusModel, Pa
             if (errCode != null) {
 
                 if (!errCode.equals("0")) {
-                    binding.sureButton.setEnabled(true);
-                    binding.sureButton.setVisibility(View.VISIBLE);
+                    binding.plusPayModelSureBtn.setEnabled(true);
+                    binding.plusPayModelSureBtn.setVisibility(View.VISIBLE);
                     /*可点击按钮*/
                 }
 
@@ -294,13 +293,13 @@ public class AjjyPlusPayModelActivity extends BaseMvpActivity<PayStatusModel, Pa
                 payResultState = 1;
                 Toast.makeText(getApplicationContext(), "账单已经支付成功...", Toast.LENGTH_LONG).show();
                 /*设置不可点击*/
-                binding.sureButton.setEnabled(false);
-                binding.sureButton.setVisibility(View.GONE);
+                binding.plusPayModelSureBtn.setEnabled(false);
+                binding.plusPayModelSureBtn.setVisibility(View.GONE);
             } else {
                 payResultState = 0;
                 /*设置可点击*/
-                binding.sureButton.setEnabled(true);
-                binding.sureButton.setVisibility(View.VISIBLE);
+                binding.plusPayModelSureBtn.setEnabled(true);
+                binding.plusPayModelSureBtn.setVisibility(View.VISIBLE);
             }
         }
     }

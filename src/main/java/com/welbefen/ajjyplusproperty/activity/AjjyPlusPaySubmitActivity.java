@@ -106,7 +106,6 @@ public class AjjyPlusPaySubmitActivity extends BaseMvpActivity<BlankPropertyMode
 
 
     /*不做任何事件*/
-    @Override
     public void onReset() {
 
     }
@@ -119,9 +118,9 @@ public class AjjyPlusPaySubmitActivity extends BaseMvpActivity<BlankPropertyMode
     /*按钮初始化*/
     private void initListeners() {
         /*头控件*/
-        binding.propertyHead.titleText.setText("提交账单");
+        binding.propertyHead.centerText.setText("提交账单");
         /*返回*/
-        binding.propertyHead.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.propertyHead.leftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 goBack();
@@ -177,7 +176,7 @@ public class AjjyPlusPaySubmitActivity extends BaseMvpActivity<BlankPropertyMode
     /*初始化页面类*/
     @Override
     public void init() {
-        presenter.release();
+        presenter.onViewDetach();
 	/*不做任何事件*/
         setupNothing();
         /*事件监听*/

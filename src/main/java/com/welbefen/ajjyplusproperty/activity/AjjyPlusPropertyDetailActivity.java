@@ -59,7 +59,6 @@ public class AjjyPlusPropertyDetailActivity extends BaseMvpActivity<BlankQueryMo
     }
 
     /*不做任何事件*/
-    @Override
     public void onReset() {
 
     }
@@ -70,9 +69,9 @@ public class AjjyPlusPropertyDetailActivity extends BaseMvpActivity<BlankQueryMo
     }
 
     private void initViews() {
-        binding.propertyHead.titleText.setText("防区报警");
+        binding.propertyHead.centerText.setText("防区报警");
         /*返回*/
-        binding.propertyHead.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.propertyHead.leftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 goBack();
@@ -98,7 +97,7 @@ public class AjjyPlusPropertyDetailActivity extends BaseMvpActivity<BlankQueryMo
     /*初始化*/
     @Override
     public void init() {
-        presenter.release();
+        presenter.onViewDetach();
 	/*不做任何事件*/
         setupNothing();
         /*初始化控件*/

@@ -91,7 +91,7 @@ public class AjjyPlusPropertyListActivity extends BaseMvpActivity<PropertyListMo
 
     @Override
     public void init() {
-        presenter.release();
+        presenter.onViewDetach();
         onPostInit();
         setupTitleBar();
         setupList();
@@ -107,8 +107,8 @@ public class AjjyPlusPropertyListActivity extends BaseMvpActivity<PropertyListMo
     }
 
     private void setupTitleBar() {
-        binding.propertyHead.titleText.setText("物业维护");
-        binding.propertyHead.backButton.setOnClickListener(view -> {
+        binding.propertyHead.centerText.setText("物业维护");
+        binding.propertyHead.leftImgLay.setOnClickListener(view -> {
             close();
         });
         binding.addButton.setOnClickListener(view -> {
@@ -305,7 +305,6 @@ public class AjjyPlusPropertyListActivity extends BaseMvpActivity<PropertyListMo
         }
     }
 
-    @Override
     public void onComplete() {
     }
 

@@ -75,7 +75,7 @@ public class PlusMemberPayDetailActivity extends BaseMvpActivity<MemberOrderMode
 
     @Override
     public void init() {
-        presenter.release();
+        presenter.onViewDetach();
         onPostInit();
         setupClickListeners();
         loadBillFromIntent();
@@ -91,8 +91,8 @@ public class PlusMemberPayDetailActivity extends BaseMvpActivity<MemberOrderMode
     }
 
     private void setupClickListeners() {
-        binding.propertyHead.titleText.setText("缴费账单详情");
-        binding.propertyHead.backButton.setOnClickListener(view -> {
+        binding.propertyHead.centerText.setText("缴费账单详情");
+        binding.propertyHead.leftImgLay.setOnClickListener(view -> {
             close();
         });
 
@@ -360,7 +360,6 @@ public class PlusMemberPayDetailActivity extends BaseMvpActivity<MemberOrderMode
         }
     }
 
-    @Override
     public void onComplete() {
     }
 

@@ -89,7 +89,7 @@ public class PlusMemberPayListActivity extends BaseMvpActivity<MemberBillModel, 
 
     @Override
     public void init() {
-        presenter.release();
+        presenter.onViewDetach();
         initListeners();
 
         initTitleBar();
@@ -139,7 +139,6 @@ public class PlusMemberPayListActivity extends BaseMvpActivity<MemberBillModel, 
     public void hideLoading() {
     }
 
-    @Override
     public void onComplete() {
     }
 
@@ -163,9 +162,9 @@ public class PlusMemberPayListActivity extends BaseMvpActivity<MemberBillModel, 
     }
 
     private void initTitleBar(){
-        binding.propertyHead.title.setText("会员账单");
+        binding.propertyHead.centerText.setText("会员账单");
 
-        binding.propertyHead.back.setOnClickListener(new View.OnClickListener() {
+        binding.propertyHead.leftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 goBack();

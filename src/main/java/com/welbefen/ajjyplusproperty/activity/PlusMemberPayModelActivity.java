@@ -62,7 +62,7 @@ public class PlusMemberPayModelActivity extends BaseMvpActivity<MemberPayModel, 
 
     @Override
     public void init() {
-        presenter.release();
+        presenter.onViewDetach();
         initListeners();
 
         initViews();
@@ -81,7 +81,7 @@ public class PlusMemberPayModelActivity extends BaseMvpActivity<MemberPayModel, 
     public void onResume() {
         super.onResume();
         // A click disables the button, so each return to the screen enables it again.
-        binding.sureButton.setEnabled(true);
+        binding.plusMemberModelSureBtn.setEnabled(true);
         // Only the first resume is counted. Any later resume sets the member update flag, opens
         // home and closes this screen, without checking the pay result.
         if (resumeCount <= 0){
@@ -102,7 +102,7 @@ public class PlusMemberPayModelActivity extends BaseMvpActivity<MemberPayModel, 
     @Override
     public void showMessage(String message) {
         Toast.makeText(this,message,Toast.LENGTH_LONG).show();
-        binding.sureButton.setEnabled(true);
+        binding.plusMemberModelSureBtn.setEnabled(true);
     }
 
     @Override
@@ -114,7 +114,6 @@ public class PlusMemberPayModelActivity extends BaseMvpActivity<MemberPayModel, 
     public void hideLoading() {
     }
 
-    @Override
     public void onComplete() {
     }
 
@@ -124,20 +123,20 @@ public class PlusMemberPayModelActivity extends BaseMvpActivity<MemberPayModel, 
 
     private void initViews(){
         userInfo = UserInfoBean.getInstance(getApplicationContext());
-        binding.head.title.setText("支付方式");
-        binding.head.back.setOnClickListener(new View.OnClickListener() {
+        binding.plusMemberPayModelHead.centerText.setText("支付方式");
+        binding.plusMemberPayModelHead.leftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 goBack();
             }
         });
 
-        binding.sureButton.setOnClickListener(new View.OnClickListener() {
+        binding.plusMemberModelSureBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Disabled before the request so that a double tap cannot fetch two orders.
                 // showMessage and onResume enable it again.
-                binding.sureButton.setEnabled(false);
+                binding.plusMemberModelSureBtn.setEnabled(false);
                 requestPay();
             }
         });

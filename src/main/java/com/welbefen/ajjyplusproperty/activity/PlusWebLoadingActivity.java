@@ -57,7 +57,7 @@ public class PlusWebLoadingActivity extends BaseMvpActivity<BlankMemberModel, To
 
     @Override
     public void init() {
-        presenter.release();
+        presenter.onViewDetach();
         initState();
 
         initViews();
@@ -75,7 +75,6 @@ public class PlusWebLoadingActivity extends BaseMvpActivity<BlankMemberModel, To
     public void onLoading() {
     }
 
-    @Override
     public void showMessage(String message) {
     }
 
@@ -88,7 +87,6 @@ public class PlusWebLoadingActivity extends BaseMvpActivity<BlankMemberModel, To
     public void hideLoading() {
     }
 
-    @Override
     public void onComplete() {
     }
 
@@ -96,25 +94,25 @@ public class PlusWebLoadingActivity extends BaseMvpActivity<BlankMemberModel, To
     }
 
     private void initViews(){
-        binding.propertyHead.title.setText("浏览");
+        binding.plusWebLoadingHead.centerText.setText("浏览");
 
-        binding.propertyHead.back.setOnClickListener(new View.OnClickListener() {
+        binding.plusWebLoadingHead.leftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goBack();
             }
         });
 
-        binding.propertyHead.rightButton.setVisibility(View.VISIBLE);
-        binding.propertyHead.rightButton.setText("浏览器打开");
-        binding.propertyHead.rightButton.setOnClickListener(new View.OnClickListener() {
+        binding.plusWebLoadingHead.rightText.setVisibility(View.VISIBLE);
+        binding.plusWebLoadingHead.rightText.setText("浏览器打开");
+        binding.plusWebLoadingHead.rightText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showConfirmDialog(PlusWebLoadingActivity.this,"启动浏览器","即将通过浏览器方式打开该网页，请注意辨别网页的安全性，是否现在启动浏览器？","立即启动");
             }
         });
 
-        WebSettings webSettings = binding.webView.getSettings();
+        WebSettings webSettings = binding.plusWebLoadingView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         // Wide viewport plus overview mode fit pages laid out for a wider screen to the device
         // width.
@@ -127,7 +125,7 @@ public class PlusWebLoadingActivity extends BaseMvpActivity<BlankMemberModel, To
         webSettings.setSupportZoom(true);
         // Links the user follows are loaded into this same WebView instead of being handed to
         // another app.
-        binding.webView.setWebViewClient(new WebViewClient(){
+        binding.plusWebLoadingView.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
                 webView.loadUrl(request.getUrl().toString());
@@ -146,11 +144,11 @@ public class PlusWebLoadingActivity extends BaseMvpActivity<BlankMemberModel, To
             url = getIntent().getStringExtra("url");
             String title = getIntent().getStringExtra("title");
             if (url != null){
-                binding.webView.loadUrl(url);
+                binding.plusWebLoadingView.loadUrl(url);
             }
 
             if (title != null){
-                binding.propertyHead.title.setText(title);
+                binding.plusWebLoadingHead.centerText.setText(title);
             }
         }
     }

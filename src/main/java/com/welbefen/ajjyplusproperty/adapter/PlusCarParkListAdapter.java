@@ -16,8 +16,8 @@ import com.welbefen.ajjyplusaarmain.R;
 import com.an.common.bean.PlusCarParkBean;
 import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 
-import f.e.a.d_2;
-import f.e.a.s.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -51,10 +51,10 @@ public class PlusCarParkListAdapter extends RecyclerView.Adapter<PlusCarParkList
         // 设置车牌号
         holder.carNo.setText(bean.getCarNo());
         // 图片
-        d_2.f(context)
-                .a(RetrofitFactory.getCarImgPath() + bean.getFilePath())
-                .a(h_2.h(R.drawable.plus_car_park_loading))
-                .a(holder.image);
+        Glide.with(context)
+                .load(RetrofitFactory.getCarImgPath() + bean.getFilePath())
+                .apply(RequestOptions.placeholderOf(R.drawable.plus_car_park_loading))
+                .into(holder.image);
         // 停车位置
         holder.position.setText(bean.getParkName());
         // 停车状态

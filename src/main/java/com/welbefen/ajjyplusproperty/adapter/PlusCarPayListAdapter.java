@@ -17,8 +17,8 @@ import com.an.common.bean.PlusCarPayBean;
 import com.an.common.utils.DateUtils;
 import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 
-import f.e.a.d_2;
-import f.e.a.s.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -65,10 +65,10 @@ public class PlusCarPayListAdapter extends RecyclerView.Adapter<PlusCarPayListAd
         holder.feeTotal.setText("实收金额:" + bean.getEditfee() + "元");
 
         // 图片
-        d_2.f(context)
-                .a(RetrofitFactory.getCarImgPath() + bean.getOutImgPath())
-                .a(h_2.h(R.drawable.plus_car_park_loading))
-                .a(holder.image);
+        Glide.with(context)
+                .load(RetrofitFactory.getCarImgPath() + bean.getOutImgPath())
+                .apply(RequestOptions.placeholderOf(R.drawable.plus_car_park_loading))
+                .into(holder.image);
 
         // Only set if a listener exists at bind time. Rows bound before setOnItemClickListener get
         // no handler until they are bound again. The position passed is the bind-time one.

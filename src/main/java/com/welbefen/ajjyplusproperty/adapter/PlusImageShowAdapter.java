@@ -10,8 +10,8 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.welbefen.ajjyplusaarmain.R;
 
-import f.e.a.d_2;
-import f.e.a.s.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 public class PlusImageShowAdapter extends PagerAdapter {
     public Context context;
@@ -47,9 +47,9 @@ public class PlusImageShowAdapter extends PagerAdapter {
             // Entries must be non-null. An empty entry gets no load request, and its page stays
             // blank.
             if (!imageUrls[position].equals("")) {
-                d_2.f(context).a(imageUrls[position])
-                        .a(h_2.h(R.drawable.plus_ic_img_error))
-                        .a(view);
+                Glide.with(context).load(imageUrls[position])
+                        .apply(RequestOptions.errorOf(R.drawable.plus_ic_img_error))
+                        .into(view);
             }
         }
 

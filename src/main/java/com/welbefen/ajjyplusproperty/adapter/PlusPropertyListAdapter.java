@@ -16,8 +16,8 @@ import com.welbefen.ajjyplusaarmain.R;
 import com.an.common.bean.PlusPropertyItemAdminBean;
 import com.an.common.bean.PlusPropertyItemBean;
 
-import f.e.a.d_2;
-import f.e.a.s.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class PlusPropertyListAdapter extends RecyclerView.Adapter<PlusPropertyLi
             // is not touched in this branch.
             if (1 == bean.getComplainUrl().length && null != bean.getComplainUrl()[0]) {
                 holder.img1.setVisibility(View.VISIBLE);
-                d_2.f(context).a(bean.getComplainUrl()[0]).a(h_2.h(R.drawable.plus_ic_img_error)).a(holder.img1);
+                Glide.with(context).load(bean.getComplainUrl()[0]).apply(RequestOptions.errorOf(R.drawable.plus_ic_img_error)).into(holder.img1);
                 if (complaintClickListener != null) {
                     holder.img1.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -87,7 +87,7 @@ public class PlusPropertyListAdapter extends RecyclerView.Adapter<PlusPropertyLi
             if (2 == bean.getComplainUrl().length) {
                 if (null != bean.getComplainUrl()[0]) {
                     holder.img1.setVisibility(View.VISIBLE);
-                    d_2.f(context).a(bean.getComplainUrl()[0]).a(h_2.h(R.drawable.plus_ic_img_error)).a(holder.img1);
+                    Glide.with(context).load(bean.getComplainUrl()[0]).apply(RequestOptions.errorOf(R.drawable.plus_ic_img_error)).into(holder.img1);
                     if (complaintClickListener != null) {
                         holder.img1.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -100,7 +100,7 @@ public class PlusPropertyListAdapter extends RecyclerView.Adapter<PlusPropertyLi
 
                 if (null != bean.getComplainUrl()[1]) {
                     holder.img2.setVisibility(View.VISIBLE);
-                    d_2.f(context).a(bean.getComplainUrl()[1]).a(h_2.h(R.drawable.plus_ic_img_error)).a(holder.img2);
+                    Glide.with(context).load(bean.getComplainUrl()[1]).apply(RequestOptions.errorOf(R.drawable.plus_ic_img_error)).into(holder.img2);
                     if (complaintClickListener != null) {
                         holder.img2.setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welbefen.ajjyplusaarmain.R;
 import com.an.common.bean.PlusImageSelectBean;
 
-import f.e.a.d_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class PlusSelectImageAdapter extends RecyclerView.Adapter<PlusSelectImage
     public void onBindViewHolder(@NonNull PlusSelectImageAdapterViewHolder holder, int position) {
         PlusImageSelectBean bean = imageList.get(position);
         // The bean's bitmap is loaded for every item, including items without data.
-        d_2.f(context).a(bean.getBitmap()).a(holder.addImage);
+        Glide.with(context).load(bean.getBitmap()).into(holder.addImage);
         if (false == bean.isHasData()) {
             holder.deleteImage.setVisibility(View.GONE);
         } else {

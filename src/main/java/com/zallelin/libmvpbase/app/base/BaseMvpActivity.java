@@ -224,8 +224,26 @@ public abstract class BaseMvpActivity<M extends BaseModel, V extends BaseView, P
     @SuppressLint("CheckResult")
     public void requestPermissionType(String[] permissionsGroup) {
         // The parameter shadows the static permissionsGroup, so only the array passed in is
-        // requested.
+        // requested. The answer also goes to the listener set by setPermissionsListener.
         rxPermissions.request(permissionsGroup)
-                .subscribe(granted -> PlusMyLogUtils.ShowMsg("申请结果:" + granted));
+                .subscribe(granted -> {
+                    PlusMyLogUtils.ShowMsg("申请结果:" + granted);
+                    if (permissionsListener != null) {
+                        permissionsListener.onPlusResult(granted);
+                    }
+                });
+    }
+
+    /**
+     * 权限申请结果回调
+     */
+    public interface PlusPermissionResult {
+        void onPlusResult(boolean grant);
+    }
+
+    public PlusPermissionResult permissionsListener;
+
+    public void setPermissionsListener(PlusPermissionResult listener) {
+        this.permissionsListener = listener;
     }
 }
