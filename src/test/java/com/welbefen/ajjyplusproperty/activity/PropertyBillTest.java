@@ -1,20 +1,28 @@
 package com.welbefen.ajjyplusproperty.activity;
 
+import static com.welbefen.ajjyplusproperty.Resident.clickRow;
+import static com.welbefen.ajjyplusproperty.Resident.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.an.base.view.PlusCalendarView;
+import com.an.common.bean.HouseInfoBean;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.welbefen.ajjyplusaarmain.R;
 import com.welbefen.ajjyplusproject.wxapi.WXPayEntryActivity;
+import com.welbefen.ajjyplusproperty.Resident;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -32,9 +40,6 @@ import stubs.host.community.State;
 import testsupport.Hosts;
 import testsupport.Replies;
 
-import static com.welbefen.ajjyplusproperty.Resident.clickRow;
-import static com.welbefen.ajjyplusproperty.Resident.next;
-
 /** Jobs F1 (pay a house bill with WeChat pay) and F2 (past bills by year), from the home grid's pay cell. */
 @RunWith(RobolectricTestRunner.class)
 public class PropertyBillTest {
@@ -47,7 +52,7 @@ public class PropertyBillTest {
 
     @Before
     public void resident() {
-        state = com.welbefen.ajjyplusproperty.Resident.loggedIn();
+        state = Resident.loggedIn();
     }
 
     private List<JsonObject> orders() {
@@ -61,9 +66,9 @@ public class PropertyBillTest {
         clickRow(houses.binding.plusPayHouseRecyclerList, 0, R.id.plus_pay_house_lay);
 
         AjjyPlusPayBillActivity bills = next(AjjyPlusPayBillActivity.class);
-        View sum = bills.findViewById(R.id.plus_pay_need_bill_sum_money);
-        Replies.await(() -> ((android.widget.TextView) sum).getText().length() > 0);
-        assertEquals("315.5", ((android.widget.TextView) sum).getText().toString());
+        TextView sum = bills.findViewById(R.id.plus_pay_need_bill_sum_money);
+        Replies.await(() -> sum.getText().length() > 0);
+        assertEquals("315.5", sum.getText().toString());
         clickRow(bills.findViewById(R.id.plus_pay_need_bill_recycler_list), 0, R.id.plus_pay_bill_lay);
 
         AjjyPlusBillDetailActivity detail = next(AjjyPlusBillDetailActivity.class);
@@ -110,8 +115,7 @@ public class PropertyBillTest {
     @Test
     public void pastBillsOfAChosenYear() {
         AjjyPlusPayBillActivity bills = Robolectric.buildActivity(AjjyPlusPayBillActivity.class,
-                new android.content.Intent().putExtra("houseDetailData",
-                        com.an.common.bean.HouseInfoBean.mInstance)).setup().get();
+                new Intent().putExtra("houseDetailData", HouseInfoBean.mInstance)).setup().get();
         bills.findViewById(R.id.head_top_right_img_lay).performClick();
         AjjyPlusHistoryBillActivity history = next(AjjyPlusHistoryBillActivity.class);
         int year = Calendar.getInstance().get(Calendar.YEAR);
@@ -130,10 +134,9 @@ public class PropertyBillTest {
         years.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 150, rowY, 0));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        Replies.await(() -> history.findViewById(R.id.plus_pay_history_recycler_list) != null
-                && ((androidx.recyclerview.widget.RecyclerView) history.findViewById(R.id.plus_pay_history_recycler_list))
-                .getAdapter().getItemCount() == 1);
-        clickRow(history.findViewById(R.id.plus_pay_history_recycler_list), 0, R.id.plus_pay_bill_lay);
+        RecyclerView paid = history.findViewById(R.id.plus_pay_history_recycler_list);
+        Replies.await(() -> paid.getAdapter().getItemCount() == 1);
+        clickRow(paid, 0, R.id.plus_pay_bill_lay);
         AjjyPlusBillDetailActivity detail = next(AjjyPlusBillDetailActivity.class);
         assertEquals("2023-12", detail.binding.time.getText().toString());
         assertEquals("微信支付", detail.binding.payType.getText().toString());
