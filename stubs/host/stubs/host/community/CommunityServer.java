@@ -40,6 +40,7 @@ public final class CommunityServer {
             new AccountEndpoints(),
             new SecurityEndpoints(),
             new NoticeEndpoints(),
+            new PropertyEndpoints(),
     };
 
     /** Answers one request: returns the envelope's data or throws a Refusal. */
