@@ -3,7 +3,7 @@ package app.bluetooth.model;
 import com.zallelin.libmvpbase.app.model.BaseModel;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -18,6 +18,6 @@ public interface BluetoothModel extends BaseModel {
 
     void clear();
 
-    z<BaseEntity<String>> getBluetoothCode(Map<String,String> headersMap, RequestBody body);
+    Observable<BaseEntity<String>> getBluetoothCode(Map<String,String> headersMap, RequestBody body);
 
 }

@@ -5,7 +5,7 @@ import com.zallelin.libmvpbase.app.model.BaseModel;
 import com.zallelin.libmvpbase.app.rxjava.BaseArrayEntity;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -24,10 +24,10 @@ public interface DoorModel extends BaseModel {
 
     void clear();
 
-    z<BaseEntity<String>> openDeviceDoor(Map<String,String> headersMap, RequestBody body);
+    Observable<BaseEntity<String>> openDeviceDoor(Map<String,String> headersMap, RequestBody body);
 
-    z<BaseEntity<Integer>> allowOpenCount(Map<String,String> headersMap, RequestBody body);
+    Observable<BaseEntity<Integer>> allowOpenCount(Map<String,String> headersMap, RequestBody body);
 
-    z<BaseArrayEntity<PlusDeviceOnlineDoorBean>> queryAllowDoorCount(Map<String,String> headersMap, RequestBody body);
+    Observable<BaseArrayEntity<PlusDeviceOnlineDoorBean>> queryAllowDoorCount(Map<String,String> headersMap, RequestBody body);
 
 }

@@ -3,7 +3,7 @@ package app.bluetooth.model;
 import com.zallelin.libmvpbase.app.model.BaseModel;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -18,6 +18,6 @@ public interface ExtensionLoginModel extends BaseModel {
     /**
      * The caller supplies the header map and JSON body; the reply payload is a String.
      */
-    z<BaseEntity<String>> extensionLogin(Map<String,String> headersMap, RequestBody body);
+    Observable<BaseEntity<String>> extensionLogin(Map<String,String> headersMap, RequestBody body);
 
 }

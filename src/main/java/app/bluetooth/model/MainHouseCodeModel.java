@@ -4,7 +4,7 @@ import com.an.common.bean.QrCodePasswordBean;
 import com.zallelin.libmvpbase.app.model.BaseModel;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -20,6 +20,6 @@ public interface MainHouseCodeModel extends BaseModel {
 
     void clear();
 
-    z<BaseEntity<QrCodePasswordBean>> createMainHouseCode(Map<String,String> headersMap, RequestBody body);
+    Observable<BaseEntity<QrCodePasswordBean>> createMainHouseCode(Map<String,String> headersMap, RequestBody body);
 
 }

@@ -5,7 +5,7 @@ import com.zallelin.libmvpbase.app.model.BaseModel;
 import com.zallelin.libmvpbase.app.rxjava.BaseArrayEntity;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -20,11 +20,11 @@ public interface OpenLogModel extends BaseModel {
     /**
      * History entries come back as PlusDeviceDoorHistoryBean items in a BaseArrayEntity.
      */
-    z<BaseArrayEntity<PlusDeviceDoorHistoryBean>> openDeviceLog(Map<String,String> headersMap, RequestBody body);
+    Observable<BaseArrayEntity<PlusDeviceDoorHistoryBean>> openDeviceLog(Map<String,String> headersMap, RequestBody body);
 
     /**
      * Reply payload is a String; same header and body form as the query.
      */
-    z<BaseEntity<String>> deleteOpenDeviceLog(Map<String,String> headersMap, RequestBody body);
+    Observable<BaseEntity<String>> deleteOpenDeviceLog(Map<String,String> headersMap, RequestBody body);
 
 }

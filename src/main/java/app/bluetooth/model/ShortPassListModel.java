@@ -5,7 +5,7 @@ import com.zallelin.libmvpbase.app.model.BaseModel;
 import com.zallelin.libmvpbase.app.rxjava.BaseArrayEntity;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -23,10 +23,10 @@ public interface ShortPassListModel extends BaseModel {
     /**
      * Passes come back as PlusShortPassResultBean items in a BaseArrayEntity.
      */
-    z<BaseArrayEntity<PlusShortPassResultBean>> getShortPassList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<BaseArrayEntity<PlusShortPassResultBean>> getShortPassList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     /**
      * Reply payload is a String; headers and body take the same form as the list call.
      */
-    z<BaseEntity<String>> deleteShortPass(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<BaseEntity<String>> deleteShortPass(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 }

@@ -4,7 +4,7 @@ import com.an.common.bean.PlusShortPassResultBean;
 import com.zallelin.libmvpbase.app.model.BaseModel;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -23,5 +23,5 @@ public interface ShortPassModel extends BaseModel {
      * Headers and body are prepared by the caller; the reply payload is one
      * PlusShortPassResultBean.
      */
-    z<BaseEntity<PlusShortPassResultBean>> createShortPass(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<BaseEntity<PlusShortPassResultBean>> createShortPass(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 }

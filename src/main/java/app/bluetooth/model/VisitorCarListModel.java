@@ -4,7 +4,7 @@ import com.an.common.bean.PlusVisitorCarListBean;
 import com.zallelin.libmvpbase.app.model.BaseModel;
 import com.zallelin.libmvpbase.app.rxjava.BaseArrayEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -19,5 +19,5 @@ public interface VisitorCarListModel extends BaseModel {
     /**
      * Headers and body are built by the caller; the reply comes as a BaseArrayEntity list.
      */
-    z<BaseArrayEntity<PlusVisitorCarListBean>> getVisitorCarList(Map<String,String> headersMap, RequestBody body);
+    Observable<BaseArrayEntity<PlusVisitorCarListBean>> getVisitorCarList(Map<String,String> headersMap, RequestBody body);
 }

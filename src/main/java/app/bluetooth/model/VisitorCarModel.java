@@ -3,7 +3,7 @@ package app.bluetooth.model;
 import com.zallelin.libmvpbase.app.model.BaseModel;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -18,5 +18,5 @@ public interface VisitorCarModel extends BaseModel {
     /**
      * Headers and JSON body come from the caller; the reply payload is a String.
      */
-    z<BaseEntity<String>> createVisitorCar(Map<String,String> headersMap, RequestBody body);
+    Observable<BaseEntity<String>> createVisitorCar(Map<String,String> headersMap, RequestBody body);
 }

@@ -4,7 +4,7 @@ import com.an.common.bean.QrCodePasswordBean;
 import com.zallelin.libmvpbase.app.model.BaseModel;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -19,6 +19,6 @@ public interface VisitorCodeModel extends BaseModel {
   /**
    * Reply payload is a single QrCodePasswordBean; the caller builds headers and body.
    */
-  z<BaseEntity<QrCodePasswordBean>> createVisitorCode(Map<String,String> headersMap, RequestBody body);
+  Observable<BaseEntity<QrCodePasswordBean>> createVisitorCode(Map<String,String> headersMap, RequestBody body);
 
 }

@@ -5,7 +5,7 @@ import com.zallelin.libmvpbase.app.model.BaseModel;
 import com.zallelin.libmvpbase.app.rxjava.BaseArrayEntity;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -20,10 +20,10 @@ public interface VisitorRecordModel extends BaseModel {
     /**
      * Entries come back as QrCodePasswordBean items inside a BaseArrayEntity.
      */
-    z<BaseArrayEntity<QrCodePasswordBean>> getVisitorCodeList(Map<String,String> headersMap, RequestBody body);
+    Observable<BaseArrayEntity<QrCodePasswordBean>> getVisitorCodeList(Map<String,String> headersMap, RequestBody body);
 
     /**
      * Reply payload is a String; headers and body are built by the caller.
      */
-    z<BaseEntity<String>> deleteVisitorData(Map<String,String> headersMap, RequestBody body);
+    Observable<BaseEntity<String>> deleteVisitorData(Map<String,String> headersMap, RequestBody body);
 }

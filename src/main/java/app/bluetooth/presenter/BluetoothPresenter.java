@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.zallelin.libmvpbase.app.presenter.BasePresenter;
 import com.zallelin.libmvpbase.app.rxjava.BaseObserver;
 import com.zallelin.libmvpbase.app.rxjava.RxSchedulers;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.HashMap;
@@ -35,7 +36,7 @@ public class BluetoothPresenter extends BasePresenter<BluetoothModel, DeviceInfo
      * 请求蓝牙码
      */
     @SuppressLint("CheckResult")
-    public void requestBluetoothCode(f.t.a.b<ActivityEvent> provider) {
+    public void requestBluetoothCode(LifecycleProvider<ActivityEvent> provider) {
         PlusMyLogUtils.ShowMsg("\u8bf7\u6c42\u84dd\u7259\u7801...");
         getView().onLoading();
         CaptchaCodeBean requestBean = new CaptchaCodeBean();

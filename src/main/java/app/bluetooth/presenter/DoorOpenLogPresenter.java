@@ -12,6 +12,7 @@ import com.zallelin.libmvpbase.app.presenter.BasePresenter;
 import com.zallelin.libmvpbase.app.rxjava.BaseArrayObserver;
 import com.zallelin.libmvpbase.app.rxjava.BaseObserver;
 import com.zallelin.libmvpbase.app.rxjava.RxSchedulers;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.HashMap;
@@ -34,7 +35,7 @@ public class DoorOpenLogPresenter extends BasePresenter<OpenLogModel, DoorHistor
      * The argument order is community, roomCode, phoneNo, whereas the visitor presenters take
      * phoneNo first. Since all of them are Strings, a swap still compiles.
      */
-    public void deleteOpenLogs(f.t.a.b<ActivityEvent> provider, String httpsPrefix, String community, String roomCode, String phoneNo) {
+    public void deleteOpenLogs(LifecycleProvider<ActivityEvent> provider, String httpsPrefix, String community, String roomCode, String phoneNo) {
         PlusMyLogUtils.ShowMsg("用户删除一键开门记录...");
         getView().onLoading();
 
@@ -84,7 +85,7 @@ public class DoorOpenLogPresenter extends BasePresenter<OpenLogModel, DoorHistor
     /**
      * Same argument order as deleteOpenLogs. No loading state is shown before this request.
      */
-    public void fetchOpenLogs(f.t.a.b<ActivityEvent> provider, String httpsPrefix, String community, String roomCode, String phoneNo) {
+    public void fetchOpenLogs(LifecycleProvider<ActivityEvent> provider, String httpsPrefix, String community, String roomCode, String phoneNo) {
         PlusMyLogUtils.ShowMsg("远程一键开门记录...");
 
         DefaultHouseBean houseBean = new DefaultHouseBean();

@@ -14,6 +14,7 @@ import com.zallelin.libmvpbase.app.presenter.BasePresenter;
 import com.zallelin.libmvpbase.app.rxjava.BaseArrayObserver;
 import com.zallelin.libmvpbase.app.rxjava.BaseObserver;
 import com.zallelin.libmvpbase.app.rxjava.RxSchedulers;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.HashMap;
@@ -41,7 +42,7 @@ public class DoorPresenter extends BasePresenter<DoorModel, OnlineDoorView> {
     /**
      * 查询一键开门可用次数
      */
-    public void fetchAllowOpenCount(f.t.a.b<ActivityEvent> provider, String access_token, String communityCode,
+    public void fetchAllowOpenCount(LifecycleProvider<ActivityEvent> provider, String access_token, String communityCode,
                                     String roomCode, String phone) {
         PlusMyLogUtils.ShowMsg("\u67e5\u8be2\u4e00\u952e\u5f00\u95e8\u53ef\u7528\u6b21\u6570...");
         DefaultHouseBean requestBean = new DefaultHouseBean();
@@ -87,7 +88,7 @@ public class DoorPresenter extends BasePresenter<DoorModel, OnlineDoorView> {
     /**
      * 查询可以开门主机列表
      */
-    public void queryAllowDoorHosts(f.t.a.b<ActivityEvent> provider, String access_token, String communityCode,
+    public void queryAllowDoorHosts(LifecycleProvider<ActivityEvent> provider, String access_token, String communityCode,
                                     String roomCode, String phone) {
         PlusMyLogUtils.ShowMsg("\u67e5\u8be2\u53ef\u4ee5\u5f00\u95e8\u4e3b\u673a\u5217\u8868...");
         // Same request body as fetchAllowOpenCount; only the endpoint and the reply type differ.
@@ -130,7 +131,7 @@ public class DoorPresenter extends BasePresenter<DoorModel, OnlineDoorView> {
     /**
      * Opens the given device for the room; on success the reply text is shown as a message.
      */
-    public void openDoorRemotely(f.t.a.b<ActivityEvent> provider, String access_token, String communityCode,
+    public void openDoorRemotely(LifecycleProvider<ActivityEvent> provider, String access_token, String communityCode,
                                  String roomCode, String phone, String deviceCode, String position) {
         PlusMyLogUtils.ShowMsg("\u8fdc\u7a0b\u4e00\u952e\u5f00\u95e8...");
         // The spinner starts before the request is built. Each callback below calls hideLoading

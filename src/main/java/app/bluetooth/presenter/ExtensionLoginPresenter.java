@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.zallelin.libmvpbase.app.presenter.BasePresenter;
 import com.zallelin.libmvpbase.app.rxjava.BaseObserver;
 import com.zallelin.libmvpbase.app.rxjava.RxSchedulers;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.HashMap;
@@ -31,7 +32,7 @@ public class ExtensionLoginPresenter extends BasePresenter<ExtensionLoginModel, 
      * The argument order is roomCode, house, authPhone, qrCode, all Strings, so a swap still
      * compiles.
      */
-    public void extensionLogin2(f.t.a.b<ActivityEvent> provider, String httpsPrefix, String roomCode, String house, String authPhone, String qrCode) {
+    public void extensionLogin2(LifecycleProvider<ActivityEvent> provider, String httpsPrefix, String roomCode, String house, String authPhone, String qrCode) {
         PlusMyLogUtils.ShowMsg("分机登录接口...");
 
         PlusExtensionLoginBean extensionLoginBean = new PlusExtensionLoginBean();

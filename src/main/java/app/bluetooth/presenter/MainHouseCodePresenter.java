@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.zallelin.libmvpbase.app.presenter.BasePresenter;
 import com.zallelin.libmvpbase.app.rxjava.BaseObserver;
 import com.zallelin.libmvpbase.app.rxjava.RxSchedulers;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.HashMap;
@@ -36,7 +37,7 @@ public class MainHouseCodePresenter extends BasePresenter<MainHouseCodeModel, Qr
      * 生成访客通行码二维码
      */
     @SuppressLint("CheckResult")
-    public void createMainHouseCode2(f.t.a.b<ActivityEvent> provider, String access_token,
+    public void createMainHouseCode2(LifecycleProvider<ActivityEvent> provider, String access_token,
                                      String phone, String communityCode, String roomCode) {
         // Argument order differs from DoorPresenter: phone comes before communityCode and
         // roomCode.

@@ -13,7 +13,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import app.bluetooth.model.ShortPassModel;
 import app.bluetooth.view.ShortPassCreateView;
-import f.t.a.b;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +36,7 @@ public class ShortPassCreatePresenter extends BasePresenter<ShortPassModel, Shor
      * userPhone must be non-null because its bytes are read; only the phone is Base64-encoded, all
      * other fields go as given.
      */
-    public void createShortPass2(b<ActivityEvent> lifecycle, String token, String userPhone, String communityCode, String roomCode, int isQRCode, String visitorName, String day){
+    public void createShortPass2(LifecycleProvider<ActivityEvent> lifecycle, String token, String userPhone, String communityCode, String roomCode, int isQRCode, String visitorName, String day){
         PlusMyLogUtils.ShowMsg("生成短期通行证...");
 
         getView().onLoading();

@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.zallelin.libmvpbase.app.presenter.BasePresenter;
 import com.zallelin.libmvpbase.app.rxjava.BaseObserver;
 import com.zallelin.libmvpbase.app.rxjava.RxSchedulers;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.HashMap;
@@ -29,7 +30,7 @@ public class VisitorCarPresenter extends BasePresenter<VisitorCarModel, VisitorC
     public Gson gson = null;
 
     @SuppressLint("CheckResult")
-    public void createVisitorCar2(f.t.a.b<ActivityEvent> provider, String httpsPrefix, String phoneNo, String community, String carLicense, String visitorName, String localDate, String localTime) {
+    public void createVisitorCar2(LifecycleProvider<ActivityEvent> provider, String httpsPrefix, String phoneNo, String community, String carLicense, String visitorName, String localDate, String localTime) {
         PlusMyLogUtils.ShowMsg("访客约车...");
         // Declared final so the success callback can show this same bean. By then its phone field
         // holds the Base64 form, not the raw number.

@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.zallelin.libmvpbase.app.presenter.BasePresenter;
 import com.zallelin.libmvpbase.app.rxjava.BaseArrayObserver;
 import com.zallelin.libmvpbase.app.rxjava.RxSchedulers;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.HashMap;
@@ -32,7 +33,7 @@ public class VisitorCarRecordPresenter extends BasePresenter<VisitorCarListModel
     public Gson gson = null;
 
     @SuppressLint("CheckResult")
-    public void fetchVisitorCarRecords(f.t.a.b<ActivityEvent> provider, String httpsPrefix, String phoneNo, int page, int pageSize) {
+    public void fetchVisitorCarRecords(LifecycleProvider<ActivityEvent> provider, String httpsPrefix, String phoneNo, int page, int pageSize) {
         PlusMyLogUtils.ShowMsg("请求约车记录列表...");
         getView().onLoading();
 

@@ -13,6 +13,7 @@ import com.zallelin.libmvpbase.app.presenter.BasePresenter;
 import com.zallelin.libmvpbase.app.rxjava.BaseArrayObserver;
 import com.zallelin.libmvpbase.app.rxjava.BaseObserver;
 import com.zallelin.libmvpbase.app.rxjava.RxSchedulers;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.HashMap;
@@ -32,7 +33,7 @@ public class VisitorPassPresenter extends BasePresenter<VisitorRecordModel, QrPa
     public Gson gson = null;
 
     @SuppressLint("CheckResult")
-    public void fetchVisitorPasses(f.t.a.b<ActivityEvent> provider, String httpsPrefix, String phoneNo, String communityCode, String roomCode) {
+    public void fetchVisitorPasses(LifecycleProvider<ActivityEvent> provider, String httpsPrefix, String phoneNo, String communityCode, String roomCode) {
         PlusMyLogUtils.ShowMsg("请求访客通行证列表...");
         getView().onLoading();
         DefaultHouseBean houseBean = new DefaultHouseBean();
@@ -77,7 +78,7 @@ public class VisitorPassPresenter extends BasePresenter<VisitorRecordModel, QrPa
     }
 
     @SuppressLint("CheckResult")
-    public void deleteVisitorPass(f.t.a.b<ActivityEvent> provider, String httpsPrefix, String phoneNo, String community, String roomCode, int type, String visitorName, String carLicense, String idNumber, String permitUuid) {
+    public void deleteVisitorPass(LifecycleProvider<ActivityEvent> provider, String httpsPrefix, String phoneNo, String community, String roomCode, int type, String visitorName, String carLicense, String idNumber, String permitUuid) {
         PlusMyLogUtils.ShowMsg("删除访客通行证...");
         getView().onLoading();
         QrCodePasswordBean qrCodePasswordBean = new QrCodePasswordBean();

@@ -15,7 +15,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import app.bluetooth.model.ShortPassListModel;
 import app.bluetooth.view.ShortPassListView;
-import f.t.a.b;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,7 +36,7 @@ public class VisitorPassPresenter2 extends BasePresenter<ShortPassListModel, Sho
     }
 
     @SuppressLint("CheckResult")
-    public void getShortPassList2(b<ActivityEvent> lifecycle, String token, String userPhone, String communityCode, String roomCode, String isQRCode){
+    public void getShortPassList2(LifecycleProvider<ActivityEvent> lifecycle, String token, String userPhone, String communityCode, String roomCode, String isQRCode){
         PlusMyLogUtils.ShowMsg("请求访客通行证列表...");
 
         getView().onLoading();
@@ -96,7 +96,7 @@ public class VisitorPassPresenter2 extends BasePresenter<ShortPassListModel, Sho
     }
 
     @SuppressLint("CheckResult")
-    public void deleteShortPass2(b<ActivityEvent> lifecycle, String token, String userPhone, String communityCode, String roomCode, int isQRCode, String visitorName, String doorPermitUuid){
+    public void deleteShortPass2(LifecycleProvider<ActivityEvent> lifecycle, String token, String userPhone, String communityCode, String roomCode, int isQRCode, String visitorName, String doorPermitUuid){
         PlusMyLogUtils.ShowMsg("删除访客通行证...");
 
         getView().onLoading();

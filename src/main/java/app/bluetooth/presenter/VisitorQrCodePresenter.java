@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.zallelin.libmvpbase.app.presenter.BasePresenter;
 import com.zallelin.libmvpbase.app.rxjava.BaseObserver;
 import com.zallelin.libmvpbase.app.rxjava.RxSchedulers;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.HashMap;
@@ -29,7 +30,7 @@ public class VisitorQrCodePresenter extends BasePresenter<VisitorCodeModel, QrPa
     public Gson gson = null;
 
     @SuppressLint("CheckResult")
-    public void createVisitorQrCode(f.t.a.b<ActivityEvent> provider, String httpsPrefix, String phoneNo, final String community, String roomCode, int type, String visitorName, String carLicense, String idNumber) {
+    public void createVisitorQrCode(LifecycleProvider<ActivityEvent> provider, String httpsPrefix, String phoneNo, final String community, String roomCode, int type, String visitorName, String carLicense, String idNumber) {
         PlusMyLogUtils.ShowMsg("生成访客通行码二维码...");
         getView().onLoading();
         // The view is later given the bean returned by the server, not this request bean.

@@ -3,11 +3,11 @@ package app.bluetooth.view;
 import com.zallelin.libmvpbase.app.view.BaseView;
 
 /**
- * Implementors add only hideLoading21 and showEmpty beyond BaseView.
+ * Implementors add only showEmpty beyond BaseView.
  */
 public interface BasicActionView extends BaseView {
 
-    void hideLoading21();
+    void hideLoading();
 
     void showEmpty();
 }

@@ -8,7 +8,7 @@ import com.zallelin.libmvpbase.app.view.BaseView;
 public interface CarInfoView extends BaseView {
     void showError(String reason);
 
-    void hideLoading15();
+    void hideLoading();
 
     void showMessage(String msg);
 

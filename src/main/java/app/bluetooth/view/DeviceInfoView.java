@@ -8,7 +8,7 @@ import com.zallelin.libmvpbase.app.view.BaseView;
 public interface DeviceInfoView extends BaseView {
     void showError(String reason);
 
-    void hideLoading3();
+    void hideLoading();
 
     void showDeviceName(String deviceName);
 

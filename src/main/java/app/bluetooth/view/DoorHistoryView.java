@@ -12,7 +12,7 @@ public interface DoorHistoryView extends BaseView{
 
     void showError(String reason);
 
-    void hideLoading14();
+    void hideLoading();
 
     void showDoorHistory(List<PlusDeviceDoorHistoryBean> bean);
 

@@ -11,7 +11,7 @@ import java.util.List;
 public interface OnlineDoorView extends BaseView {
     void showError(String reason);
 
-    void hideLoading2();
+    void hideLoading();
 
     void showOnlineDoors(List<PlusDeviceOnlineDoorBean> bean);
 

@@ -4,12 +4,12 @@ import com.an.common.bean.QrCodePasswordBean;
 import com.zallelin.libmvpbase.app.view.BaseView;
 
 /**
- * Same callbacks as QrPasswordView, except for its hideLoading13 name.
+ * Same callbacks as QrPasswordView.
  */
 public interface QrPasswordDetailView extends BaseView {
     void showError(String reason);
 
-    void hideLoading13();
+    void hideLoading();
 
     void showQrPassword(QrCodePasswordBean bean);
 

@@ -11,7 +11,7 @@ import java.util.List;
 public interface QrPasswordListView extends BaseView {
     void showError(String reason);
 
-    void hideLoading9();
+    void hideLoading();
 
     void showQrPasswords(List<QrCodePasswordBean> bean);
 

@@ -9,7 +9,7 @@ import com.zallelin.libmvpbase.app.view.BaseView;
 public interface QrPasswordView extends BaseView {
     void showError(String reason);
 
-    void hideLoading4();
+    void hideLoading();
 
     void showQrPassword(QrCodePasswordBean bean);
 

@@ -3,11 +3,11 @@ package app.bluetooth.view;
 import com.zallelin.libmvpbase.app.view.BaseView;
 
 /**
- * Adds just hideLoading5 and showEmpty to the BaseView contract.
+ * Adds just showEmpty to the BaseView contract.
  */
 public interface RefreshView extends BaseView {
 
-    void hideLoading5();
+    void hideLoading();
 
     void showEmpty();
 }

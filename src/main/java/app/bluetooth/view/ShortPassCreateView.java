@@ -10,7 +10,7 @@ public interface ShortPassCreateView extends BaseView{
 
     void showError(String reason);
 
-    void hideLoading16();
+    void hideLoading();
 
     void showShortPass(PlusShortPassResultBean bean);
 

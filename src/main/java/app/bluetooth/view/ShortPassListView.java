@@ -12,7 +12,7 @@ public interface ShortPassListView extends BaseView{
 
     void showError(String reason);
 
-    void hideLoading17();
+    void hideLoading();
 
     void showShortPassList(List<PlusShortPassResultBean> bean);
 

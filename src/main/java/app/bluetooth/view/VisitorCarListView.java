@@ -11,7 +11,7 @@ import java.util.List;
 public interface VisitorCarListView extends BaseView{
     void showError(String reason);
 
-    void hideLoading8();
+    void hideLoading();
 
     void showVisitorCars(List<PlusVisitorCarListBean> bean);
 

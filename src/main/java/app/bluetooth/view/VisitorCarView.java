@@ -9,7 +9,7 @@ import com.zallelin.libmvpbase.app.view.BaseView;
 public interface VisitorCarView extends BaseView{
     void showError(String reason);
 
-    void hideLoading6();
+    void hideLoading();
 
     void showVisitorCar(PlusVisitorCarBean bean);
 

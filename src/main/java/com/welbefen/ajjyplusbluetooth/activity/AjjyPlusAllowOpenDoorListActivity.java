@@ -104,11 +104,11 @@ public class AjjyPlusAllowOpenDoorListActivity extends BaseMvpActivity<DoorModel
         // 进度条
         loadingDialog = new PlusLoadingDialog(this);
         // 标题栏
-        binding.openHead.titleText.setText("一键开门");
-        binding.openHead.backButton.setOnClickListener(v -> onBackClick());
-        binding.openHead.rightIcon.setImageResource(R.drawable.plus_visitor_detail);
-        binding.openHead.rightIcon.setVisibility(View.VISIBLE);
-        binding.openHead.rightButton.setOnClickListener(v -> openHistory());
+        binding.plusOpenHead.headTopCenterText.setText("一键开门");
+        binding.plusOpenHead.headTopLeftImgLay.setOnClickListener(v -> onBackClick());
+        binding.plusOpenHead.headTopRightImg.setImageResource(R.drawable.plus_visitor_detail);
+        binding.plusOpenHead.headTopRightImg.setVisibility(View.VISIBLE);
+        binding.plusOpenHead.headTopRightImgLay.setOnClickListener(v -> openHistory());
     }
 
     private void initList() {
@@ -117,8 +117,8 @@ public class AjjyPlusAllowOpenDoorListActivity extends BaseMvpActivity<DoorModel
         userInfo = UserInfoBean.getInstance(getApplicationContext());
         houseInfo = HouseInfoBean.getInstance(getApplicationContext());
         doorListAdapter = new PlusDeviceDoorListAdapter(this, doorList);
-        binding.recycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        binding.recycler.setAdapter(doorListAdapter);
+        binding.plusAllowDoorRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        binding.plusAllowDoorRecycler.setAdapter(doorListAdapter);
         doorListAdapter.setListener(this);
         // 一键开门可用次数
         requestOpenCount();
@@ -150,7 +150,6 @@ public class AjjyPlusAllowOpenDoorListActivity extends BaseMvpActivity<DoorModel
         finish();
     }
 
-    @Override
     public void onRequestFinished() {
     }
 
@@ -197,7 +196,7 @@ public class AjjyPlusAllowOpenDoorListActivity extends BaseMvpActivity<DoorModel
     public void showStatusCode(Integer statusCode) {
         PlusMyLogUtils.ShowMsg("获取一键开门可用次数成功===" + statusCode);
         // The count arrives as an Integer; String.valueOf turns a null value into the text "null".
-        binding.numberText.setText(String.valueOf(statusCode));
+        binding.plusAllowNumber.setText(String.valueOf(statusCode));
     }
 
     @Override

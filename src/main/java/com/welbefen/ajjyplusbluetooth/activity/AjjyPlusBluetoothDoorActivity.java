@@ -91,7 +91,7 @@ public class AjjyPlusBluetoothDoorActivity extends BaseMvpActivity<BluetoothMode
                     // ClassCastException here.
                     String msgVar = (String) msg.obj;
                     PlusMyLogUtils.ShowMsg("蓝牙结果=" + msgVar);
-                    binding.run.clearAnimation();
+                    binding.plusBluetoothRun.clearAnimation();
                     PlusMyLogUtils.ToastMsg(getApplicationContext(), msgVar);
 
                     finish();
@@ -150,8 +150,8 @@ public class AjjyPlusBluetoothDoorActivity extends BaseMvpActivity<BluetoothMode
 
     private void setViews() {
 
-        binding.openHead.titleText.setText("蓝牙开门");
-        binding.openHead.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.plusOpenHead.headTopCenterText.setText("蓝牙开门");
+        binding.plusOpenHead.headTopLeftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 closeActivity();
@@ -162,7 +162,7 @@ public class AjjyPlusBluetoothDoorActivity extends BaseMvpActivity<BluetoothMode
     }
 
     public void closeActivity() {
-        if (binding.run != null) binding.run.clearAnimation();
+        if (binding.plusBluetoothRun != null) binding.plusBluetoothRun.clearAnimation();
         finish();
     }
 
@@ -218,7 +218,7 @@ public class AjjyPlusBluetoothDoorActivity extends BaseMvpActivity<BluetoothMode
         Animation rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.plus_bluetooth_rotate_anim);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         // 启动动画
-        binding.run.startAnimation(rotateAnimation);
+        binding.plusBluetoothRun.startAnimation(rotateAnimation);
     }
 
     @Override
@@ -318,7 +318,7 @@ public class AjjyPlusBluetoothDoorActivity extends BaseMvpActivity<BluetoothMode
     }
 
     @Override
-    public String getToken() {
+    public String getDeviceCode() {
         // Never returns null; a missing or empty token becomes "".
         String token = UserInfoBean.getInstance(getApplicationContext()).getToken();
         if(token!=null && token.length()>0) return token;

@@ -55,8 +55,8 @@ public class AjjyPlusQrCodeOpenActivity extends BaseMvpActivity<MainHouseCodeMod
                     return;
                 }
             }
-            binding.effectiveTig.setText("有效");
-            binding.effectiveTime.setText("倒计时:"+formatCountdown(millisUntilFinished));
+            binding.plusSmartQrCodeEffectiveTig.setText("有效");
+            binding.plusSmartQrCodeEffectiveTime.setText("倒计时:"+formatCountdown(millisUntilFinished));
 
         }
 
@@ -64,8 +64,8 @@ public class AjjyPlusQrCodeOpenActivity extends BaseMvpActivity<MainHouseCodeMod
         public void onFinish() {
             //隐藏开启密码布局信息
             //显示重试   布局信息
-            binding.effectiveTimeRel.setVisibility(View.GONE);
-            binding.effectiveOffRel.setVisibility(View.VISIBLE);
+            binding.plusSmartQrCodeEffectiveTimeRel.setVisibility(View.GONE);
+            binding.plusSmartQrCodeEffectiveOffRel.setVisibility(View.VISIBLE);
         }
     }
 
@@ -98,7 +98,6 @@ public class AjjyPlusQrCodeOpenActivity extends BaseMvpActivity<MainHouseCodeMod
 
     }
 
-    @Override
     public void onComplete() {
 
     }
@@ -126,8 +125,8 @@ public class AjjyPlusQrCodeOpenActivity extends BaseMvpActivity<MainHouseCodeMod
     }
 
     private void setViews(){
-        binding.openHead.titleText.setText("二维码开门");
-        binding.openHead.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.plusOpenHead.headTopCenterText.setText("二维码开门");
+        binding.plusOpenHead.headTopLeftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 closeActivity();
@@ -162,7 +161,7 @@ public class AjjyPlusQrCodeOpenActivity extends BaseMvpActivity<MainHouseCodeMod
         QRCodeHelperUtils qrCodeHelperUtils = new QRCodeHelperUtils(getApplicationContext());
         Bitmap qrCodeBimap = qrCodeHelperUtils.createQRImage(filePath);
         if(qrCodeBimap!=null){
-            binding.showImg.setImageBitmap(qrCodeBimap);
+            binding.plusSmartQrCodeShowImg.setImageBitmap(qrCodeBimap);
             // The code is valid for 120 s, counted down in 1 s steps.
             countDownTimer = new QrCodeCountDownTimer(120*1000,1000);
             countDownTimer.start();

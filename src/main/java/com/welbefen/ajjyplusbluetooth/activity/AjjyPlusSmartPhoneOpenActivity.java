@@ -47,7 +47,7 @@ public class AjjyPlusSmartPhoneOpenActivity extends BaseMvpActivity<LockModel, R
     }
 
     @Override
-    public void refreshView() {
+    public void showEmpty() {
         finish();
     }
 
@@ -76,31 +76,30 @@ public class AjjyPlusSmartPhoneOpenActivity extends BaseMvpActivity<LockModel, R
 
     @Override
     public void initContentView(Bundle bundle) {
-        binding = ActivityAjjyPlusSmartPhoneOpenBinding.a(getLayoutInflater());
+        binding = ActivityAjjyPlusSmartPhoneOpenBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
     }
 
-    @Override
     public void refreshData() {
 
     }
 
     private void setupViews() {
         houseInfoBean = HouseInfoBean.getInstance(AjjyPlusSmartPhoneOpenActivity.this);
-        binding.b.c.setText("手机开门");
-        binding.b.f.setOnClickListener(new View.OnClickListener() {
+        binding.plusOpenHead.headTopCenterText.setText("手机开门");
+        binding.plusOpenHead.headTopLeftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 closeActivity();
             }
         });
-        binding.h.setOnClickListener(new View.OnClickListener() {
+        binding.plusSmartPhoneQrCodeRel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openQrCodeDoor();
             }
         });
-        binding.e.setOnClickListener(new View.OnClickListener() {
+        binding.plusSmartPhoneOpenBluetoothRel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openBluetoothDoor();
@@ -113,13 +112,13 @@ public class AjjyPlusSmartPhoneOpenActivity extends BaseMvpActivity<LockModel, R
         PlusMyLogUtils.ShowMsg("一键开门权限：" + openDigitalDeviceStatus);
         // Any value other than 1 hides the button, including unexpected codes from the house data.
         if (openDigitalDeviceStatus == 1) {
-            binding.g.setVisibility(View.VISIBLE);
+            binding.plusSmartPhoneOpenDoorRel.setVisibility(View.VISIBLE);
         } else {
-            binding.g.setVisibility(View.GONE);
+            binding.plusSmartPhoneOpenDoorRel.setVisibility(View.GONE);
         }
         // The listener is attached even when the button is hidden. A GONE view takes no clicks, so
         // it only fires when the status is 1.
-        binding.g.setOnClickListener(new View.OnClickListener() {
+        binding.plusSmartPhoneOpenDoorRel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openOneKeyDoor();

@@ -61,34 +61,34 @@ public class AjjyPlusVisitorCarActivity extends BaseMvpActivity<VisitorCarModel,
 
 
     private void bindListeners() {
-        binding.b.c.setText("访客约车");
-        binding.b.f.setOnClickListener(new View.OnClickListener() {
+        binding.openHeadBinding.headTopCenterText.setText("访客约车");
+        binding.openHeadBinding.headTopLeftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 closeActivity();
             }
         });
-        binding.k.setOnClickListener(new View.OnClickListener() {
+        binding.sureQrCodeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitVisitorCar();
             }
         });
-        binding.c.setOnClickListener(new View.OnClickListener() {
+        binding.carData.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openDatePicker(AjjyPlusVisitorCarActivity.this);
             }
         });
-        binding.g.setOnClickListener(new View.OnClickListener() {
+        binding.carTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openTimePicker(AjjyPlusVisitorCarActivity.this);
             }
         });
-        binding.b.g.setImageResource(R.drawable.plus_visitor_detail);
-        binding.b.g.setVisibility(View.VISIBLE);
-        binding.b.h.setOnClickListener(new View.OnClickListener() {
+        binding.openHeadBinding.headTopRightImg.setImageResource(R.drawable.plus_visitor_detail);
+        binding.openHeadBinding.headTopRightImg.setVisibility(View.VISIBLE);
+        binding.openHeadBinding.headTopRightImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openVisitorCarList();
@@ -383,7 +383,7 @@ public class AjjyPlusVisitorCarActivity extends BaseMvpActivity<VisitorCarModel,
 
     @Override
     public void init() {
-        // The user and house beans must be loaded before any submit, since createVisitorCar reads
+        // The user and house beans must be loaded before any submit, since createVisitorCar2 reads
         // their token, phone and community code.
         presenter.release();
         // 获取用户数据
@@ -401,14 +401,13 @@ public class AjjyPlusVisitorCarActivity extends BaseMvpActivity<VisitorCarModel,
     }
 
 
-    @Override
     public void onVisitorCarRefresh() {
 
     }
 
     @Override
     public void initContentView(Bundle bundle) {
-        binding = ActivityAjjyPlusVisitorCarBinding.a(getLayoutInflater());
+        binding = ActivityAjjyPlusVisitorCarBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
     }
 
@@ -428,51 +427,51 @@ public class AjjyPlusVisitorCarActivity extends BaseMvpActivity<VisitorCarModel,
         PlusMyLogUtils.ShowMsg("生成" + title);
 
         // 如果姓名为空提示数据内容为空
-        String guestName = binding.i.getText().toString().trim();
+        String guestName = binding.nameEditMsg.getText().toString().trim();
         if (guestName.equals("")) {
             PlusMyLogUtils.ToastMsg(AjjyPlusVisitorCarActivity.this.getApplicationContext(), "访客姓名不能为空...");
             return;
         }
         // 如果车牌号为空提示数据内容为空
-        String carNumber = binding.e.getText().toString().trim();
+        String carNumber = binding.carEditMsg.getText().toString().trim();
         if (carNumber.equals("")) {
             PlusMyLogUtils.ToastMsg(AjjyPlusVisitorCarActivity.this.getApplicationContext(), "车牌号码不能为空...");
             return;
         }
         // 如果有效日期为空提示数据内容为空
-        String date = binding.c.getText().toString().trim();
+        String date = binding.carData.getText().toString().trim();
         if (date.equals("")) {
             PlusMyLogUtils.ToastMsg(AjjyPlusVisitorCarActivity.this.getApplicationContext(), "有效日期不能为空...");
             return;
         }
         // 如果有效时间为空提示数据内容为空
-        String time = binding.g.getText().toString().trim();
+        String time = binding.carTime.getText().toString().trim();
         if (time.equals("")) {
             PlusMyLogUtils.ToastMsg(AjjyPlusVisitorCarActivity.this.getApplicationContext(), "有效时间段不能为空...");
             return;
         }
 
-        presenter.createVisitorCar(AjjyPlusVisitorCarActivity.this, userInfoBean.getToken(), userInfoBean.getPhone(), houseInfoBean.getCommunityCode(), carNumber, guestName, date, time);
+        presenter.createVisitorCar2(AjjyPlusVisitorCarActivity.this, userInfoBean.getToken(), userInfoBean.getPhone(), houseInfoBean.getCommunityCode(), carNumber, guestName, date, time);
     }
 
     @Override
-    public void onVisitorCarFailed(String m) {
+    public void showError(String m) {
         PlusMyLogUtils.ShowMsg("约车失败:" + m);
         PlusMyLogUtils.ToastMsg(this, m);
     }
 
     @Override
-    public void onVisitorCarClose() {
+    public void showEmpty() {
         finish();
     }
 
     @Override
-    public void onVisitorCarMessage(String m) {
+    public void showMessage(String m) {
 
     }
 
     @Override
-    public void onVisitorCarCreated(PlusVisitorCarBean plusVisitorCarBean) {
+    public void showVisitorCar(PlusVisitorCarBean plusVisitorCarBean) {
         // The "create" type tells the detail screen to read the extra as a PlusVisitorCarBean.
         // Finishing afterwards means back skips the filled form.
         Router.build("visitor/AjjyPlusVisitorCarDetailActivity").with("PlusVisitorCarBean", plusVisitorCarBean).with("title", title).with("type", "create").go(AjjyPlusVisitorCarActivity.this.getApplicationContext());
@@ -485,7 +484,7 @@ public class AjjyPlusVisitorCarActivity extends BaseMvpActivity<VisitorCarModel,
 
         // For example, year "2024", month "3" and day "7" give "2024-03-07".
         String selectDate = year + "-" + padTwoDigits(month) + "-" + padTwoDigits(day);
-        binding.c.setText(selectDate);
+        binding.carData.setText(selectDate);
 
     }
 
@@ -494,7 +493,7 @@ public class AjjyPlusVisitorCarActivity extends BaseMvpActivity<VisitorCarModel,
         PlusMyLogUtils.ShowMsg("选择时间段==" + startHour + startMin + endHour + endMin);
 
         String timeRange = padTwoDigits(startHour) + ":" + padTwoDigits(startMin) + "-" + padTwoDigits(endHour) + ":" + padTwoDigits(endMin);
-        binding.g.setText(timeRange);
+        binding.carTime.setText(timeRange);
 
     }
 
@@ -507,7 +506,7 @@ public class AjjyPlusVisitorCarActivity extends BaseMvpActivity<VisitorCarModel,
                 // The title may be null if the extra is missing. It is only logged and forwarded,
                 // and the header always reads the fixed text.
                 this.title = bundle.getString("title");
-                binding.b.c.setText("访客约车");
+                binding.openHeadBinding.headTopCenterText.setText("访客约车");
             }
         }
     }

@@ -28,34 +28,34 @@ public class AjjyPlusVisitorCarDetailActivity extends BaseMvpActivity<AlarmModel
 
     @SuppressLint("SetTextI18n")
     private void showCreatedCarInfo(PlusVisitorCarBean info) {
-        binding.r.setText(info.getGuestName()); // 访客姓名
+        binding.passwordUserName.setText(info.getGuestName()); // 访客姓名
         // The plate must have at least 7 characters, or substring throws
         // StringIndexOutOfBoundsException. Characters after the seventh are not shown.
-        binding.f.setText(info.getCarNumber().substring(0, 1)); // 车牌号码（省份）
-        binding.g.setText(info.getCarNumber().substring(1, 2)); // 车牌号码（区域）
-        binding.h.setText(info.getCarNumber().substring(2, 3)); // 车牌号码（第一个字母）
-        binding.i.setText(info.getCarNumber().substring(3, 4)); // 车牌号码（第2个）
-        binding.j.setText(info.getCarNumber().substring(4, 5)); // 车牌号码（第3个）
-        binding.k.setText(info.getCarNumber().substring(5, 6)); // 车牌号码（第4个）
-        binding.l.setText(info.getCarNumber().substring(6, 7)); // 车牌号码（最后第5个）
+        binding.passwordNumber1.setText(info.getCarNumber().substring(0, 1)); // 车牌号码（省份）
+        binding.passwordNumber2.setText(info.getCarNumber().substring(1, 2)); // 车牌号码（区域）
+        binding.passwordNumber3.setText(info.getCarNumber().substring(2, 3)); // 车牌号码（第一个字母）
+        binding.passwordNumber4.setText(info.getCarNumber().substring(3, 4)); // 车牌号码（第2个）
+        binding.passwordNumber5.setText(info.getCarNumber().substring(4, 5)); // 车牌号码（第3个）
+        binding.passwordNumber6.setText(info.getCarNumber().substring(5, 6)); // 车牌号码（第4个）
+        binding.passwordNumber7.setText(info.getCarNumber().substring(6, 7)); // 车牌号码（最后第5个）
         // A created record shows date and time range joined by a space, e.g. "2024-03-07
         // 09:30-18:00".
-        binding.d.setText(info.getDate() + " " + info.getTime()); // 有效时间
+        binding.passwordEffectiveTime.setText(info.getDate() + " " + info.getTime()); // 有效时间
     }
 
     @SuppressLint("SetTextI18n")
     private void showHistoryCarInfo(PlusVisitorCarListBean info) {
-        binding.r.setText(info.getGuestName()); // 访客姓名
+        binding.passwordUserName.setText(info.getGuestName()); // 访客姓名
         // Same 7-character precondition as for a created record.
-        binding.f.setText(info.getCarNumber().substring(0, 1)); // 车牌号码（省份）
-        binding.g.setText(info.getCarNumber().substring(1, 2)); // 车牌号码（区域）
-        binding.h.setText(info.getCarNumber().substring(2, 3)); // 车牌号码（第一个字母）
-        binding.i.setText(info.getCarNumber().substring(3, 4)); // 车牌号码（第2个）
-        binding.j.setText(info.getCarNumber().substring(4, 5)); // 车牌号码（第3个）
-        binding.k.setText(info.getCarNumber().substring(5, 6)); // 车牌号码（第4个）
-        binding.l.setText(info.getCarNumber().substring(6, 7)); // 车牌号码（最后第5个）
+        binding.passwordNumber1.setText(info.getCarNumber().substring(0, 1)); // 车牌号码（省份）
+        binding.passwordNumber2.setText(info.getCarNumber().substring(1, 2)); // 车牌号码（区域）
+        binding.passwordNumber3.setText(info.getCarNumber().substring(2, 3)); // 车牌号码（第一个字母）
+        binding.passwordNumber4.setText(info.getCarNumber().substring(3, 4)); // 车牌号码（第2个）
+        binding.passwordNumber5.setText(info.getCarNumber().substring(4, 5)); // 车牌号码（第3个）
+        binding.passwordNumber6.setText(info.getCarNumber().substring(5, 6)); // 车牌号码（第4个）
+        binding.passwordNumber7.setText(info.getCarNumber().substring(6, 7)); // 车牌号码（最后第5个）
         // History records have separate start and end times, joined with "至".
-        binding.d.setText(info.getStartTime() + "至" + info.getEndTime()); // 有效时间
+        binding.passwordEffectiveTime.setText(info.getStartTime() + "至" + info.getEndTime()); // 有效时间
     }
 
     @Override
@@ -92,8 +92,8 @@ public class AjjyPlusVisitorCarDetailActivity extends BaseMvpActivity<AlarmModel
     }
 
     private void bindListeners() {
-        binding.b.c.setText("访客约车");
-        binding.b.f.setOnClickListener(new View.OnClickListener() {
+        binding.openHeadBinding.headTopCenterText.setText("访客约车");
+        binding.openHeadBinding.headTopLeftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 closeActivity();
@@ -107,18 +107,17 @@ public class AjjyPlusVisitorCarDetailActivity extends BaseMvpActivity<AlarmModel
 
 
     @Override
-    public void onDetailClose() {
+    public void showEmpty() {
         finish();
     }
 
-    @Override
     public void onDetailRefresh() {
 
     }
 
     @Override
     public void initContentView(Bundle bundle) {
-        binding = ActivityAjjyPlusVisitorCarDetailBinding.a(getLayoutInflater());
+        binding = ActivityAjjyPlusVisitorCarDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
     }
 
@@ -137,7 +136,7 @@ public class AjjyPlusVisitorCarDetailActivity extends BaseMvpActivity<AlarmModel
                 String pageType = bundle.getString("type");
                 // 数据来自历史记录
                 // 或者是提交之后返回的数据
-                binding.b.c.setText("访客约车");
+                binding.openHeadBinding.headTopCenterText.setText("访客约车");
                 // The "type" extra must be present, because a null pageType throws
                 // NullPointerException here. Types other than "history" and "create" leave the
                 // fields empty.

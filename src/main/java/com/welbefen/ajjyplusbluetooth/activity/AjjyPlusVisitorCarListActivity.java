@@ -96,8 +96,8 @@ public class AjjyPlusVisitorCarListActivity extends BaseMvpActivity<VisitorCarLi
     }
 
     private void initViews() {
-        binding.openHeadBinding.title.setText("访客约车");
-        binding.openHeadBinding.backBtn.setOnClickListener(new View.OnClickListener() {
+        binding.openHeadBinding.headTopCenterText.setText("访客约车");
+        binding.openHeadBinding.headTopLeftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goBack();
@@ -150,7 +150,6 @@ public class AjjyPlusVisitorCarListActivity extends BaseMvpActivity<VisitorCarLi
         PlusMyLogUtils.ToastMsg(this, "失败:" + e);
     }
 
-    @Override
     public void onComplete() {
 
     }

@@ -105,8 +105,8 @@ public class AjjyPlusVisitorListActivity extends BaseMvpActivity<VisitorRecordMo
     }
 
     private void initViews() {
-        binding.openHeadBinding.title.setText("通行证记录");
-        binding.openHeadBinding.backBtn.setOnClickListener(new View.OnClickListener() {
+        binding.openHeadBinding.headTopCenterText.setText("通行证记录");
+        binding.openHeadBinding.headTopLeftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goBack();
@@ -167,7 +167,6 @@ public class AjjyPlusVisitorListActivity extends BaseMvpActivity<VisitorRecordMo
 
     }
 
-    @Override
     public void onComplete() {
 
     }

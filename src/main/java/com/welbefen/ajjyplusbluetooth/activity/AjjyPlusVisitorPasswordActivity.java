@@ -65,26 +65,26 @@ public class AjjyPlusVisitorPasswordActivity extends BaseMvpActivity<CameraModel
     }
 
     private void initListeners() {
-        binding.openHead.title.setText("访客邀请");
-        binding.openHead.backBtn.setOnClickListener(new View.OnClickListener() {
+        binding.openHead.headTopCenterText.setText("访客邀请");
+        binding.openHead.headTopLeftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goBack();
             }
         });
-        binding.shareQqLay.setOnClickListener(new View.OnClickListener() {
+        binding.plusVisitorPasswordShareQqLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareText();
             }
         });
-        binding.shareWeixinLay.setOnClickListener(new View.OnClickListener() {
+        binding.plusVisitorPasswordShareWeixinLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareToWeChat();
             }
         });
-        binding.shareSmsLay.setOnClickListener(new View.OnClickListener() {
+        binding.plusVisitorPasswordShareSmsLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendSms();
@@ -99,14 +99,14 @@ public class AjjyPlusVisitorPasswordActivity extends BaseMvpActivity<CameraModel
             Bundle bundle1 = bundle.getExtras();
             if (bundle1 != null) {
                 String title = bundle1.getString("title");
-                binding.openHead.title.setText(title);
+                binding.openHead.headTopCenterText.setText(title);
             }
             // visitorData must be present; it is read without a null check.
             visitorData = (QrCodePasswordBean) getIntent().getSerializableExtra("visitorData");
             fillPasswordViews(visitorData);
             // Sharing stays visible only for state 1; any other state hides the share section.
             if (visitorData.getState() != 1) {
-                binding.shareShowItRel.setVisibility(View.GONE);
+                binding.plusVisitorPassShareShowItRel.setVisibility(View.GONE);
             }
         }
     }
@@ -120,7 +120,6 @@ public class AjjyPlusVisitorPasswordActivity extends BaseMvpActivity<CameraModel
         finish();
     }
 
-    @Override
     public void onComplete() {
 
     }
@@ -141,14 +140,14 @@ public class AjjyPlusVisitorPasswordActivity extends BaseMvpActivity<CameraModel
      */
     private void fillPasswordViews(QrCodePasswordBean visitorData) {
         String doorCode = visitorData.getDoorCode();
-        binding.userName.setText(visitorData.getVisitorName());
-        binding.number1.setText(doorCode.substring(0, 1));
-        binding.number2.setText(doorCode.substring(1, 2));
-        binding.number3.setText(doorCode.substring(2, 3));
-        binding.number4.setText(doorCode.substring(3, 4));
-        binding.number5.setText(doorCode.substring(4, 5));
-        binding.number6.setText(doorCode.substring(5, 6));
-        binding.effectiveTime.setText(visitorData.getExpiryDate());
+        binding.plusVisitorPasswordUserName.setText(visitorData.getVisitorName());
+        binding.plusVisitorPasswordNumber1.setText(doorCode.substring(0, 1));
+        binding.plusVisitorPasswordNumber2.setText(doorCode.substring(1, 2));
+        binding.plusVisitorPasswordNumber3.setText(doorCode.substring(2, 3));
+        binding.plusVisitorPasswordNumber4.setText(doorCode.substring(3, 4));
+        binding.plusVisitorPasswordNumber5.setText(doorCode.substring(4, 5));
+        binding.plusVisitorPasswordNumber6.setText(doorCode.substring(5, 6));
+        binding.plusVisitorPasswordEffectiveTime.setText(visitorData.getExpiryDate());
     }
 
     /**
@@ -157,7 +156,7 @@ public class AjjyPlusVisitorPasswordActivity extends BaseMvpActivity<CameraModel
      */
     private String getPasswordCode() {
 
-        return "*#" + binding.number1.getText().toString().trim() + binding.number2.getText().toString().trim() + binding.number3.getText().toString().trim() + binding.number4.getText().toString().trim() + binding.number5.getText().toString().trim() + binding.number6.getText().toString().trim();
+        return "*#" + binding.plusVisitorPasswordNumber1.getText().toString().trim() + binding.plusVisitorPasswordNumber2.getText().toString().trim() + binding.plusVisitorPasswordNumber3.getText().toString().trim() + binding.plusVisitorPasswordNumber4.getText().toString().trim() + binding.plusVisitorPasswordNumber5.getText().toString().trim() + binding.plusVisitorPasswordNumber6.getText().toString().trim();
     }
 
     /**
@@ -165,7 +164,7 @@ public class AjjyPlusVisitorPasswordActivity extends BaseMvpActivity<CameraModel
      * createTime, and the configuration is only logged.
      */
     private String buildShareText() {
-        String name = binding.userName.getText().toString();
+        String name = binding.plusVisitorPasswordUserName.getText().toString();
         String shareText = "\t\t【" + name + "访客通行证】";
         shareText += "\n访客姓名:" + name;
         shareText += "\n访客密码:" + getPasswordCode();

@@ -85,15 +85,15 @@ public class AjjyPlusVisitorQrCodeActivity extends BaseMvpActivity<LightModel, T
 
     private void bindListeners() {
         //返回
-        binding.openHead.titleText.setText("访客邀请");
-        binding.openHead.backLay.setOnClickListener(new View.OnClickListener() {
+        binding.openHead.headTopCenterText.setText("访客邀请");
+        binding.openHead.headTopLeftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 goBack();
             }
         });
         //QQ分享
-        binding.shareQqLay.setOnClickListener(new View.OnClickListener() {
+        binding.plusVisitorQrCodeShareQqLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 shareChannel = "QQ";
@@ -102,7 +102,7 @@ public class AjjyPlusVisitorQrCodeActivity extends BaseMvpActivity<LightModel, T
             }
         });
         //  微信分享
-        binding.shareWeixinLay.setOnClickListener(new View.OnClickListener() {
+        binding.plusVisitorQrCodeShareWeixinLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 shareChannel = "微信";
@@ -111,7 +111,7 @@ public class AjjyPlusVisitorQrCodeActivity extends BaseMvpActivity<LightModel, T
             }
         });
         //  短信分享
-        binding.shareSmsLay.setOnClickListener(new View.OnClickListener() {
+        binding.plusVisitorQrCodeShareSmsLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 shareChannel = "短信";
@@ -134,7 +134,7 @@ public class AjjyPlusVisitorQrCodeActivity extends BaseMvpActivity<LightModel, T
             if (bundle != null){
                 // Overrides the default header text from bindListeners.
                 title = bundle.getString("title");
-                binding.openHead.titleText.setText(title);
+                binding.openHead.headTopCenterText.setText(title);
             }
             Intent enterIntent = getIntent();
             // Same key and bean type that the edit screen puts into the route.
@@ -157,22 +157,22 @@ public class AjjyPlusVisitorQrCodeActivity extends BaseMvpActivity<LightModel, T
         //生成二维码所需数据
         String qrCodeData = visitorBean.getDoorCode();
         //显示访客姓名
-        binding.userName.setText(visitorBean.getVisitorName());
+        binding.plusVisitorQrCodeUserName.setText(visitorBean.getVisitorName());
         //显示访客有效期限
-        binding.effectiveTime.setText(visitorBean.getExpiryDate());
+        binding.plusVisitorQrCodeEffectiveTime.setText(visitorBean.getExpiryDate());
 
         QRCodeHelperUtils mQrImageHelper = new QRCodeHelperUtils(AjjyPlusVisitorQrCodeActivity.this);
         // A null bitmap leaves the image view as it is and shows a toast instead.
         Bitmap mQrCodeBit =  mQrImageHelper.createQRImage(qrCodeData);
         if (mQrCodeBit != null){
-            binding.showImg.setImageBitmap(mQrCodeBit);
+            binding.plusVisitorQrCodeShowImg.setImageBitmap(mQrCodeBit);
         }else {
             PlusMyLogUtils.ToastMsg(AjjyPlusVisitorQrCodeActivity.this,"访客二维码生成失败...");
         }
 
         //状态不为1时隐藏分享栏
         if (visitorBean.getState() != 1){
-            binding.shareShowRel.setVisibility(View.GONE);
+            binding.plusVisitorQrCodeShareShowRel.setVisibility(View.GONE);
         }
 
     }
@@ -202,7 +202,6 @@ public class AjjyPlusVisitorQrCodeActivity extends BaseMvpActivity<LightModel, T
 
     }
 
-    @Override
     public void showError() {
 
     }
@@ -287,7 +286,7 @@ public class AjjyPlusVisitorQrCodeActivity extends BaseMvpActivity<LightModel, T
 
     /**
      * qrCodeHelper is created on first use and reused by the QQ and SMS paths. Both save the whole
-     * layout under picName and read back a Uri under that same name.
+     * layout under picName and read back its file path under that same name.
      */
     public void shareQqImage(){
         if (qrCodeHelper == null){
@@ -296,7 +295,7 @@ public class AjjyPlusVisitorQrCodeActivity extends BaseMvpActivity<LightModel, T
         View shareView = findViewById(R.id.plus_visitor_qr_code_all_lay);
         qrCodeHelper.saveQrCodeImage(shareView,picName,AjjyPlusVisitorQrCodeActivity.this);
         PlusMyLogUtils.ShowMsg("qq地址：" + picName);
-        Uri uri = qrCodeHelper.getPicFilePath(picName,getApplicationContext());
+        String uri = qrCodeHelper.getPicFilePath(picName,getApplicationContext());
         PlusShareUtils.getShareApps(AjjyPlusVisitorQrCodeActivity.this,null,"image/png",uri);
     }
 
@@ -306,7 +305,7 @@ public class AjjyPlusVisitorQrCodeActivity extends BaseMvpActivity<LightModel, T
         }
         View shareView = findViewById(R.id.plus_visitor_qr_code_all_lay);
         qrCodeHelper.saveQrCodeImage(shareView,picName,AjjyPlusVisitorQrCodeActivity.this);
-        Uri uri = qrCodeHelper.getPicFilePath(picName,getApplicationContext());
+        String uri = qrCodeHelper.getPicFilePath(picName,getApplicationContext());
         PlusShareUtils.sendSMSPic(AjjyPlusVisitorQrCodeActivity.this,uri);
     }
 
@@ -317,9 +316,9 @@ public class AjjyPlusVisitorQrCodeActivity extends BaseMvpActivity<LightModel, T
         if (wxShareUtils == null){
             wxShareUtils = new PlusWXShareUtils(AjjyPlusVisitorQrCodeActivity.this);
         }
-        // The WeChat path writes no file. It renders binding.allLay to a bitmap and hands that
+        // The WeChat path writes no file. It renders binding.plusVisitorQrCodeAllLay to a bitmap and hands that
         // over directly.
-        Bitmap bitmap = qrCodeHelper.plusViewBitmap(AjjyPlusVisitorQrCodeActivity.this,binding.allLay);
+        Bitmap bitmap = qrCodeHelper.plusViewBitmap(AjjyPlusVisitorQrCodeActivity.this,binding.plusVisitorQrCodeAllLay);
         wxShareUtils.wxShareImageDemo(bitmap);
     }
 

@@ -43,24 +43,24 @@ public class AjjyPlusVisitorsActivity extends BaseMvpActivity<IntercomModel, Ret
 
     private void bindListeners() {
         //返回
-        binding.openHead.titleText.setText("访客邀请");
-        binding.openHead.backLay.setOnClickListener(new View.OnClickListener() {
+        binding.plusOpenHead.headTopCenterText.setText("访客邀请");
+        binding.plusOpenHead.headTopLeftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 goBack();
             }
         });
         //访客列表
-        binding.openHead.rightImg.setImageResource(R.drawable.plus_visitor_detail);
-        binding.openHead.rightImg.setVisibility(View.VISIBLE);
-        binding.openHead.rightLay.setOnClickListener(new View.OnClickListener() {
+        binding.plusOpenHead.headTopRightImg.setImageResource(R.drawable.plus_visitor_detail);
+        binding.plusOpenHead.headTopRightImg.setVisibility(View.VISIBLE);
+        binding.plusOpenHead.headTopRightImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openVisitorList();
             }
         });
         //访客邀请码
-        binding.qrCodeRel.setOnClickListener(new View.OnClickListener() {
+        binding.plusVisitorQrCodeRel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // When showMemberDialog returns false, the tap stops here. Both the code and the
@@ -73,7 +73,7 @@ public class AjjyPlusVisitorsActivity extends BaseMvpActivity<IntercomModel, Ret
             }
         });
         //一次性密码
-        binding.passwordRel.setOnClickListener(new View.OnClickListener() {
+        binding.plusVisitorPasswordRel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!PlusMemberUtils.getInstance(AjjyPlusVisitorsActivity.this).showMemberDialog("二维码")){
@@ -84,7 +84,7 @@ public class AjjyPlusVisitorsActivity extends BaseMvpActivity<IntercomModel, Ret
             }
         });
         //访客约车
-        binding.carRel.setOnClickListener(new View.OnClickListener() {
+        binding.plusVisitorCarRel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openCarAppointment();
@@ -170,7 +170,6 @@ public class AjjyPlusVisitorsActivity extends BaseMvpActivity<IntercomModel, Ret
 
     }
 
-    @Override
     public void showError() {
 
     }

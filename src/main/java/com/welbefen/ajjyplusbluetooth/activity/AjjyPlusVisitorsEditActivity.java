@@ -49,15 +49,15 @@ public class AjjyPlusVisitorsEditActivity extends BaseMvpActivity<VisitorCodeMod
 
     private void bindListeners() {
         //返回
-        binding.openHead.titleText.setText("访客邀请");
-        binding.openHead.backLay.setOnClickListener(new View.OnClickListener() {
+        binding.openHead.headTopCenterText.setText("访客邀请");
+        binding.openHead.headTopLeftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 goBack();
             }
         });
         //生成访客数据
-        binding.sureQrCodeBtn.setOnClickListener(new View.OnClickListener() {
+        binding.plusVisitorSureQrCodeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 generateVisitorData();
@@ -78,11 +78,11 @@ public class AjjyPlusVisitorsEditActivity extends BaseMvpActivity<VisitorCodeMod
                 // Only these two titles relabel the header and the button. Any other title keeps
                 // "访客邀请" and the layout's button text.
                 if (title.equals("邀请码")){
-                    binding.openHead.titleText.setText("邀请码");
-                    binding.sureQrCodeBtn.setText("生成二维码");
+                    binding.openHead.headTopCenterText.setText("邀请码");
+                    binding.plusVisitorSureQrCodeBtn.setText("生成二维码");
                 }else if (title.equals("一次性密码")){
-                    binding.openHead.titleText.setText("一次性密码");
-                    binding.sureQrCodeBtn.setText("生成通行码");
+                    binding.openHead.headTopCenterText.setText("一次性密码");
+                    binding.plusVisitorSureQrCodeBtn.setText("生成通行码");
                 }
             }
         }
@@ -100,7 +100,7 @@ public class AjjyPlusVisitorsEditActivity extends BaseMvpActivity<VisitorCodeMod
      */
     public void generateVisitorData(){
         //访客姓名
-        String userName = binding.nameEditMsg.getText().toString().trim();
+        String userName = binding.plusVisitorNameEditMsg.getText().toString().trim();
         // The name is trimmed first, so a name of only spaces counts as empty and no request is
         // sent.
         if (userName.equals("")){
@@ -130,8 +130,8 @@ public class AjjyPlusVisitorsEditActivity extends BaseMvpActivity<VisitorCodeMod
                 mHouseInfo.getRoomCode(),
                 visitorType,
                 userName,
-                binding.carEditMsg.getText().toString().trim(),
-                binding.idCardEditMsg.getText().toString().trim());
+                binding.plusVisitorCarEditMsg.getText().toString().trim(),
+                binding.plusVisitorIdCardEditMsg.getText().toString().trim());
     }
 
     //展示访客一次性密码详情
@@ -190,7 +190,6 @@ public class AjjyPlusVisitorsEditActivity extends BaseMvpActivity<VisitorCodeMod
 
     }
 
-    @Override
     public void showError() {
 
     }

@@ -114,7 +114,6 @@ public class PlusDeviceDoorHistoryActivity
     return new DoorOpenLogPresenter();
   }
 
-  @Override
   public void onRequestComplete() {
 
   }
@@ -162,7 +161,7 @@ public class PlusDeviceDoorHistoryActivity
   }
 
   @Override
-  public void showDeleteError(String msg) {
+  public void showDetail(String msg) {
 
     PlusMyLogUtils.ShowMsg("删除失败..." + msg);
 
@@ -251,18 +250,18 @@ public class PlusDeviceDoorHistoryActivity
 
     loadingDialog = new PlusLoadingDialog(PlusDeviceDoorHistoryActivity.this);
 
-    binding.openHead.titleText.setText("一键开门记录");
+    binding.openHead.headTopCenterText.setText("一键开门记录");
 
-    binding.openHead.backButton.setOnClickListener(new View.OnClickListener() {
+    binding.openHead.headTopLeftImgLay.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         closePage();
       }
     });
 
-    binding.openHead.rightText.setText("删除");
-    binding.openHead.rightText.setVisibility(View.VISIBLE);
-    binding.openHead.rightButton.setOnClickListener(new View.OnClickListener() {
+    binding.openHead.headTopRightText.setText("删除");
+    binding.openHead.headTopRightText.setVisibility(View.VISIBLE);
+    binding.openHead.headTopRightImgLay.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         onDeleteAllClicked();

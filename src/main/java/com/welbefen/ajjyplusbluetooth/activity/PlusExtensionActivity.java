@@ -95,8 +95,8 @@ public class PlusExtensionActivity extends BaseMvpActivity<ExtensionLoginModel, 
     private void initViews() {
         loadingDialog = new PlusLoadingDialog(this);
 
-        binding.openHead.titleText.setText("分机登录");
-        binding.openHead.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.openHead.headTopCenterText.setText("分机登录");
+        binding.openHead.headTopLeftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onCloseClicked();
@@ -185,7 +185,7 @@ public class PlusExtensionActivity extends BaseMvpActivity<ExtensionLoginModel, 
 
                 // userInfo and houseInfo are set at the end of init, before any click or activity
                 // result can arrive.
-                presenter.extensionLogin(this, userInfo.getToken(), houseInfo.getCommunityCode(), houseInfo.getRoomCode(), userInfo.getPhone(), result);
+                presenter.extensionLogin2(this, userInfo.getToken(), houseInfo.getCommunityCode(), houseInfo.getRoomCode(), userInfo.getPhone(), result);
             }
         }
     }
@@ -246,7 +246,6 @@ public class PlusExtensionActivity extends BaseMvpActivity<ExtensionLoginModel, 
         return new ExtensionLoginPresenter();
     }
 
-    @Override
     public void onRequestComplete() {
 
     }

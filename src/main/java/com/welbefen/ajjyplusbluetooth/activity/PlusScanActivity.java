@@ -46,14 +46,14 @@ public class PlusScanActivity extends AppCompatActivity implements ZXingScannerV
 
     private void startScanning() {
         scannerView.setResultHandler(this);
-        scannerView.b();
+        scannerView.startCamera();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         if (scannerView != null) {
-            scannerView.c();
+            scannerView.stopCamera();
         }
     }
 
@@ -78,7 +78,7 @@ public class PlusScanActivity extends AppCompatActivity implements ZXingScannerV
         super.onResume();
         if (scannerView != null) {
             scannerView.setResultHandler(this); // 确保结果处理器被正确设置
-            scannerView.b(); // 重启扫描
+            scannerView.startCamera(); // 重启扫描
         }
     }
 

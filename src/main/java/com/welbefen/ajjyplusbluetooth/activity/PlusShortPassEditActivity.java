@@ -37,7 +37,7 @@ public class PlusShortPassEditActivity
 
   @Override
   public void init() {
-    presenter.release();
+    presenter.releaseModel();
     initDataSources();
     setupClickListeners();
     initTitle();
@@ -61,7 +61,6 @@ public class PlusShortPassEditActivity
     return new ShortPassCreatePresenter();
   }
 
-  @Override
   public void onRequestComplete() {
 
   }
@@ -95,14 +94,14 @@ public class PlusShortPassEditActivity
   }
 
   private void setupClickListeners() {
-    binding.openHead.backButton.setOnClickListener(new View.OnClickListener() {
+    binding.openHead.headTopLeftImgLay.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         closePage();
       }
     });
 
-    binding.sureButton.setOnClickListener(new View.OnClickListener() {
+    binding.plusShortPassSureBtn.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         generatePass();
@@ -118,8 +117,8 @@ public class PlusShortPassEditActivity
 
   public void generatePass() {
 
-    String name = binding.nameEdit.getText().toString().trim();
-    String day = binding.dayEdit.getText().toString().trim();
+    String name = binding.plusShortPassNameEdit.getText().toString().trim();
+    String day = binding.plusShortDayEdit.getText().toString().trim();
 
     // The input is trimmed, so a name made only of spaces is rejected.
     if (name.equals("")) {
@@ -156,7 +155,7 @@ public class PlusShortPassEditActivity
     UserInfoBean userInfo = UserInfoBean.getInstance(getApplicationContext());
     HouseInfoBean houseInfo = HouseInfoBean.getInstance(getApplicationContext());
 
-    presenter.createShortPass(this, userInfo.getToken(), userInfo.getPhone(),
+    presenter.createShortPass2(this, userInfo.getToken(), userInfo.getPhone(),
         houseInfo.getCommunityCode(), houseInfo.getRoomCode(), type, name, day);
   }
 
@@ -175,14 +174,14 @@ public class PlusShortPassEditActivity
 
         if (title.equals("通行证二维码")) {
 
-          binding.openHead.titleText.setText("通行证二维码");
+          binding.openHead.headTopCenterText.setText("通行证二维码");
 
-          binding.sureButton.setText("生成二维码");
+          binding.plusShortPassSureBtn.setText("生成二维码");
         } else if (title.equals("通行证密码")) {
 
-          binding.openHead.titleText.setText("通行证密码");
+          binding.openHead.headTopCenterText.setText("通行证密码");
 
-          binding.sureButton.setText("生成密码");
+          binding.plusShortPassSureBtn.setText("生成密码");
         }
       }
     }

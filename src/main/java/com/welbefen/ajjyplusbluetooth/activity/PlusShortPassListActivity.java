@@ -90,14 +90,14 @@ public class PlusShortPassListActivity
      */
     private void setupRecyclerView() {
         adapter = new PlusShortPassListAdapter(this, passList);
-        binding.passRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        binding.passRecyclerView.setAdapter(adapter);
+        binding.visitorHistoryList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        binding.visitorHistoryList.setAdapter(adapter);
         adapter.setListener(this);
     }
 
     private void initToolbar() {
-        binding.titleBar.titleText.setText("通行证记录");
-        binding.titleBar.backLayout.setOnClickListener(new View.OnClickListener() {
+        binding.openHead.headTopCenterText.setText("通行证记录");
+        binding.openHead.headTopLeftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goBack();
@@ -140,7 +140,6 @@ public class PlusShortPassListActivity
     public void onLoading() {
     }
 
-    @Override
     public void onComplete() {
 
     }

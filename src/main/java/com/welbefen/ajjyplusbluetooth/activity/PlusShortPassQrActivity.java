@@ -38,9 +38,9 @@ public class PlusShortPassQrActivity
 
     private void fillDetails(PlusShortPassResultBean bean) {
         String doorCode = bean.getDoorCode();
-        binding.visitorNameText.setText(bean.getVisitorName());
+        binding.plusVisitorQrCodeUserName.setText(bean.getVisitorName());
 
-        binding.expiryDateText.setText(bean.getExpiryDate());
+        binding.plusVisitorQrCodeEffectiveTime.setText(bean.getExpiryDate());
 
         // 生成二维码
         QRCodeHelperUtils qrHelper = new QRCodeHelperUtils(this);
@@ -48,7 +48,7 @@ public class PlusShortPassQrActivity
         // qrHelper field. A null bitmap only raises a toast and leaves the image empty.
         Bitmap qrBitmap = qrHelper.createQRImage(doorCode);
         if (qrBitmap != null) {
-            binding.qrCodeImage.setImageBitmap(qrBitmap);
+            binding.plusVisitorQrCodeShowImg.setImageBitmap(qrBitmap);
         } else {
             PlusMyLogUtils.ToastMsg(this, "二维码生成失败...");
         }
@@ -56,7 +56,7 @@ public class PlusShortPassQrActivity
         // are hidden.
         if (bean.getState() != 1) {
             // 非正常状态时隐藏分享区域
-            binding.shareLayout.setVisibility(View.GONE);
+            binding.plusVisitorQrCodeShareShowRel.setVisibility(View.GONE);
         }
     }
 
@@ -66,7 +66,7 @@ public class PlusShortPassQrActivity
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
                 title = bundle.getString("title");
-                binding.titleBar.titleText.setText(title);
+                binding.openHead.headTopCenterText.setText(title);
             }
             // The "data" extra is required, because fillDetails reads the bean without a null
             // check.
@@ -78,26 +78,26 @@ public class PlusShortPassQrActivity
     private void initListeners() {
         // Default title. readIntent runs later and replaces it with the "title" extra when one is
         // present.
-        binding.titleBar.titleText.setText("访客邀请");
-        binding.titleBar.backLayout.setOnClickListener(new View.OnClickListener() {
+        binding.openHead.headTopCenterText.setText("访客邀请");
+        binding.openHead.headTopLeftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goBack();
             }
         });
-        binding.shareOtherButton.setOnClickListener(new View.OnClickListener() {
+        binding.plusVisitorQrCodeShareQqLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareQrImage();
             }
         });
-        binding.wechatShareButton.setOnClickListener(new View.OnClickListener() {
+        binding.plusVisitorQrCodeShareWeixinLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareQrToWeChat();
             }
         });
-        binding.smsShareButton.setOnClickListener(new View.OnClickListener() {
+        binding.plusVisitorQrCodeShareSmsLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendQrSms();
@@ -146,7 +146,7 @@ public class PlusShortPassQrActivity
             wxShareUtils = new PlusWXShareUtils(this);
         }
         // Shares a snapshot of the whole card layout, not only the QR bitmap.
-        Bitmap shareBm = qrHelper.plusViewBitmap(this,binding.qrCardLayout);
+        Bitmap shareBm = qrHelper.plusViewBitmap(this,binding.plusVisitorQrCodeAllLay);
         wxShareUtils.wxShareImageDemo(shareBm);
     }
 
@@ -185,7 +185,6 @@ public class PlusShortPassQrActivity
 
     }
 
-    @Override
     public void onComplete() {
 
     }

@@ -28,8 +28,8 @@ public class PlusShortPassSelectActivity
 
     private void setupViews() {
         // title
-        binding.titleBar.titleText.setText("短期通行证");
-        binding.titleBar.backLayout.setOnClickListener(new View.OnClickListener() {
+        binding.openHead.headTopCenterText.setText("短期通行证");
+        binding.openHead.headTopLeftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goBack();
@@ -37,9 +37,9 @@ public class PlusShortPassSelectActivity
         });
         // The right icon is hidden unless shown here. Clicks are taken by rightLayout, not by the
         // image.
-        binding.titleBar.rightImage.setImageResource(R.drawable.plus_visitor_detail);
-        binding.titleBar.rightImage.setVisibility(View.VISIBLE);
-        binding.titleBar.rightLayout.setOnClickListener(new View.OnClickListener() {
+        binding.openHead.headTopRightImg.setImageResource(R.drawable.plus_visitor_detail);
+        binding.openHead.headTopRightImg.setVisibility(View.VISIBLE);
+        binding.openHead.headTopRightImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openPassList();
@@ -47,7 +47,7 @@ public class PlusShortPassSelectActivity
         });
 
         // 二维码
-        binding.qrCodeLayout.setOnClickListener(new View.OnClickListener() {
+        binding.plusShortPassQrRel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openQrEdit();
@@ -55,7 +55,7 @@ public class PlusShortPassSelectActivity
         });
 
         // 密码
-        binding.passwordLayout.setOnClickListener(new View.OnClickListener() {
+        binding.plusShortPassPasswordRel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openPasswordEdit();
@@ -122,7 +122,6 @@ public class PlusShortPassSelectActivity
 
     }
 
-    @Override
     public void onComplete() {
 
     }

@@ -33,19 +33,19 @@ public class PlusShortPassWordActivity
 
     private void fillDetails(PlusShortPassResultBean bean) {
         String doorCode = bean.getDoorCode();
-        binding.visitorNameText.setText(bean.getVisitorName());
+        binding.userName.setText(bean.getVisitorName());
 
         // doorCode must have at least six characters, one per box. For example, "123456" fills the
         // boxes with "1" through "6". A shorter code throws StringIndexOutOfBoundsException, and
         // characters past the sixth are not shown.
-        binding.code1Text.setText(doorCode.substring(0, 1));
-        binding.code2Text.setText(doorCode.substring(1, 2));
-        binding.code3Text.setText(doorCode.substring(2, 3));
-        binding.code4Text.setText(doorCode.substring(3, 4));
-        binding.code5Text.setText(doorCode.substring(4, 5));
-        binding.code6Text.setText(doorCode.substring(5, 6));
+        binding.passwordDigit1.setText(doorCode.substring(0, 1));
+        binding.passwordDigit2.setText(doorCode.substring(1, 2));
+        binding.passwordDigit3.setText(doorCode.substring(2, 3));
+        binding.passwordDigit4.setText(doorCode.substring(3, 4));
+        binding.passwordDigit5.setText(doorCode.substring(4, 5));
+        binding.passwordDigit6.setText(doorCode.substring(5, 6));
 
-        binding.expiryDateText.setText(bean.getExpiryDate());
+        binding.effectiveTime.setText(bean.getExpiryDate());
     }
 
     /**
@@ -54,18 +54,18 @@ public class PlusShortPassWordActivity
      */
     private String formatPasscode() {
         String pwd = "*#" +
-                binding.code1Text.getText().toString().trim() +
-                binding.code2Text.getText().toString().trim() +
-                binding.code3Text.getText().toString().trim() +
-                binding.code4Text.getText().toString().trim() +
-                binding.code5Text.getText().toString().trim() +
-                binding.code6Text.getText().toString().trim();
+                binding.passwordDigit1.getText().toString().trim() +
+                binding.passwordDigit2.getText().toString().trim() +
+                binding.passwordDigit3.getText().toString().trim() +
+                binding.passwordDigit4.getText().toString().trim() +
+                binding.passwordDigit5.getText().toString().trim() +
+                binding.passwordDigit6.getText().toString().trim();
         return pwd;
     }
 
     private String buildShareText() {
         String qqStr;
-        String visitorName = binding.visitorNameText.getText().toString();
+        String visitorName = binding.userName.getText().toString();
         String pwd = formatPasscode();
 
         String sS2Qq = "\t\t【"+visitorName+"通行证】";
@@ -99,39 +99,39 @@ public class PlusShortPassWordActivity
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
                 String title = bundle.getString("title");
-                binding.titleBar.titleText.setText(title);
+                binding.openHead.headTopCenterText.setText(title);
             }
             passBean = (PlusShortPassResultBean) getIntent().getSerializableExtra("data");
             fillDetails(passBean);
             // As on the QR screen, sharing is hidden unless the state is 1.
             if (passBean.getState() != 1) {
                 // 非正常状态时隐藏分享区域
-                binding.shareLayout.setVisibility(View.GONE);
+                binding.shareShowItLayout.setVisibility(View.GONE);
             }
         }
     }
 
     private void setupListeners() {
-        binding.titleBar.titleText.setText("短期通行密码");
-        binding.titleBar.backLayout.setOnClickListener(new View.OnClickListener() {
+        binding.openHead.headTopCenterText.setText("短期通行密码");
+        binding.openHead.headTopLeftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goBack();
             }
         });
-        binding.shareOtherButton.setOnClickListener(new View.OnClickListener() {
+        binding.shareQqLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareToApps();
             }
         });
-        binding.wechatShareButton.setOnClickListener(new View.OnClickListener() {
+        binding.shareWeixinLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareToWeChat();
             }
         });
-        binding.smsShareButton.setOnClickListener(new View.OnClickListener() {
+        binding.shareSmsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendSms();
@@ -203,7 +203,6 @@ public class PlusShortPassWordActivity
 
     }
 
-    @Override
     public void onComplete() {
 
     }

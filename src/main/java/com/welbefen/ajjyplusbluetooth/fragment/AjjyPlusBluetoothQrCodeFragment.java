@@ -107,7 +107,6 @@ public class AjjyPlusBluetoothQrCodeFragment extends BaseMvpFragment<ElevatorMod
 
     }
 
-    @Override
     public void closeView() {
 
     }

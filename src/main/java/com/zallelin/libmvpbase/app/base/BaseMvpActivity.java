@@ -226,6 +226,27 @@ public abstract class BaseMvpActivity<M extends BaseModel, V extends BaseView, P
         // The parameter shadows the static permissionsGroup, so only the array passed in is
         // requested.
         rxPermissions.request(permissionsGroup)
-                .subscribe(granted -> PlusMyLogUtils.ShowMsg("申请结果:" + granted));
+                .subscribe(granted -> {
+                    PlusMyLogUtils.ShowMsg("申请结果:" + granted);
+                    if (permissionResult != null) {
+                        permissionResult.onPlusResult(granted);
+                    }
+                });
+    }
+
+    /**
+     * 权限申请结果回调
+     */
+    public interface PlusPermissionResult {
+        void onPlusResult(boolean isPermission);
+    }
+
+    public PlusPermissionResult permissionResult;
+
+    /**
+     * 设置权限申请结果回调(requestPermissionType的结果)
+     */
+    public void setPermissionsListener(PlusPermissionResult permissionResult) {
+        this.permissionResult = permissionResult;
     }
 }

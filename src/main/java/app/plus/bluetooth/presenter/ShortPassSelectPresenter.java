@@ -1,14 +1,14 @@
-package app.bluetooth.presenter;
+package app.plus.bluetooth.presenter;
 
 import com.zallelin.libmvpbase.app.presenter.BasePresenter;
 
 import app.bluetooth.model.ParkingModel;
-import app.bluetooth.view.ParkingView;
+import app.plus.bluetooth.view.ShortPassSelectView;
 
 /**
  * Releases the model on view destroy, and only when it was set.
  */
-public class ParkingPresenter extends BasePresenter<ParkingModel, ParkingView> {
+public class ShortPassSelectPresenter extends BasePresenter<ParkingModel, ShortPassSelectView> {
     @Override
     public void onViewDestroy() {
         if (null != model) {

@@ -1,10 +1,10 @@
-package app.bluetooth.presenter;
+package app.bluetooth.mvp.presenter;
 
 import app.bluetooth.model.CameraModel;
 import app.bluetooth.view.ProgressView;
 import com.zallelin.libmvpbase.app.presenter.BasePresenter;
 
-public class SimplePresenterOne extends BasePresenter<CameraModel, ProgressView> {
+public class VisitorPasswordPresenter extends BasePresenter<CameraModel, ProgressView> {
     /**
      * Releases the model when the view is destroyed, unless no model is set.
      */

@@ -1,14 +1,14 @@
-package app.bluetooth.presenter;
+package app.plus.bluetooth.presenter;
 
 import com.zallelin.libmvpbase.app.presenter.BasePresenter;
 
 import app.bluetooth.model.HouseSettingsModel;
-import app.bluetooth.view.HouseSettingsView;
+import app.plus.bluetooth.view.ShortPassQrView;
 
 /**
  * The model may be unset, so release runs only when it exists.
  */
-public class HouseSettingsPresenter extends BasePresenter<HouseSettingsModel, HouseSettingsView> {
+public class ShortPassQrPresenter extends BasePresenter<HouseSettingsModel, ShortPassQrView> {
 
     @Override
     public void onViewDestroy() {

@@ -1,14 +1,14 @@
-package app.bluetooth.presenter;
+package app.plus.bluetooth.presenter;
 
 import com.zallelin.libmvpbase.app.presenter.BasePresenter;
 
 import app.bluetooth.model.NoticeModel;
-import app.bluetooth.view.NoticeView;
+import app.plus.bluetooth.view.ShortPassWordView;
 
 /**
  * Releases the model on view destroy, and only when it was set.
  */
-public class NoticePresenter extends BasePresenter<NoticeModel, NoticeView> {
+public class ShortPassWordPresenter extends BasePresenter<NoticeModel, ShortPassWordView> {
 
     @Override
     public void onViewDestroy() {
