@@ -38,6 +38,7 @@ public final class CommunityServer {
     /** Every part's endpoints; a part adds its class here. */
     private static final Endpoints[] PARTS = {
             new AccountEndpoints(),
+            new DoorEndpoints(),
     };
 
     /** Answers one request: returns the envelope's data or throws a Refusal. */
