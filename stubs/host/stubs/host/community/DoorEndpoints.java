@@ -10,7 +10,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Comparator;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
@@ -220,7 +220,7 @@ public final class DoorEndpoints implements Endpoints {
                     cars.add(c);
                 }
             }
-            cars.sort(Comparator.comparing((JsonObject c) -> c.get("actionTime").getAsString()).reversed());
+            Collections.reverse(cars);
             int size = Math.max(1, req.integer("size", 10));
             int from = Math.max(0, req.integer("page", 1) - 1) * size;
             return cars.subList(Math.min(from, cars.size()), Math.min(from + size, cars.size()));
@@ -367,7 +367,7 @@ public final class DoorEndpoints implements Endpoints {
                 out.add(p);
             }
         }
-        out.sort(Comparator.comparing((JsonObject p) -> p.get("createTime").getAsString()).reversed());
+        Collections.reverse(out);
         return out;
     }
 
