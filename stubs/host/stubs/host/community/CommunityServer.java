@@ -41,6 +41,7 @@ public final class CommunityServer {
             new SecurityEndpoints(),
             new NoticeEndpoints(),
             new PropertyEndpoints(),
+            new DoorEndpoints(),
     };
 
     /** Answers one request: returns the envelope's data or throws a Refusal. */
