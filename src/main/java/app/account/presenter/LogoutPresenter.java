@@ -35,7 +35,7 @@ public class LogoutPresenter extends BasePresenter<LogoutModel, CodeView> {
      * Unlike changePassword, this method puts Authorization into the header map as given, with no
      * null check.
      */
-    public void logout(final f.t.a.b<ActivityEvent> lifecycle, String phone, String Authorization) {
+    public void logout(final com.trello.rxlifecycle2.LifecycleProvider<ActivityEvent> lifecycle, String phone, String Authorization) {
         PlusMyLogUtils.ShowMsg("退出登录...");
         CaptchaCodeBean bean = new CaptchaCodeBean();
         //号码Base64编码
@@ -89,7 +89,7 @@ public class LogoutPresenter extends BasePresenter<LogoutModel, CodeView> {
     /**
      * 上传人脸图片
      */
-    public void uploadFacePicture(final f.t.a.b<ActivityEvent> lifecycle, String phone, String Authorization, File file) {
+    public void uploadFacePicture(final com.trello.rxlifecycle2.LifecycleProvider<ActivityEvent> lifecycle, String phone, String Authorization, File file) {
         PlusMyLogUtils.ShowMsg("人脸图片上传...");
         CaptchaCodeBean bean = new CaptchaCodeBean();
         //号码Base64编码

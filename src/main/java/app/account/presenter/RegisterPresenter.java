@@ -24,7 +24,7 @@ import okhttp3.RequestBody;
  */
 public class RegisterPresenter extends BasePresenter<RegisterModel, PlusRegisterView> {
 
-    public i.a.s0.b disposable = null;
+    public io.reactivex.disposables.Disposable disposable = null;
     /**
      * Created lazily by whichever request runs first and set back to null in onViewDestroy, so the
      * next request after a destroy builds a new instance.
@@ -35,7 +35,7 @@ public class RegisterPresenter extends BasePresenter<RegisterModel, PlusRegister
      * Sends the registration request. The view is told to show loading first, and each of the
      * three callbacks ends with hideLoading.
      */
-    public void register2(final f.t.a.b<ActivityEvent> lifecycle) {
+    public void register2(final com.trello.rxlifecycle2.LifecycleProvider<ActivityEvent> lifecycle) {
         PlusMyLogUtils.ShowMsg("注册...");
         getView().onLoading();
         SetPasswordBean bean = new SetPasswordBean();
@@ -107,7 +107,7 @@ public class RegisterPresenter extends BasePresenter<RegisterModel, PlusRegister
      * Builds the same body as register2 but adds an Authorization header. A null token means no
      * header is added at all, not an empty one.
      */
-    public void changePassword(final f.t.a.b<ActivityEvent> lifecycle, String token) {
+    public void changePassword(final com.trello.rxlifecycle2.LifecycleProvider<ActivityEvent> lifecycle, String token) {
         PlusMyLogUtils.ShowMsg("修改密码...");
         getView().onLoading();
         SetPasswordBean bean = new SetPasswordBean();

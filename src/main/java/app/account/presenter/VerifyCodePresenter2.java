@@ -20,7 +20,7 @@ import okhttp3.RequestBody;
  */
 public class VerifyCodePresenter2 extends BasePresenter<VerifyModel, ModifyView> {
 
-    public i.a.s0.b disposable = null;
+    public io.reactivex.disposables.Disposable disposable = null;
     /**
      * Created lazily on first use and set to null in onViewDestroy.
      */
@@ -29,7 +29,7 @@ public class VerifyCodePresenter2 extends BasePresenter<VerifyModel, ModifyView>
     /**
      * 校验验证码
      */
-    public void checkVerifyCode2(final f.t.a.b<ActivityEvent> lifecycle) {
+    public void checkVerifyCode2(final com.trello.rxlifecycle2.LifecycleProvider<ActivityEvent> lifecycle) {
         PlusMyLogUtils.ShowMsg("获取短信验证码...");
         // The view's old value is sent as the phone, Base64-encoded, and its new value as the
         // verification code, as typed.

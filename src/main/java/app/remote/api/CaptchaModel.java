@@ -3,7 +3,7 @@ package app.remote.api;
 import com.zallelin.libmvpbase.app.model.BaseModel;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -15,7 +15,7 @@ public interface CaptchaModel extends BaseModel {
     /**
      * Returns a raw ResponseBody, unlike getVerifyCode, which is wrapped in BaseEntity.
      */
-    z<ResponseBody> getCaptcha(RequestBody requestBody);
-    z<BaseEntity<String>> getVerifyCode(RequestBody requestBody);
+    Observable<ResponseBody> getCaptcha(RequestBody requestBody);
+    Observable<BaseEntity<String>> getVerifyCode(RequestBody requestBody);
 
 }

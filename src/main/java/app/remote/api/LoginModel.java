@@ -6,7 +6,7 @@ import com.an.common.bean.RefreshTokenResultBean;
 import com.zallelin.libmvpbase.app.model.BaseModel;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -19,11 +19,11 @@ public interface LoginModel extends BaseModel {
     /**
      * This is the only call here that takes a header map; login and refreshToken send just a body.
      */
-    z<BaseEntity<HouseInfoBean>> configurationHouse(Map<String, String> headers, RequestBody body); // 登陆配置楼盘信息
-    z<BaseEntity<LoginBean>> login(RequestBody loginBody);
+    Observable<BaseEntity<HouseInfoBean>> configurationHouse(Map<String, String> headers, RequestBody body); // 登陆配置楼盘信息
+    Observable<BaseEntity<LoginBean>> login(RequestBody loginBody);
     /**
      * The parameter is named loginBody, the same as in login; the implementation forwards it
      * unchanged.
      */
-    z<BaseEntity<RefreshTokenResultBean>> refreshToken(RequestBody loginBody);
+    Observable<BaseEntity<RefreshTokenResultBean>> refreshToken(RequestBody loginBody);
 }

@@ -3,7 +3,7 @@ package app.remote.api;
 import com.zallelin.libmvpbase.app.model.BaseModel;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -14,9 +14,9 @@ public interface LogoutModel extends BaseModel {
     void prepare();
     void reset();
 
-    z<BaseEntity<String>> outLogin(Map<String, String> headers, RequestBody body);
+    Observable<BaseEntity<String>> outLogin(Map<String, String> headers, RequestBody body);
     /**
      * Declared with MultipartBody, so implementations cannot accept a plain RequestBody here.
      */
-    z<BaseEntity<String>> uploadPersonPicture(Map<String, String> headers, MultipartBody body);
+    Observable<BaseEntity<String>> uploadPersonPicture(Map<String, String> headers, MultipartBody body);
 }

@@ -4,7 +4,7 @@ import com.an.common.bean.PlusRegisterResultBean;
 import com.zallelin.libmvpbase.app.model.BaseModel;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -14,10 +14,10 @@ public interface RegisterModel extends BaseModel {
     void prepare();
     void reset();
 
-    z<BaseEntity<String>> modifyPassword(Map<String, String> headers, RequestBody body);
+    Observable<BaseEntity<String>> modifyPassword(Map<String, String> headers, RequestBody body);
     /**
      * register takes only a body, while modifyPassword also needs headers.
      */
-    z<BaseEntity<PlusRegisterResultBean>> register(RequestBody body);
+    Observable<BaseEntity<PlusRegisterResultBean>> register(RequestBody body);
 
 }

@@ -5,7 +5,7 @@ import com.zallelin.libmvpbase.app.model.BaseModel;
 import com.zallelin.libmvpbase.app.rxjava.BaseArrayEntity;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -19,6 +19,6 @@ public interface RoomModel extends BaseModel {
      * Returns BaseArrayEntity for a list of houses, while setDefaultHouse returns a single-value
      * BaseEntity.
      */
-    z<BaseArrayEntity<HouseInfoBean>> getAllRoom(Map<String, String> headers, RequestBody body);
-    z<BaseEntity<String>> setDefaultHouse(Map<String, String> headers, RequestBody body);
+    Observable<BaseArrayEntity<HouseInfoBean>> getAllRoom(Map<String, String> headers, RequestBody body);
+    Observable<BaseEntity<String>> setDefaultHouse(Map<String, String> headers, RequestBody body);
 }

@@ -3,7 +3,7 @@ package app.remote.api;
 import com.zallelin.libmvpbase.app.model.BaseModel;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -16,6 +16,6 @@ public interface UserModel extends BaseModel {
     void prepare();
     void reset();
 
-    z<BaseEntity<String>> deleteUser(Map<String, String> headers, RequestBody body);
-    z<BaseEntity<String>> setUserInfoData(Map<String, String> headers, RequestBody body);
+    Observable<BaseEntity<String>> deleteUser(Map<String, String> headers, RequestBody body);
+    Observable<BaseEntity<String>> setUserInfoData(Map<String, String> headers, RequestBody body);
 }

@@ -3,7 +3,7 @@ package app.remote.api;
 import com.zallelin.libmvpbase.app.model.BaseModel;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -13,5 +13,5 @@ public interface VerifyModel extends BaseModel {
     /**
      * Only a body is sent, with no header map.
      */
-    z<BaseEntity<String>> checkVerifyCode(RequestBody body);
+    Observable<BaseEntity<String>> checkVerifyCode(RequestBody body);
 }

@@ -5,7 +5,7 @@ import app.remote.api.CaptchaModel;
 import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -29,12 +29,12 @@ public class CaptchaModelImpl implements CaptchaModel {
      * envelope code is checked.
      */
     @Override
-    public z<ResponseBody> getCaptcha(RequestBody body) {
+    public Observable<ResponseBody> getCaptcha(RequestBody body) {
         return RetrofitFactory.getInstance().getCaptcha(body);
     }
 
     @Override
-    public z<BaseEntity<String>> getVerifyCode(RequestBody body) {
+    public Observable<BaseEntity<String>> getVerifyCode(RequestBody body) {
         return RetrofitFactory.getInstance().getVerifyCode(body);
     }
 }

@@ -8,7 +8,7 @@ import com.an.common.bean.RefreshTokenResultBean;
 import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -30,7 +30,7 @@ public class LoginModelImpl implements LoginModel {
     }
 
     @Override
-    public z<BaseEntity<HouseInfoBean>> configurationHouse(Map<String, String> headers, RequestBody body) {
+    public Observable<BaseEntity<HouseInfoBean>> configurationHouse(Map<String, String> headers, RequestBody body) {
         return RetrofitFactory.getInstance().configurationHouse(headers, body);
     }
 
@@ -38,12 +38,12 @@ public class LoginModelImpl implements LoginModel {
      * Unlike configurationHouse, login sends no caller-supplied headers, only the body.
      */
     @Override
-    public z<BaseEntity<LoginBean>> login(RequestBody body) {
+    public Observable<BaseEntity<LoginBean>> login(RequestBody body) {
         return RetrofitFactory.getInstance().login(body);
     }
 
     @Override
-    public z<BaseEntity<RefreshTokenResultBean>> refreshToken(RequestBody body) {
+    public Observable<BaseEntity<RefreshTokenResultBean>> refreshToken(RequestBody body) {
         return RetrofitFactory.getInstance().refreshToken(body);
     }
 }

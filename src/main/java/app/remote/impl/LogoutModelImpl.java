@@ -5,7 +5,7 @@ import app.remote.api.LogoutModel;
 import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ public class LogoutModelImpl implements LogoutModel {
     }
 
     @Override
-    public z<BaseEntity<String>> outLogin(Map<String, String> headers, RequestBody body) {
+    public Observable<BaseEntity<String>> outLogin(Map<String, String> headers, RequestBody body) {
         return RetrofitFactory.getInstance().outLogin(headers, body);
     }
 
@@ -36,7 +36,7 @@ public class LogoutModelImpl implements LogoutModel {
      * part before the call.
      */
     @Override
-    public z<BaseEntity<String>> uploadPersonPicture(Map<String, String> headers, MultipartBody body) {
+    public Observable<BaseEntity<String>> uploadPersonPicture(Map<String, String> headers, MultipartBody body) {
         return RetrofitFactory.getInstance().uploadPersonPicture(headers, body);
     }
 }

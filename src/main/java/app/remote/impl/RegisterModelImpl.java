@@ -6,7 +6,7 @@ import com.an.common.bean.PlusRegisterResultBean;
 import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ public class RegisterModelImpl implements RegisterModel {
     }
 
     @Override
-    public z<BaseEntity<String>> modifyPassword(Map<String, String> headers, RequestBody body) {
+    public Observable<BaseEntity<String>> modifyPassword(Map<String, String> headers, RequestBody body) {
         return RetrofitFactory.getInstance().modifyPassword(headers, body);
     }
 
@@ -35,7 +35,7 @@ public class RegisterModelImpl implements RegisterModel {
      * register takes no header map, while modifyPassword requires one from the caller.
      */
     @Override
-    public z<BaseEntity<PlusRegisterResultBean>> register(RequestBody body) {
+    public Observable<BaseEntity<PlusRegisterResultBean>> register(RequestBody body) {
         return RetrofitFactory.getInstance().register(body);
     }
 }

@@ -7,7 +7,7 @@ import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 import com.zallelin.libmvpbase.app.rxjava.BaseArrayEntity;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -32,12 +32,12 @@ public class RoomModelImpl implements RoomModel {
      * BaseEntity of setDefaultHouse.
      */
     @Override
-    public z<BaseArrayEntity<HouseInfoBean>> getAllRoom(Map<String, String> headers, RequestBody body) {
+    public Observable<BaseArrayEntity<HouseInfoBean>> getAllRoom(Map<String, String> headers, RequestBody body) {
         return RetrofitFactory.getInstance().getAllRoom(headers, body);
     }
 
     @Override
-    public z<BaseEntity<String>> setDefaultHouse(Map<String, String> headers, RequestBody body) {
+    public Observable<BaseEntity<String>> setDefaultHouse(Map<String, String> headers, RequestBody body) {
         return RetrofitFactory.getInstance().setDefaultHouse(headers, body);
     }
 }

@@ -5,7 +5,7 @@ import app.remote.api.UserModel;
 import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -27,12 +27,12 @@ public class UserModelImpl implements UserModel {
     }
 
     @Override
-    public z<BaseEntity<String>> deleteUser(Map<String, String> headers, RequestBody body) {
+    public Observable<BaseEntity<String>> deleteUser(Map<String, String> headers, RequestBody body) {
         return RetrofitFactory.getInstance().deleteUser(headers, body);
     }
 
     @Override
-    public z<BaseEntity<String>> setUserInfoData(Map<String, String> headers, RequestBody requestBody) {
+    public Observable<BaseEntity<String>> setUserInfoData(Map<String, String> headers, RequestBody requestBody) {
         return RetrofitFactory.getInstance().setUserInfoData(headers, requestBody);
     }
 }

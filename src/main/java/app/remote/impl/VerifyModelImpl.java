@@ -5,7 +5,7 @@ import app.remote.api.VerifyModel;
 import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
-import i.a.z;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -25,7 +25,7 @@ public class VerifyModelImpl implements VerifyModel {
     }
 
     @Override
-    public z<BaseEntity<String>> checkVerifyCode(RequestBody body) {
+    public Observable<BaseEntity<String>> checkVerifyCode(RequestBody body) {
         return RetrofitFactory.getInstance().checkVerifyCode(body);
     }
 }

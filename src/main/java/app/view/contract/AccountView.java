@@ -18,4 +18,6 @@ public interface AccountView extends BaseView {
     Context getContext();
     void showError(String error);
     void showToast(String msg);
+    void onLoading();
+    void hideLoading();
 }

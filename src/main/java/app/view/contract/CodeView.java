@@ -8,4 +8,6 @@ public interface CodeView extends BaseView {
     void onFinish();
     void onError(String ex);
     void showMessage(String msg);
+    void onLoading();
+    void hideLoading();
 }

@@ -13,4 +13,6 @@ public interface HouseListView extends BaseView {
     String getKeyword();
     String getCity();
     void showError(String error);
+    void onLoading();
+    void hideLoading();
 }

@@ -8,4 +8,6 @@ public interface InputView extends BaseView {
     void onFinish();
     void onError(String ex);
     void onMessage(String msg);
+    void onLoading();
+    void hideLoading();
 }

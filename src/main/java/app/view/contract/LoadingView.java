@@ -5,4 +5,6 @@ import com.zallelin.libmvpbase.app.view.BaseView;
 public interface LoadingView extends BaseView {
     void onStart();
     void onFinish();
+    void onLoading();
+    void hideLoading();
 }

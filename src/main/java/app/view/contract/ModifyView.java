@@ -9,4 +9,6 @@ public interface ModifyView extends BaseView {
     void onError(String msg);
     String getOldValue();
     String getNewValue();
+    void onLoading();
+    void hideLoading();
 }

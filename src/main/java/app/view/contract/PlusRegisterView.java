@@ -12,4 +12,6 @@ public interface PlusRegisterView extends BaseView {
     String getPhone();
     String getPassword();
     String getCode();
+    void onLoading();
+    void hideLoading();
 }

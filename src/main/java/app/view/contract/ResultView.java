@@ -5,4 +5,6 @@ import com.zallelin.libmvpbase.app.view.BaseView;
 public interface ResultView extends BaseView {
     void onSuccess();
     void onError();
+    void onLoading();
+    void hideLoading();
 }

@@ -11,4 +11,6 @@ public interface UploadView extends BaseView {
     String getCode();
     void showError(String error);
     void showTip(String msg);
+    void onLoading();
+    void hideLoading();
 }

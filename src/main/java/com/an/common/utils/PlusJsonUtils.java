@@ -19,8 +19,8 @@ public class PlusJsonUtils {
         return gson.fromJson(json, type);
     }
 
-    public static Map<String, Object> jsonToMap(String json) {
-        return gson.fromJson(json, new TypeToken<Map<String, Object>>() {
+    public static Map<String, String> jsonToMap(String json) {
+        return gson.fromJson(json, new TypeToken<Map<String, String>>() {
         }.getType());
     }
 }

@@ -110,8 +110,8 @@ public class AjjyPlusMoreSelectActivity extends BaseMvpActivity<SecondaryModel, 
      * 功能描述: 初始化头部
      */
     private void initTopBar() {
-        binding.plusMoreSelectHeadBinding.plusHeadTitle.setText("更多");
-        binding.plusMoreSelectHeadBinding.plusHeadBack.setOnClickListener(new View.OnClickListener() {
+        binding.plusMoreSelectHeadBinding.headTopCenterText.setText("更多");
+        binding.plusMoreSelectHeadBinding.headTopLeftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finishPage();

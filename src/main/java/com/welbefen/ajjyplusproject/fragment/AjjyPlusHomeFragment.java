@@ -133,7 +133,7 @@ public class AjjyPlusHomeFragment extends BaseMvpFragment<HouseModel, HouseView,
                 PlusMyLogUtils.ShowMsg("有新的公告推送则跳转："+isFragmentVisible());
             }else if(msg.what==msgRedDot){
                 PlusMyLogUtils.ShowMsg("显示红点...");
-                binding.plusHomeFragmentIncludeBinding.plusHomeRedDot.setVisibility(View.VISIBLE);
+                binding.plusHomeFragmentIncludeBinding.redTigBg.setVisibility(View.VISIBLE);
                 int count=(Integer)msg.obj;
                 if(count>0){
                     showCallDialog(count);
@@ -199,11 +199,11 @@ public class AjjyPlusHomeFragment extends BaseMvpFragment<HouseModel, HouseView,
     }
 
     private void setupListeners(){
-        binding.plusHomeFragmentIncludeBinding.plusHomeTitleText.setText("账号未关联小区");
+        binding.plusHomeFragmentIncludeBinding.headTopCenterText.setText("账号未关联小区");
         PlusMyLogUtils.ShowMsg("非测试区");
         binding.plusHomeComTigText.setText("社区公告");
-        binding.plusHomeFragmentIncludeBinding.plusHomeCallImage.setImageResource(R.drawable.home_more_call_info);
-        binding.plusHomeFragmentIncludeBinding.plusHomeCallImage.setVisibility(View.VISIBLE);
+        binding.plusHomeFragmentIncludeBinding.headTopRightImg.setImageResource(R.drawable.home_more_call_info);
+        binding.plusHomeFragmentIncludeBinding.headTopRightImg.setVisibility(View.VISIBLE);
         binding.plusHomeFragmentCommunity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -219,7 +219,7 @@ public class AjjyPlusHomeFragment extends BaseMvpFragment<HouseModel, HouseView,
                 }
             }
         });
-        binding.plusHomeFragmentIncludeBinding.plusHomeTitleText.setOnClickListener(new View.OnClickListener() {
+        binding.plusHomeFragmentIncludeBinding.headTopCenterText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String xiaoquName="";
@@ -232,19 +232,19 @@ public class AjjyPlusHomeFragment extends BaseMvpFragment<HouseModel, HouseView,
                 PlusMyLogUtils.ToastMsg(getActivity(),xiaoquName);
             }
         });
-        binding.plusHomeFragmentIncludeBinding.plusHomeCallImage.setOnClickListener(new View.OnClickListener() {
+        binding.plusHomeFragmentIncludeBinding.headTopRightImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(TextUtils.isEmpty(houseInfo.getCommunityCode())){
                     PlusMyLogUtils.ToastMsg(getActivity(),"此功能暂未开通");
                 }else{
-                    binding.plusHomeFragmentIncludeBinding.plusHomeRedDot.setVisibility(View.GONE);
+                    binding.plusHomeFragmentIncludeBinding.redTigBg.setVisibility(View.GONE);
                     PlusMyLogUtils.ShowMsg("查询呼叫消息...");
                     Router.build("notice/AjjyPlusNoticeActivity").go(getActivity());
                 }
             }
         });
-        binding.plusHomeFragmentIncludeBinding.plusHomeSettingButton.setOnClickListener(new View.OnClickListener() {
+        binding.plusHomeFragmentIncludeBinding.homeHeadTopLeftImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PlusMyLogUtils.ShowMsg("通过广播的方式......");
@@ -476,7 +476,7 @@ public class AjjyPlusHomeFragment extends BaseMvpFragment<HouseModel, HouseView,
         HouseInfoBean.init(getActivity(),houseJson);
         if(TextUtils.isEmpty(HouseInfoBean.getInstance(getActivity()).getCommunityCode())){
             PlusMyLogUtils.ToastMsg(getActivity(),"账号未关联小区!");
-            binding.plusHomeFragmentIncludeBinding.plusHomeTitleText.setText("账号未关联小区");
+            binding.plusHomeFragmentIncludeBinding.headTopCenterText.setText("账号未关联小区");
         }else{
             // houseInfo is replaced only when the loaded house has a community code. Otherwise the
             // previous house stays in use for the push setup and the member query below.
@@ -640,7 +640,7 @@ public class AjjyPlusHomeFragment extends BaseMvpFragment<HouseModel, HouseView,
         if (xiaoqu.length()>8) {
             xiaoqu=xiaoqu.substring(0,8)+"...";
         }
-        binding.plusHomeFragmentIncludeBinding.plusHomeTitleText.setText(xiaoqu);
+        binding.plusHomeFragmentIncludeBinding.headTopCenterText.setText(xiaoqu);
     }
     //广告栏点击
     public class BannerClickListener implements PlusBannerView.OnItemClickListener {

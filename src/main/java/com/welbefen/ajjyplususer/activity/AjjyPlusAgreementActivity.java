@@ -92,13 +92,13 @@ public class AjjyPlusAgreementActivity extends BaseMvpActivity<AppModel, ResultV
         // 标题区域：根据页面类型展示不同标题
         if (type.equals("0")) {
             // Types other than "0" and "1" keep the layout's default title.
-            binding.userHead.topCenterText.setText("软件许可以及服务协议");
+            binding.userHead.headTopCenterText.setText("软件许可以及服务协议");
         } else if (type.equals("1")) {
-            binding.userHead.topCenterText.setText("隐私保护指引");
+            binding.userHead.headTopCenterText.setText("隐私保护指引");
         }
 
         // 返回事件：统一通过 close() 结束当前页面
-        binding.userHead.topLeftImgLay.setOnClickListener(new View.OnClickListener() {
+        binding.userHead.headTopLeftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 close();

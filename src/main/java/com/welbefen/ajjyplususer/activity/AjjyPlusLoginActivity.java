@@ -43,7 +43,6 @@ public class AjjyPlusLoginActivity extends BaseMvpActivity<LoginModel, AccountVi
 
     public ActivityAjjyPlusLoginBinding binding;
 
-    @Override
     public void finishPage() {
         this.finish();
     }

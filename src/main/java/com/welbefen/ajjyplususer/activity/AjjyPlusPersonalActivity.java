@@ -51,7 +51,6 @@ public class AjjyPlusPersonalActivity extends BaseMvpActivity<UserModel, InputVi
         this.countdownSeconds = 10;
     }
 
-    @Override
     public void finishPage() {
         this.finish();
     }
@@ -65,17 +64,17 @@ public class AjjyPlusPersonalActivity extends BaseMvpActivity<UserModel, InputVi
         userInfo = UserInfoBean.getInstance(getApplicationContext());
         houseInfo = HouseInfoBean.getInstance(getApplicationContext());
 
-        binding.userHead.titleText.setText("个人信息");
-        binding.userHead.rightText.setVisibility(android.view.View.VISIBLE);
-        binding.userHead.rightText.setText("修改密码");
-        binding.userHead.backLayout.setOnClickListener(new android.view.View.OnClickListener() {
+        binding.userHead.headTopCenterText.setText("个人信息");
+        binding.userHead.headTopRightText.setVisibility(android.view.View.VISIBLE);
+        binding.userHead.headTopRightText.setText("修改密码");
+        binding.userHead.headTopLeftImgLay.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
                 onBackClick();
             }
         });
 
-        binding.userHead.rightLayout.setOnClickListener(new android.view.View.OnClickListener() {
+        binding.userHead.headTopRightImgLay.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
                 openResetPassword();

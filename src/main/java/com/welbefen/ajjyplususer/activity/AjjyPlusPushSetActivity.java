@@ -37,7 +37,6 @@ public class AjjyPlusPushSetActivity extends BaseMvpActivity<SettingsModel, Load
 
     }
 
-    @Override
     public void exitPage() {
         finish();
     }
@@ -81,9 +80,9 @@ public class AjjyPlusPushSetActivity extends BaseMvpActivity<SettingsModel, Load
         // The value is read once when the screen opens. The listener below writes the preference
         // but never updates this field.
         pushStatus = PreferenceHelper.readBoolean(this, "PushDataF", "SetPushStatus");
-        binding.userHead.headTitle.setText("推送服务设置");
+        binding.userHead.headTopCenterText.setText("推送服务设置");
         PlusMyLogUtils.ShowMsg("推送状态:"+pushStatus);
-        binding.userHead.headBack.setOnClickListener(new View.OnClickListener() {
+        binding.userHead.headTopLeftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goBack();

@@ -20,8 +20,8 @@ import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.Route;
 import com.zallelin.libmvpbase.app.base.BaseMvpActivity;
 
-import f.e.a.d_2;
-import f.e.a.s.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -56,7 +56,6 @@ public class AjjyPlusRegisterActivity extends BaseMvpActivity<CaptchaModel, Uplo
 
     }
 
-    @Override
     public void exitPage() {
         finish();
     }
@@ -313,8 +312,8 @@ public class AjjyPlusRegisterActivity extends BaseMvpActivity<CaptchaModel, Uplo
         if (byteArray != null) {
             binding.regGetImageCode.setVisibility(View.GONE);
         }
-        h_2 options = new h_2().a(f.e.a.o.k.h_2.b).b(true);
-        d_2.f(this.getApplicationContext()).a(byteArray).a(options).a(binding.regCodeImage);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true);
+        Glide.with(this.getApplicationContext()).load(byteArray).apply(options).into(binding.regCodeImage);
     }
 
     public void openPrivacyAgreement() {

@@ -81,7 +81,6 @@ public class AjjyPlusSelectHouseActivity extends BaseMvpActivity<RoomModel, Hous
         PlusMyLogUtils.ShowMsg("加载...");
     }
 
-    @Override
     public void exitPage() {
         finish();
     }
@@ -158,7 +157,7 @@ public class AjjyPlusSelectHouseActivity extends BaseMvpActivity<RoomModel, Hous
 
     @SuppressLint("SetTextI18n")
     private void initCurrentHouse() {
-        binding.userHead.headTitle.setText("选择当前住宅");
+        binding.userHead.headTopCenterText.setText("选择当前住宅");
         HouseInfoBean houseInfoBean = HouseInfoBean.getInstance(getApplicationContext());
         // A null or empty community code means no current house is stored.
         if (houseInfoBean.getCommunityCode() == null || houseInfoBean.getCommunityCode().equals("")) {
@@ -167,7 +166,7 @@ public class AjjyPlusSelectHouseActivity extends BaseMvpActivity<RoomModel, Hous
             binding.houseSelectSure.setText(houseInfoBean.getCommunityName()+houseInfoBean.getCommunityCode()+houseInfoBean.getRoomCode()+"号房");
         }
 
-        binding.userHead.headBack.setOnClickListener(new View.OnClickListener() {
+        binding.userHead.headTopLeftImgLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goBack();

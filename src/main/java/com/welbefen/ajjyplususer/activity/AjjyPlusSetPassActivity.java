@@ -181,14 +181,13 @@ public class AjjyPlusSetPassActivity extends BaseMvpActivity<RegisterModel, Plus
     }
 
     @Override
-    public void onSuccess(String message) {
+    public void onCodeSent(String message) {
         PlusMyLogUtils.ShowMsg("成功:" + message);
         submitting = false;
         PlusMyLogUtils.ShowMsg("退出登录");
         AppBaseUtils.loginOutAction("密码设置成功,请重新登录...");
     }
 
-    @Override
     public void goBack() {
         PlusMyLogUtils.ShowMsg("返回...");
         finish();

@@ -38,7 +38,7 @@ import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.Route;
 import com.zallelin.libmvpbase.app.base.BaseMvpActivity;
 
-import f.e.a.d_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -114,7 +114,7 @@ public class AjjyPlusSettingActivity extends BaseMvpActivity<LogoutModel, CodeVi
     private void refreshUserInfo() {
         userInfo = UserInfoBean.getInstance(getApplicationContext());
         PlusMyLogUtils.ShowMsg("图片:" + userInfo.getHeadImagePath());
-        d_2.f(getApplicationContext()).a(userInfo.getHeadImagePath()).a(binding.userImg);
+        Glide.with(getApplicationContext()).load(userInfo.getHeadImagePath()).into(binding.userImg);
         binding.userName.setText("名字:" + userInfo.getNickName());
         binding.userPhone.setText("账号:" + userInfo.getPhone());
 
@@ -128,17 +128,17 @@ public class AjjyPlusSettingActivity extends BaseMvpActivity<LogoutModel, CodeVi
     }
 
     private void setupViews() {
-        binding.userHead.titleText.setText("设置");
+        binding.userHead.headTopCenterText.setText("设置");
         String version = AppBaseUtils.getAppVersionName(this);
         binding.setVersion.setText("版本:" + version);
-        binding.userHead.backBtn.setOnClickListener(v -> onBackClicked());
+        binding.userHead.headTopLeftImgLay.setOnClickListener(v -> onBackClicked());
         binding.houseRel.setOnClickListener(v -> openHouseSelect());
         binding.exitLogin.setOnClickListener(v -> logout());
         binding.userRel.setOnClickListener(v -> openPersonalInfo());
         binding.userImg.setOnClickListener(v -> editAvatar());
-        binding.userHead.rightBtn.setBackgroundResource(R.drawable.plus_setting);
-        binding.userHead.rightBtn.setVisibility(View.VISIBLE);
-        binding.userHead.rightBtn.setOnClickListener(v -> openPushSettings());
+        binding.userHead.headTopRightImg.setBackgroundResource(R.drawable.plus_setting);
+        binding.userHead.headTopRightImg.setVisibility(View.VISIBLE);
+        binding.userHead.headTopRightImg.setOnClickListener(v -> openPushSettings());
     }
 
     private void showImageSourceDialog() {
@@ -220,7 +220,6 @@ public class AjjyPlusSettingActivity extends BaseMvpActivity<LogoutModel, CodeVi
         PlusMyLogUtils.ToastMsg(getApplicationContext(), "头像上传成功成功...");
     }
 
-    @Override
     public void goBack() {
         finish();
     }
@@ -321,7 +320,7 @@ public class AjjyPlusSettingActivity extends BaseMvpActivity<LogoutModel, CodeVi
         imagePath = dir.getAbsolutePath() + "/IMG_" + System.currentTimeMillis() + ".jpg";
         PhotoBitmapUtils.saveBitmapFile(bitmap, imagePath);  //处理图片后再保存
         PlusMyLogUtils.ShowMsg( "加载图片:");
-        d_2.f(getApplicationContext()).a(bitmap).a(binding.userImg);
+        Glide.with(getApplicationContext()).load(bitmap).into(binding.userImg);
         UserInfoBean userInfo = UserInfoBean.getInstance(getApplicationContext());
         presenter.uploadFacePicture(this, userInfo.getPhone(), userInfo.getToken(), new File(imagePath));
     }

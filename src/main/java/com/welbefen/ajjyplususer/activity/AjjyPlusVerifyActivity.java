@@ -213,14 +213,14 @@ implements ModifyView {
         }
     }
 
-    @Override
     public void backToRegister() {
         Router.build("login/AjjyPlusRegisterActivity").with("type", this.type).with("phone", this.phone).go(this);
         this.finish();
     }
 
+    // VerifyCodePresenter2 reports a correct code through onError.
     @Override
-    public void onVerifySuccess(String message) {
+    public void onError(String message) {
         PlusMyLogUtils.ShowMsg((String)("\u9a8c\u8bc1\u6210\u529f:" + message));
         PlusMyLogUtils.ToastMsg(this.getApplicationContext(), (String)message);
         // The code is read from the boxes again at success time, not stored from the submit.
@@ -374,8 +374,9 @@ implements ModifyView {
         ((VerifyCodePresenter2)this.presenter).checkVerifyCode2(this);
     }
 
+    // VerifyCodePresenter2 reports a refused code through onSuccess.
     @Override
-    public void onVerifyFailed(String message) {
+    public void onSuccess(String message) {
         PlusMyLogUtils.ShowMsg((String)("\u9a8c\u8bc1\u5931\u8d25:" + message));
         PlusMyLogUtils.ToastMsg(this.getApplicationContext(), (String)message);
         // 0 is View.VISIBLE.
