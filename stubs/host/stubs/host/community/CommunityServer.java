@@ -30,6 +30,9 @@ public final class CommunityServer {
     /** Refresh token unknown or used (msg "refreshToken过期"); the app then asks for a new login. */
     public static final int REFRESH_EXPIRED = 402;
     public static final String REFRESH_EXPIRED_MSG = "refreshToken过期";
+    /** The session was ended by a login elsewhere; the app then asks for a new login. */
+    public static final int KICKED = 403;
+    public static final String KICKED_MSG = "账号已在其他设备登录,请重新登录";
     public static final int BAD_PARAM = 1001;
     public static final int USER_MISSING = 1202;
     public static final int WRONG_PASSWORD = 1203;
@@ -38,6 +41,7 @@ public final class CommunityServer {
     /** Every part's endpoints; a part adds its class here. */
     private static final Endpoints[] PARTS = {
             new AccountEndpoints(),
+            new HomeEndpoints(),
     };
 
     /** Answers one request: returns the envelope's data or throws a Refusal. */
@@ -127,7 +131,11 @@ public final class CommunityServer {
                 Request request = new Request(path, ex.getRequestHeaders(), body);
                 User user = null;
                 if (route.needsToken) {
-                    user = state.userByAccessToken(request.header("Authorization"));
+                    String token = request.header("Authorization");
+                    user = state.userByAccessToken(token);
+                    if (user == null && state.isKicked(token)) {
+                        throw new Refusal(KICKED, KICKED_MSG);
+                    }
                     if (user == null) {
                         throw new Refusal(TOKEN_EXPIRED, TOKEN_EXPIRED_MSG);
                     }

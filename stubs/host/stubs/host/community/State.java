@@ -24,23 +24,60 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class State {
     public static final String SEED = "/community-seed.json";
 
-    /** One login: an access token and the refresh token that replaces it. */
+    /** Lifetime of an access token; after it the server answers "token过期". */
+    public static final long ACCESS_TTL_MS = 2 * 60 * 60 * 1000L;
+    /** Lifetime of a refresh token; after it the refresh is refused ("refreshToken过期"). */
+    public static final long REFRESH_TTL_MS = 30L * 24 * 60 * 60 * 1000L;
+    /** A refresh token just replaced still answers with its replacement this long (parallel refreshes). */
+    public static final long REFRESH_REUSE_MS = 60 * 1000L;
+    /** Lifetime of an SMS code. */
+    public static final long SMS_TTL_MS = 5 * 60 * 1000L;
+
+    /** One login: an access token and the refresh token that replaces it, each with its end time. */
     public static final class Session {
         public final User user;
         public final String accessToken;
         public final String refreshToken;
+        public final long accessExpiresAt;
+        public final long refreshExpiresAt;
 
         Session(User user, String accessToken, String refreshToken) {
             this.user = user;
             this.accessToken = accessToken;
             this.refreshToken = refreshToken;
+            long now = System.currentTimeMillis();
+            this.accessExpiresAt = now + ACCESS_TTL_MS;
+            this.refreshExpiresAt = now + REFRESH_TTL_MS;
+        }
+    }
+
+    /** An SMS code the server sent: for "register" or "forgetPassword", usable once before it expires. */
+    public static final class SmsCode {
+        public final String code;
+        public final String type;
+        public final long expiresAt;
+        public boolean used;
+
+        SmsCode(String code, String type, long expiresAt) {
+            this.code = code;
+            this.type = type;
+            this.expiresAt = expiresAt;
         }
     }
 
     private final Map<String, User> users = new ConcurrentHashMap<>();
     private final Map<String, Session> byAccess = new ConcurrentHashMap<>();
     private final Map<String, Session> byRefresh = new ConcurrentHashMap<>();
+    /** Refresh tokens replaced within the last REFRESH_REUSE_MS: old refresh token -> the session that replaced it. */
+    private final Map<String, Session> replaced = new ConcurrentHashMap<>();
+    private final Map<String, Long> replacedAt = new ConcurrentHashMap<>();
     private final Map<String, List<JsonObject>> lists = new ConcurrentHashMap<>();
+    /** Access tokens of sessions ended by a login elsewhere. */
+    private final Map<String, User> kicked = new ConcurrentHashMap<>();
+    /** phone -> text of the last image captcha issued for it. */
+    private final Map<String, String> captchas = new ConcurrentHashMap<>();
+    /** phone -> the last SMS code sent to it. */
+    private final Map<String, SmsCode> smsCodes = new ConcurrentHashMap<>();
 
     static State fromSeed() {
         State s = new State();
@@ -53,7 +90,12 @@ public final class State {
         users.clear();
         byAccess.clear();
         byRefresh.clear();
+        replaced.clear();
+        replacedAt.clear();
         lists.clear();
+        kicked.clear();
+        captchas.clear();
+        smsCodes.clear();
         JsonObject seed;
         try (InputStream in = State.class.getResourceAsStream(SEED)) {
             if (in == null) {
@@ -116,21 +158,53 @@ public final class State {
 
     /**
      * Replaces the session of {@code refreshToken} with new tokens, if that session belongs to {@code phone};
-     * null if the token is unknown, used, or someone else's.
+     * a token replaced less than REFRESH_REUSE_MS ago answers its replacement again. Null if the token is
+     * unknown, used earlier, expired, or someone else's.
      */
     public synchronized Session refresh(String phone, String refreshToken) {
         Session old = refreshToken == null ? null : byRefresh.get(refreshToken);
+        if (old == null && refreshToken != null && replaced.containsKey(refreshToken)) {
+            Session next = replaced.get(refreshToken);
+            boolean recent = replacedAt.get(refreshToken) + REFRESH_REUSE_MS >= System.currentTimeMillis();
+            return recent && next.user.phone.equals(phone) && byRefresh.get(next.refreshToken) == next ? next : null;
+        }
         if (old == null || !old.user.phone.equals(phone)) {
+            return null;
+        }
+        if (old.refreshExpiresAt < System.currentTimeMillis()) {
+            byRefresh.remove(refreshToken);
             return null;
         }
         byRefresh.remove(refreshToken);
         byAccess.remove(old.accessToken);
-        return login(old.user);
+        Session next = login(old.user);
+        replaced.put(refreshToken, next);
+        replacedAt.put(refreshToken, System.currentTimeMillis());
+        return next;
     }
 
+    /** The user of a live access token, or null (unknown, expired, or ended). */
     public User userByAccessToken(String accessToken) {
         Session s = accessToken == null ? null : byAccess.get(accessToken);
-        return s == null ? null : s.user;
+        if (s == null || s.accessExpiresAt < System.currentTimeMillis()) {
+            return null;
+        }
+        return s.user;
+    }
+
+    /** Ends the user's sessions because the user logged in elsewhere; their access tokens are then answered so. */
+    public void kickSessions(User user) {
+        for (Session s : byAccess.values()) {
+            if (s.user == user) {
+                kicked.put(s.accessToken, user);
+            }
+        }
+        logout(user);
+    }
+
+    /** Whether the access token belonged to a session ended by a login elsewhere. */
+    public boolean isKicked(String accessToken) {
+        return accessToken != null && kicked.containsKey(accessToken);
     }
 
     /** Ends the access token (the app then gets "token过期"); the refresh token stays usable. */
@@ -142,6 +216,37 @@ public final class State {
     public void logout(User user) {
         byAccess.values().removeIf(s -> s.user == user);
         byRefresh.values().removeIf(s -> s.user == user);
+    }
+
+    // ---- image captchas and SMS codes (tests read what the server issued here)
+
+    public void putCaptcha(String phone, String text) {
+        captchas.put(phone, text);
+    }
+
+    /** The text of the last image captcha issued for the phone, or null. */
+    public String captcha(String phone) {
+        return captchas.get(phone);
+    }
+
+    /** Checks a typed captcha (case-insensitive); a captcha is good for one try. */
+    public boolean takeCaptcha(String phone, String typed) {
+        String text = captchas.remove(phone);
+        return text != null && typed != null && text.equalsIgnoreCase(typed.trim());
+    }
+
+    public void putSmsCode(String phone, String code, String type) {
+        smsCodes.put(phone, new SmsCode(code, type, System.currentTimeMillis() + SMS_TTL_MS));
+    }
+
+    /** The last SMS code sent to the phone (used or not), or null. */
+    public String smsCode(String phone) {
+        SmsCode c = smsCodes.get(phone);
+        return c == null ? null : c.code;
+    }
+
+    public SmsCode sms(String phone) {
+        return smsCodes.get(phone);
     }
 
     private static String token() {

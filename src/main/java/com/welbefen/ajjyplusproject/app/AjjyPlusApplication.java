@@ -2,21 +2,38 @@ package com.welbefen.ajjyplusproject.app;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Build;
 
+import com.alibaba.sdk.android.push.CloudPushService;
+import com.alibaba.sdk.android.push.CommonCallback;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.an.common.utils.AppBaseUtils;
 import com.an.common.utils.PlusMyLogUtils;
+import com.an.common.utils.PreferenceHelper;
+import com.welbefen.ajjyplusproject.alipush.AliPushMessageIntentService;
+import com.welbefen.ajjyplusproject.alipush.PlusAliPusStatusReceiver;
 import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 
 import app.config.AppConfig;
 import app.config4.ServerConfig;
 
 /**
- * 应用入口：配置网络请求与全局上下文；用户同意隐私协议后由启动页调用 inject 启动其余功能
+ * 应用入口：配置网络请求与全局上下文，在运行时注册应用内广播的接收者；
+ * 用户同意隐私协议后由启动页调用 inject 启动推送，以后每次启动在 onCreate 里启动
  */
 public class AjjyPlusApplication extends Application {
 
     /** 服务器地址的设置项（Java系统属性），未设置时使用 ServerConfig 的地址 */
     public static final String SERVER_PROPERTY = "ajjyplus.server";
+    /** 登录状态广播（退出登录、token过期、打开设置），由 AppBaseUtils 发送 */
+    public static final String USER_ACTION = "com.welbefen.ajjyplusproject.receiver.AjjyPlusBaseUserReceiver";
+    /**
+     * 接收登录状态广播的类：它调用智能家居模块的 MyApp，按类名加载，没有智能家居模块时不注册
+     */
+    public static final String USER_RECEIVER = "com.welbefen.ajjyplusproject.receiver.AjjyPlusBaseUserReceiver";
 
     private static AjjyPlusApplication instance;
 
@@ -32,6 +49,10 @@ public class AjjyPlusApplication extends Application {
         String host = serverAddress();
         PlusMyLogUtils.ShowMsg("服务器地址：" + host);
         new RetrofitFactory(host, AppConfig.VERSION_NAME, AppConfig.DEBUG, host + "/files/", host + "/");
+        registerAppReceivers();
+        if (PreferenceHelper.readBoolean(this, "FirstOpenAppp", "agreePrivacy")) {
+            initPush();
+        }
     }
 
     /** 服务器地址，不以 / 结尾 */
@@ -44,5 +65,50 @@ public class AjjyPlusApplication extends Application {
      */
     public void inject(Activity activity) {
         PlusMyLogUtils.ShowMsg("同意协议后初始化：" + activity.getLocalClassName());
+        initPush();
+    }
+
+    /** 初始化阿里推送，收到的推送交给 AliPushMessageIntentService */
+    private void initPush() {
+        PushServiceFactory.init(this);
+        CloudPushService pushService = PushServiceFactory.getCloudPushService();
+        pushService.setPushIntentService(AliPushMessageIntentService.class);
+        pushService.register(this, new CommonCallback() {
+            @Override
+            public void onSuccess(String response) {
+                PlusMyLogUtils.ShowMsg("阿里推送初始化成功:" + response);
+            }
+
+            @Override
+            public void onFailed(String errorCode, String errorMessage) {
+                PlusMyLogUtils.ShowMsg("阿里推送初始化失败:" + errorCode + ", " + errorMessage);
+            }
+        });
+    }
+
+    /**
+     * 应用内的广播不指定包名（隐式广播），清单里声明的接收者收不到，在这里注册，只接收本应用的广播
+     */
+    private void registerAppReceivers() {
+        IntentFilter pushFilter = new IntentFilter(PlusAliPusStatusReceiver.ACTION);
+        pushFilter.addCategory(getPackageName());
+        registerLocalReceiver(new PlusAliPusStatusReceiver(), pushFilter);
+        try {
+            BroadcastReceiver userReceiver = (BroadcastReceiver) Class.forName(USER_RECEIVER)
+                    .getDeclaredConstructor().newInstance();
+            IntentFilter userFilter = new IntentFilter(USER_ACTION);
+            userFilter.addCategory(getPackageName());
+            registerLocalReceiver(userReceiver, userFilter);
+        } catch (ReflectiveOperationException e) {
+            PlusMyLogUtils.ShowMsg("没有登录状态广播的接收者：" + e);
+        }
+    }
+
+    private void registerLocalReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
     }
 }

@@ -60,14 +60,15 @@ public class AjjyPlusBaseUserReceiver extends BroadcastReceiver {
 
                     @Override
                     public void onError(String e) {
-                        // On error or failure the event is only logged and the stored tokens stay
-                        // unchanged.
+                        // A transport error is only logged and the stored tokens stay unchanged.
                         PlusMyLogUtils.ShowMsg(("刷新token请求错误：" + e));
                     }
 
                     @Override
                     public void onFail(int code, String msg) {
+                        // The server refused the refresh token: the session is over, log in again.
                         PlusMyLogUtils.ShowMsg(("刷新token请求失败：" + msg));
+                        AppBaseUtils.loginOutAction("登录已过期,请重新登录...");
                     }
                 });
     }

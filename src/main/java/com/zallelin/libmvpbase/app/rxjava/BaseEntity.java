@@ -8,6 +8,8 @@ public class BaseEntity<T> {
     public static final int SUCCESS_CODE = 200;
     /** token过期，需要刷新 */
     public static final int TOKEN_OUT_TIME_CODE = 401;
+    /** 账号在其他设备登录，需要重新登录 */
+    public static final int LOGIN_ELSEWHERE_CODE = 403;
 
     private int code;
     private String msg;

@@ -23,6 +23,8 @@ public abstract class BaseObserver<T> implements Observer<BaseEntity<T>> {
         }
         if (entity.getCode() == BaseEntity.TOKEN_OUT_TIME_CODE && AppBaseUtils.context != null) {
             AppBaseUtils.tokenOutTimeAction();
+        } else if (entity.getCode() == BaseEntity.LOGIN_ELSEWHERE_CODE && AppBaseUtils.context != null) {
+            AppBaseUtils.loginOutAction(entity.getMsg());
         }
         onFail(entity.getCode(), entity.getMsg());
     }
