@@ -134,13 +134,13 @@ public class LogoutPresenter extends BasePresenter<LogoutModel, CodeView> {
                     @Override
                     public void onError(String msg) {
                         PlusMyLogUtils.ShowMsg("人脸图片上传错误：" + msg);
-                        getView().onSuccess(msg);
+                        getView().onError(msg);
                     }
 
                     @Override
                     public void onFail(int errorCode, String errorMsg) {
                         PlusMyLogUtils.ShowMsg("人脸图片上传失败：" + errorMsg);
-                        getView().onSuccess(errorMsg);
+                        getView().onError(errorMsg);
                     }
                 });
     }

@@ -65,21 +65,21 @@ public class UserInfoPresenter extends BasePresenter<UserModel, InputView> {
                         // Every outcome hides the loading indicator before it reports to the view.
                         getView().hideLoading();
                         PlusMyLogUtils.ShowMsg("修改用户信息成功：");
-                        getView().onError(bean);
+                        getView().onSuccess(bean);
                     }
 
                     @Override
                     public void onError(String errorMsg) {
                         getView().hideLoading();
                         PlusMyLogUtils.ShowMsg("修改用户信息错误：" + errorMsg);
-                        getView().onSuccess(errorMsg);
+                        getView().onError(errorMsg);
                     }
 
                     @Override
                     public void onFail(int errCode, String errorMsg) {
                         getView().hideLoading();
                         PlusMyLogUtils.ShowMsg("修改用户信息失败：" + errorMsg);
-                        getView().onSuccess(errorMsg);
+                        getView().onError(errorMsg);
                     }
                 });
     }
@@ -139,14 +139,14 @@ public class UserInfoPresenter extends BasePresenter<UserModel, InputView> {
                     public void onError(String errorMsg) {
                         getView().hideLoading();
                         PlusMyLogUtils.ShowMsg("注销，删除账号错误：" + errorMsg);
-                        getView().onSuccess(errorMsg);
+                        getView().onError(errorMsg);
                     }
 
                     @Override
                     public void onFail(int errCode, String errorMsg) {
                         getView().hideLoading();
                         PlusMyLogUtils.ShowMsg("注销，删除账号失败：" + errorMsg);
-                        getView().onSuccess(errorMsg);
+                        getView().onError(errorMsg);
                     }
                 });
     }

@@ -349,42 +349,42 @@ public class AjjyPlusMainActivity extends BaseMvpActivity<
                 int btnId = -1;
                 switch (position) {
                     case 0: //首页
-                        btnId = binding.plusMainIncludeBinding.homeRadioButton.getId();
+                        btnId = binding.plusMainIncludeBinding.homeButton.getId();
                         break;
                     case 1: //公告
-                        btnId = binding.plusMainIncludeBinding.noticeRadioButton.getId();
+                        btnId = binding.plusMainIncludeBinding.smartButton.getId();
                         break;
                     case 2: //工具
-                        btnId = binding.plusMainIncludeBinding.toolRadioButton.getId();
+                        btnId = binding.plusMainIncludeBinding.mainButton.getId();
                         break;
                     case 3: //我的
-                        btnId = binding.plusMainIncludeBinding.mineRadioButton.getId();
+                        btnId = binding.plusMainIncludeBinding.userButton.getId();
                         break;
                 }
-                if (btnId != -1 && btnId != binding.plusMainIncludeBinding.tabRadioGroup.getCheckedRadioButtonId()) {
-                    binding.plusMainIncludeBinding.tabRadioGroup.check(btnId);
+                if (btnId != -1 && btnId != binding.plusMainIncludeBinding.radioGroupLay.getCheckedRadioButtonId()) {
+                    binding.plusMainIncludeBinding.radioGroupLay.check(btnId);
                 }
             }
         });
 
-        binding.plusMainIncludeBinding.tabRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.plusMainIncludeBinding.radioGroupLay.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // Mirrors the switch in onPageSelected; keep both mappings in sync.
-                if (i == binding.plusMainIncludeBinding.homeRadioButton.getId()) { //首页
+                if (i == binding.plusMainIncludeBinding.homeButton.getId()) { //首页
                     binding.plusMainTabViewPager.setCurrentItem(0);
-                } else if (i == binding.plusMainIncludeBinding.noticeRadioButton.getId()) {  //公告
+                } else if (i == binding.plusMainIncludeBinding.smartButton.getId()) {  //公告
                     binding.plusMainTabViewPager.setCurrentItem(1);
-                } else if (i == binding.plusMainIncludeBinding.toolRadioButton.getId()) {  //工具
+                } else if (i == binding.plusMainIncludeBinding.mainButton.getId()) {  //工具
                     binding.plusMainTabViewPager.setCurrentItem(2);
-                } else if (i == binding.plusMainIncludeBinding.mineRadioButton.getId()) {  //我的
+                } else if (i == binding.plusMainIncludeBinding.userButton.getId()) {  //我的
                     binding.plusMainTabViewPager.setCurrentItem(3);
                 }
             }
         });
 
         //悬浮 蓝牙开门
-        binding.plusMainIncludeBinding.bluetoothDoorButton.setOnClickListener(new View.OnClickListener() {
+        binding.plusMainIncludeBinding.homeBlueOpenLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // If showMemberDialog returns false, nothing opens.

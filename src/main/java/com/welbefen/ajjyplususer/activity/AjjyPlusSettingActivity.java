@@ -262,6 +262,7 @@ public class AjjyPlusSettingActivity extends BaseMvpActivity<LogoutModel, CodeVi
 
     public void editAvatar() {
         PlusMyLogUtils.ShowMsg( "修改个人头像");
+        showImageSourceDialog();
     }
 
 
