@@ -14,6 +14,7 @@ import com.an.common.utils.PreferenceHelper;
 import com.welbefen.ajjyplusproject.R;
 import com.welbefen.ajjyplusproject.adapter.PlusFirstImageAdapter;
 import com.welbefen.ajjyplusproject.app.AjjyPlusApplication;
+import com.welbefen.ajjyplususer.activity.AjjyPlusLoginActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import testsupport.Accounts;
 import testsupport.Hosts;
 
 /** Job A1: first start shows the privacy dialog, then the guide; a later start goes straight on. */
@@ -57,6 +59,7 @@ public class AjjyPlusFirstStartActivityTest {
         assertFalse(activity.isFinishing());
         activity.onPageClick(3);
         assertTrue(activity.isFinishing());
+        assertEquals(AjjyPlusLoginActivity.class.getName(), Accounts.nextStarted(activity));
     }
 
     @Test
@@ -75,5 +78,6 @@ public class AjjyPlusFirstStartActivityTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(activity.binding.plusFirstStartViewpager.getAdapter());
         assertTrue(activity.isFinishing());
+        assertEquals(AjjyPlusLoginActivity.class.getName(), Accounts.nextStarted(activity));
     }
 }

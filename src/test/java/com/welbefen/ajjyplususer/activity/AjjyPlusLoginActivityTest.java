@@ -1,0 +1,97 @@
+package com.welbefen.ajjyplususer.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.an.common.bean.HouseInfoBean;
+import com.an.common.bean.UserInfoBean;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.host.community.State;
+import testsupport.Accounts;
+import testsupport.Hosts;
+
+/** Job B1: log in with phone and password, or automatically with the stored refresh token. */
+@RunWith(RobolectricTestRunner.class)
+public class AjjyPlusLoginActivityTest {
+    private State state;
+
+    @BeforeClass
+    public static void hosts() {
+        Hosts.community();
+    }
+
+    @Before
+    public void fresh() {
+        state = Hosts.community().state();
+        state.reset();
+        UserInfoBean.mInstance = null;
+        HouseInfoBean.mInstance = null;
+    }
+
+    private static AjjyPlusLoginActivity logIn(String phone, String password) {
+        AjjyPlusLoginActivity login = Robolectric.buildActivity(AjjyPlusLoginActivity.class).setup().get();
+        login.binding.loginUserName.setText(phone);
+        login.binding.loginUserPass.setText(password);
+        login.binding.loginSelect.setChecked(true);
+        login.binding.loginUserLogin.performClick();
+        return login;
+    }
+
+    @Test
+    public void phoneAndPasswordStartASession() {
+        AjjyPlusLoginActivity login = logIn("13800000001", "123456");
+        Accounts.await(login::isFinishing);
+        UserInfoBean user = UserInfoBean.getInstance(login);
+        assertEquals("13800000001", state.userByAccessToken(user.getToken()).phone);
+        assertEquals("测试住户", user.getNickName());
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() {
+        AjjyPlusLoginActivity login = logIn("13800000001", "654321");
+        Accounts.await(() -> "失败：密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertNull(UserInfoBean.getInstance(login).getToken());
+    }
+
+    @Test
+    public void storedRefreshTokenLogsInAgainWithNewTokens() {
+        State.Session old = state.login(state.user("13800000001"));
+        UserInfoBean user = UserInfoBean.getInstance(RuntimeEnvironment.getApplication());
+        user.setPhone("13800000001");
+        user.setToken(old.accessToken);
+        user.setRefreshToken(old.refreshToken);
+
+        AjjyPlusLoginActivity login = Robolectric.buildActivity(AjjyPlusLoginActivity.class).setup().get();
+        Accounts.await(login::isFinishing);
+        assertNotEquals(old.refreshToken, user.getRefreshToken());
+        assertEquals("13800000001", state.userByAccessToken(user.getToken()).phone);
+        assertNull(state.userByAccessToken(old.accessToken));
+    }
+
+    @Test
+    public void refusedRefreshTokenAsksForANewLogin() {
+        UserInfoBean user = UserInfoBean.getInstance(RuntimeEnvironment.getApplication());
+        user.setPhone("13800000001");
+        user.setToken("ended-access-token");
+        user.setRefreshToken("ended-refresh-token");
+
+        AjjyPlusLoginActivity login = Robolectric.buildActivity(AjjyPlusLoginActivity.class).setup().get();
+        Accounts.await(() -> "".equals(user.getToken()));
+        assertEquals("账号已退出登录,请重新登录...", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        assertTrue(login.binding.loginUserName.getText().toString().equals("13800000001"));
+    }
+}

@@ -1,0 +1,83 @@
+package testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.an.common.bean.HouseInfoBean;
+import com.an.common.bean.UserInfoBean;
+import com.google.gson.JsonObject;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.host.community.State;
+import stubs.host.community.User;
+
+/** A signed-in user as login and the home screen leave the app, and waiting for replies on the main looper. */
+public final class Accounts {
+    private Accounts() {
+    }
+
+    /** Fresh stand-in state and app beans, with a new session for the seeded user {@code phone}. */
+    public static State.Session signIn(String phone) {
+        State state = Hosts.community().state();
+        state.reset();
+        Context context = RuntimeEnvironment.getApplication();
+        User user = state.user(phone);
+        State.Session session = state.login(user);
+        JsonObject login = new JsonObject();
+        login.addProperty("phone", user.phone);
+        login.addProperty("nickName", user.nickName);
+        login.addProperty("token", session.accessToken);
+        login.addProperty("refreshToken", session.refreshToken);
+        UserInfoBean.mInstance = null;
+        HouseInfoBean.mInstance = null;
+        UserInfoBean.init(context, login.toString());
+        HouseInfoBean.init(context, state.defaultHouse(user).toString());
+        return session;
+    }
+
+    /** Runs the main looper until {@code done} holds (replies arrive there); fails after 5 s. */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached within 5 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Whether the app class is in the build: the main screen and the session receiver compile with the
+     * smart-home and intercom parts; tests of them are skipped until those parts are in.
+     */
+    public static boolean built(String className) {
+        try {
+            Class.forName(className);
+            return true;
+        } catch (ClassNotFoundException | LinkageError e) {
+            return false;
+        }
+    }
+
+    /** The class name of the next activity the activity started, or null. */
+    public static String nextStarted(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
+    }
+}
