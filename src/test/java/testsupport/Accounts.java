@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.an.common.bean.HouseInfoBean;
 import com.an.common.bean.UserInfoBean;
+import com.an.common.utils.AppBaseUtils;
 import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
@@ -23,10 +24,22 @@ public final class Accounts {
     private Accounts() {
     }
 
-    /** Fresh stand-in state and app beans, with a new session for the seeded user {@code phone}. */
-    public static State.Session signIn(String phone) {
+    /**
+     * Fresh stand-in state and no user in the app. The app's broadcasts go through AppBaseUtils' static
+     * context, which keeps the first test's application: it is pointed at this test's.
+     */
+    public static State fresh() {
         State state = Hosts.community().state();
         state.reset();
+        AppBaseUtils.context = RuntimeEnvironment.getApplication();
+        UserInfoBean.mInstance = null;
+        HouseInfoBean.mInstance = null;
+        return state;
+    }
+
+    /** {@link #fresh()}, then a new session for the seeded user {@code phone} kept in the app's beans. */
+    public static State.Session signIn(String phone) {
+        State state = fresh();
         Context context = RuntimeEnvironment.getApplication();
         User user = state.user(phone);
         State.Session session = state.login(user);
@@ -35,8 +48,6 @@ public final class Accounts {
         login.addProperty("nickName", user.nickName);
         login.addProperty("token", session.accessToken);
         login.addProperty("refreshToken", session.refreshToken);
-        UserInfoBean.mInstance = null;
-        HouseInfoBean.mInstance = null;
         UserInfoBean.init(context, login.toString());
         HouseInfoBean.init(context, state.defaultHouse(user).toString());
         return session;
@@ -72,6 +83,16 @@ public final class Accounts {
             return true;
         } catch (ClassNotFoundException | LinkageError e) {
             return false;
+        }
+    }
+
+    /** An activity class of the build, by name (for screens that compile only with other parts). */
+    @SuppressWarnings("unchecked")
+    public static Class<? extends Activity> activityClass(String className) {
+        try {
+            return (Class<? extends Activity>) Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.an.common.bean.HouseInfoBean;
 import com.an.common.bean.UserInfoBean;
 
 import org.junit.Before;
@@ -34,10 +34,7 @@ public class AjjyPlusLoginActivityTest {
 
     @Before
     public void fresh() {
-        state = Hosts.community().state();
-        state.reset();
-        UserInfoBean.mInstance = null;
-        HouseInfoBean.mInstance = null;
+        state = Accounts.fresh();
     }
 
     private static AjjyPlusLoginActivity logIn(String phone, String password) {
@@ -79,6 +76,16 @@ public class AjjyPlusLoginActivityTest {
         assertNotEquals(old.refreshToken, user.getRefreshToken());
         assertEquals("13800000001", state.userByAccessToken(user.getToken()).phone);
         assertNull(state.userByAccessToken(old.accessToken));
+    }
+
+    @Test
+    public void agreementLinkOpensTheServiceAgreement() {
+        AjjyPlusLoginActivity login = Robolectric.buildActivity(AjjyPlusLoginActivity.class).setup().get();
+        login.binding.loginUserAgreement.performClick();
+        AjjyPlusAgreementActivity agreement = Robolectric
+                .buildActivity(AjjyPlusAgreementActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        assertEquals("软件许可以及服务协议", agreement.binding.userHead.headTopCenterText.getText().toString());
+        assertTrue(shadowOf(agreement.binding.userAgreement).getLastLoadedUrl().endsWith("protocolServiceHtml.html"));
     }
 
     @Test

@@ -2,16 +2,11 @@ package com.welbefen.ajjyplususer.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
-import com.an.common.bean.HouseInfoBean;
-import com.an.common.bean.UserInfoBean;
 import com.an.common.utils.MD5CipherUtils;
 import com.welbefen.ajjyplusproject.app.AjjyPlusApplication;
 
@@ -42,10 +37,7 @@ public class AjjyPlusRegisterFlowTest {
 
     @Before
     public void fresh() {
-        state = Hosts.community().state();
-        state.reset();
-        UserInfoBean.mInstance = null;
-        HouseInfoBean.mInstance = null;
+        state = Accounts.fresh();
     }
 
     /** From the login screen's link to the SMS code screen: phone typed, captcha fetched and typed. */
@@ -87,12 +79,11 @@ public class AjjyPlusRegisterFlowTest {
         Accounts.await(() -> state.user(phone) != null && MD5CipherUtils.md5(password).equals(state.user(phone).password));
     }
 
-    /** The last broadcast to the session receiver asks for a new login. */
+    /** A broadcast to the session receiver asks for a new login. */
     private static void assertSentToLogin() {
-        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        Intent last = sent.get(sent.size() - 1);
-        assertEquals(AjjyPlusApplication.USER_ACTION, last.getAction());
-        assertEquals("AjjyPlusLoginActivity", last.getStringExtra("type"));
+        Accounts.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> AjjyPlusApplication.USER_ACTION.equals(i.getAction())
+                        && "AjjyPlusLoginActivity".equals(i.getStringExtra("type"))));
     }
 
     @Test

@@ -1,0 +1,66 @@
+package com.welbefen.ajjyplusproject.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.welbefen.ajjyplusproject.R;
+import com.welbefen.ajjyplusproject.fragment.AjjyPlusHomeFragment;
+import com.welbefen.ajjyplususer.activity.AjjyPlusLoginActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Accounts;
+import testsupport.Hosts;
+
+/**
+ * Job A2: after login the main screen opens with the community home and the three smart-home tabs.
+ * The main screen compiles with the smart-home and intercom parts; until then this test is skipped.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AjjyPlusMainActivityTest {
+    static final String MAIN = "com.welbefen.ajjyplusproject.activity.AjjyPlusMainActivity";
+
+    @BeforeClass
+    public static void hosts() {
+        Hosts.community();
+    }
+
+    @Test
+    public void loginOpensTheMainScreenWithFourTabs() {
+        assumeTrue(Accounts.built(MAIN));
+        Accounts.fresh();
+        AjjyPlusLoginActivity login = Robolectric.buildActivity(AjjyPlusLoginActivity.class).setup().get();
+        login.binding.loginUserName.setText("13800000001");
+        login.binding.loginUserPass.setText("123456");
+        login.binding.loginSelect.setChecked(true);
+        login.binding.loginUserLogin.performClick();
+        Accounts.await(login::isFinishing);
+        Intent toMain = shadowOf(login).getNextStartedActivity();
+        assertEquals(MAIN, toMain.getComponent().getClassName());
+
+        Activity main = Robolectric.buildActivity(Accounts.activityClass(MAIN), toMain).setup().get();
+        ViewPager2 pager = main.findViewById(R.id.plus_main_tab_viewPage2);
+        assertEquals(4, pager.getAdapter().getItemCount());
+        Accounts.await(() -> ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof AjjyPlusHomeFragment));
+        ((RadioGroup) main.findViewById(R.id.plus_main_radio_group_lay)).check(R.id.plus_main_radio_group_button_user);
+        assertEquals(3, pager.getCurrentItem());
+        pager.setCurrentItem(0);
+        assertEquals(true, ((RadioButton) main.findViewById(R.id.plus_main_radio_group_button_home)).isChecked());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.plus_main_home_blue_open_lay).getVisibility());
+    }
+}

@@ -1,0 +1,59 @@
+package com.welbefen.ajjyplusproject.alipush;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.alibaba.sdk.android.push.AliyunMessageIntentService;
+import com.welbefen.ajjyplusproject.fragment.AjjyPlusHomeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.data.PushData;
+import testsupport.Accounts;
+
+/** Job A6: a push reaches the app's push service, which keeps it and opens the main screen to act on it. */
+@RunWith(RobolectricTestRunner.class)
+public class AliPushMessageIntentServiceTest {
+    static final String MAIN = "com.welbefen.ajjyplusproject.activity.AjjyPlusMainActivity";
+
+    private static void deliver(String kind, String title, String summary, String extraMap) {
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), AliPushMessageIntentService.class)
+                .putExtra(AliyunMessageIntentService.EXTRA_KIND, kind)
+                .putExtra(AliyunMessageIntentService.EXTRA_TITLE, title)
+                .putExtra(AliyunMessageIntentService.EXTRA_SUMMARY, summary)
+                .putExtra(AliyunMessageIntentService.EXTRA_MAP, extraMap);
+        Robolectric.buildService(AliPushMessageIntentService.class, push).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void noticePushIsKeptAndTheMainScreenShowsTheHome() {
+        deliver(AliyunMessageIntentService.KIND_NOTIFICATION, "社区公告", "停水通知", "{\"type\":\"NT\"}");
+        assertEquals("NT", PushData.pushType);
+        assertEquals("停水通知", PushData.content);
+        assertEquals("{\"type\":\"NT\"}", PushData.extras);
+
+        assumeTrue(Accounts.built(MAIN));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MAIN, open.getComponent().getClassName());
+        AjjyPlusHomeFragment.visible = false;
+        Accounts.signIn("13800000001");
+        Robolectric.buildActivity(Accounts.activityClass(MAIN), open).setup();
+        assertEquals(true, AjjyPlusHomeFragment.isFragmentVisible());
+        assertEquals("", PushData.pushType);
+    }
+
+    @Test
+    public void openedNotificationCarriesTheSmartHomeDeviceType() {
+        deliver(AliyunMessageIntentService.KIND_OPENED, "Calling", "Calling",
+                "{\"houseNo\":\"10000101010201\",\"deviceType\":\"IPC\"}");
+        assertEquals("Calling", PushData.pushType);
+        assertEquals("IPC", PushData.deviceType);
+    }
+}
