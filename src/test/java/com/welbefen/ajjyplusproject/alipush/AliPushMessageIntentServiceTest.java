@@ -50,6 +50,17 @@ public class AliPushMessageIntentServiceTest {
     }
 
     @Test
+    public void vendorChannelPopupPassesThePushToTheMainScreen() {
+        String popup = "com.welbefen.cloudhome.push.PopupPushActivity";
+        assumeTrue(Accounts.built(popup) && Accounts.built(MAIN));
+        Intent notice = new Intent().putExtra("title", "分机报警").putExtra("summary", "客厅分机紧急求助")
+                .putExtra("extMap", "{\"type\":\"extension\"}");
+        Robolectric.buildActivity(Accounts.activityClass(popup), notice).setup();
+        assertEquals("extension", PushData.pushType);
+        assertEquals(MAIN, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void openedNotificationCarriesTheSmartHomeDeviceType() {
         deliver(AliyunMessageIntentService.KIND_OPENED, "Calling", "Calling",
                 "{\"houseNo\":\"10000101010201\",\"deviceType\":\"IPC\"}");

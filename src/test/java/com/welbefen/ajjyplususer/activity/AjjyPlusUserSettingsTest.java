@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
 
 import stubs.host.community.State;
 import testsupport.Accounts;
@@ -56,11 +55,11 @@ public class AjjyPlusUserSettingsTest {
         return Robolectric.buildActivity(screen).setup().get();
     }
 
-    private static String lastBroadcastType() {
-        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        Intent last = sent.get(sent.size() - 1);
-        assertEquals(AjjyPlusApplication.USER_ACTION, last.getAction());
-        return last.getStringExtra("type");
+    /** Waits for a broadcast that asks the session receiver for the login screen. */
+    private static void awaitSentToLogin() {
+        Accounts.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> AjjyPlusApplication.USER_ACTION.equals(i.getAction())
+                        && "AjjyPlusLoginActivity".equals(i.getStringExtra("type"))));
     }
 
     @Test
@@ -88,7 +87,7 @@ public class AjjyPlusUserSettingsTest {
     public void logoutAsksTheSessionReceiverForTheLoginScreen() {
         Accounts.signIn("13800000001");
         open(AjjyPlusSettingActivity.class).binding.exitLogin.performClick();
-        assertEquals("AjjyPlusLoginActivity", lastBroadcastType());
+        awaitSentToLogin();
     }
 
     @Test
@@ -120,8 +119,7 @@ public class AjjyPlusUserSettingsTest {
                 ((TextView) last.findViewById(R.id.dialog_plus_top_msg)).getText().toString());
         last.findViewById(R.id.dialog_plus_top_sure_btn).performClick();
         Accounts.await(() -> state().user("13800000001") == null);
-        Accounts.await(() -> !shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
-        assertEquals("AjjyPlusLoginActivity", lastBroadcastType());
+        awaitSentToLogin();
     }
 
     @Test
