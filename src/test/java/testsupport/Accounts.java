@@ -1,11 +1,11 @@
 package testsupport;
 
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.an.common.bean.HouseInfoBean;
 import com.an.common.bean.UserInfoBean;
@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
 
 import stubs.host.community.State;
 import stubs.host.community.User;
@@ -53,25 +52,6 @@ public final class Accounts {
         return session;
     }
 
-    /** Runs the main looper until {@code done} holds (replies arrive there); fails after 5 s. */
-    public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not reached within 5 s");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     /**
      * Whether the app class is in the build: the main screen and the session receiver compile with the

@@ -1,15 +1,12 @@
 package testsupport;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.an.common.bean.HouseInfoBean;
 import com.an.common.bean.UserInfoBean;
 import com.google.gson.JsonObject;
 
-import java.util.function.BooleanSupplier;
 
 import stubs.host.community.CommunityServer;
 import stubs.host.community.State;
@@ -42,23 +39,4 @@ public final class Resident {
         return state;
     }
 
-    /** Runs the main looper until {@code done} holds (network replies arrive there); fails after 5 s. */
-    public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not reached within 5 s");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                throw new AssertionError(e);
-            }
-        }
-    }
 }

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.host.community.State;
+import testsupport.Replies;
 import testsupport.Accounts;
 import testsupport.Hosts;
 
@@ -49,7 +50,7 @@ public class AjjyPlusBaseUserReceiverTest {
     /** Waits for a broadcast to the session receiver of this type; returns it. */
     private static Intent awaitBroadcast(String type) {
         Intent[] found = new Intent[1];
-        Accounts.await(() -> {
+        Replies.await(() -> {
             for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
                 if (AjjyPlusApplication.USER_ACTION.equals(i.getAction()) && type.equals(i.getStringExtra("type"))) {
                     found[0] = i;
@@ -74,7 +75,7 @@ public class AjjyPlusBaseUserReceiverTest {
 
         assumeTrue(Accounts.built(RECEIVER));
         UserInfoBean user = UserInfoBean.getInstance(RuntimeEnvironment.getApplication());
-        Accounts.await(() -> !session.refreshToken.equals(user.getRefreshToken()));
+        Replies.await(() -> !session.refreshToken.equals(user.getRefreshToken()));
         assertEquals("13800000001", state().userByAccessToken(user.getToken()).phone);
     }
 
@@ -87,7 +88,7 @@ public class AjjyPlusBaseUserReceiverTest {
         assertEquals("账号已在其他设备登录,请重新登录", awaitBroadcast("AjjyPlusLoginActivity").getStringExtra("info"));
 
         assumeTrue(Accounts.built(RECEIVER));
-        Accounts.await(() -> "".equals(UserInfoBean.getInstance(RuntimeEnvironment.getApplication()).getToken()));
+        Replies.await(() -> "".equals(UserInfoBean.getInstance(RuntimeEnvironment.getApplication()).getToken()));
         assertEquals(AjjyPlusLoginActivity.class.getName(), nextStartedByApp());
         assertEquals("账号已在其他设备登录,请重新登录", ShadowToast.getTextOfLatestToast());
     }
@@ -99,7 +100,7 @@ public class AjjyPlusBaseUserReceiverTest {
         UserInfoBean.getInstance(RuntimeEnvironment.getApplication()).setRefreshToken("ended-refresh-token");
         AppBaseUtils.tokenOutTimeAction();
         awaitBroadcast("AjjyPlusLoginActivity");
-        Accounts.await(() -> "".equals(UserInfoBean.getInstance(RuntimeEnvironment.getApplication()).getToken()));
+        Replies.await(() -> "".equals(UserInfoBean.getInstance(RuntimeEnvironment.getApplication()).getToken()));
         assertEquals(AjjyPlusLoginActivity.class.getName(), nextStartedByApp());
     }
 
@@ -113,7 +114,7 @@ public class AjjyPlusBaseUserReceiverTest {
         awaitBroadcast("AjjyPlusSettingActivity");
 
         assumeTrue(Accounts.built(RECEIVER));
-        Accounts.await(() -> {
+        Replies.await(() -> {
             String next = nextStartedByApp();
             return AjjyPlusSettingActivity.class.getName().equals(next);
         });

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import stubs.host.community.State;
+import testsupport.Replies;
 import testsupport.Hosts;
 import testsupport.Resident;
 
@@ -53,7 +54,7 @@ public class SecurityJobsTest {
     private AjjyPlusSecurityListActivity openSecurity() {
         AjjyPlusSecurityListActivity security = Robolectric.buildActivity(AjjyPlusSecurityListActivity.class,
                 Router.build("security/AjjyPlusSecurityListActivity").getIntent(app)).setup().get();
-        Resident.await(() -> security.monitorList.size() == 2);
+        Replies.await(() -> security.monitorList.size() == 2);
         return security;
     }
 
@@ -75,7 +76,7 @@ public class SecurityJobsTest {
         security.binding.plusSecurityHead.topRightImg.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_plus_deploy_out_rel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.plus_car_lock_sure).performClick();
-        Resident.await(() -> "布防成功...".equals(ShadowToast.getTextOfLatestToast()));
+        Replies.await(() -> "布防成功...".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3", state.house("100001", "01010201").get("armState").getAsString());
         assertEquals(1, state.list("armLogs").size());
     }
@@ -105,12 +106,12 @@ public class SecurityJobsTest {
         security.binding.plusSecurityHead.topRightImg.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_plus_deploy_cancel_rel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.plus_car_lock_sure).performClick();
-        Resident.await(() -> "撤防成功...".equals(ShadowToast.getTextOfLatestToast()));
+        Replies.await(() -> "撤防成功...".equals(ShadowToast.getTextOfLatestToast()));
         security.binding.plusSecurityHead.topRightImg.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_plus_deploy_list).performClick();
         AjjyPlusDeployListActivity records = Robolectric.buildActivity(AjjyPlusDeployListActivity.class,
                 shadowOf(security).getNextStartedActivity()).setup().get();
-        Resident.await(() -> records.deployList.size() == 1);
+        Replies.await(() -> records.deployList.size() == 1);
         row(records.binding.deployListRecycler, 0).findViewById(R.id.adapter_plus_deploy_list_rel).performClick();
         AjjyPlusDeployDetailActivity detail = Robolectric.buildActivity(AjjyPlusDeployDetailActivity.class,
                 shadowOf(records).getNextStartedActivity()).setup().get();
@@ -123,7 +124,7 @@ public class SecurityJobsTest {
         Intent push = Router.build("security/AjjyPlusExtensionListActivity").with("fromActivity", "main").getIntent(app);
         AjjyPlusExtensionListActivity alarms = Robolectric.buildActivity(AjjyPlusExtensionListActivity.class, push)
                 .setup().get();
-        Resident.await(() -> alarms.extensionList.size() == 1);
+        Replies.await(() -> alarms.extensionList.size() == 1);
         row(alarms.binding.extensionListRecycler, 0).findViewById(R.id.adapter_plus_extension_list_rel).performClick();
         AjjyPlusExtensionDetailActivity detail = Robolectric.buildActivity(AjjyPlusExtensionDetailActivity.class,
                 shadowOf(alarms).getNextStartedActivity()).setup().get();
@@ -135,10 +136,10 @@ public class SecurityJobsTest {
     public void lockMyCarAndOpenTheChargingPile() {
         AjjyPlusLockCarActivity cars = Robolectric.buildActivity(AjjyPlusLockCarActivity.class,
                 Router.build("home/AjjyPlusLockCarActivity").getIntent(app)).setup().get();
-        Resident.await(() -> cars.binding.hasCarRel.getVisibility() == View.VISIBLE);
+        Replies.await(() -> cars.binding.hasCarRel.getVisibility() == View.VISIBLE);
         row(cars.binding.hasList, 0).findViewById(R.id.plus_car_close_main_rel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.plus_car_lock_sure).performClick();
-        Resident.await(() -> "锁车操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        Replies.await(() -> "锁车操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, state.cars().get(0).get("state").getAsInt());
 
         AjjyPlusPileActivity pile = Robolectric.buildActivity(AjjyPlusPileActivity.class,

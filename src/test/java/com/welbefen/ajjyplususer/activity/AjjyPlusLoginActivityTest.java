@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.host.community.State;
+import testsupport.Replies;
 import testsupport.Accounts;
 import testsupport.Hosts;
 
@@ -49,7 +50,7 @@ public class AjjyPlusLoginActivityTest {
     @Test
     public void phoneAndPasswordStartASession() {
         AjjyPlusLoginActivity login = logIn("13800000001", "123456");
-        Accounts.await(login::isFinishing);
+        Replies.await(login::isFinishing);
         UserInfoBean user = UserInfoBean.getInstance(login);
         assertEquals("13800000001", state.userByAccessToken(user.getToken()).phone);
         assertEquals("测试住户", user.getNickName());
@@ -58,7 +59,7 @@ public class AjjyPlusLoginActivityTest {
     @Test
     public void wrongPasswordIsRefused() {
         AjjyPlusLoginActivity login = logIn("13800000001", "654321");
-        Accounts.await(() -> "失败：密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        Replies.await(() -> "失败：密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertNull(UserInfoBean.getInstance(login).getToken());
     }
@@ -72,7 +73,7 @@ public class AjjyPlusLoginActivityTest {
         user.setRefreshToken(old.refreshToken);
 
         AjjyPlusLoginActivity login = Robolectric.buildActivity(AjjyPlusLoginActivity.class).setup().get();
-        Accounts.await(login::isFinishing);
+        Replies.await(login::isFinishing);
         assertNotEquals(old.refreshToken, user.getRefreshToken());
         assertEquals("13800000001", state.userByAccessToken(user.getToken()).phone);
         assertNull(state.userByAccessToken(old.accessToken));
@@ -96,7 +97,7 @@ public class AjjyPlusLoginActivityTest {
         user.setRefreshToken("ended-refresh-token");
 
         AjjyPlusLoginActivity login = Robolectric.buildActivity(AjjyPlusLoginActivity.class).setup().get();
-        Accounts.await(() -> "".equals(user.getToken()));
+        Replies.await(() -> "".equals(user.getToken()));
         assertEquals("账号已退出登录,请重新登录...", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertTrue(login.binding.loginUserName.getText().toString().equals("13800000001"));

@@ -35,6 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import stubs.host.community.State;
+import testsupport.Replies;
 import testsupport.Accounts;
 import testsupport.Hosts;
 
@@ -57,7 +58,7 @@ public class AjjyPlusUserSettingsTest {
 
     /** Waits for a broadcast that asks the session receiver for the login screen. */
     private static void awaitSentToLogin() {
-        Accounts.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+        Replies.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> AjjyPlusApplication.USER_ACTION.equals(i.getAction())
                         && "AjjyPlusLoginActivity".equals(i.getStringExtra("type"))));
     }
@@ -79,7 +80,7 @@ public class AjjyPlusUserSettingsTest {
         }
         shadowOf(setting).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 
-        Accounts.await(() -> "头像上传成功成功...".equals(ShadowToast.getTextOfLatestToast()));
+        Replies.await(() -> "头像上传成功成功...".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(state().user("13800000001").headImagePath.startsWith(Hosts.community().baseUrl() + "/files/head/"));
     }
 
@@ -96,7 +97,7 @@ public class AjjyPlusUserSettingsTest {
         AjjyPlusPersonalActivity personal = open(AjjyPlusPersonalActivity.class);
         personal.binding.nowNameInput.setText("张先生");
         personal.binding.nowNameButton.performClick();
-        Accounts.await(personal::isFinishing);
+        Replies.await(personal::isFinishing);
         assertEquals("张先生", state().user("13800000001").nickName);
         assertEquals("张先生", UserInfoBean.getInstance(personal).getNickName());
         assertTrue(PlusUpdateUtils.plusUpdatePerson);
@@ -111,14 +112,14 @@ public class AjjyPlusUserSettingsTest {
         for (int round = 0; round < 2; round++) {
             personal.countdownSeconds = 1;
             TextView sure = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_plus_top_sure_btn);
-            Accounts.await(sure::isEnabled);
+            Replies.await(sure::isEnabled);
             sure.performClick();
         }
         Dialog last = ShadowDialog.getLatestDialog();
         assertEquals("最终确定？您确定立即注销该账号？",
                 ((TextView) last.findViewById(R.id.dialog_plus_top_msg)).getText().toString());
         last.findViewById(R.id.dialog_plus_top_sure_btn).performClick();
-        Accounts.await(() -> state().user("13800000001") == null);
+        Replies.await(() -> state().user("13800000001") == null);
         awaitSentToLogin();
     }
 
@@ -126,12 +127,12 @@ public class AjjyPlusUserSettingsTest {
     public void currentHouseIsChosen() {
         Accounts.signIn("13800000002");
         AjjyPlusSelectHouseActivity select = open(AjjyPlusSelectHouseActivity.class);
-        Accounts.await(() -> select.binding.houseRecycler.getAdapter().getItemCount() == 2
+        Replies.await(() -> select.binding.houseRecycler.getAdapter().getItemCount() == 2
                 && select.binding.houseRecycler.findViewHolderForAdapterPosition(1) != null);
         select.binding.houseRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Accounts.await(() -> "10000202010101".equals(state().user("13800000002").defaultRoom));
+        Replies.await(() -> "10000202010101".equals(state().user("13800000002").defaultRoom));
         assertEquals("翠湖苑", HouseInfoBean.getInstance(select).getCommunityName());
-        Accounts.await(() -> "设置默认住宅成功...".equals(ShadowToast.getTextOfLatestToast()));
+        Replies.await(() -> "设置默认住宅成功...".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(PlusUpdateUtils.plusUpdateHouse);
     }
 
@@ -144,7 +145,7 @@ public class AjjyPlusUserSettingsTest {
         pushSet.binding.openPushSwitch.performClick();
         assertTrue(PreferenceHelper.readBoolean(pushSet, "PushDataF", "SetPushStatus"));
         String[] status = new String[1];
-        Accounts.await(() -> {
+        Replies.await(() -> {
             PushServiceFactory.getCloudPushService().checkPushChannelStatus(new CommonCallback() {
                 @Override
                 public void onSuccess(String response) {
