@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 import java.io.UnsupportedEncodingException;
 import java.util.LinkedList;
 
-import n.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -95,7 +95,7 @@ public class BaseMessageHandle {
                     devicelistGwnoBean.setGtype(gwtype);
                     devicelistGwnoBean.setDevicelistBeanLinkedList(devicelist);
                     AnyEventType entity = new AnyEventType("devices/property_get_reply", 0, devicelistGwnoBean);
-                    c_2.e().c(entity);
+                    EventBus.getDefault().post(entity);
                 } catch (Exception e) {
                     LogUtil.i("BaseMessageHandle", e.getMessage());
                 }
@@ -109,7 +109,7 @@ public class BaseMessageHandle {
                     bean.setDeviceListGetBean(data);
                     bean.setGwtype(gwtype);
                     AnyEventType entity = new AnyEventType("devicelist/get_reply", 0, bean);
-                    c_2.e().c(entity);
+                    EventBus.getDefault().post(entity);
                 } catch (Exception e) {
                     LogUtil.i("BaseMessageHandle", e.getMessage());
                 }
@@ -124,7 +124,7 @@ public class BaseMessageHandle {
                         sceneListGetBean.getScene_list().get(i).setGwtype(Integer.parseInt(gwtype));
                     }
                     AnyEventType entity = new AnyEventType("scene/sync_reply", 0, sceneListGetBean);
-                    c_2.e().c(entity);
+                    EventBus.getDefault().post(entity);
                 } catch (Exception e) {
                     LogUtil.i("BaseMessageHandle", e.getMessage());
                 }
@@ -132,7 +132,7 @@ public class BaseMessageHandle {
                 try {
                     ElectricStatsDataBean data = new Gson().fromJson(message.trim(), ElectricStatsDataBean.class);
                     AnyEventType entity = new AnyEventType("smartplug/recoder_get_reply", 0, data);
-                    c_2.e().c(entity);
+                    EventBus.getDefault().post(entity);
                 } catch (Exception e) {
                     LogUtil.i("BaseMessageHandle", e.getMessage());
                 }
@@ -140,7 +140,7 @@ public class BaseMessageHandle {
                 try {
                     DefenceGetReply data = new Gson().fromJson(message.trim(), DefenceGetReply.class);
                     AnyEventType myEvent = new AnyEventType("defence/get_reply", 0, data);
-                    c_2.e().c(myEvent);
+                    EventBus.getDefault().post(myEvent);
                 } catch (Exception e) {
                     LogUtil.i("BaseMessageHandle", e.getMessage());
                 }
@@ -158,7 +158,7 @@ public class BaseMessageHandle {
                         sceneListGetBean.getLinklist().get(i).setGwtype(Integer.parseInt(gwtype));
                     }
                     AnyEventType entity = new AnyEventType("smartlink/sync_reply", 0, sceneListGetBean);
-                    c_2.e().c(entity);
+                    EventBus.getDefault().post(entity);
                 } catch (Exception e) {
                     LogUtil.i("BaseMessageHandle", e.getMessage());
                 }
@@ -172,7 +172,7 @@ public class BaseMessageHandle {
                         sceneListGetBean.getLinklist().get(i).setGwtype(Integer.parseInt(gwtype));
                     }
                     AnyEventType entity = new AnyEventType("smartlink/update", 0, sceneListGetBean);
-                    c_2.e().c(entity);
+                    EventBus.getDefault().post(entity);
                 } catch (Exception e) {
                     LogUtil.i("BaseMessageHandle", e.getMessage());
                 }
@@ -184,7 +184,7 @@ public class BaseMessageHandle {
                     data.setType(Integer.parseInt(gwtype));
                     data.setMsg("0");
                     AnyEventType entity = new AnyEventType("StartPreview_reply", 0, data);
-                    c_2.e().c(entity);
+                    EventBus.getDefault().post(entity);
                 } catch (Exception e) {
                     LogUtil.i("BaseMessageHandle", e.getMessage());
                 }
@@ -196,7 +196,7 @@ public class BaseMessageHandle {
                     ipcData.setGwno(gwno);
                     ipcData.setGtype(Integer.parseInt(gwtype));
                     AnyEventType myEvent = new AnyEventType("StopPreview_reply", 0, ipcData);
-                    c_2.e().c(myEvent);
+                    EventBus.getDefault().post(myEvent);
                 } catch (Exception e) {
                     LogUtil.i("BaseMessageHandle", e.getMessage());
                 }
@@ -204,14 +204,14 @@ public class BaseMessageHandle {
             else if(subJect.equals("SwitchPreview_reply")){
                 Logger.d("Logger", "BaseMessageHandle_log:propertyGetReply: "+msg);
                 MqttRespBean ipcRespOffLine = new Gson().fromJson(message.trim(), MqttRespBean.class);
-                c_2.e().c(new AnyEventType("SwitchPreview_reply", 0,0,ipcRespOffLine));
+                EventBus.getDefault().post(new AnyEventType("SwitchPreview_reply", 0,0,ipcRespOffLine));
             }
             else if(subJect.equals("VoiceTalkReq_reply")){
                 try {
                     LogUtil.i("ClientPreviewReq_Reply", message);
                     IpcDataBean ipcData = new Gson().fromJson(message.trim(), IpcDataBean.class);
                     AnyEventType entity = new AnyEventType("VoiceTalkReq_reply", 0, ipcData);
-                    c_2.e().c(entity);
+                    EventBus.getDefault().post(entity);
                 } catch (Exception e) {
                     LogUtil.i("BaseMessageHandle", e.getMessage());
                 }
@@ -248,7 +248,7 @@ public class BaseMessageHandle {
                             reportBean3.setGtype(Integer.parseInt(gwtype));
                             reportBean3.setGwno(gwno);
                             AnyEventType entity3 = new AnyEventType(subJect, tempCodeBean.getMsg_id(), tempCodeBean.getCode(), reportBean3);
-                            c_2.e().c(entity3);
+                            EventBus.getDefault().post(entity3);
                             break;
                         case "devices/update":
                         case "device/firmware/upgrade_reply":
@@ -313,7 +313,7 @@ public class BaseMessageHandle {
                             reportBean2.setGjson(message.trim());
                             reportBean2.setGwno(gwno);
                             AnyEventType entity2 = new AnyEventType(subJect, tempCodeBean.getMsg_id(), tempCodeBean.getCode(), reportBean2);
-                            c_2.e().c(entity2);
+                            EventBus.getDefault().post(entity2);
                             break;
                     }
                 } catch (Exception e) {
@@ -359,7 +359,7 @@ public class BaseMessageHandle {
                                 reportBean.setGjson(message.trim());
                                 reportBean.setGwno(gwno);
                                 AnyEventType entity = new AnyEventType("device/property_report", tempCodeBean.getMsg_id(), tempCodeBean.getCode(), reportBean);
-                                c_2.e().c(entity);
+                                EventBus.getDefault().post(entity);
                             }) ;
                             break;
                         case "smartlink/update":
@@ -370,7 +370,7 @@ public class BaseMessageHandle {
                                     sceneListGetBean.getLinklist().get(i).setGwtype(Integer.parseInt(gwtype));
                                 }
                                 AnyEventType entity = new AnyEventType("smartlink/update", 0, sceneListGetBean);
-                                c_2.e().c(entity);
+                                EventBus.getDefault().post(entity);
                             } catch (Exception e) {
                                 LogUtil.i("BaseMessageHandle", e.getMessage());
                             }
@@ -383,7 +383,7 @@ public class BaseMessageHandle {
                                     sceneListGetBean.getScene_list().get(i).setGwtype(Integer.parseInt(gwtype));
                                 }
                                 AnyEventType entity = new AnyEventType("scene/update", 0, sceneListGetBean);
-                                c_2.e().c(entity);
+                                EventBus.getDefault().post(entity);
                             } catch (Exception e) {
                                 LogUtil.i("BaseMessageHandle", e.getMessage());
                             }
@@ -402,7 +402,7 @@ public class BaseMessageHandle {
                             reportBean2.setGjson(message.trim());
                             reportBean2.setGwno(gwno);
                             AnyEventType entity2 = new AnyEventType(subJect, tempCodeBean.getMsg_id(), tempCodeBean.getCode(), reportBean2);
-                            c_2.e().c(entity2);
+                            EventBus.getDefault().post(entity2);
                             break;
                     }
                     break;

@@ -1,12 +1,18 @@
 package com.norvivik.smarthome.base;
 
+import app.base.BaseViewDefaults;
+
 import com.norvivik.smarthome.model.protocol.BaseProtocol;
 
 /**
  * Views implementing this receive HTTP callbacks and show or hide a loading indicator.
  */
 public interface BaseView extends BaseProtocol.OnHttpCallback {
-	void showLoading();
+	default void showLoading() {
+		BaseViewDefaults.showLoading(this);
+	}
 
-	void hideLoading();
+	default void hideLoading() {
+		BaseViewDefaults.hideLoading(this);
+	}
 }

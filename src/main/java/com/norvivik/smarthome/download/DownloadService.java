@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Started service that feeds HTTP downloads to DownloadHelper and mirrors each status into the
@@ -106,27 +106,27 @@ public class DownloadService extends Service {
                     Logger.d("Logger", "DownloadService_log:onCallback: 开始下载：" + url);
                     MyDbHelper.updateIpcDownloadStatusByUrl(url, 2);
                     // 回调, 当前状态，正在下载
-                    c_2.e().c(new AnyEventType("Downloadservice_video_download_callback", 2, url));
+                    EventBus.getDefault().post(new AnyEventType("Downloadservice_video_download_callback", 2, url));
                 }
                 // Sent from doGo on the caller's thread before the task is queued, with a null
                 // worker.
                 if (status == 3) {
                     Logger.d("Logger", "DownloadService_log:onCallback: 等待下载" + url);
                     // 回调, 当前状态，等待下载
-                    c_2.e().c(new AnyEventType("Downloadservice_video_download_callback", 1, url));
+                    EventBus.getDefault().post(new AnyEventType("Downloadservice_video_download_callback", 1, url));
                 }
                 // 正在下载时的回调
                 if (status == 2) {
                     // 进度
                     ProgressCallbackBean bean = new ProgressCallbackBean(url, status, progress, total);
-                    c_2.e().c(new AnyEventType("downloadservice_video_download_progress_callback", 0, bean));
+                    EventBus.getDefault().post(new AnyEventType("downloadservice_video_download_progress_callback", 0, bean));
                 }
                 if (status == 4) {
                     Logger.d("Logger", "DownloadService_log:onCallback: 下载异常");
                     MyDbHelper.updateIpcDownloadStatusByUrl(url, 3);
                     // Removing the key lets the same URL be requested again.
                     map.remove(url);
-                    c_2.e().c(new AnyEventType("Downloadservice_video_download_callback", 3, url));
+                    EventBus.getDefault().post(new AnyEventType("Downloadservice_video_download_callback", 3, url));
                 }
                 // 下载完成
                 if (status == 200) {
@@ -144,7 +144,7 @@ public class DownloadService extends Service {
                     }
 
                     // 回调, 当前状态，下载完成
-                    c_2.e().c(new AnyEventType("Downloadservice_video_download_callback", 4, url));
+                    EventBus.getDefault().post(new AnyEventType("Downloadservice_video_download_callback", 4, url));
                 }
                 if (status == -1) {
                     map.remove(url);

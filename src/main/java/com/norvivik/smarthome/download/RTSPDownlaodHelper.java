@@ -20,7 +20,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
 
-import n.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Java side of the native RTSP recorder. It declares the native entry points and handles start,
@@ -80,7 +80,7 @@ public class RTSPDownlaodHelper {
         if (count % 100 == 0) {
             ProgressCallbackBean bean =
                     new ProgressCallbackBean(url, status, progress, total);
-            c_2.e().d(new AnyEventType("downloadservice_video_download_progress_callback", 0, bean));
+            EventBus.getDefault().postSticky(new AnyEventType("downloadservice_video_download_progress_callback", 0, bean));
         }
 
     }
@@ -95,7 +95,7 @@ public class RTSPDownlaodHelper {
         count = 0;
         urlMap.put(url, true);
         MyDbHelper.updateIpcDownloadStatusByUrl(url, 2);
-        c_2.e().c(new AnyEventType("Downloadservice_video_download_callback", 0, url));
+        EventBus.getDefault().post(new AnyEventType("Downloadservice_video_download_callback", 0, url));
     }
 
     /**
@@ -115,15 +115,15 @@ public class RTSPDownlaodHelper {
         if (type == 0) {
             downlaodFinish(url);
         } else if (type == -1) {
-            c_2.e().c(new AnyEventType("downloadservice_video_download_error_callback", 0, errMsg));
+            EventBus.getDefault().post(new AnyEventType("downloadservice_video_download_error_callback", 0, errMsg));
         } else if (type == 1) {
             merge(url, 1);
         } else if (type == -2) {
             MyDbHelper.updateIpcDownloadStatusByUrl(url, 5);
-            c_2.e().c(new AnyEventType("downloadservice_video_download_error_callback", type, errMsg));
+            EventBus.getDefault().post(new AnyEventType("downloadservice_video_download_error_callback", type, errMsg));
         } else if (type == -3) { // 超时
             MyDbHelper.updateIpcDownloadStatusByUrl(url, 1);
-            c_2.e().c(new AnyEventType("DOWNLOADSERVICE_VIDEO_DOWNLOAD_OVERTIME_CALLBACK", type, url));
+            EventBus.getDefault().post(new AnyEventType("DOWNLOADSERVICE_VIDEO_DOWNLOAD_OVERTIME_CALLBACK", type, url));
         }
     }
 
@@ -146,7 +146,7 @@ public class RTSPDownlaodHelper {
         // Broken size accumulates: a stored 1000 plus a secendSize of 500 stores 1500.
         MyDbHelper.updateIpcDownloadStatusByUrl(url, 3, fistSize, brokenlySize+secendSize);
         if (type == 0) {
-            c_2.e().c(new AnyEventType("Downloadservice_video_download_callback", 0, url));
+            EventBus.getDefault().post(new AnyEventType("Downloadservice_video_download_callback", 0, url));
         } else {
             merge(url, 2);
         }
@@ -166,7 +166,7 @@ public class RTSPDownlaodHelper {
         MyDbHelper.updateIpcDownloadSizeByUrl(url, f.length());
 
         // 回调, 当前状态，下载完成
-        c_2.e().c(new AnyEventType("Downloadservice_video_download_callback", 4, url));
+        EventBus.getDefault().post(new AnyEventType("Downloadservice_video_download_callback", 4, url));
 
         // 继续下载下一个状态为 0 的任务
         IpcDownloadBean download = MyDbHelper.getIpcDownloadByStatus("0");

@@ -131,7 +131,7 @@ public class RTSPDownloadTask {
                 @Override
                 public void run() {
                     RTSPDownlaodHelper.getInstance().startRecored(url, finalSaveLocalPath, ipcDownloadBean.getCount(), ipcDownloadBean.getSize(), status, brokenly);
-                    EventBus.getDefault().c(new AnyEventType("Downloadservice_video_download_callback", 4,url));
+                    EventBus.getDefault().post(new AnyEventType("Downloadservice_video_download_callback", 4,url));
                 }
             },1000);
         } else {
@@ -286,7 +286,7 @@ public class RTSPDownloadTask {
                 @Override
                 public void run() {
                     RTSPDownlaodHelper.getInstance().startRecored(url, finalSaveLocalPath, ipcDownloadBean.getCount(), ipcDownloadBean.getSize(), status, brokenly);
-                    EventBus.getDefault().c(new AnyEventType("Downloadservice_video_download_callback", 4,url));
+                    EventBus.getDefault().post(new AnyEventType("Downloadservice_video_download_callback", 4,url));
 
                 }
             },1000);

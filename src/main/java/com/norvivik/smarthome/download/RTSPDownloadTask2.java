@@ -163,7 +163,7 @@ public class RTSPDownloadTask2 {
 
                                 }
                             MyDbHelper.updateIpcDownloadStatusByUrl(url, 2);
-                            EventBus.getDefault().c(new AnyEventType("downloadservice_video_download_progress_callback", 0,progressCallbackBean));
+                            EventBus.getDefault().post(new AnyEventType("downloadservice_video_download_progress_callback", 0,progressCallbackBean));
                         }
 
                         @Override
@@ -172,11 +172,11 @@ public class RTSPDownloadTask2 {
                             // Only 32 (error event) and 16 (status 4 at 1000/1000) are acted on.
                             // The database status is not changed here.
                             if (nStatus == 32){
-                                EventBus.getDefault().c(new AnyEventType("downloadservice_video_download_error_callback", 0,url));
+                                EventBus.getDefault().post(new AnyEventType("downloadservice_video_download_error_callback", 0,url));
                             }else if (nStatus == 16){
                                 ProgressCallbackBean progressCallbackBean = new ProgressCallbackBean(url, 4, 1000, 1000, fff);
 
-                                EventBus.getDefault().c(new AnyEventType("downloadservice_video_download_progress_callback", 0,progressCallbackBean));
+                                EventBus.getDefault().post(new AnyEventType("downloadservice_video_download_progress_callback", 0,progressCallbackBean));
 
                             }
                         }
@@ -315,7 +315,7 @@ public class RTSPDownloadTask2 {
                                 ToaskUtil.show(activity, jsonObject.getString("msg"));
                                 // A non-200 code also posts the overtime event, so listeners can
                                 // end their waiting state.
-                                EventBus.getDefault().c(new AnyEventType("DOWNLOADSERVICE_VIDEO_DOWNLOAD_OVERTIME_CALLBACK",  0,""));
+                                EventBus.getDefault().post(new AnyEventType("DOWNLOADSERVICE_VIDEO_DOWNLOAD_OVERTIME_CALLBACK",  0,""));
 
                             }
                             return null;

@@ -27,8 +27,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.b.q;
-import n.d.a.c_2;
+import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Cell for one alarm. type chooses both the layout and the bind branch, so set it before the
@@ -200,9 +200,9 @@ public class EquipmentAlarmBean extends Cell {
             holder.getTextView(R.id.recodeState);
             // Prefix for coverIcon and path. It is "" when no base URI is stored.
             String uri = SharedPreUtil.getString(holder.getContext(), "baseAppUri", "");
-            // With recodeState 4, or 1 while q.j(path) holds, the play flag is hidden and "" is
+            // With recodeState 4, or 1 while StringUtils.isEmpty(path) holds, the play flag is hidden and "" is
             // passed to ImageUtil. Otherwise the default video icon is passed and the flag shows.
-            if (recodeState == 4 || (recodeState == 1 && q.j(path))) {
+            if (recodeState == 4 || (recodeState == 1 && StringUtils.isEmpty(path))) {
                 ImageUtil.with(holder.getContext(), uri + coverIcon, picImg, "");
                 playFlagImage.setVisibility(View.GONE);
             } else {
@@ -225,9 +225,9 @@ public class EquipmentAlarmBean extends Cell {
                 downloadImage.setVisibility(View.GONE);
                 downloadedTip.setVisibility(View.VISIBLE);
             } else {
-                // The progress bar shows only while a progress value exists and q.j(path) is
+                // The progress bar shows only while a progress value exists and StringUtils.isEmpty(path) is
                 // false.
-                if (progress != null && !q.j(path)) {
+                if (progress != null && !StringUtils.isEmpty(path)) {
                     progressBar.setVisibility(View.VISIBLE);
                     tv_device_update_show.setVisibility(View.VISIBLE);
                     downloadImage.setVisibility(View.GONE);
@@ -240,8 +240,8 @@ public class EquipmentAlarmBean extends Cell {
                     downloadImage.setVisibility(View.VISIBLE);
 
                     downloadedTip.setVisibility(View.GONE);
-                    // The download button is hidden again when q.j(path) holds.
-                    if (q.j(path)) {
+                    // The download button is hidden again when StringUtils.isEmpty(path) holds.
+                    if (StringUtils.isEmpty(path)) {
                         downloadImage.setVisibility(View.GONE);
                     }
                 }
@@ -284,13 +284,13 @@ public class EquipmentAlarmBean extends Cell {
                     try {
                         // The DB row is written before the service starts, so if addIpcVideo
                         // throws, no download begins. The value is name&time&1&1&1, with "1" in
-                        // the time slot when q.j(time) holds.
-                        MyDbHelper.addIpcVideo(null, path.substring(lastIndex + 1), name + "&" + (q.j(time) ? "1" : time) + "&1&1&1", dev_type + "", mac);
+                        // the time slot when StringUtils.isEmpty(time) holds.
+                        MyDbHelper.addIpcVideo(null, path.substring(lastIndex + 1), name + "&" + (StringUtils.isEmpty(time) ? "1" : time) + "&1&1&1", dev_type + "", mac);
                         Intent downloadService = new Intent(holder.getContext(), DownloadService.class);
                         downloadService.putExtra("download_path", uri + path);
                         holder.getContext().startService(downloadService);
                     } catch (Exception e) {
-                        c_2.e().c(new AnyEventType("all_token_data", 0, "token"));
+                        EventBus.getDefault().post(new AnyEventType("all_token_data", 0, "token"));
                     }
                 }
             });
@@ -307,8 +307,8 @@ public class EquipmentAlarmBean extends Cell {
             holder.getTextView(R.id.timeTitle).setVisibility(isShowTimeTitle ? View.VISIBLE : View.GONE);
             holder.setImage(R.id.iv_alarm_type, MatchUtil.getTypeResourceAlarm(event_type));//根据不同类型添加图标
         }
-        if(!c_2.e().b(holder.getContext()))
-            c_2.e().e(holder.getContext());
+        if(!EventBus.getDefault().isRegistered(holder.getContext()))
+            EventBus.getDefault().register(holder.getContext());
     }
 
     private String getAlarmTypeDes() {

@@ -12,7 +12,7 @@ import java.net.Socket;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import n.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Keeps one socket per id in the static spcketMap. Each connection has its own thread, which
@@ -436,7 +436,7 @@ public class TaskCenter {
                 temp.setGwno(gatewayId.substring(0, 8));
                 temp.setGtype(Integer.parseInt(gatewayId.substring(8)));
                 AnyEventType eventType = new AnyEventType("wifi_change", 0, temp);
-                c_2.e().c(eventType);
+                EventBus.getDefault().post(eventType);
             }
         }).start();
     }

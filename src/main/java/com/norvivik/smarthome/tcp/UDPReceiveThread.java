@@ -20,7 +20,7 @@ import java.net.SocketException;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import n.d.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Receives UDP datagrams on port 9000, parses each into a UdpReceiveBean, posts it on EventBus and

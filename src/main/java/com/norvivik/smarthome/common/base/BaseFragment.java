@@ -27,8 +27,8 @@ import com.norvivik.smarthome.ui.dialog.TipProgressDialog;
 
 import java.lang.ref.WeakReference;
 
-import n.d.a.EventBus;
-import n.d.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -66,7 +66,7 @@ public abstract class BaseFragment extends Fragment implements IUIOperation,Base
             // the subscriber below matches to close the dialog.
             switch (msg.what) {
                 case 1001:
-                    EventBus.e().c(new AnyEventTypeSecond(10106, 38));
+                    EventBus.getDefault().post(new AnyEventTypeSecond(10106, 38));
                     break;
                 default:
                     break;
@@ -85,8 +85,8 @@ public abstract class BaseFragment extends Fragment implements IUIOperation,Base
         super.onCreate(savedInstanceState);
         mActivity = getActivity();
 
-        if(!EventBus.e().b(this)){
-            EventBus.e().e(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
 
     }
@@ -165,8 +165,8 @@ public abstract class BaseFragment extends Fragment implements IUIOperation,Base
     public void onDestroy() {
         super.onDestroy();
 
-        if(EventBus.e().b(this)){
-            EventBus.e().g(this);
+        if(EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import java.util.List;
 import java.util.Map;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -2009,10 +2009,10 @@ public class ActionUtil {
       	    	   json.put("name",devicelistBeenList.get(i).getName());
                    json.put("roomid", devicelistBeenList.get(i).getRoomid());
                    json.put("roomname",devicelistBeenList.get(i).getRoomname());
-                   // Replaces the roomname written above with "room00" when q.j(roomid) is true or
+                   // Replaces the roomname written above with "room00" when StringUtils.isEmpty(roomid) is true or
                    // the id is "000000". q.j is tested first, so equals only runs when it is
                    // false.
-                   if (q.j(devicelistBeenList.get(i).getRoomid()) || devicelistBeenList.get(i).getRoomid().equals("000000")) {
+                   if (StringUtils.isEmpty(devicelistBeenList.get(i).getRoomid()) || devicelistBeenList.get(i).getRoomid().equals("000000")) {
                    	json.put("roomname", "room00");
                    }
                    jsonArray.put(json);
@@ -2463,9 +2463,9 @@ public class ActionUtil {
                 json.put("dev_type", devicelistBeen.get(i).getDev_type());
                 json.put("name", devicelistBeen.get(i).getName());
                 json.put("roomid", devicelistBeen.get(i).getRoomid());
-                // The room name is sent as "room00" when q.j(roomid) is true or the room id is
+                // The room name is sent as "room00" when StringUtils.isEmpty(roomid) is true or the room id is
                 // "000000". That is the same id infraredAdd uses.
-                json.put("roomname", (q.j(devicelistBeen.get(i).getRoomid()) || devicelistBeen.get(i).getRoomid().equals("000000"))?"room00":devicelistBeen.get(i).getRoomname());
+                json.put("roomname", (StringUtils.isEmpty(devicelistBeen.get(i).getRoomid()) || devicelistBeen.get(i).getRoomid().equals("000000"))?"room00":devicelistBeen.get(i).getRoomname());
                 // A suffix that parses to 999 also suppresses endpoints, and one that parses to 0
                 // makes endpoints keep their own index.
                 if (panel_id != 999) {
@@ -2478,7 +2478,7 @@ public class ActionUtil {
                         json1.put("mac", devicelistBeen.get(i).getEndpoints().get(j).getMac());
                         json1.put("devname", devicelistBeen.get(i).getEndpoints().get(j).getDevname());
                         json1.put("roomid", devicelistBeen.get(i).getRoomid());
-                        json1.put("roomname", (q.j(devicelistBeen.get(i).getRoomid()) || devicelistBeen.get(i).getRoomid().equals("000000"))?"room00":devicelistBeen.get(i).getRoomname());
+                        json1.put("roomname", (StringUtils.isEmpty(devicelistBeen.get(i).getRoomid()) || devicelistBeen.get(i).getRoomid().equals("000000"))?"room00":devicelistBeen.get(i).getRoomname());
                         jsonArray1.put(json1);
                     }
                     json.put("endpoints", jsonArray1);

@@ -21,7 +21,7 @@ import java.util.regex.PatternSyntaxException;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 public class StringUtil {
 
@@ -233,7 +233,7 @@ public class StringUtil {
             for (Map.Entry<String, Object> entry : map.entrySet()) {
                 // Entries with a null value, or for which q.j returns true, are left out of the
                 // signed string.
-                if (entry.getValue() == null || q.j((CharSequence) entry.getValue().toString())) {
+                if (entry.getValue() == null || StringUtils.isEmpty((CharSequence) entry.getValue().toString())) {
                     continue;
                 } else {
                     keyList.add(entry.getKey());

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Opens smarthome.db and offers static helpers that cache homes, gateways, devices, scenes, smart
@@ -171,7 +171,7 @@ public class MyDbHelper extends SQLiteOpenHelper {
         values.put("type", t.getType());
         // The ip_wlan0 column holds a single address: the eth0 one when q.j yields true for the
         // wlan0 value, otherwise the wlan0 one.
-        if (q.j(t.getIp_wlan0())) {
+        if (StringUtils.isEmpty(t.getIp_wlan0())) {
             values.put("ip_wlan0", t.getIp_eth0());
         } else {
             values.put("ip_wlan0", t.getIp_wlan0());

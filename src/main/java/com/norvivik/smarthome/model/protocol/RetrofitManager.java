@@ -24,6 +24,13 @@ public class RetrofitManager {
     public static IHttpService mHttpServicez;
     public static IHttpService mLongHttpServicez;
 
+    /** 云端接口地址的设置项（Java 系统属性），未设置时用代码中的地址 */
+    public static final String SERVER_PROPERTY = "smarthome.server";
+
+    public static String baseUrl() {
+        return System.getProperty(SERVER_PROPERTY, "http://server.example/api/");
+    }
+
     public static RetrofitManager getInstance() {
         if (null == instance) {
             synchronized (RetrofitManager.class) {
@@ -58,7 +65,7 @@ public class RetrofitManager {
 
                     mLongRetrofit = new Retrofit.Builder()
                             .client(okClient)
-                            .baseUrl("http://server.example/api/")
+                            .baseUrl(baseUrl())
                             .addConverterFactory(GsonConverterFactory.create())// 将JSON字符串转化成对应对象
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())//支持RxJava回调
                             .build();
@@ -100,7 +107,7 @@ public class RetrofitManager {
 
         mRetrofit = new Retrofit.Builder()
                 .client(okClient)
-                .baseUrl("http://server.example/api/")
+                .baseUrl(baseUrl())
                 .addConverterFactory(GsonConverterFactory.create())// 将JSON字符串转化成对应对象
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())//支持RxJava回调
                 .build();

@@ -23,8 +23,9 @@ import com.norvivik.smarthome.model.bean.ReportBean;
 import com.norvivik.smarthome.model.bean.UpdateAccountBean;
 import com.norvivik.smarthome.presenter.AccountDetailsPresenter;
 
-import f.i.b.c.a;
-import f.i.b.e.c_2;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.animation.ZoomExit.ZoomInExit;
+import com.flyco.dialog.widget.NormalDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -80,32 +81,32 @@ public class AccountDetailsActivity extends BaseActivity {
         ll_del_sub_account.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final c_2 dialog=new c_2(AccountDetailsActivity.this);
-                dialog.a(AccountDetailsActivity.this.getString(R.string.dele_account))
-                        .b("确定要删除账号吗")
-                        .e(Gravity.CENTER)
-                        .d(14f)
-                        .i(1)
-                        .e(8f)
-                        .f(16f)
-                        .g(0.5f)
-                        .j(getResources().getColor(R.color.line_color2))
-                        .h(getResources().getColor(R.color.line_color2))
-                        .g(getResources().getColor(R.color.black))
-                        .a(new String[]{
+                final NormalDialog dialog=new NormalDialog(AccountDetailsActivity.this);
+                dialog.content(AccountDetailsActivity.this.getString(R.string.dele_account))
+                        .title("确定要删除账号吗")
+                        .contentGravity(Gravity.CENTER)
+                        .contentTextSize(14f)
+                        .style(1)
+                        .cornerRadius(8f)
+                        .titleTextSize(16f)
+                        .titleLineHeight(0.5f)
+                        .titleLineColor(getResources().getColor(R.color.line_color2))
+                        .dividerColor(getResources().getColor(R.color.line_color2))
+                        .titleTextColor(getResources().getColor(R.color.black))
+                        .btnText(new String[]{
                                 AccountDetailsActivity.this.getString(R.string.cancel),
                                 AccountDetailsActivity.this.getString(R.string.sure)
                         })
-                        .a(new int[]{getResources().getColor(R.color.font_dark_gray),getResources().getColor(R.color.black)})
+                        .btnTextColor(new int[]{getResources().getColor(R.color.font_dark_gray),getResources().getColor(R.color.black)})
                         .show();
 
                 //设置点击事件
-                dialog.a(new a[]{
+                dialog.setOnBtnClickL(new OnBtnClickL[]{
                         () -> {
                             // Callbacks follow the button order above: the first is cancel, and
                             // only the second deletes.
                             dialog.dismiss();
-                            dialog.a(new f.i.a.l.a());
+                            dialog.dismissAnim(new ZoomInExit());
                         },
                         () -> {
                             dialog.dismiss();

@@ -22,7 +22,7 @@ import com.norvivik.smarthome.ui.adapter.AccountManageAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.d.a.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -39,7 +39,7 @@ public class AccountManageActivity extends BaseActivity {
     public AccountDetailsPresenter accountManagePresenter;
 
     @Override
-    @i_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void EventBus(AnyEventType anyEventType) {
         // Both commands run the same full reload. Any other command is ignored.
         switch (anyEventType.getCmd()) {

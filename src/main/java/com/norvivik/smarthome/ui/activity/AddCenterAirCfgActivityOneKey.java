@@ -16,7 +16,7 @@ import com.norvivik.smarthome.model.bean.AnyEventType;
 import com.norvivik.smarthome.model.bean.SceneListGetBean;
 import com.norvivik.smarthome.ui.dialog.TipIntelAirDialog2;
 
-import n.d.a.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -304,7 +304,7 @@ public class AddCenterAirCfgActivityOneKey  extends BaseActivity {
     }
 
     @Override
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(AnyEventType event) {
 
     }

@@ -32,7 +32,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Function: 添加家庭管理
@@ -82,9 +82,9 @@ public class AddFamilymanageActivity extends BaseActivity {
             @SuppressLint("ResourceAsColor")
             @Override
             public void onClick(View view) {
-                // All spaces are stripped before the q.j check, while the name that gets saved is
+                // All spaces are stripped before the StringUtils.isEmpty check, while the name that gets saved is
                 // only trimmed at the ends.
-                if(q.j(add_f_ed.getText().toString().replace(" ",""))){
+                if(StringUtils.isEmpty(add_f_ed.getText().toString().replace(" ",""))){
                     Toast.makeText(AddFamilymanageActivity.this,"请输入家庭名称",Toast.LENGTH_SHORT).show();
                 }else{
                     if(Config.notShowDoubleChick("f")){
@@ -141,9 +141,9 @@ public class AddFamilymanageActivity extends BaseActivity {
             @SuppressLint("ResourceAsColor")
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The Save text colour follows q.l on the current text. The same check sets the
+                // The Save text colour follows StringUtils.isNotEmpty on the current text. The same check sets the
                 // starting colour in initView.
-                if(!q.l(add_f_ed.getText().toString())){
+                if(!StringUtils.isNotEmpty(add_f_ed.getText().toString())){
                     title_tv_right.setTextColor(R.color.font_dark_gray);
                     title_tv_right.setTextColor(getResources().getColor(R.color.font_dark_gray));
                 }else{
@@ -184,7 +184,7 @@ public class AddFamilymanageActivity extends BaseActivity {
         // below.
         addFamilymanageAdapter=new AddFamilymanageAdapter(this,null);
         rv_check.setAdapter(addFamilymanageAdapter);
-        if(!q.l(add_f_ed.getText().toString())){
+        if(!StringUtils.isNotEmpty(add_f_ed.getText().toString())){
             title_tv_right.setTextColor(getResources().getColor(R.color.font_dark_gray));
         }else{
                 title_tv_right.setTextColor(getResources().getColor(R.color.add_pepo));

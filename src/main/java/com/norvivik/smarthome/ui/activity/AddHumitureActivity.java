@@ -33,7 +33,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import n.d.a.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -63,7 +63,7 @@ public class AddHumitureActivity extends BaseActivity {
     }
 
     @Override
-    @i_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void  EventBus(AnyEventType AnyEventType) {
         // A null command would throw here, since a Java switch on a null String throws. Any
         // command other than the one case is ignored.

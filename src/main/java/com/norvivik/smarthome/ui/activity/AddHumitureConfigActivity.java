@@ -25,7 +25,7 @@ import com.norvivik.smarthome.ui.dialog.TipTimeSetDialog;
 
 import java.util.Objects;
 
-import n.d.a.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -66,7 +66,7 @@ public class AddHumitureConfigActivity extends BaseActivity {
      * Matches the same reply command as the device screen, but this screen takes no action on it.
      */
     @Override
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void  EventBus(AnyEventType AnyEventType) {
         switch (AnyEventType.getCmd()){
             case "dev_typelist/get_reply":

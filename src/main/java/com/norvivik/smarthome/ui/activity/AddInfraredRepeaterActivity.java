@@ -40,7 +40,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import n.d.a.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -59,7 +59,7 @@ public class AddInfraredRepeaterActivity extends BaseActivity {
     public LinearLayout ll_infrared_gw;
 
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void EventBus(AnyEventType anyEventType) {
         // Replies for every command sent from this screen arrive here, keyed by the cmd string.

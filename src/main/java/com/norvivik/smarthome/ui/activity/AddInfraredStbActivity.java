@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import n.d.a.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -453,7 +453,7 @@ public class AddInfraredStbActivity extends BaseActivity {
     }
 
     @Override
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(AnyEventType event) {
         switch (event.getCmd()) {
             case "infrared/key_set_reply":

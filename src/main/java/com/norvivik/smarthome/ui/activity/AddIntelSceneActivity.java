@@ -43,8 +43,9 @@ import com.norvivik.smarthome.ui.dialog.TipIntelSceneAddDialog;
 import com.norvivik.smarthome.ui.dialog.TipIntelSceneDeviceAddDialog;
 import com.google.gson.Gson;
 
-import f.i.b.c.a;
-import f.i.b.e.c_2;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.animation.ZoomExit.ZoomInExit;
+import com.flyco.dialog.widget.NormalDialog;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -435,19 +436,19 @@ public class AddIntelSceneActivity extends BaseActivity {
         sceneIntelSceneListAdapter.setListener(new SceneIntelSceneListAdapter.OnClickListener() {
             @Override
             public void onClick(SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTrySceneBean bean, int position) {
-                c_2 dialog = new c_2(getContext());
-                ((c_2) ((c_2) ((c_2) ((c_2) ((c_2) dialog.a(bean.getScene_name())
-                        .b("确定要删除此情景吗").e(Gravity.CENTER).d(14f).i(Typeface.BOLD).e(8.0f))
-                        .f(16.0f)).g(0.5f)
-                        .j(getResources().getColor(R.color.line_color2)).h(getResources().getColor(R.color.line_color2))
-                        .g(getResources().getColor(R.color.black)))
-                        .a(new String[]{getString(R.string.cancel), getString(R.string.sure)}))
-                        .a(new int[]{getResources().getColor(R.color.font_dark_gray), getResources().getColor(R.color.black)})).show();
-                dialog.a(new a[]{
+                NormalDialog dialog = new NormalDialog(getContext());
+                ((NormalDialog) ((NormalDialog) ((NormalDialog) ((NormalDialog) ((NormalDialog) dialog.content(bean.getScene_name())
+                        .title("确定要删除此情景吗").contentGravity(Gravity.CENTER).contentTextSize(14f).style(Typeface.BOLD).cornerRadius(8.0f))
+                        .titleTextSize(16.0f)).titleLineHeight(0.5f)
+                        .titleLineColor(getResources().getColor(R.color.line_color2)).dividerColor(getResources().getColor(R.color.line_color2))
+                        .titleTextColor(getResources().getColor(R.color.black)))
+                        .btnText(new String[]{getString(R.string.cancel), getString(R.string.sure)}))
+                        .btnTextColor(new int[]{getResources().getColor(R.color.font_dark_gray), getResources().getColor(R.color.black)})).show();
+                dialog.setOnBtnClickL(new OnBtnClickL[]{
 
                                 () -> {
                                     dialog.dismiss();
-                                    dialog.a(new f.i.a.l.a());
+                                    dialog.dismissAnim(new ZoomInExit());
                                 }
                                 ,
                                 () -> {
@@ -553,7 +554,7 @@ public class AddIntelSceneActivity extends BaseActivity {
         tv_intelligence_tittle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new e.a.a.c_2(tv_intelligence_tittle, R.layout.popupwindow_scene) {
+                new cn.bingoogolapple.transformerstip.TransformersTip(tv_intelligence_tittle, R.layout.popupwindow_scene) {
 
                     @Override
                     public void initView(View view) {
@@ -604,7 +605,7 @@ public class AddIntelSceneActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                new e.a.a.c_2(iv_add_trigger, R.layout.popupwindow_scene) {
+                new cn.bingoogolapple.transformerstip.TransformersTip(iv_add_trigger, R.layout.popupwindow_scene) {
 
                     @Override
                     public void initView(View view) {
@@ -666,7 +667,7 @@ public class AddIntelSceneActivity extends BaseActivity {
         rl_add_linkage_device.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new e.a.a.c_2(iv_add_device, R.layout.popupwindow_scene) {
+                new cn.bingoogolapple.transformerstip.TransformersTip(iv_add_device, R.layout.popupwindow_scene) {
 
                     @Override
                     public void initView(View view) {

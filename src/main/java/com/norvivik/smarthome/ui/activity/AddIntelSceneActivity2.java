@@ -44,8 +44,9 @@ import com.norvivik.smarthome.ui.dialog.TipIntelSceneAddDialog;
 import com.norvivik.smarthome.ui.dialog.TipIntelSceneDeviceAddDialog;
 import com.google.gson.Gson;
 
-import f.i.b.c.a;
-import f.i.b.e.c_2;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.animation.ZoomExit.ZoomInExit;
+import com.flyco.dialog.widget.NormalDialog;
 
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
@@ -602,29 +603,29 @@ public class AddIntelSceneActivity2 extends BaseActivity {
         sceneIntelSceneListAdapter.setListener(new SceneIntelSceneListAdapter.OnClickListener() {
             @Override
             public void onClick(SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTrySceneBean intelSceneBean, int position) {
-                c_2 dialog = new c_2(getContext());
-                dialog.a(intelSceneBean.getScene_name())
-                        .b("确定要删除此情景吗")
-                        .e(Gravity.CENTER)
-                        .d(14.0f)
-                        .i(1)
-                        .e(8.0f)
-                        .f(16.0f)
-                        .g(0.5f)
-                        .j(getResources().getColor(R.color.line_color2))
-                        .h(getResources().getColor(R.color.line_color2))
-                        .g(getResources().getColor(R.color.black))
-                        .a(new String[]{getString(R.string.cancel),
+                NormalDialog dialog = new NormalDialog(getContext());
+                dialog.content(intelSceneBean.getScene_name())
+                        .title("确定要删除此情景吗")
+                        .contentGravity(Gravity.CENTER)
+                        .contentTextSize(14.0f)
+                        .style(1)
+                        .cornerRadius(8.0f)
+                        .titleTextSize(16.0f)
+                        .titleLineHeight(0.5f)
+                        .titleLineColor(getResources().getColor(R.color.line_color2))
+                        .dividerColor(getResources().getColor(R.color.line_color2))
+                        .titleTextColor(getResources().getColor(R.color.black))
+                        .btnText(new String[]{getString(R.string.cancel),
                                 getString(R.string.sure)})
-                        .a(new int[]{getResources().getColor(R.color.font_dark_gray),
+                        .btnTextColor(new int[]{getResources().getColor(R.color.font_dark_gray),
                                 getResources().getColor(R.color.black)})
                         .show();
                 // The first button only dismisses. The second removes every scene whose scene_uuid
                 // matches the chosen one.
-                dialog.a(new a[]{
+                dialog.setOnBtnClickL(new OnBtnClickL[]{
                         () -> {
                             dialog.dismiss();
-                            dialog.a(new f.i.a.l.a());
+                            dialog.dismissAnim(new ZoomInExit());
                         },
                         () -> {
                             dialog.dismiss();
@@ -718,7 +719,7 @@ public class AddIntelSceneActivity2 extends BaseActivity {
         tv_intelligence_tittle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                e.a.a.c_2 tip = new e.a.a.c_2(tv_intelligence_tittle, R.layout.popupwindow_scene) {
+                cn.bingoogolapple.transformerstip.TransformersTip tip = new cn.bingoogolapple.transformerstip.TransformersTip(tv_intelligence_tittle, R.layout.popupwindow_scene) {
                     @Override
                     public void initView(View view) {
                         TextView tv_scene_one, tv_scene_two;
@@ -774,7 +775,7 @@ public class AddIntelSceneActivity2 extends BaseActivity {
         iv_add_trigger.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                e.a.a.c_2 tip = new e.a.a.c_2(iv_add_trigger, R.layout.popupwindow_scene) {
+                cn.bingoogolapple.transformerstip.TransformersTip tip = new cn.bingoogolapple.transformerstip.TransformersTip(iv_add_trigger, R.layout.popupwindow_scene) {
                     @Override
                     public void initView(View view) {
                         TextView tv_scene_one, tv_scene_two;
@@ -835,7 +836,7 @@ public class AddIntelSceneActivity2 extends BaseActivity {
         rl_add_linkage_device.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                e.a.a.c_2 tip = new e.a.a.c_2(iv_add_device, R.layout.popupwindow_scene) {
+                cn.bingoogolapple.transformerstip.TransformersTip tip = new cn.bingoogolapple.transformerstip.TransformersTip(iv_add_device, R.layout.popupwindow_scene) {
                     @Override
                     public void initView(View view) {
                         TextView tv_scene_one, tv_scene_two;

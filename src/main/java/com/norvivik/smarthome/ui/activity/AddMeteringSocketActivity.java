@@ -32,7 +32,7 @@ import com.google.gson.Gson;
 import java.util.Collections;
 import java.util.Objects;
 
-import n.d.a.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -211,7 +211,7 @@ public class AddMeteringSocketActivity extends BaseActivity {
     /**
      * This handler runs on the main thread, which the setText calls below require.
      */
-    @EventSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     @Override
     public void EventBus(AnyEventType any) {
         String cmd = any.getCmd();

@@ -26,8 +26,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import n.a.a.b.q;
-import n.d.a.i_2;
+import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -76,7 +76,7 @@ public class AddTempearatureCfgActivity extends BaseActivity {
                         dbbean.setGwno(scenelistBean.getGwno());
                         dbbean.setGwtype(scenelistBean.getGwtype());
                         dbbean.setMac(scenelistBean.getMac());
-                        dbbean.setDev_name(q.j(scenelistBean.getEndpoints().get(i).getName()) ? "中央空调" : scenelistBean.getEndpoints().get(i).getName());
+                        dbbean.setDev_name(StringUtils.isEmpty(scenelistBean.getEndpoints().get(i).getName()) ? "中央空调" : scenelistBean.getEndpoints().get(i).getName());
                         dbbean.setChange(scenelistBean.isChange());
                         dbbean.setDevid(1);
                         if (scenelistBean.isChange()) {
@@ -136,7 +136,7 @@ public class AddTempearatureCfgActivity extends BaseActivity {
                     dbbean.setGwno(scenelistBean.getGwno());
                     dbbean.setGwtype(scenelistBean.getGwtype());
                     dbbean.setMac(scenelistBean.getMac());
-                    dbbean.setDev_name(q.j(scenelistBean.getEndpoints().get(i).getName()) ? "新风面板" : scenelistBean.getEndpoints().get(i).getName());
+                    dbbean.setDev_name(StringUtils.isEmpty(scenelistBean.getEndpoints().get(i).getName()) ? "新风面板" : scenelistBean.getEndpoints().get(i).getName());
                     dbbean.setChange(scenelistBean.isChange());
                     dbbean.setDevid(2);
                     if (scenelistBean.isChange()) {
@@ -181,7 +181,7 @@ public class AddTempearatureCfgActivity extends BaseActivity {
                     dbbean.setGwno(scenelistBean.getGwno());
                     dbbean.setGwtype(scenelistBean.getGwtype());
                     dbbean.setMac(scenelistBean.getMac());
-                    dbbean.setDev_name(q.j(scenelistBean.getEndpoints().get(i).getName()) ? "地暖" : scenelistBean.getEndpoints().get(i).getName());
+                    dbbean.setDev_name(StringUtils.isEmpty(scenelistBean.getEndpoints().get(i).getName()) ? "地暖" : scenelistBean.getEndpoints().get(i).getName());
                     dbbean.setChange(scenelistBean.isChange());
                     dbbean.setDevid(3);
                     if (scenelistBean.isChange()) {
@@ -443,7 +443,7 @@ public class AddTempearatureCfgActivity extends BaseActivity {
         intent.putExtra("udpGwon",udpGwon);
         activity.startActivityForResult(intent,result);
     }
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void EventBus(AnyEventType event){
         if(event.getObj()==null){

@@ -26,8 +26,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import n.a.a.b.q;
-import n.d.a.i_2;
+import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -97,7 +97,7 @@ public class AddTempearatureCfgActivityOneKey extends BaseActivity {
                         bean.setGwtype(scenelistBean.getGwtype());
                         bean.setMac(scenelistBean.getMac());
                         bean.setRoomid(scenelistBean.getRoomid());
-                        bean.setName(q.j(scenelistBean.getEndpoints().get(i).getDevname())?"中央空调":scenelistBean.getEndpoints().get(i).getDevname());
+                        bean.setName(StringUtils.isEmpty(scenelistBean.getEndpoints().get(i).getDevname())?"中央空调":scenelistBean.getEndpoints().get(i).getDevname());
                         bean.setRoomname(scenelistBean.getRoomname());
                         bean.setState(scenelistBean.getState());
                         bean.setChange(scenelistBean.isChange());
@@ -144,7 +144,7 @@ public class AddTempearatureCfgActivityOneKey extends BaseActivity {
                                     cfgListBean.setTemp(16);
                                     cfgListBean.setMac(scenelistBean.getMac());
                                     cfgListBean.setRoomid(scenelistBean.getRoomid());
-                                    cfgListBean.setPanel_name(q.j(scenelistBean.getEndpoints().get(i).getDevname())?"中央空调":scenelistBean.getEndpoints().get(i).getDevname());
+                                    cfgListBean.setPanel_name(StringUtils.isEmpty(scenelistBean.getEndpoints().get(i).getDevname())?"中央空调":scenelistBean.getEndpoints().get(i).getDevname());
                                     cfgListBean.setRoom_name(scenelistBean.getRoomname());
                                     cfgListBean.setState(scenelistBean.getState());
                                 } else {
@@ -168,7 +168,7 @@ public class AddTempearatureCfgActivityOneKey extends BaseActivity {
                         bean.setGwtype(scenelistBean.getGwtype());
                         bean.setMac(scenelistBean.getMac());
                         bean.setRoomid(scenelistBean.getRoomid());
-                        bean.setName(q.j(scenelistBean.getEndpoints().get(i).getDevname())?"新风面板":scenelistBean.getEndpoints().get(i).getDevname());
+                        bean.setName(StringUtils.isEmpty(scenelistBean.getEndpoints().get(i).getDevname())?"新风面板":scenelistBean.getEndpoints().get(i).getDevname());
                         bean.setRoomname(scenelistBean.getRoomname());
                         bean.setState(scenelistBean.getState());
                         bean.setChange(scenelistBean.isChange());
@@ -208,7 +208,7 @@ public class AddTempearatureCfgActivityOneKey extends BaseActivity {
                         bean.setGwtype(scenelistBean.getGwtype());
                         bean.setMac(scenelistBean.getMac());
                         bean.setRoomid(scenelistBean.getRoomid());
-                        bean.setName(q.j(scenelistBean.getEndpoints().get(i).getDevname())?"地暖":scenelistBean.getEndpoints().get(i).getDevname());
+                        bean.setName(StringUtils.isEmpty(scenelistBean.getEndpoints().get(i).getDevname())?"地暖":scenelistBean.getEndpoints().get(i).getDevname());
                         bean.setRoomname(scenelistBean.getRoomname());
                         bean.setState(scenelistBean.getState());
                         bean.setChange(scenelistBean.isChange());
@@ -452,7 +452,7 @@ public class AddTempearatureCfgActivityOneKey extends BaseActivity {
     }
 
     @Override
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(AnyEventType anyEventType) {
         if (anyEventType.getObj()==null){
         }

@@ -64,9 +64,9 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-import n.a.a.b.q;
-import n.d.a.EventBus;
-import n.d.a.Subscribe;
+import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -183,7 +183,7 @@ public class AllIntelligenceActivity extends BaseActivity {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    EventBus.e().c(new AnyEventTypeSecond(10105, null));
+                    EventBus.getDefault().post(new AnyEventTypeSecond(10105, null));
 
 
                 });
@@ -205,7 +205,7 @@ public class AllIntelligenceActivity extends BaseActivity {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            EventBus.e().c(new AnyEventTypeSecond(1110, null));
+            EventBus.getDefault().post(new AnyEventTypeSecond(1110, null));
 
         });
     }
@@ -768,7 +768,7 @@ public class AllIntelligenceActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (bindWanBeans != null && bindWanBeans.size() > 0) {
-                    new e.a.a.c_2(ll_showLan, R.layout.popupwindow_myhome) {
+                    new cn.bingoogolapple.transformerstip.TransformersTip(ll_showLan, R.layout.popupwindow_myhome) {
                         @Override
                         @SuppressLint("WrongConstant")
                         public void initView(View contentView) {
@@ -878,8 +878,8 @@ public class AllIntelligenceActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!EventBus.e().b(this)) {
-            EventBus.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -1713,7 +1713,7 @@ public class AllIntelligenceActivity extends BaseActivity {
                                 // The mac&devid key is built only after the loop above has set
                                 // devid. The lookup therefore has to stay after that loop.
                                 DevicePropertyBean.DevicelistBean devicebean = MyDbHelper.qureyDeviceNamebymac(condictionbean.getMac() + "&" + condictionbean.getDevid());
-                                if (devicebean != null && !q.j(devicebean.getName())) {
+                                if (devicebean != null && !StringUtils.isEmpty(devicebean.getName())) {
                                     condictionbean.setName(devicebean.getName());
                                 }
 
@@ -1736,7 +1736,7 @@ public class AllIntelligenceActivity extends BaseActivity {
                                         if ((mac.indexOf(".")) <= 0) {
                                             condictionbean.setMac(mac + "&" + map.get("panel_id").toString().substring(0, map.get("panel_id").toString().indexOf(".")));
                                             DevicePropertyBean.DevicelistBean devicebean = MyDbHelper.qureyDeviceNamebymac(mac + "&" + map.get("panel_id").toString().substring(0, map.get("panel_id").toString().indexOf(".")));
-                                            if (devicebean != null && !q.j(devicebean.getName())) {
+                                            if (devicebean != null && !StringUtils.isEmpty(devicebean.getName())) {
                                                 condictionbean.setName(devicebean.getName());
                                             }
                                         }
@@ -1914,7 +1914,7 @@ public class AllIntelligenceActivity extends BaseActivity {
                         }
                         //改变了首页的显示
                         AnyEventType anyEventType = new AnyEventType("mainSceneUpdate", 0, homeid);
-                        EventBus.e().c(anyEventType);
+                        EventBus.getDefault().post(anyEventType);
                     }
                 }.start();
                 initScene();
@@ -1929,8 +1929,8 @@ public class AllIntelligenceActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.e().b(this)) {
-            EventBus.e().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -57,7 +57,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -847,10 +847,10 @@ public class AllIntelligenceActivity2 extends BaseActivity {
                                     timeList.clear();
                                 }
                                 // When the reply has an equal or newer last_config_time, it wins
-                                // for enable. It also wins for the name, but only when q.j returns
+                                // for enable. It also wins for the name, but only when StringUtils.isEmpty returns
                                 // false for that name.
                                 if (scene.getLast_config_time() <= scene2.getLast_config_time()) {
-                                    if (!q.j(scene2.getLink_name())) {
+                                    if (!StringUtils.isEmpty(scene2.getLink_name())) {
                                         scene.setLink_name(scene2.getLink_name());
                                     }
                                     scene.setEnable(scene2.getEnable());
@@ -986,10 +986,10 @@ public class AllIntelligenceActivity2 extends BaseActivity {
                                     endpointsBean.getProperties().add(0, propertiesBeans);
                                 }
                                 // The name comes from the record keyed "mac&devid" built from the
-                                // decoded id. It replaces the name set above only when q.j returns
+                                // decoded id. It replaces the name set above only when StringUtils.isEmpty returns
                                 // false for it.
                                 DevicePropertyBean.DevicelistBean device = MyDbHelper.qureyDeviceNamebymac(deviceBean.getMac() + "&" + deviceBean.getDevid());
-                                if (device != null && !q.j(device.getName())) {
+                                if (device != null && !StringUtils.isEmpty(device.getName())) {
                                     deviceBean.setName(device.getName());
                                 }
                             } else if (deviceBean.getDev_type() == 44 || deviceBean.getDev_type() == 102) {
@@ -1008,12 +1008,12 @@ public class AllIntelligenceActivity2 extends BaseActivity {
                                     cfgListBeans.setPanel_id(Integer.parseInt(panel_id));
                                     // The mac gains "&panel_id" here too (for example "<mac>&3").
                                     // The panel's own record under that key supplies the name when
-                                    // q.j returns false for it.
+                                    // StringUtils.isEmpty returns false for it.
                                     if (mac.indexOf(".") <= 0) {
                                         mac = mac + "&" + panel_id;
                                         deviceBean.setMac(mac);
                                         DevicePropertyBean.DevicelistBean device = MyDbHelper.qureyDeviceNamebymac(mac);
-                                        if (device != null && !q.j(device.getName())) {
+                                        if (device != null && !StringUtils.isEmpty(device.getName())) {
                                             deviceBean.setName(device.getName());
                                         }
                                     }
@@ -1125,7 +1125,7 @@ public class AllIntelligenceActivity2 extends BaseActivity {
             }
             // Same merge as for links. A scene with the same type and uuid from a gateway not yet
             // in gwList gets that gateway's devices appended. A strictly newer last_config_time
-            // also brings over name, picture and colour, each only when q.j returns false for it.
+            // also brings over name, picture and colour, each only when StringUtils.isEmpty returns false for it.
             if (scenelistBeans != null && scenelistBeans.size() != 0) {
                 for (SceneListGetBean.ScenelistBean scenelistBean : scenelistBeans) {
                     for (SceneListGetBean.ScenelistBean scenelistBean2 : scenelist) {
@@ -1134,13 +1134,13 @@ public class AllIntelligenceActivity2 extends BaseActivity {
                                 if (!gwList.contains(scenelistBean2.getGwno() + scenelistBean2.getGwtype())) {
                                     scenelistBean.getDevices().addAll(scenelistBean2.getDevices());
                                     if (scenelistBean.getLast_config_time() < scenelistBean2.getLast_config_time()) {
-                                        if (!q.j(scenelistBean2.getScene_name())) {
+                                        if (!StringUtils.isEmpty(scenelistBean2.getScene_name())) {
                                             scenelistBean.setScene_name(scenelistBean2.getScene_name());
                                         }
-                                        if (!q.j(scenelistBean2.getScene_picture())) {
+                                        if (!StringUtils.isEmpty(scenelistBean2.getScene_picture())) {
                                             scenelistBean.setScene_picture(scenelistBean2.getScene_picture());
                                         }
-                                        if (!q.j(scenelistBean2.getScene_colour())) {
+                                        if (!StringUtils.isEmpty(scenelistBean2.getScene_colour())) {
                                             scenelistBean.setScene_colour(scenelistBean2.getScene_colour());
                                         }
                                     }

@@ -45,8 +45,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
 
-import n.d.a.EventBus;
-import n.d.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -274,7 +274,7 @@ public class BothwayLinkageYActivity extends BaseActivity {
                     mAdapter.notifyItemChanged(prePosition);
                     ToaskUtil.show(getContext(), "修改成功");
                     // Broadcasts the updated device so other subscribers can refresh their copy.
-                    EventBus.e().c(new AnyEventType("scene_change_new", 0, devicelistBean));
+                    EventBus.getDefault().post(new AnyEventType("scene_change_new", 0, devicelistBean));
                 } else {
                     ToaskUtil.show(getContext(), "修改失败");
                 }

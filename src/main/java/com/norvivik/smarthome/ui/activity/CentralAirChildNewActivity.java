@@ -27,9 +27,9 @@ import com.norvivik.smarthome.thread_m.ExecutorManager;
 import com.norvivik.smarthome.ui.widgets.TemperatureControlView;
 import com.google.gson.Gson;
 
-import n.a.a.b.StringUtils;
-import n.d.a.EventBus;
-import n.d.a.Subscribe;
+import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -92,7 +92,7 @@ public class CentralAirChildNewActivity extends BaseActivity {
                         }
                         // The event object is "0" rather than null, so the null filter in the
                         // handler lets this event through. It triggers a reload through initData.
-                        EventBus.e().c(new AnyEventType("data_change",0,"0"));
+                        EventBus.getDefault().post(new AnyEventType("data_change",0,"0"));
                     }
                 });
             }
@@ -342,7 +342,7 @@ public class CentralAirChildNewActivity extends BaseActivity {
         mode = cfgListBean.getMode();
         temp = cfgListBean.getTemp();
         wind_speed = cfgListBean.getWind_speed();
-        controlName.setText(StringUtils.j(nodeVO.getPanel_name())?
+        controlName.setText(StringUtils.isEmpty(nodeVO.getPanel_name())?
                 "中央空调"
                 :nodeVO.getPanel_name());
         controlRoomName.setText(nodeVO.getRoom_name());

@@ -27,9 +27,9 @@ import com.norvivik.smarthome.thread_m.ExecutorManager;
 import com.norvivik.smarthome.ui.widgets.TemperatureControlView;
 import com.google.gson.Gson;
 
-import n.a.a.b.q;
-import n.d.a.EventBus;
-import n.d.a.Subscribe;
+import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -144,7 +144,7 @@ public class CentralAirConditioningChildActivity extends BaseActivity {
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        EventBus.getDefault().c(new AnyEventType("data_change", 0, "0"));
+                        EventBus.getDefault().post(new AnyEventType("data_change", 0, "0"));
                     }
                 });
             }
@@ -270,7 +270,7 @@ public class CentralAirConditioningChildActivity extends BaseActivity {
         wind_dir = cfgListBean.getWind_dir();
         humidity = cfgListBean.getHumidity();
 
-        controlName.setText(q.j(cfgListBean.getPanel_name()) ? "中央空调" : cfgListBean.getPanel_name());
+        controlName.setText(StringUtils.isEmpty(cfgListBean.getPanel_name()) ? "中央空调" : cfgListBean.getPanel_name());
         controlRoomName.setText(cfgListBean.getRoom_name());
 
         // Only the displayed temperature is capped at 30. The stored temp keeps the reported

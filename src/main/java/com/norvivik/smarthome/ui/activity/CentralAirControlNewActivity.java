@@ -46,7 +46,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -225,7 +225,7 @@ public class CentralAirControlNewActivity extends BaseActivity {
         wind_speed = panelBean.getWind_speed();
 
 
-        controlName.setText(q.j(panelBean.getPanel_name()) ? "中央空调" : panelBean.getPanel_name());  //获得名称
+        controlName.setText(StringUtils.isEmpty(panelBean.getPanel_name()) ? "中央空调" : panelBean.getPanel_name());  //获得名称
         controlRoomName.setText(panelBean.getRoom_name()); //获得房间名
         // Temperatures above 30 are drawn at the top of the range.
         initChange(on_off, mode, temp > 30 ? 30 : temp, wind_speed);
@@ -407,7 +407,7 @@ public class CentralAirControlNewActivity extends BaseActivity {
                             airConditionBean.setMode(acPanelBean.getCfg_list().get(i).getMode());
                             airConditionBean.setOn_off(acPanelBean.getCfg_list().get(i).getOn_off());
                             airConditionBean.setPanel_id(acPanelBean.getCfg_list().get(i).getPanel_id());
-                            airConditionBean.setPanel_name(q.j(acPanelBean.getCfg_list().get(i).getPanel_name()) ? "中央空调" : acPanelBean.getCfg_list().get(i).getPanel_name());
+                            airConditionBean.setPanel_name(StringUtils.isEmpty(acPanelBean.getCfg_list().get(i).getPanel_name()) ? "中央空调" : acPanelBean.getCfg_list().get(i).getPanel_name());
                             airConditionBean.setRoom_name(acPanelBean.getCfg_list().get(i).getRoom_name());
                             airConditionBean.setRoomid(acPanelBean.getCfg_list().get(i).getRoomid());
                             airConditionBean.setTemp(acPanelBean.getCfg_list().get(i).getTemp());
@@ -458,9 +458,9 @@ public class CentralAirControlNewActivity extends BaseActivity {
                     if (acPanelBean != null && acPanelBean.getMac().contains(devicelistBean.getMac())) {
                         AirconditioningPanelBean airConditionBean = new AirconditioningPanelBean();
                         airConditionBean.setPanel_id(acPanelBean.getPanel_id());
-                        airConditionBean.setPanel_name(q.j(acPanelBean.getPanel_name()) ? "中央空调" : acPanelBean.getPanel_name());
-                        airConditionBean.setRoom_name(q.j(acPanelBean.getRoom_name()) ? "" : acPanelBean.getRoom_name());
-                        airConditionBean.setRoomid(q.j(acPanelBean.getRoomid()) ? "000000" : acPanelBean.getRoomid());
+                        airConditionBean.setPanel_name(StringUtils.isEmpty(acPanelBean.getPanel_name()) ? "中央空调" : acPanelBean.getPanel_name());
+                        airConditionBean.setRoom_name(StringUtils.isEmpty(acPanelBean.getRoom_name()) ? "" : acPanelBean.getRoom_name());
+                        airConditionBean.setRoomid(StringUtils.isEmpty(acPanelBean.getRoomid()) ? "000000" : acPanelBean.getRoomid());
                         airConditionBean.setOn_off(acPanelBean.getOn_off());
                         airConditionBean.setMode(acPanelBean.getMode());
                         airConditionBean.setWind_speed(acPanelBean.getWind_speed());
@@ -487,7 +487,7 @@ public class CentralAirControlNewActivity extends BaseActivity {
                             mode = airConditionBean.getMode();
                             temp = airConditionBean.getTemp();
                             wind_speed = airConditionBean.getWind_speed();
-                            controlName.setText(q.j(airConditionBean.getPanel_name()) ? "中央空调" : airConditionBean.getPanel_name());  //获得名称
+                            controlName.setText(StringUtils.isEmpty(airConditionBean.getPanel_name()) ? "中央空调" : airConditionBean.getPanel_name());  //获得名称
                             controlRoomName.setText(airConditionBean.getRoom_name()); //获得房间名
                             // Temperatures above 30 are drawn as 30, but the temp field keeps the
                             // reported value.

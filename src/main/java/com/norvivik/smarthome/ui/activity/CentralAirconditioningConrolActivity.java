@@ -45,8 +45,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
 
-import n.a.a.b.q;
-import n.d.a.i_2;
+import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -255,7 +255,7 @@ public class CentralAirconditioningConrolActivity extends BaseActivity {
         wind_dir = panelBean.getWind_dir();
         humidity = panelBean.getHumidity();
 
-        controlName.setText(q.j(panelBean.getPanel_name())?"中央空调":panelBean.getPanel_name());
+        controlName.setText(StringUtils.isEmpty(panelBean.getPanel_name())?"中央空调":panelBean.getPanel_name());
         controlRoomName.setText(panelBean.getRoom_name());
 
         // Temperatures above 30 are displayed as 30. The temp field keeps the reported value, and
@@ -476,7 +476,7 @@ public class CentralAirconditioningConrolActivity extends BaseActivity {
     }
 
     @Override
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(AnyEventType anyEventType) {
         // Events without a payload are dropped before the command is examined.
         if (anyEventType.getObj() == null) return;
@@ -496,7 +496,7 @@ public class CentralAirconditioningConrolActivity extends BaseActivity {
                             panelBean.setMode(acPanelBean.getCfg_list().get(i).getMode());
                             panelBean.setOn_off(acPanelBean.getCfg_list().get(i).getOn_off());
                             panelBean.setPanel_id(acPanelBean.getCfg_list().get(i).getPanel_id());
-                            panelBean.setPanel_name(q.j(acPanelBean.getCfg_list().get(i).getPanel_name())?"中央空调":acPanelBean.getCfg_list().get(i).getPanel_name());
+                            panelBean.setPanel_name(StringUtils.isEmpty(acPanelBean.getCfg_list().get(i).getPanel_name())?"中央空调":acPanelBean.getCfg_list().get(i).getPanel_name());
                             panelBean.setRoom_name(acPanelBean.getCfg_list().get(i).getRoom_name());
                             panelBean.setRoomid(acPanelBean.getCfg_list().get(i).getRoomid());
                             panelBean.setTemp(acPanelBean.getCfg_list().get(i).getTemp());
@@ -579,11 +579,11 @@ public class CentralAirconditioningConrolActivity extends BaseActivity {
 
                             AirconditioningPanelBean panelBean = new AirconditioningPanelBean();
                             panelBean.setPanel_id(cfgListBean.getPanel_id());
-                            panelBean.setPanel_name(q.j(cfgListBean.getPanel_name())?"中央空调":cfgListBean.getPanel_name());
-                            panelBean.setRoom_name(q.j(cfgListBean.getRoom_name())?"":cfgListBean.getRoom_name());
+                            panelBean.setPanel_name(StringUtils.isEmpty(cfgListBean.getPanel_name())?"中央空调":cfgListBean.getPanel_name());
+                            panelBean.setRoom_name(StringUtils.isEmpty(cfgListBean.getRoom_name())?"":cfgListBean.getRoom_name());
                             // Blank room names become empty text and blank room ids become
                             // "000000", so the settings screen always gets a value.
-                            panelBean.setRoomid(q.j(cfgListBean.getRoomid())?"000000":cfgListBean.getRoomid());
+                            panelBean.setRoomid(StringUtils.isEmpty(cfgListBean.getRoomid())?"000000":cfgListBean.getRoomid());
 
                             panelBean.setOn_off(cfgListBean.getOn_off());
                             panelBean.setMode(cfgListBean.getMode());
@@ -613,7 +613,7 @@ public class CentralAirconditioningConrolActivity extends BaseActivity {
                                             wind_dir = panelBean.getWind_dir();
                                             humidity = panelBean.getHumidity();
 
-                                            controlName.setText(q.j(panelBean.getPanel_name())?"中央空调":panelBean.getPanel_name());
+                                            controlName.setText(StringUtils.isEmpty(panelBean.getPanel_name())?"中央空调":panelBean.getPanel_name());
                                             controlRoomName.setText(panelBean.getRoom_name());
 
                                             initChange(on_off, mode, temp > 30 ? 30 : temp, wind_speed, wind_dir, humidity);

@@ -40,7 +40,7 @@ import com.norvivik.smarthome.ui.widgets.CommonTitleView;
 import java.util.LinkedList;
 import java.util.List;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -121,11 +121,11 @@ public class CentralControlPanelActivity extends BaseActivity {
         // is sent. A valid save sends way 1, and the screen stays open until the reply event
         // arrives.
         commonBar.leftImg().rightText("保存", Color.parseColor("#268CFF"), view -> {
-            if(q.j(name.getText().toString())){
+            if(StringUtils.isEmpty(name.getText().toString())){
                 ToaskUtil.show(CentralControlPanelActivity.this, "请输入名称");
                 return;
             }
-            if(q.j(room.getText().toString())){
+            if(StringUtils.isEmpty(room.getText().toString())){
                 ToaskUtil.show(CentralControlPanelActivity.this, "请选择房间");
                 return;
             }

@@ -43,7 +43,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -117,7 +117,7 @@ public class CentralControlTempeartureActivity extends BaseActivity {
         // Only the name is checked, because the room row is hidden. A failure shows a toast and
         // sends nothing.
         commonBar.leftImg().rightText("保存", Color.parseColor("#268CFF"), view -> {
-            if (q.j(name.getText().toString())) {
+            if (StringUtils.isEmpty(name.getText().toString())) {
                 ToaskUtil.show(CentralControlTempeartureActivity.this, "请输入名称");
                 return;
             }

@@ -21,7 +21,7 @@ import com.norvivik.smarthome.mqtt.MqttUtil;
 import com.norvivik.smarthome.presenter.LoginPresenter;
 import com.norvivik.smarthome.tcp.TaskCenter;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 /***
  * 修改密码
@@ -72,7 +72,7 @@ public class ChangePasswordActivity extends BaseActivity {
             }
         });
         // Save handler. The checks run in this order, and the request is sent only if all pass:
-        // both new entries match, the entry is not rejected by q.n, ZhengZe.isPassword accepts it,
+        // both new entries match, the entry is not rejected by StringUtils.isNumeric, ZhengZe.isPassword accepts it,
         // and a stored token and userId both exist.
         title_right_bg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 // This is exact String equality, so two empty fields count as a match and move on
                 // to the later checks.
                 if (oldN2.equals(oldN1)){
-                    if (q.n(et_oldN1.getText().toString())) {
+                    if (StringUtils.isNumeric(et_oldN1.getText().toString())) {
                         Toast.makeText(ChangePasswordActivity.this, "密码不能是纯数字", Toast.LENGTH_LONG).show();
                     } else if (ZhengZe.isPassword(et_oldN1.getText().toString())) {
                         // The key "tocket" must stay spelled the same as where onHttpSuccess

@@ -19,7 +19,7 @@ import com.norvivik.smarthome.model.bean.SmsResultBean;
 import com.norvivik.smarthome.presenter.CodePresenter;
 import com.norvivik.smarthome.ui.widgets.InputCodeLayout;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 验证码页面
@@ -83,9 +83,9 @@ public class CodeActivity extends BaseActivity {
                 // The indicator is set to code_y first and reverted to code_n below if the code is
                 // rejected locally.
                 iv_code.setImageResource(R.mipmap.code_y);
-                // The request is sent only for exactly 6 characters accepted by q.l. The code is
+                // The request is sent only for exactly 6 characters accepted by StringUtils.isNotEmpty. The code is
                 // stored on smsBean so it is passed on to the next screen.
-                if (q.l(inputCode) && inputCode.length() == 6) {
+                if (StringUtils.isNotEmpty(inputCode) && inputCode.length() == 6) {
                     smsBean.setCode(inputCode);
                     codePresenter.validateCode(smsBean.getModuleCode(), smsBean.getPhone(), smsBean.getCode());
                 } else {

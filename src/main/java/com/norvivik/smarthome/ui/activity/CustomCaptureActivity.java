@@ -24,7 +24,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.king.zxing.CaptureActivity;
 
-import f.n.a.n_2;
+import com.king.zxing.DecodeFormatManager;
 
 import java.util.Hashtable;
 
@@ -134,8 +134,8 @@ public class CustomCaptureActivity extends CaptureActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getCaptureHelper().e(false).k(true).g(true).c(true).i(false).a(n_2.e)
-                .b(false).h(true);
+        getCaptureHelper().playBeep(false).vibrate(true).supportVerticalCode(true).fullScreenScan(true).continuousScan(false)
+                .decodeFormats(DecodeFormatManager.QR_CODE_FORMATS).supportLuminanceInvert(false).supportAutoZoom(true);
         back = findViewById(R.id.btn_back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override

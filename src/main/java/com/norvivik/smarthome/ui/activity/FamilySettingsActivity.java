@@ -23,10 +23,11 @@ import com.norvivik.smarthome.model.db.MyDbHelper;
 import com.norvivik.smarthome.presenter.HomePresenter;
 import com.google.gson.Gson;
 
-import f.i.b.c.a;
-import f.i.b.e.c_2;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.animation.ZoomExit.ZoomInExit;
+import com.flyco.dialog.widget.NormalDialog;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 /*
 * 家庭设置页面
@@ -55,16 +56,16 @@ public class FamilySettingsActivity extends BaseActivity {
         tv_dele.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2 dialog = new c_2(FamilySettingsActivity.this);
+                NormalDialog dialog = new NormalDialog(FamilySettingsActivity.this);
                 // The button labels are cancel then confirm, and the handler array set below
                 // follows the same order. The first handler only closes the dialog; the second
                 // performs the delete.
-                dialog.a(getString(R.string.dele_app)).b("确定要删除家庭吗?").e(Gravity.CENTER).d(14f).i(1).e(8f).f(16f).g(0.5f).f(getResources().getColor(R.color.text_message)).j(getResources().getColor(R.color.white)).h(getResources().getColor(R.color.line_color2)).g(getResources().getColor(R.color.black)).a(new String[]{getString(R.string.cancel),getString(R.string.sure)}).a(new int[]{getResources().getColor(R.color.text_message),getResources().getColor(R.color.title_bar_bg)}).show();
-                dialog.a(new a[]{
+                dialog.content(getString(R.string.dele_app)).title("确定要删除家庭吗?").contentGravity(Gravity.CENTER).contentTextSize(14f).style(1).cornerRadius(8f).titleTextSize(16f).titleLineHeight(0.5f).contentTextColor(getResources().getColor(R.color.text_message)).titleLineColor(getResources().getColor(R.color.white)).dividerColor(getResources().getColor(R.color.line_color2)).titleTextColor(getResources().getColor(R.color.black)).btnText(new String[]{getString(R.string.cancel),getString(R.string.sure)}).btnTextColor(new int[]{getResources().getColor(R.color.text_message),getResources().getColor(R.color.title_bar_bg)}).show();
+                dialog.setOnBtnClickL(new OnBtnClickL[]{
                         () -> {
 
                             dialog.dismiss();
-                            dialog.a(new f.i.a.l.a());
+                            dialog.dismissAnim(new ZoomInExit());
 
                         },()->{
                             // The server delete runs only when a token is stored. The local rows
@@ -93,12 +94,12 @@ public class FamilySettingsActivity extends BaseActivity {
         tv_unbind.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2 dialog = new c_2(FamilySettingsActivity.this);
-                dialog.a(getString(R.string.lan_cfg_37)).b("确定要解绑家庭吗?").e(Gravity.CENTER).d(14f).i(1).e(8f).f(16f).g(0.5f).f(getResources().getColor(R.color.text_message)).j(getResources().getColor(R.color.white)).h(getResources().getColor(R.color.line_color2)).g(getResources().getColor(R.color.black)).a(new String[]{getString(R.string.cancel),getString(R.string.sure)}).a(new int[]{getResources().getColor(R.color.text_message),getResources().getColor(R.color.title_bar_bg)}).show();
-                dialog.a(new a[]{
+                NormalDialog dialog = new NormalDialog(FamilySettingsActivity.this);
+                dialog.content(getString(R.string.lan_cfg_37)).title("确定要解绑家庭吗?").contentGravity(Gravity.CENTER).contentTextSize(14f).style(1).cornerRadius(8f).titleTextSize(16f).titleLineHeight(0.5f).contentTextColor(getResources().getColor(R.color.text_message)).titleLineColor(getResources().getColor(R.color.white)).dividerColor(getResources().getColor(R.color.line_color2)).titleTextColor(getResources().getColor(R.color.black)).btnText(new String[]{getString(R.string.cancel),getString(R.string.sure)}).btnTextColor(new int[]{getResources().getColor(R.color.text_message),getResources().getColor(R.color.title_bar_bg)}).show();
+                dialog.setOnBtnClickL(new OnBtnClickL[]{
                         () -> {
                             dialog.dismiss();
-                            dialog.a(new f.i.a.l.a());
+                            dialog.dismissAnim(new ZoomInExit());
                         },()->{
                     // Same rule as delete: the server unbind needs a stored token, but the local
                     // rows are always removed.
@@ -177,7 +178,7 @@ public class FamilySettingsActivity extends BaseActivity {
         tv_unbind = (TextView) findView(R.id.tv_unbind);
         // Unbind is shown only when the stored isProject flag is exactly "1". Any other value, or
         // none, hides it.
-        if (!q.j(isProject) && isProject.equals("1")) {
+        if (!StringUtils.isEmpty(isProject) && isProject.equals("1")) {
             tv_unbind.setVisibility(View.VISIBLE);
         }else{
             tv_unbind.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /*
 * 家庭管理
@@ -113,11 +113,11 @@ public class FamilymanagementActivity extends BaseActivity {
             if (requestCode == 1) {
                 Toast.makeText(this, "添加成功", Toast.LENGTH_SHORT).show();
                 initData();
-                c_2.e().d("homebean");
+                EventBus.getDefault().postSticky("homebean");
             } else if (requestCode == 111) {
 
                 initData();
-                c_2.e().d("homebean");
+                EventBus.getDefault().postSticky("homebean");
             }
 
         }

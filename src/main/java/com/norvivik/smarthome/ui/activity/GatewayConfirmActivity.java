@@ -28,7 +28,7 @@ import com.norvivik.smarthome.thread_m.ExecutorManager;
 
 import java.util.ArrayList;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -124,24 +124,21 @@ public class GatewayConfirmActivity extends BaseActivity {
 
     @Override
     public void onClick(View v, int id) {
-        switch (v.getId()) {
-            case R.id.title_tv_left:
+        int viewId = v.getId();
+        if (viewId == R.id.title_tv_left) {
                 Intent intent = new Intent(getContext(), LanAddSettingActivity.class);
                 intent.putExtra("home_id", homeId);
                 startActivity(intent);
                 finish();
-                break;
-            case R.id.title_tv_right:
+        } else if (viewId == R.id.title_tv_right) {
                 // binWan runs only when Config.notDoubleChick() returns true.
                 if (Config.notDoubleChick()) {
                     binWan();
                 }
-                break;
-            case R.id.iv_edit:
+        } else if (viewId == R.id.iv_edit) {
                 // Request code 101 is the one onActivityResult checks before taking the edited
                 // name.
                 startActivityForResult(new Intent(getContext(),EditGatewayNameActivity.class),101);
-                break;
         }
     }
 
@@ -161,10 +158,10 @@ public class GatewayConfirmActivity extends BaseActivity {
                     // reconnecting.
                     if ( TaskCenter.sharedCenter().isConnected(udpReceiveBean.getGwid()+udpReceiveBean.getType()))
                         TaskCenter.sharedCenter().removeconnect(udpReceiveBean.getGwid()+udpReceiveBean.getType());
-                    // The wlan0 address is used unless q.j holds for it, in which case eth0 is
+                    // The wlan0 address is used unless StringUtils.isEmpty holds for it, in which case eth0 is
                     // used. Port 0 is treated as 8000. The bind request is sent from the connect
                     // callback, and status is not checked.
-                    TaskCenter.sharedCenter().connect( q.j(udpReceiveBean.getIp_wlan0())?udpReceiveBean.getIp_eth0():udpReceiveBean.getIp_wlan0(),udpReceiveBean.getPort()==0? 8000:udpReceiveBean.getPort(), udpReceiveBean.getGwid() + udpReceiveBean.getType(), new TaskCenter.OnServerConnectedCallbackBlock() {
+                    TaskCenter.sharedCenter().connect( StringUtils.isEmpty(udpReceiveBean.getIp_wlan0())?udpReceiveBean.getIp_eth0():udpReceiveBean.getIp_wlan0(),udpReceiveBean.getPort()==0? 8000:udpReceiveBean.getPort(), udpReceiveBean.getGwid() + udpReceiveBean.getType(), new TaskCenter.OnServerConnectedCallbackBlock() {
                         @Override
                         public void callback(String status) {
                             // With no edited name, the gateway name defaults to "gwid&type", e.g.
@@ -176,7 +173,7 @@ public class GatewayConfirmActivity extends BaseActivity {
 
                     // When an eth0 address is also present, a second connect is made under the
                     // same key and sends the same bind request.
-                    if (!q.j(udpReceiveBean.getIp_eth0())){
+                    if (!StringUtils.isEmpty(udpReceiveBean.getIp_eth0())){
                         TaskCenter.sharedCenter().connect( udpReceiveBean.getIp_eth0(),udpReceiveBean.getPort()==0? 8000:udpReceiveBean.getPort(), udpReceiveBean.getGwid() + udpReceiveBean.getType(), new TaskCenter.OnServerConnectedCallbackBlock() {
                             @Override
                             public void callback(String status) {
@@ -219,7 +216,7 @@ public class GatewayConfirmActivity extends BaseActivity {
                     ReportBean reportBean = new ReportBean();
                     reportBean.setGtype(udpReceiveBean.getType());
                     reportBean.setGwno(udpReceiveBean.getGwid());
-                    EventBus.e().c(new AnyEventType("bind_reply", 0, 0, reportBean));
+                    EventBus.getDefault().post(new AnyEventType("bind_reply", 0, 0, reportBean));
                 } else {
                     ToaskUtil.show(getContext(), "设备已被绑定");
                 }
@@ -246,7 +243,7 @@ public class GatewayConfirmActivity extends BaseActivity {
                     BindWanBean bindWanBean = new BindWanBean();
                     // Same wlan0-else-eth0 choice as the connect step. The address is stored as
                     // both bssid and ipwlan0.
-                    bindWanBean.setBssid(q.j(udpReceiveBean.getIp_wlan0())? udpReceiveBean.getIp_eth0():udpReceiveBean.getIp_wlan0());
+                    bindWanBean.setBssid(StringUtils.isEmpty(udpReceiveBean.getIp_wlan0())? udpReceiveBean.getIp_eth0():udpReceiveBean.getIp_wlan0());
                     // Encrypt type, password, zone name and ssid are fixed values, not taken from
                     // the bean.
                     bindWanBean.setEncrypttype(2);
@@ -265,7 +262,7 @@ public class GatewayConfirmActivity extends BaseActivity {
                     bindWanBean.setGwfactory(udpReceiveBean.getManufacturers());
                     if (udpReceiveBean.getVersion()!=null)
                     bindWanBean.setIversion(udpReceiveBean.getVersion());
-                    bindWanBean.setIpwlan0(q.j(udpReceiveBean.getIp_wlan0())? udpReceiveBean.getIp_eth0():udpReceiveBean.getIp_wlan0());
+                    bindWanBean.setIpwlan0(StringUtils.isEmpty(udpReceiveBean.getIp_wlan0())? udpReceiveBean.getIp_eth0():udpReceiveBean.getIp_wlan0());
                     if (udpReceiveBean.getCoordinator()!=null){
                         BindWanBean.CoordinatorBean coordinatorBean = new BindWanBean.CoordinatorBean();
                         coordinatorBean.setFactory(udpReceiveBean.getCoordinator().getManufacturers());
@@ -279,7 +276,7 @@ public class GatewayConfirmActivity extends BaseActivity {
 
 
                    // "mqtt_add_wan" is posted before the gateway row is written to the DB.
-                   EventBus.e().c(new AnyEventType("mqtt_add_wan", 0, bindWanBean));
+                   EventBus.getDefault().post(new AnyEventType("mqtt_add_wan", 0, bindWanBean));
                     MyDbHelper.insertOrUpdateGateway(bindWanBean);
 
                     finish();

@@ -18,7 +18,7 @@ import com.norvivik.smarthome.tcp.TaskCenter;
 import com.norvivik.smarthome.thread_m.ExecutorManager;
 import com.google.gson.Gson;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Shows a gateway's status from a JSON extra and opens TCP connections to its cached wlan0
@@ -46,12 +46,12 @@ public class GatewaystatusActivity extends BaseActivity {
         datasBean = new Gson().fromJson(stringExtra, QuryWanofHomeBean.DatasBean.class);
         if (datasBean != null) {
             String s = "--------" + new Gson().toJson(datasBean);
-            // Reads the cached UDP addresses for this gateway by gwid. Each row passing q.l gets a
+            // Reads the cached UDP addresses for this gateway by gwid. Each row passing StringUtils.isNotEmpty gets a
             // connect on port 8000 under key gwno+gwtype, with no callback.
             Cursor cursor = MyApp.getDbs().query("udp_message", new String[]{"ip_wlan0"}, "gwid=?", new String[]{datasBean.getGwno()}, null, null, null, null);
             while (cursor.moveToNext()) {
                 String ip_wlan0 = cursor.getString(0);
-                if (q.l(ip_wlan0)) {
+                if (StringUtils.isNotEmpty(ip_wlan0)) {
                     ExecutorManager.getInstance().request(new Runnable() {
                         @Override
                         public void run() {

@@ -22,7 +22,7 @@ import com.norvivik.smarthome.tcp.TaskCenter;
 import com.norvivik.smarthome.ui.adapter.IpcCfgWifiAdapter;
 import com.google.gson.Gson;
 
-import n.d.a.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -76,7 +76,7 @@ public class IpcCfgWifiListActivity extends BaseActivity {
     }
 
     @Override
-    @i_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void EventBus(AnyEventType event) {
         switch (event.getCmd()) {
             case "ReqAllIpcWifiInfo_reply":  //查询wifilist

@@ -75,7 +75,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -1944,7 +1944,7 @@ public class IpcDetailsActivity extends BaseActivity {
         String rtspUrl1 = "";
         // Three URL forms exist. msg "1" appends the Base64 token as an Authorization query
         // parameter. The second form embeds id and an MD5 password as user info, and is used only
-        // when q.j returns false for both mac and time. Otherwise rtsp_url is used as given.
+        // when StringUtils.isEmpty returns false for both mac and time. Otherwise rtsp_url is used as given.
         if (bean.getMsg() != null && bean.getMsg().equals("1")) {
             String pwd = tocken;
             try {
@@ -1960,7 +1960,7 @@ public class IpcDetailsActivity extends BaseActivity {
                 e.printStackTrace();
             }
             rtspUrl1 = bean.getRtsp_url() + "?Authorization=" + pwd;
-        } else if (!q.j(bean.getMac()) && !q.j(bean.getTime())) {
+        } else if (!StringUtils.isEmpty(bean.getMac()) && !StringUtils.isEmpty(bean.getTime())) {
             String pwd = "";
             try {
                 pwd = AppUtils.toMD5(bean.getId() + ":" + bean.getMac().replace(":", "") + ":" + bean.getIp().replace(".", "") + ":" + bean.getTime());

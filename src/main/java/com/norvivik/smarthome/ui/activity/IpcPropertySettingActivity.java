@@ -38,8 +38,9 @@ import com.norvivik.smarthome.ui.dialog.TipIpcUpdateDialog;
 import com.norvivik.smarthome.ui.dialog.TipLevelSetDialog;
 import com.google.gson.Gson;
 
-import f.i.b.c.a;
-import f.i.b.e.c_2;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.animation.ZoomExit.ZoomInExit;
+import com.flyco.dialog.widget.NormalDialog;
 
 import java.util.ArrayList;
 
@@ -519,26 +520,26 @@ public class IpcPropertySettingActivity extends BaseActivity {
         tv_logout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2 dialog = new c_2(IpcPropertySettingActivity.this);
+                NormalDialog dialog = new NormalDialog(IpcPropertySettingActivity.this);
                 dialog
-                        .a(getString(R.string.ipc_set_del_this))
-                        .e(Gravity.CENTER)
-                        .e(8f)
-                        .d(16f)
-                        .i(1)
-                        .f(1f)
-                        .g(0.1f)
-                        .j(getResources().getColor(R.color.white))
-                        .h(getResources().getColor(R.color.line_color2))
-                        .g(getResources().getColor(R.color.white))
-                        .a(new String[]{getString(R.string.cancel), getString(R.string.sure)})
-                        .a(new int[]{getResources().getColor(R.color.font_dark_gray),getResources().getColor(R.color.red)})
+                        .content(getString(R.string.ipc_set_del_this))
+                        .contentGravity(Gravity.CENTER)
+                        .cornerRadius(8f)
+                        .contentTextSize(16f)
+                        .style(1)
+                        .titleTextSize(1f)
+                        .titleLineHeight(0.1f)
+                        .titleLineColor(getResources().getColor(R.color.white))
+                        .dividerColor(getResources().getColor(R.color.line_color2))
+                        .titleTextColor(getResources().getColor(R.color.white))
+                        .btnText(new String[]{getString(R.string.cancel), getString(R.string.sure)})
+                        .btnTextColor(new int[]{getResources().getColor(R.color.font_dark_gray),getResources().getColor(R.color.red)})
                         .show();
-                dialog.a(new a[]{
+                dialog.setOnBtnClickL(new OnBtnClickL[]{
                         () ->
                         {
                             dialog.dismiss();
-                            dialog.a(new f.i.a.l.a());
+                            dialog.dismissAnim(new ZoomInExit());
                         },() -> {
                     //发送解绑命令
                     int req = Utils.getReq();
@@ -748,25 +749,25 @@ public class IpcPropertySettingActivity extends BaseActivity {
      * and sends nothing to the device.
      */
     private void ipcDel() {
-        c_2 dialog = new c_2(getContext());
+        NormalDialog dialog = new NormalDialog(getContext());
         dialog
-                .a(getString(R.string.ipc_set_del_this_s))
-                .e(Gravity.CENTER)
-                .e(8f)
-                .d(16f)
-                .i(1)
-                .f(1f)
-                .g(0.1f)
-                .j(getResources().getColor(R.color.white))
-                .h(getResources().getColor(R.color.line_color2))
-                .g(getResources().getColor(R.color.white))
-                .a(new String[]{getString(R.string.cancel), getString(R.string.sure)})
-                .a(new int[]{getResources().getColor(R.color.font_dark_gray),getResources().getColor(R.color.red)})
+                .content(getString(R.string.ipc_set_del_this_s))
+                .contentGravity(Gravity.CENTER)
+                .cornerRadius(8f)
+                .contentTextSize(16f)
+                .style(1)
+                .titleTextSize(1f)
+                .titleLineHeight(0.1f)
+                .titleLineColor(getResources().getColor(R.color.white))
+                .dividerColor(getResources().getColor(R.color.line_color2))
+                .titleTextColor(getResources().getColor(R.color.white))
+                .btnText(new String[]{getString(R.string.cancel), getString(R.string.sure)})
+                .btnTextColor(new int[]{getResources().getColor(R.color.font_dark_gray),getResources().getColor(R.color.red)})
                 .show();
-        dialog.a(() ->
+        dialog.setOnBtnClickL(() ->
                 {
                     dialog.dismiss();
-                    dialog.a(new f.i.a.l.a());
+                    dialog.dismissAnim(new ZoomInExit());
                 },() -> {
             ReportBean reportBean = new ReportBean();
 

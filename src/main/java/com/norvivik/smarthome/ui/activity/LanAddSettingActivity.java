@@ -17,13 +17,13 @@ import com.norvivik.smarthome.common.base.BaseActivity;
 import com.norvivik.smarthome.common.util.DateUtil;
 import com.norvivik.smarthome.common.util.ToaskUtil;
 
-import f.i.b.e.b;
+import com.flyco.dialog.widget.MaterialDialog;
 
 import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Entry screen for adding a LAN device. The right button scans a QR code and the left one skips
@@ -40,7 +40,7 @@ public class LanAddSettingActivity extends BaseActivity {
             Manifest.permission.INTERNET
     };
 
-    public b dialog;
+    public MaterialDialog dialog;
     public TextView tv_cg_left;
     public TextView tv_cg_right;
     public Button bt_dms;
@@ -194,8 +194,8 @@ public class LanAddSettingActivity extends BaseActivity {
 
     public void lanAdd() {
         Intent intent = new Intent(getContext(), LanAddActivity.class);
-        // home_id is attached only when q.l(homeId) holds.
-        if (q.l(homeId)) {
+        // home_id is attached only when StringUtils.isNotEmpty(homeId) holds.
+        if (StringUtils.isNotEmpty(homeId)) {
             intent.putExtra("home_id", homeId);
         }
         startActivity(intent);
@@ -225,9 +225,9 @@ public class LanAddSettingActivity extends BaseActivity {
      * first button only closes it, and the second opens the app settings with request code 10002.
      */
     public void showPermissionDialog(String title, String msg) {
-        dialog = new b(this);
-        dialog.a(msg).e(Gravity.START).e(8.0F).d(16.0F).b(title).f(14.0F).a(new String[]{getString(R.string.cancel), "去授权"}).a(new float[]{10}).a(new int[]{getResources().getColor(R.color.font_dark_gray), getResources().getColor(R.color.red)}).show();
-        dialog.a(dialog::dismiss, () -> {
+        dialog = new MaterialDialog(this);
+        dialog.content(msg).contentGravity(Gravity.START).cornerRadius(8.0F).contentTextSize(16.0F).title(title).titleTextSize(14.0F).btnText(new String[]{getString(R.string.cancel), "去授权"}).btnTextSize(new float[]{10}).btnTextColor(new int[]{getResources().getColor(R.color.font_dark_gray), getResources().getColor(R.color.red)}).show();
+        dialog.setOnBtnClickL(dialog::dismiss, () -> {
             dialog.dismiss();
             goIntentSetting(getActivity(), 10002);
         });

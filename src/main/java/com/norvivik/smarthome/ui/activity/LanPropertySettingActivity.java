@@ -44,14 +44,15 @@ import com.norvivik.smarthome.ui.dialog.TipCommonSetDialog;
 import com.norvivik.smarthome.ui.dialog.TipLanUpdateDialog;
 import com.google.gson.Gson;
 
-import f.i.b.c.a;
-import f.i.b.e.c_2;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.animation.ZoomExit.ZoomInExit;
+import com.flyco.dialog.widget.NormalDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -301,17 +302,17 @@ public class LanPropertySettingActivity extends BaseActivity {
         tv_logout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2 dialog = new c_2(getContext());
-                dialog.a(getString(R.string.lan_set_del_this))
-                        .e(Gravity.CENTER).e(8f).d(16f).i(1).f(1f)
-                        .g(0.1f).j(getResources().getColor(R.color.white)).h(getResources().getColor(R.color.line_color2)).g(getResources().getColor(R.color.white))
-                        .a(new String[]{getString(R.string.cancel), getString(R.string.sure)})
-                        .a(new int[]{getResources().getColor(R.color.font_dark_gray), getResources().getColor(R.color.red)});
+                NormalDialog dialog = new NormalDialog(getContext());
+                dialog.content(getString(R.string.lan_set_del_this))
+                        .contentGravity(Gravity.CENTER).cornerRadius(8f).contentTextSize(16f).style(1).titleTextSize(1f)
+                        .titleLineHeight(0.1f).titleLineColor(getResources().getColor(R.color.white)).dividerColor(getResources().getColor(R.color.line_color2)).titleTextColor(getResources().getColor(R.color.white))
+                        .btnText(new String[]{getString(R.string.cancel), getString(R.string.sure)})
+                        .btnTextColor(new int[]{getResources().getColor(R.color.font_dark_gray), getResources().getColor(R.color.red)});
                 dialog.show();
-                dialog.a(new a[]{
+                dialog.setOnBtnClickL(new OnBtnClickL[]{
                         () -> {
                             dialog.dismiss();
-                            dialog.a(new f.i.a.l.a());
+                            dialog.dismissAnim(new ZoomInExit());
                         }, () -> {
                     int seq = Utils.getReq();
                     JSONObject object = ActionUtil.unBindAction(seq, SharedPreUtil.getString(getContext(), "home_id", ""), 0, "unbind");
@@ -476,18 +477,18 @@ public class LanPropertySettingActivity extends BaseActivity {
                     finish();
                 } else {
                     // Any non-zero code, including the 555 timeout, asks the user here.
-                    c_2 dialog = new c_2(getContext());
+                    NormalDialog dialog = new NormalDialog(getContext());
 
-                    dialog.a(getString(R.string.lan_set_del_this_s))
-                            .e(Gravity.CENTER).e(8f).d(16f).i(1).f(1f)
-                            .g(0.1f).j(getResources().getColor(R.color.white)).h(getResources().getColor(R.color.line_color2)).g(getResources().getColor(R.color.white))
-                            .a(new String[]{getString(R.string.cancel), getString(R.string.sure)})
-                            .a(new int[]{getResources().getColor(R.color.font_dark_gray), getResources().getColor(R.color.red)});
+                    dialog.content(getString(R.string.lan_set_del_this_s))
+                            .contentGravity(Gravity.CENTER).cornerRadius(8f).contentTextSize(16f).style(1).titleTextSize(1f)
+                            .titleLineHeight(0.1f).titleLineColor(getResources().getColor(R.color.white)).dividerColor(getResources().getColor(R.color.line_color2)).titleTextColor(getResources().getColor(R.color.white))
+                            .btnText(new String[]{getString(R.string.cancel), getString(R.string.sure)})
+                            .btnTextColor(new int[]{getResources().getColor(R.color.font_dark_gray), getResources().getColor(R.color.red)});
                     dialog.show();
-                    dialog.a(new a[]{
+                    dialog.setOnBtnClickL(new OnBtnClickL[]{
                             () -> {
                                 dialog.dismiss();
-                                dialog.a(new f.i.a.l.a());
+                                dialog.dismissAnim(new ZoomInExit());
                             },
                             () -> {
                                 // Confirming posts a successful unbind_reply, which closes this
@@ -538,10 +539,10 @@ public class LanPropertySettingActivity extends BaseActivity {
                     datasBean.setTimezone(bean.getTimezone());
                     datasBean.setZonename(bean.getZonename());
                     datasBean.setMac_wlan0(bean.getMac_wlan0());
-                    if (!q.j((CharSequence) bean.getIp_wlan0())) {
+                    if (!StringUtils.isEmpty((CharSequence) bean.getIp_wlan0())) {
                         datasBean.setIpwlan0(bean.getIp_wlan0());
                     }
-                    if (!q.j((CharSequence) bean.getIp_eth0())) {
+                    if (!StringUtils.isEmpty((CharSequence) bean.getIp_eth0())) {
                         datasBean.setIpeth0(bean.getIp_eth0());
                     }
                     // defence mirrors the mode the gateway reports; the label is refreshed without
@@ -730,14 +731,14 @@ public class LanPropertySettingActivity extends BaseActivity {
         rl_set_lan_osd.setVisibility(View.VISIBLE);
         // This dialog is shown every time the view is built; only the confirm button calls
         // setNeedCheck2.
-        c_2 dialog = new c_2(this);
-        dialog.a(getString(R.string.about_36))
-                .e(Gravity.CENTER).e(8f).d(16f).i(1).f(1f)
-                .g(0.1f).j(getResources().getColor(R.color.white)).h(getResources().getColor(R.color.line_color2)).g(getResources().getColor(R.color.white))
-                .a(new String[]{getString(R.string.cancel), getString(R.string.sure)})
-                .a(new int[]{getResources().getColor(R.color.font_dark_gray), getResources().getColor(R.color.red)});
+        NormalDialog dialog = new NormalDialog(this);
+        dialog.content(getString(R.string.about_36))
+                .contentGravity(Gravity.CENTER).cornerRadius(8f).contentTextSize(16f).style(1).titleTextSize(1f)
+                .titleLineHeight(0.1f).titleLineColor(getResources().getColor(R.color.white)).dividerColor(getResources().getColor(R.color.line_color2)).titleTextColor(getResources().getColor(R.color.white))
+                .btnText(new String[]{getString(R.string.cancel), getString(R.string.sure)})
+                .btnTextColor(new int[]{getResources().getColor(R.color.font_dark_gray), getResources().getColor(R.color.red)});
         dialog.show();
-        dialog.a(new a[]{
+        dialog.setOnBtnClickL(new OnBtnClickL[]{
                 () -> {
                     dialog.dismiss();
                 },

@@ -31,7 +31,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.ListIterator;
 
-import n.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lets the user select local pictures, shown in groups, and delete them; the groups arrive as a
@@ -197,7 +197,7 @@ public class LocalPictrueManagerActivity extends BaseActivity {
                         refreshData(deleteImage);
                         //通知图片已删除
                         AnyEventType anyEventType = new AnyEventType("NOTIFICATION_LOCAL_PICTRUE_REFRESH", 0, deleteImage);
-                        c_2.e().c(anyEventType);
+                        EventBus.getDefault().post(anyEventType);
                     }
                 });
             }

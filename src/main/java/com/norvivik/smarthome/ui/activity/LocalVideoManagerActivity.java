@@ -34,7 +34,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.ListIterator;
 
-import n.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Same select-and-delete screen for local videos; it can also open with one video preselected and
@@ -255,7 +255,7 @@ public class LocalVideoManagerActivity extends BaseActivity {
                         refreshData(deleteImage);
                         //通知视频已删除
                         AnyEventType anyEventType = new AnyEventType("NOTIFICATION_LOCAL_VIDEO_REFRESH", 0, deleteImage);
-                        c_2.e().c(anyEventType);
+                        EventBus.getDefault().post(anyEventType);
                     }
                 });
             }

@@ -214,14 +214,12 @@ public class LocalVideoPicActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.activity_video_play_local_video:
+        int viewId = view.getId();
+        if (viewId == R.id.activity_video_play_local_video) {
                 setIndex(0);
-                break;
-            case R.id.activity_video_play_local_pic:
+        } else if (viewId == R.id.activity_video_play_local_pic) {
                 setIndex(1);
-                break;
-            case R.id.title_right_bg:
+        } else if (viewId == R.id.title_right_bg) {
                if(mViewPager.getCurrentItem()==0){
                    if (localVideoFragment.isLoaded() && Config.notDoubleChick()){
                        String s = gson.toJson(localVideoFragment.getBeanList());
@@ -234,26 +232,20 @@ public class LocalVideoPicActivity extends BaseActivity implements View.OnClickL
                        LocalPictrueManagerActivity.start(getContext(),s);
                    }
                }
-
-                break;
-            case R.id.title_left_bg:
+        } else if (viewId == R.id.title_left_bg) {
                 finish();
-                break;
-            case R.id.cancel:
+        } else if (viewId == R.id.cancel) {
                 setMode(0);
-                break;
-            case R.id.select_all:
+        } else if (viewId == R.id.select_all) {
                 localVideoFragment.setMode(1);
                 pictureFragment.setMode(1);
-                break;
-            case R.id.tip_delete_text:
+        } else if (viewId == R.id.tip_delete_text) {
                 if (Config.notDoubleChick()){
                     if(mEditMode==1)
                         localVideoFragment.deleteSelectFile();
                     else if(mEditMode==2)
                         pictureFragment.deleteSelectFile();
                 }
-                break;
         }
 
     }

@@ -439,7 +439,7 @@ public class MainActivity extends BaseActivity {
      * 发送UDP
      */
     private void txUDP(int port, byte[] data) throws IOException {
-        InetAddress address = InetAddress.getByName("255.255.255.255");
+        InetAddress address = InetAddress.getByName(System.getProperty("smarthome.udp.host", "255.255.255.255"));
         Log.e("UDP", "发送222：" + new String(data));
         packet = new DatagramPacket(data, data.length, address, port);
         socket = new DatagramSocket();

@@ -110,10 +110,10 @@ public class MessageHomeAlarmListActivity extends BaseActivity{
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, 15, false));
         recyclerView.setAdapter(adapter);
-        refreshLayout.h(true);
-        refreshLayout.s(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         //下拉刷新
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh goes back to page 1 so that the response replaces the list
@@ -123,7 +123,7 @@ public class MessageHomeAlarmListActivity extends BaseActivity{
             }
         });
         //加载更多
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page ++;
@@ -164,8 +164,8 @@ public class MessageHomeAlarmListActivity extends BaseActivity{
     public void onHttpSuccess(int method, Message msg) {
         switch (method){
             case 103:
-                refreshLayout.h();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 WarningMessageBean warningMessageBean = (WarningMessageBean) msg.obj;
                 if(warningMessageBean.getCode() == 200){
                     List<EquipmentAlarmBean> resultList = warningMessageBean.getDatas().getResultList();
@@ -178,7 +178,7 @@ public class MessageHomeAlarmListActivity extends BaseActivity{
                         // An empty later page stops here before sortList, so the rows already
                         // shown stay unchanged.
                         if (ListUtil.isEmpty(resultList)) {
-                            refreshLayout.d();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                             return;
                         } else {
                             this.resultList.addAll(resultList);
@@ -236,8 +236,8 @@ public class MessageHomeAlarmListActivity extends BaseActivity{
             public void subscribe(ObservableEmitter<List<EquipmentAlarmBean>> emitter) throws Exception {
                 emitter.onNext(resultList);
             }
-        }).subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .map(new Function<List<EquipmentAlarmBean>, List<EquipmentAlarmBean>>() {
                     @Override
                     public List<EquipmentAlarmBean> apply(List<EquipmentAlarmBean> list) throws Exception {

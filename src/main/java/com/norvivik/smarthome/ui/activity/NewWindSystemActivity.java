@@ -38,8 +38,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import n.d.a.EventBus;
-import n.d.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -252,7 +252,7 @@ public class NewWindSystemActivity extends BaseActivity {
                     try {
                         // On success the bean already holds the requested values, so other screens
                         // are notified and setUI redraws from it.
-                        EventBus.getDefault().c(new AnyEventType("scene_change_new", 0, devicelistBean));//场景更新
+                        EventBus.getDefault().post(new AnyEventType("scene_change_new", 0, devicelistBean));//场景更新
                         setUI();
                     } catch (Exception e) {
                         e.printStackTrace();

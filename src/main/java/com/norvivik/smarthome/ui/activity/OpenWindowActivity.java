@@ -223,10 +223,9 @@ public class OpenWindowActivity extends BaseActivity {
 
     @Override
     public void onClick(View view, int position) {
-        switch (view.getId()) {
-            case R.id.title_left_bg:
+        int viewId = view.getId();
+        if (viewId == R.id.title_left_bg) {
                 finish();
-                break;
         }
     }
 

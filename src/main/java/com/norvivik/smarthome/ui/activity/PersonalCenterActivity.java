@@ -46,9 +46,10 @@ import com.norvivik.smarthome.ui.util.UploadFileUtil;
 import com.google.gson.Gson;
 import com.luck.picture.lib.basic.PictureSelector;
 
-import f.i.b.c.a;
-import f.i.b.e.b;
-import f.i.b.e.c_2;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.widget.MaterialDialog;
+import com.flyco.animation.ZoomExit.ZoomInExit;
+import com.flyco.dialog.widget.NormalDialog;
 
 import java.util.List;
 import java.util.Locale;
@@ -78,7 +79,7 @@ public class PersonalCenterActivity extends BaseActivity {
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,};
-    public b dialog;
+    public MaterialDialog dialog;
     public boolean checkCamera = false;
     public boolean checkPhoto = false;
 
@@ -142,18 +143,18 @@ public class PersonalCenterActivity extends BaseActivity {
         tv_logout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2 actionSheetDialog = new c_2(PersonalCenterActivity.this);
-                actionSheetDialog.a("" + getString(R.string.exit_app)).e(Gravity.CENTER).e(8.0F).d(16.0F)
-                        .i(1).f(1.0F).g(0.1F).j(getResources().getColor(R.color.white)).h(getResources().getColor(R.color.line_color2))
-                        .g(getResources().getColor(R.color.white)).a(new String[]{getString(R.string.cancel), getString(R.string.sure)})
-                        .a(new int[]{getResources().getColor(R.color.font_dark_gray), getResources().getColor(R.color.red)})
+                NormalDialog actionSheetDialog = new NormalDialog(PersonalCenterActivity.this);
+                actionSheetDialog.content("" + getString(R.string.exit_app)).contentGravity(Gravity.CENTER).cornerRadius(8.0F).contentTextSize(16.0F)
+                        .style(1).titleTextSize(1.0F).titleLineHeight(0.1F).titleLineColor(getResources().getColor(R.color.white)).dividerColor(getResources().getColor(R.color.line_color2))
+                        .titleTextColor(getResources().getColor(R.color.white)).btnText(new String[]{getString(R.string.cancel), getString(R.string.sure)})
+                        .btnTextColor(new int[]{getResources().getColor(R.color.font_dark_gray), getResources().getColor(R.color.red)})
                         .show();
                 // Handlers run in the same order as the labels above. The first one is cancel, the
                 // second one is confirm.
-                actionSheetDialog.a(new a[]{
+                actionSheetDialog.setOnBtnClickL(new OnBtnClickL[]{
                         () -> {
                             actionSheetDialog.dismiss();
-                            actionSheetDialog.a(new f.i.a.l.a());
+                            actionSheetDialog.dismissAnim(new ZoomInExit());
                         },
                         () -> {
                             actionSheetDialog.dismiss();
@@ -432,14 +433,14 @@ public class PersonalCenterActivity extends BaseActivity {
         String title = String.format(Locale.CHINA, "%s权限申请使用说明", s);
         // The "拍照及" part appears only when the camera permission is among the denied ones.
         String message = String.format(Locale.CHINA, "需要申请%s权限，用于%s更换头像", s, c ? "拍照及" : "");
-        dialog = new b(this);
-        dialog.a(message).e(Gravity.START).e(8.0F).d(16.0F)
-                .b(title)
-                .f(14.0F)
-                .a(new String[]{getString(R.string.cancel), "去授权"}).a(new float[]{10}).a(new int[]{getResources().getColor(R.color.font_dark_gray), getResources().getColor(R.color.red)})
+        dialog = new MaterialDialog(this);
+        dialog.content(message).contentGravity(Gravity.START).cornerRadius(8.0F).contentTextSize(16.0F)
+                .title(title)
+                .titleTextSize(14.0F)
+                .btnText(new String[]{getString(R.string.cancel), "去授权"}).btnTextSize(new float[]{10}).btnTextColor(new int[]{getResources().getColor(R.color.font_dark_gray), getResources().getColor(R.color.red)})
                 .show();
 
-        dialog.a(new a[]{
+        dialog.setOnBtnClickL(new OnBtnClickL[]{
                 () -> {
                     dialog.dismiss();
                 },

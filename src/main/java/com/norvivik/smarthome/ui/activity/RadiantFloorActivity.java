@@ -36,8 +36,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import n.d.a.EventBus;
-import n.d.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -196,7 +196,7 @@ public class RadiantFloorActivity extends BaseActivity {
             if (!Config.notRgbwDoubleChick()) {
                 return;
             }
-            EventBus.e().c(new AnyEventTypeSecond(10106, 0));
+            EventBus.getDefault().post(new AnyEventTypeSecond(10106, 0));
 
             int req = Utils.getReq();
             List<DevicePropertyBean.EndpointsBean> properties = new ArrayList<>(1);
@@ -255,7 +255,7 @@ public class RadiantFloorActivity extends BaseActivity {
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        EventBus.e().c(new AnyEventTypeSecond(10105, null));
+                        EventBus.getDefault().post(new AnyEventTypeSecond(10105, null));
                     }
                 });
 

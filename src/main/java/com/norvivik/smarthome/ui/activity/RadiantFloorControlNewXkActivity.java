@@ -49,9 +49,9 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
 
-import n.a.a.b.q;
-import n.d.a.EventBus;
-import n.d.a.Subscribe;
+import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -285,7 +285,7 @@ public class RadiantFloorControlNewXkActivity extends BaseActivity {
         controlRoomName = commonDialog.findViewById(R.id.controlRoomName);
         iv_floor_3 = commonDialog.findViewById(R.id.iv_floor_3);
 
-        controlName.setText(q.j(bean.getName())?"地暖":bean.getName());
+        controlName.setText(StringUtils.isEmpty(bean.getName())?"地暖":bean.getName());
         controlRoomName.setText(bean.getRoomname());
 
         // Kept so reports and set replies can find and update this panel's properties.
@@ -528,7 +528,7 @@ public class RadiantFloorControlNewXkActivity extends BaseActivity {
                             men.setGwno(bean.getDevicelist().get(i).getGwno());
                             men.setGwtype(bean.getDevicelist().get(i).getGwtype());
                             men.setMac(bean.getDevicelist().get(i).getMac());
-                            men.setName(q.j(bean.getDevicelist().get(i).getName())?"地暖":bean.getDevicelist().get(i).getName());
+                            men.setName(StringUtils.isEmpty(bean.getDevicelist().get(i).getName())?"地暖":bean.getDevicelist().get(i).getName());
                             men.setDevid(bean.getDevicelist().get(i).getDevid());
                             men.setRoomid(bean.getDevicelist().get(i).getRoomid());
                             men.setRoomname(bean.getDevicelist().get(i).getRoomname());

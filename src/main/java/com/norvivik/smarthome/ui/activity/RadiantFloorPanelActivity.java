@@ -40,8 +40,8 @@ import com.norvivik.smarthome.ui.widgets.CommonTitleView;
 import java.util.LinkedList;
 import java.util.List;
 
-import n.a.a.b.q;
-import n.d.a.i_2;
+import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -76,7 +76,7 @@ public class RadiantFloorPanelActivity extends BaseActivity {
      * Runs on the main thread. The same reply cmd answers both save (method 2) and delete (method
      * 1), so one handler covers both.
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void EventBus(AnyEventType obj) {
 
@@ -178,11 +178,11 @@ public class RadiantFloorPanelActivity extends BaseActivity {
 
 
         // The name is checked before the room, and only one toast is shown per tap. The save is
-        // sent only when q.j holds for neither text.
+        // sent only when StringUtils.isEmpty holds for neither text.
         commonBar.leftImg().rightText("保存", Color.parseColor("#268CFF"), (clickView) -> {
-            if (q.j((CharSequence) name.getText().toString())) {
+            if (StringUtils.isEmpty((CharSequence) name.getText().toString())) {
                 ToaskUtil.show(RadiantFloorPanelActivity.this, "请输入名称");
-            } else if (q.j((CharSequence) room.getText().toString())) {
+            } else if (StringUtils.isEmpty((CharSequence) room.getText().toString())) {
                 ToaskUtil.show(RadiantFloorPanelActivity.this, "请选择房间");
             } else {
                 initCfg(2);

@@ -37,7 +37,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -283,7 +283,7 @@ public class RoomManageActivity extends BaseActivity {
         if (requestId == 15) {
             // Offline fallback: only a "Failed to connect" error loads the rooms cached as JSON in
             // the "rooms" column of home_message for this homeid.
-            if (q.l(error)) {
+            if (StringUtils.isNotEmpty(error)) {
                 if (error.contains("Failed to connect")) {
                     String where = "id=?";
                     SQLiteDatabase sqLiteDatabase = MyApp.getDbs();

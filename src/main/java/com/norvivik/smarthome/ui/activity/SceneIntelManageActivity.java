@@ -24,12 +24,13 @@ import com.norvivik.smarthome.mqtt.MqttUtil;
 import com.norvivik.smarthome.tcp.TaskCenter;
 import com.norvivik.smarthome.ui.adapter.SceneIntelManageAdapter;
 
-import f.i.b.e.c_2;
+import com.flyco.animation.ZoomExit.ZoomInExit;
+import com.flyco.dialog.widget.NormalDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n.d.a.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -100,25 +101,25 @@ public class SceneIntelManageActivity extends BaseActivity {
                 // The uuid is kept in a field because the delete reply handler reads it. A second
                 // delete before the reply replaces it.
                 deluuid = uuid;
-                c_2 dialog = new c_2(SceneIntelManageActivity.this);
-                dialog.a(getString(R.string.intelligence_delete))
-                        .e(80)
-                        .e(8f)
-                        .d(14f)
-                        .i(1)
-                        .f(1f)
-                        .g(0.1f)
-                        .j(getResources().getColor(R.color.white))
-                        .h(getResources().getColor(R.color.line_color2))
-                        .g(getResources().getColor(R.color.white))
-                        .a(new String[]{getString(R.string.cancel), getString(R.string.history_clear_one_history_text)})
-                        .a(new int[]{getResources().getColor(R.color.font_dark_gray), getResources().getColor(R.color.red)})
+                NormalDialog dialog = new NormalDialog(SceneIntelManageActivity.this);
+                dialog.content(getString(R.string.intelligence_delete))
+                        .contentGravity(80)
+                        .cornerRadius(8f)
+                        .contentTextSize(14f)
+                        .style(1)
+                        .titleTextSize(1f)
+                        .titleLineHeight(0.1f)
+                        .titleLineColor(getResources().getColor(R.color.white))
+                        .dividerColor(getResources().getColor(R.color.line_color2))
+                        .titleTextColor(getResources().getColor(R.color.white))
+                        .btnText(new String[]{getString(R.string.cancel), getString(R.string.history_clear_one_history_text)})
+                        .btnTextColor(new int[]{getResources().getColor(R.color.font_dark_gray), getResources().getColor(R.color.red)})
                         .show();
                 // The first callback belongs to the cancel button and only closes the dialog. The
                 // second one sends the delete.
-                dialog.a(() -> {
+                dialog.setOnBtnClickL(() -> {
                     dialog.dismiss();
-                    dialog.a(new f.i.a.l.a());
+                    dialog.dismissAnim(new ZoomInExit());
 
                 }, () -> {
                     dialog.dismiss();
@@ -166,7 +167,7 @@ public class SceneIntelManageActivity extends BaseActivity {
     }
 
     @Override
-    @i_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void EventBus(AnyEventType event) {
         String cmd = event.getCmd();
         switch (cmd) {

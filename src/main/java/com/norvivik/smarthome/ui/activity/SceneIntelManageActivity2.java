@@ -25,13 +25,14 @@ import com.norvivik.smarthome.mqtt.MqttUtil;
 import com.norvivik.smarthome.tcp.TaskCenter;
 import com.norvivik.smarthome.ui.adapter.SceneIntelManageAdapter2;
 
-import f.i.b.c.a;
-import f.i.b.e.c_2;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.animation.ZoomExit.ZoomInExit;
+import com.flyco.dialog.widget.NormalDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n.d.a.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -59,7 +60,7 @@ public class SceneIntelManageActivity2 extends BaseActivity {
     public List<String> udpGwonList = new ArrayList<>();
 
     @Override
-    @i_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void EventBus(AnyEventType eventBusModel) {
         // The reply is matched by cmd only and carries no id, so it always acts on the last
         // clicked scene held in deluuid. Several gateways may each answer; later replies find
@@ -155,26 +156,26 @@ public class SceneIntelManageActivity2 extends BaseActivity {
                 // Stored before confirmation because the delete reply handler has no other way to
                 // know which scene was removed.
                 deluuid = bean.getLink_event_id();
-                c_2 dialog = new c_2(SceneIntelManageActivity2.this);
+                NormalDialog dialog = new NormalDialog(SceneIntelManageActivity2.this);
 
-                ((c_2) ((c_2) ((c_2) ((c_2) dialog.a(getString(R.string.intelligence_delete))
-                        .e(80)
-                        .e(8.0f)
-                        .d(14.0f)
-                        .i(1)
-                        .f(1.0f))
-                        .g(0.1f)
-                        .j(getResources().getColor(R.color.white))
-                        .h(getResources().getColor(R.color.line_color2))
-                        .g(getResources().getColor(R.color.white)))
-                        .a(new String[]{getString(R.string.cancel), getString(R.string.history_clear_one_history_text)}))
-                        .a(new int[]{getResources().getColor(R.color.font_dark_gray), getResources().getColor(R.color.red)}))
+                ((NormalDialog) ((NormalDialog) ((NormalDialog) ((NormalDialog) dialog.content(getString(R.string.intelligence_delete))
+                        .contentGravity(80)
+                        .cornerRadius(8.0f)
+                        .contentTextSize(14.0f)
+                        .style(1)
+                        .titleTextSize(1.0f))
+                        .titleLineHeight(0.1f)
+                        .titleLineColor(getResources().getColor(R.color.white))
+                        .dividerColor(getResources().getColor(R.color.line_color2))
+                        .titleTextColor(getResources().getColor(R.color.white)))
+                        .btnText(new String[]{getString(R.string.cancel), getString(R.string.history_clear_one_history_text)}))
+                        .btnTextColor(new int[]{getResources().getColor(R.color.font_dark_gray), getResources().getColor(R.color.red)}))
                         .show();
                 // The first callback only dismisses the dialog; the second performs the delete.
-                dialog.a(new a[]{
+                dialog.setOnBtnClickL(new OnBtnClickL[]{
                         () -> {
                             dialog.dismiss();
-                            dialog.a(new f.i.a.l.a());
+                            dialog.dismissAnim(new ZoomInExit());
                         }, () -> {
                     dialog.dismiss();
                     // Cleared on every confirmation so gateways from an earlier deletion are not

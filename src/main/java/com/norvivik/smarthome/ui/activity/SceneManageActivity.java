@@ -25,12 +25,13 @@ import com.norvivik.smarthome.presenter.SenceManagePresenter;
 import com.norvivik.smarthome.tcp.TaskCenter;
 import com.norvivik.smarthome.ui.adapter.SceneManageAdapter;
 
-import f.i.b.c.a;
-import f.i.b.e.c_2;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.animation.ZoomExit.ZoomInExit;
+import com.flyco.dialog.widget.NormalDialog;
 
 import java.util.List;
 
-import n.d.a.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -63,7 +64,7 @@ public class SceneManageActivity extends BaseActivity {
     public String deluuid;
 
     @Override
-    @i_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void EventBus(AnyEventType eventBusModel) {
         switch (eventBusModel.getCmd()) {
 
@@ -164,26 +165,26 @@ public class SceneManageActivity extends BaseActivity {
             public void onSceneDelteClick(String uuid) {
                 // Kept for the reply handler and for the filter in initData.
                 deluuid=uuid;
-                c_2 dialog = new c_2(SceneManageActivity.this);
+                NormalDialog dialog = new NormalDialog(SceneManageActivity.this);
 
-                ((c_2) ((c_2) ((c_2) ((c_2) dialog.a(getString(R.string.intelligence_delete))
-                        .e(80)
-                        .e(8.0f)
-                        .d(14.0f)
-                        .i(1)
-                        .f(1.0f))
-                        .g(0.1f)
-                        .j(getResources().getColor(R.color.white))
-                        .h(getResources().getColor(R.color.line_color2))
-                        .g(getResources().getColor(R.color.white)))
-                        .a(new String[]{getString(R.string.cancel), getString(R.string.history_clear_one_history_text)}))
-                        .a(new int[]{getResources().getColor(R.color.font_dark_gray), getResources().getColor(R.color.red)}))
+                ((NormalDialog) ((NormalDialog) ((NormalDialog) ((NormalDialog) dialog.content(getString(R.string.intelligence_delete))
+                        .contentGravity(80)
+                        .cornerRadius(8.0f)
+                        .contentTextSize(14.0f)
+                        .style(1)
+                        .titleTextSize(1.0f))
+                        .titleLineHeight(0.1f)
+                        .titleLineColor(getResources().getColor(R.color.white))
+                        .dividerColor(getResources().getColor(R.color.line_color2))
+                        .titleTextColor(getResources().getColor(R.color.white)))
+                        .btnText(new String[]{getString(R.string.cancel), getString(R.string.history_clear_one_history_text)}))
+                        .btnTextColor(new int[]{getResources().getColor(R.color.font_dark_gray), getResources().getColor(R.color.red)}))
                         .show();
                 // The first callback only dismisses the dialog; the second sends the delete.
-                dialog.a(new a[]{
+                dialog.setOnBtnClickL(new OnBtnClickL[]{
                         () -> {
                             dialog.dismiss();
-                            dialog.a(new f.i.a.l.a());
+                            dialog.dismissAnim(new ZoomInExit());
                         }, () -> {
                     dialog.dismiss();
                     int req = Utils.getReq();

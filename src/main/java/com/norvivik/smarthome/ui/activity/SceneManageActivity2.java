@@ -25,13 +25,14 @@ import com.norvivik.smarthome.presenter.SenceManagePresenter;
 import com.norvivik.smarthome.tcp.TaskCenter;
 import com.norvivik.smarthome.ui.adapter.SceneManageAdapter2;
 
-import f.i.b.c.a;
-import f.i.b.e.c_2;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.animation.ZoomExit.ZoomInExit;
+import com.flyco.dialog.widget.NormalDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n.d.a.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -66,7 +67,7 @@ public class SceneManageActivity2 extends BaseActivity {
     public List<String> udpGwonList = new ArrayList<>();
 
     @Override
-    @i_2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void EventBus(AnyEventType anyEventType) {
         switch (anyEventType.getCmd()) {
             case "scene/delete_reply":
@@ -170,19 +171,19 @@ public class SceneManageActivity2 extends BaseActivity {
                         // Stored before the dialog opens so the delete reply handler knows which
                         // scene to drop.
                         deluuid = bean.getScene_uuid();
-                        final c_2 dialog = new c_2(SceneManageActivity2.this);
-                        dialog.a(getString(R.string.intelligence_delete)).e(80)
-                                .e(8.0f).d(14.0f).i(1)
-                                .f(1f).g(0.1f).j(getResources().getColor(R.color.white))
-                                .h(getResources().getColor(R.color.line_color2))
-                                .g(getResources().getColor(R.color.white))
-                                .a(new String[]{getString(R.string.cancel), getString(R.string.history_clear_one_history_text)})
-                                .a(new int[]{getResources().getColor(R.color.font_dark_gray), getResources().getColor(R.color.red)}).show();
+                        final NormalDialog dialog = new NormalDialog(SceneManageActivity2.this);
+                        dialog.content(getString(R.string.intelligence_delete)).contentGravity(80)
+                                .cornerRadius(8.0f).contentTextSize(14.0f).style(1)
+                                .titleTextSize(1f).titleLineHeight(0.1f).titleLineColor(getResources().getColor(R.color.white))
+                                .dividerColor(getResources().getColor(R.color.line_color2))
+                                .titleTextColor(getResources().getColor(R.color.white))
+                                .btnText(new String[]{getString(R.string.cancel), getString(R.string.history_clear_one_history_text)})
+                                .btnTextColor(new int[]{getResources().getColor(R.color.font_dark_gray), getResources().getColor(R.color.red)}).show();
 
-                        dialog.a(new a[]{
+                        dialog.setOnBtnClickL(new OnBtnClickL[]{
                                 () -> {
                                     dialog.dismiss();
-                                    dialog.a(new f.i.a.l.a());
+                                    dialog.dismissAnim(new ZoomInExit());
                                 }, () -> {
                             dialog.dismiss();
                             int ret;

@@ -22,7 +22,7 @@ import com.norvivik.smarthome.ui.adapter.ScenePanelManageAdapter;
 
 import java.util.List;
 
-import n.d.a.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -39,7 +39,7 @@ public class ScenePanelManageActivity extends BaseActivity {
     public String uuid;
 
     @Override
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(AnyEventType anyEventType) {
         switch (anyEventType.getCmd()) {
             case "scene/sync_reply":

@@ -26,8 +26,8 @@ import com.norvivik.smarthome.mqtt.MqttUtil;
 import com.norvivik.smarthome.tcp.TaskCenter;
 import com.google.gson.Gson;
 
-import n.d.a.EventBus;
-import n.d.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -55,7 +55,7 @@ public class ScenePanelSettingActivity extends BaseActivity {
         String targetString = "scene_change_new";
         int type = 0;
         AnyEventType anyEventType = new AnyEventType(targetString, type, devlistBean);
-        EventBus.e().c(anyEventType);
+        EventBus.getDefault().post(anyEventType);
     }
 
     @Override

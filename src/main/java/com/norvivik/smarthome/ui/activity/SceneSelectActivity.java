@@ -35,14 +35,14 @@ import com.norvivik.smarthome.ui.widgets.CommonTitleView;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f.q.a.b.f.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedList;
 import java.util.List;
 
-import n.d.a.EventBus;
-import n.d.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -92,7 +92,7 @@ public class SceneSelectActivity extends BaseActivity {
                     if (count <= 0) {//计时为 0 时，直接提示超时
                         // Reset so the next request starts a full countdown.
                         count = REQUEST_TIMEOUT_COUNT;
-                        activity.refreshLayout.h();
+                        activity.refreshLayout.finishRefresh();
                         activity.isLoading = false;
                         ToaskUtil.show(activity, "请求超时");
                         return;
@@ -143,7 +143,7 @@ public class SceneSelectActivity extends BaseActivity {
         datasBean = (DevicePropertyBean.DevicelistBean) getIntent().getSerializableExtra("bean");
         selecedSceneId = getIntent().getStringExtra("selecedSceneId");
         Logger.d("Logger", "SceneSelectActivity_log:initData: " + selecedSceneId);
-        refreshLayout.e();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -152,7 +152,7 @@ public class SceneSelectActivity extends BaseActivity {
     private void dealData(SceneListGetBean bean) {
         list.clear();
         isLoading = false;
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
         for (SceneListGetBean.ScenelistBean scenelistBean : bean.getScene_list()) {
             SceneSelectBean sceneSelectBean = new SceneSelectBean(scenelistBean);
             // Preselection uses only the id passed at start, so taps made before a reload are
@@ -181,8 +181,8 @@ public class SceneSelectActivity extends BaseActivity {
         }
         recyclerView.setAdapter(mAdapter);
 
-        refreshLayout.s(false);
-        refreshLayout.a((d_2) layout -> requestData());
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> requestData());
     }
 
     @Override
@@ -252,11 +252,11 @@ public class SceneSelectActivity extends BaseActivity {
 
         if (selected == null) {
             AnyEventType anyEventType = new AnyEventType("SELECTED_SCENE_CANCEL_CALLBACK", 0, 0, selecedSceneId);
-            EventBus.e().c(anyEventType);
+            EventBus.getDefault().post(anyEventType);
             finish();
         } else {
             AnyEventType anyEventType = new AnyEventType("SELECTED_SCENE_CALLBACK", 0, 0, selected.getData());
-            EventBus.e().c(anyEventType);
+            EventBus.getDefault().post(anyEventType);
             finish();
         }
     }

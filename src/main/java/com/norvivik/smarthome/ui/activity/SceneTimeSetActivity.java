@@ -25,7 +25,9 @@ import com.norvivik.smarthome.common.util.StringUtil;
 import com.norvivik.smarthome.model.bean.SceneSmartListGetBean;
 import com.norvivik.smarthome.ui.dialog.TipSceneDateDialog;
 
-import f.i.b.e.c_2;
+import com.flyco.animation.ZoomExit.ZoomInExit;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.widget.NormalDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -102,21 +104,21 @@ public class SceneTimeSetActivity extends BaseActivity {
         tv_scene_del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2 normalDialog = new c_2(SceneTimeSetActivity.this);
-                normalDialog.a("").b("确定要删除定时吗")
-                        .e(Gravity.CENTER).d(14.0F).i(1).e(8.0F)
-                        .f(16.0F).g(0.5f)
-                        .j(getResources().getColor(R.color.line_color2)).h(getResources().getColor(R.color.line_color2))
-                        .g(getResources().getColor(R.color.black))
-                        .a(new String[]{getString(R.string.cancel), getString(R.string.sure)})
-                        .a(new int[]{getResources().getColor(R.color.font_dark_gray),
+                NormalDialog normalDialog = new NormalDialog(SceneTimeSetActivity.this);
+                normalDialog.content("").title("确定要删除定时吗")
+                        .contentGravity(Gravity.CENTER).contentTextSize(14.0F).style(1).cornerRadius(8.0F)
+                        .titleTextSize(16.0F).titleLineHeight(0.5f)
+                        .titleLineColor(getResources().getColor(R.color.line_color2)).dividerColor(getResources().getColor(R.color.line_color2))
+                        .titleTextColor(getResources().getColor(R.color.black))
+                        .btnText(new String[]{getString(R.string.cancel), getString(R.string.sure)})
+                        .btnTextColor(new int[]{getResources().getColor(R.color.font_dark_gray),
                                 getResources().getColor(R.color.black)}).show();
                 // The callbacks follow the button order given above: the first is cancel and the
                 // second is confirm.
-                normalDialog.a(new f.i.b.c.a[]{
+                normalDialog.setOnBtnClickL(new OnBtnClickL[]{
                         () -> {
                             normalDialog.dismiss();
-                            normalDialog.a(new f.i.a.l.a());
+                            normalDialog.dismissAnim(new ZoomInExit());
                         }, () -> {
                             normalDialog.dismiss();
                             Intent intent = new Intent();

@@ -32,9 +32,9 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.b.q;
-import n.d.a.c_2;
-import n.d.a.i_2;
+import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -61,10 +61,9 @@ public class SelectManageActivity extends BaseActivity {
 
     @Override
     public void onClick(android.view.View v, int resId) {
-        switch (v.getId()) {
-            case R.id.title_left_bg:
+        int viewId = v.getId();
+        if (viewId == R.id.title_left_bg) {
                 finish();
-                break;
         }
     }
 
@@ -191,7 +190,7 @@ public class SelectManageActivity extends BaseActivity {
     }
 
     @Override
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(final AnyEventType anyEventType) {
         // Only "device_select_reply" is handled. Code 0 is success; any other code only shows a
         // toast and the screen stays open.
@@ -202,9 +201,9 @@ public class SelectManageActivity extends BaseActivity {
                     String toket = SharedPreUtil.getString(SelectManageActivity.this, "tocket", "");
                     AddDevicePresenter addDevicePresenter = new AddDevicePresenter(this);
                     // Registers every entry in the last reported list with the token stored under
-                    // "tocket". gwid is set only when q.j returns false for the gateway id.
+                    // "tocket". gwid is set only when StringUtils.isEmpty returns false for the gateway id.
                     for (int i = 0; i < deviceNewSelectBeanList.size(); i++) {
-                        if (!q.j(datasBean.getId())) {
+                        if (!StringUtils.isEmpty(datasBean.getId())) {
                             deviceNewSelectBeanList.get(i).setGwid(datasBean.getId());
                         }
                         deviceNewSelectBeanList.get(i).setType(deviceNewSelectBeanList.get(i).getDev_type());
@@ -214,7 +213,7 @@ public class SelectManageActivity extends BaseActivity {
                         // An "air_change_new" event is posted once for each device whose type is
                         // 58.
                         if (deviceNewSelectBeanList.get(i).getDev_type() == 58) {
-                            c_2.e().c(new AnyEventType("air_change_new", 0, "321"));
+                            EventBus.getDefault().post(new AnyEventType("air_change_new", 0, "321"));
                         }
                     }
                     // "udp_change" is posted from a worker thread after a 200 ms pause. toMain
@@ -225,7 +224,7 @@ public class SelectManageActivity extends BaseActivity {
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        c_2.e().c(new AnyEventType("udp_change", 0, "1"));
+                        EventBus.getDefault().post(new AnyEventType("udp_change", 0, "1"));
                     });
                     toMain();
 

@@ -20,7 +20,7 @@ import com.norvivik.smarthome.model.bean.RegisterBean;
 import com.norvivik.smarthome.model.bean.SmsBean;
 import com.norvivik.smarthome.presenter.LoginPresenter;
 
-import n.a.a.b.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 设置用户密码
@@ -111,7 +111,7 @@ public class SetInitializePasswordActivity extends BaseActivity {
             public void onClick(View v) {
                 // The trimmed text is both checked and sent, so surrounding spaces never reach the
                 // server.
-                if (StringUtils.l(et_p.getText().toString().trim())) {
+                if (StringUtils.isNotEmpty(et_p.getText().toString().trim())) {
 
                     // When Config.notDoubleChick() returns false the tap is dropped without
                     // feedback.

@@ -17,8 +17,8 @@ import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
 import com.norvivik.smarthome.model.bean.AnyEventType;
 
-import n.a.a.b.StringUtils;
-import n.d.a.Subscribe;
+import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -69,7 +69,7 @@ public class SetSceneNameActivity extends BaseActivity {
         et_name.setText(nickName == null ? "" : nickName);
         // Only setType "passageway" limits input to 5 characters; any other or missing setType
         // adds no filter here.
-        if (!StringUtils.j(setType) && setType.equals("passageway")) {
+        if (!StringUtils.isEmpty(setType) && setType.equals("passageway")) {
             et_name.setFilters(new InputFilter[]{new InputFilter.LengthFilter(5)});
         }
     }

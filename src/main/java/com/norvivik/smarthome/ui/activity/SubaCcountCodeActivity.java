@@ -29,8 +29,8 @@ import com.norvivik.smarthome.ui.widgets.CommonTitleView;
 
 import java.lang.ref.WeakReference;
 
-import n.d.a.EventBus;
-import n.d.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -246,7 +246,7 @@ public class SubaCcountCodeActivity extends BaseActivity {
             if (null != bean && bean.getCode() == 200) {
                 AddSubaCcountActivity.start(getContext(), smsBean);
                 // The cmd must match the case in EventBus() above for this screen to finish.
-                EventBus.e().c(new AnyEventType("SubaCcountCodeActivity_pass_finish", 0, 0, null));
+                EventBus.getDefault().post(new AnyEventType("SubaCcountCodeActivity_pass_finish", 0, 0, null));
             }
         } else if (requestId == 0) {
             SmsResultBean bean = (SmsResultBean) msg.obj;

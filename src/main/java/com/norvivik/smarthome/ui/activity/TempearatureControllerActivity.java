@@ -48,7 +48,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -234,7 +234,7 @@ public class TempearatureControllerActivity extends BaseActivity {
                 bean2.setMode(bean.getMode());
                 bean2.setOn_off(bean.getOn_off());
                 bean2.setPanel_id(bean.getPanel_id());
-                bean2.setPanel_name(q.j(bean.getPanel_name()) ? "中央空调" : bean.getPanel_name());
+                bean2.setPanel_name(StringUtils.isEmpty(bean.getPanel_name()) ? "中央空调" : bean.getPanel_name());
                 bean2.setRoom_name(bean.getRoom_name());
                 bean2.setRoomid(bean.getRoomid());
                 bean2.setTemp(bean.getTemp());
@@ -246,14 +246,14 @@ public class TempearatureControllerActivity extends BaseActivity {
                 TemperatureControllerBean bean2 = new TemperatureControllerBean();
                 bean2.setProperties(devicelistBean.getEndpoints().get(i).getProperties());
                 bean2.setItem_type(37);
-                bean2.setPanel_name(q.j(devicelistBean.getEndpoints().get(i).getDevname())?"新风面板":devicelistBean.getEndpoints().get(i).getDevname());
+                bean2.setPanel_name(StringUtils.isEmpty(devicelistBean.getEndpoints().get(i).getDevname())?"新风面板":devicelistBean.getEndpoints().get(i).getDevname());
                 bean2.setRoom_name(devicelistBean.getRoomname());
                 list.add(bean2);
             }else{  //地暖
                 TemperatureControllerBean bean2 = new TemperatureControllerBean();
                 bean2.setProperties(devicelistBean.getEndpoints().get(i).getProperties());
                 bean2.setItem_type(55);
-                bean2.setPanel_name(q.j(devicelistBean.getEndpoints().get(i).getDevname())?"地暖":devicelistBean.getEndpoints().get(i).getDevname());
+                bean2.setPanel_name(StringUtils.isEmpty(devicelistBean.getEndpoints().get(i).getDevname())?"地暖":devicelistBean.getEndpoints().get(i).getDevname());
                 bean2.setRoom_name(devicelistBean.getRoomname());
                 list.add(bean2);
             }
@@ -285,7 +285,7 @@ public class TempearatureControllerActivity extends BaseActivity {
                             bean2.setMode(bean.getCfg_list().get(i).getMode());
                             bean2.setOn_off(bean.getCfg_list().get(i).getOn_off());
                             bean2.setPanel_id(bean.getCfg_list().get(i).getPanel_id());
-                            bean2.setPanel_name(q.j(bean.getCfg_list().get(i).getPanel_name()) ? "中央空调" : bean.getCfg_list().get(i).getPanel_name());
+                            bean2.setPanel_name(StringUtils.isEmpty(bean.getCfg_list().get(i).getPanel_name()) ? "中央空调" : bean.getCfg_list().get(i).getPanel_name());
                             bean2.setRoom_name(bean.getCfg_list().get(i).getRoom_name());
                             bean2.setRoomid(bean.getCfg_list().get(i).getRoomid());
                             bean2.setTemp(bean.getCfg_list().get(i).getTemp());
@@ -318,9 +318,9 @@ public class TempearatureControllerActivity extends BaseActivity {
                         if (mac.contains(devicelistBean.getMac())) {
                             TemperatureControllerBean bean2 = new TemperatureControllerBean();
                             bean2.setPanel_id(acPanelsPropertyReportBean.getPanel_id());
-                            bean2.setPanel_name(q.j(acPanelsPropertyReportBean.getPanel_name()) ? "中央空调" : acPanelsPropertyReportBean.getPanel_name());
-                            bean2.setRoom_name(q.j(acPanelsPropertyReportBean.getRoom_name()) ? "" : acPanelsPropertyReportBean.getRoom_name());
-                            bean2.setRoomid(q.j(acPanelsPropertyReportBean.getRoomid()) ? "000000" : acPanelsPropertyReportBean.getRoomid());
+                            bean2.setPanel_name(StringUtils.isEmpty(acPanelsPropertyReportBean.getPanel_name()) ? "中央空调" : acPanelsPropertyReportBean.getPanel_name());
+                            bean2.setRoom_name(StringUtils.isEmpty(acPanelsPropertyReportBean.getRoom_name()) ? "" : acPanelsPropertyReportBean.getRoom_name());
+                            bean2.setRoomid(StringUtils.isEmpty(acPanelsPropertyReportBean.getRoomid()) ? "000000" : acPanelsPropertyReportBean.getRoomid());
                             bean2.setOn_off(acPanelsPropertyReportBean.getOn_off());
                             bean2.setMode(acPanelsPropertyReportBean.getMode());
                             bean2.setWind_speed(acPanelsPropertyReportBean.getWind_speed());
@@ -350,7 +350,7 @@ public class TempearatureControllerActivity extends BaseActivity {
                                         wind_speed = bean2.getWind_speed();
                                         wind_dir = bean2.getWind_dir();
                                         humidity = bean2.getHumidity();
-                                        controlName.setText(q.j(bean2.getPanel_name()) ? "中央空调" : bean2.getPanel_name());
+                                        controlName.setText(StringUtils.isEmpty(bean2.getPanel_name()) ? "中央空调" : bean2.getPanel_name());
                                         controlRoomName.setText(bean2.getRoom_name());
                                         initChange(on_off, mode, temp, wind_speed, wind_dir, humidity);
                                     }
@@ -436,7 +436,7 @@ public class TempearatureControllerActivity extends BaseActivity {
         wind_speed = bean.getWind_speed();      //0~6风速（0：自动， 1~6依次增大）
         wind_dir = bean.getWind_dir();        //风向（0:上下扫风， 1：上下左右扫风, 2：左右扫风, 3：不扫风)
         humidity = bean.getHumidity();       //湿度等级（0:低, 1：中, 2：高）
-        controlName.setText(q.j(bean.getPanel_name()) ? "中央空调" : bean.getPanel_name());
+        controlName.setText(StringUtils.isEmpty(bean.getPanel_name()) ? "中央空调" : bean.getPanel_name());
         controlRoomName.setText(bean.getRoom_name());
         initChange(on_off, mode, temp, wind_speed, wind_dir, humidity);
         //拖动控制温度,拖动释放
@@ -649,7 +649,7 @@ public class TempearatureControllerActivity extends BaseActivity {
             }
         }
 
-        controlName2.setText(q.j(bean.getPanel_name()) ? "新风面板" : bean.getPanel_name());
+        controlName2.setText(StringUtils.isEmpty(bean.getPanel_name()) ? "新风面板" : bean.getPanel_name());
         controlRoomName2.setText(bean.getRoom_name());
         initChange2(on_off2, value2);
         swithImage2.setOnClickListener(view -> {
@@ -723,7 +723,7 @@ public class TempearatureControllerActivity extends BaseActivity {
             }
         }
 
-        controlName3.setText(q.j(bean.getPanel_name()) ? "地暖" : bean.getPanel_name());
+        controlName3.setText(StringUtils.isEmpty(bean.getPanel_name()) ? "地暖" : bean.getPanel_name());
         controlRoomName3.setText(bean.getRoom_name());
         initChange3(on_off3, value3,value4);
         //拖动控制温度,拖动释放

@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -243,7 +243,7 @@ public class TempearatureControllerActivityNew extends BaseActivity {
         wind_speed = panelBean.getWind_speed();
         wind_dir = panelBean.getWind_dir();
         humidity = panelBean.getHumidity();
-        controlName.setText(q.j(panelBean.getPanel_name()) ? "中央空调" : panelBean.getPanel_name());
+        controlName.setText(StringUtils.isEmpty(panelBean.getPanel_name()) ? "中央空调" : panelBean.getPanel_name());
         controlRoomName.setText(panelBean.getRoom_name());
         initChange(on_off, mode, temp, wind_speed, wind_dir, humidity);
         controlView.setOnProgressListener(progress -> {
@@ -426,7 +426,7 @@ public class TempearatureControllerActivityNew extends BaseActivity {
                 value2 =  value.intValue();
             }
         }
-        controlName2.setText(q.j(panelBean.getPanel_name()) ? "新风面板" : panelBean.getPanel_name());
+        controlName2.setText(StringUtils.isEmpty(panelBean.getPanel_name()) ? "新风面板" : panelBean.getPanel_name());
         controlRoomName2.setText(panelBean.getRoom_name());
         initChange2(on_off2, value2);
 
@@ -508,7 +508,7 @@ public class TempearatureControllerActivityNew extends BaseActivity {
                 radiant_off = value.intValue();
             }
         }
-        controlName3.setText(q.j(panelBean.getPanel_name()) ? "地暖" : panelBean.getPanel_name());
+        controlName3.setText(StringUtils.isEmpty(panelBean.getPanel_name()) ? "地暖" : panelBean.getPanel_name());
         controlRoomName3.setText(panelBean.getRoom_name());
         initChange3(on_off3, value3, value4);
         controlView3.setOnProgressListener(progress -> {
@@ -703,7 +703,7 @@ public class TempearatureControllerActivityNew extends BaseActivity {
                                             }
                                         } else if (propertiesBean.getProperty_type() == 33) {
                                             TemperatureControllerBean controllerBean = new TemperatureControllerBean();
-                                            if (q.j(endpointsBean.getDevname())) {
+                                            if (StringUtils.isEmpty(endpointsBean.getDevname())) {
                                                 controllerBean.setPanel_name("中央空调");
                                                 // The default name is written back into the endpoint
                                                 // as well.
@@ -769,7 +769,7 @@ public class TempearatureControllerActivityNew extends BaseActivity {
                                     controllerBean.setProperties(endpointsBean.getProperties());
                                     controllerBean.setItem_type(37);
                                     controllerBean.setRoom_name("");
-                                    if (q.j(endpointsBean.getDevname())) {
+                                    if (StringUtils.isEmpty(endpointsBean.getDevname())) {
                                         controllerBean.setPanel_name("新风面板");
                                         endpointsBean.setDevname("新风面板");
                                     } else {
@@ -781,7 +781,7 @@ public class TempearatureControllerActivityNew extends BaseActivity {
                                     controllerBean.setProperties(endpointsBean.getProperties());
                                     controllerBean.setItem_type(45);
                                     controllerBean.setRoom_name("");
-                                    if (q.j(endpointsBean.getDevname())) {
+                                    if (StringUtils.isEmpty(endpointsBean.getDevname())) {
                                         controllerBean.setPanel_name("地暖");
                                         endpointsBean.setDevname("地暖");
                                     } else {
@@ -816,10 +816,10 @@ public class TempearatureControllerActivityNew extends BaseActivity {
                     if (rangeTestBean!=null&&rangeTestBean.getMac().contains(devicelistBean.getMac())) {
                         final TemperatureControllerBean userBean = new TemperatureControllerBean();
                         userBean.setPanel_id(rangeTestBean.getPanel_id());
-                        userBean.setPanel_name(q.j(rangeTestBean.getPanel_name()) ? "中央空调" : rangeTestBean.getPanel_name());
-                        userBean.setRoom_name(q.j(rangeTestBean.getRoom_name()) ? "" : rangeTestBean.getRoom_name());
+                        userBean.setPanel_name(StringUtils.isEmpty(rangeTestBean.getPanel_name()) ? "中央空调" : rangeTestBean.getPanel_name());
+                        userBean.setRoom_name(StringUtils.isEmpty(rangeTestBean.getRoom_name()) ? "" : rangeTestBean.getRoom_name());
                         // An empty room id is replaced by "000000".
-                        userBean.setRoomid(q.j(rangeTestBean.getRoomid()) ? "000000" : rangeTestBean.getRoomid());
+                        userBean.setRoomid(StringUtils.isEmpty(rangeTestBean.getRoomid()) ? "000000" : rangeTestBean.getRoomid());
                         userBean.setOn_off(rangeTestBean.getOn_off());
                         userBean.setMode(rangeTestBean.getMode());
                         userBean.setWind_speed(rangeTestBean.getWind_speed());
@@ -846,7 +846,7 @@ public class TempearatureControllerActivityNew extends BaseActivity {
                             wind_speed = userBean.getWind_speed();
                             wind_dir = userBean.getWind_dir();
                             humidity = userBean.getHumidity();
-                            controlName.setText(q.j(userBean.getPanel_name()) ? "中央空调" : userBean.getPanel_name());
+                            controlName.setText(StringUtils.isEmpty(userBean.getPanel_name()) ? "中央空调" : userBean.getPanel_name());
                             controlRoomName.setText(userBean.getRoom_name());
                             initChange(on_off, mode, temp, wind_speed, wind_dir, humidity);
                         }

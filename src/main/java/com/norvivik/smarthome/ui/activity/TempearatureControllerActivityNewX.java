@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -259,7 +259,7 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
                 tempeartureControllerBean.setMode(cfgListBean.getMode());
                 tempeartureControllerBean.setOn_off(cfgListBean.getOn_off());
                 tempeartureControllerBean.setPanel_id(cfgListBean.getPanel_id());
-                tempeartureControllerBean.setPanel_name(q.j(cfgListBean.getPanel_name()) ? "中央空调" : cfgListBean.getPanel_name());
+                tempeartureControllerBean.setPanel_name(StringUtils.isEmpty(cfgListBean.getPanel_name()) ? "中央空调" : cfgListBean.getPanel_name());
                 tempeartureControllerBean.setRoom_name(cfgListBean.getRoom_name());
                 tempeartureControllerBean.setRoomid(cfgListBean.getRoomid());
                 tempeartureControllerBean.setTemp(cfgListBean.getTemp());
@@ -271,7 +271,7 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
                 TemperatureControllerBean tempeartureControllerBean = new TemperatureControllerBean();
                 tempeartureControllerBean.setProperties(devicelistBean.getEndpoints().get(a).getProperties());
                 tempeartureControllerBean.setItem_type(37);
-                tempeartureControllerBean.setPanel_name(q.j(devicelistBean.getEndpoints().get(a).getDevname()) ? "新风面板" : devicelistBean.getEndpoints().get(a).getDevname());
+                tempeartureControllerBean.setPanel_name(StringUtils.isEmpty(devicelistBean.getEndpoints().get(a).getDevname()) ? "新风面板" : devicelistBean.getEndpoints().get(a).getDevname());
                 tempeartureControllerBean.setRoom_name(devicelistBean.getRoomname());
 
                 mList.add(tempeartureControllerBean);
@@ -280,7 +280,7 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
                 TemperatureControllerBean tempeartureControllerBean = new TemperatureControllerBean();
                 tempeartureControllerBean.setProperties(devicelistBean.getEndpoints().get(a).getProperties());
                 tempeartureControllerBean.setItem_type(45);
-                tempeartureControllerBean.setPanel_name(q.j(devicelistBean.getEndpoints().get(a).getDevname()) ? "地暖" : devicelistBean.getEndpoints().get(a).getDevname());
+                tempeartureControllerBean.setPanel_name(StringUtils.isEmpty(devicelistBean.getEndpoints().get(a).getDevname()) ? "地暖" : devicelistBean.getEndpoints().get(a).getDevname());
                 tempeartureControllerBean.setRoom_name(devicelistBean.getRoomname());
 
                 mList.add(tempeartureControllerBean);
@@ -355,7 +355,7 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
                         byte[] message1 = SocketSendMessageUtils.setConversion(obj.toString(), deviceGwKey, "device/simplecfg");
                         TaskCenter.sharedCenter().send(message1, deviceGwKey);
 
-                        String gwtype = devicelistBean.getGwtype();
+                        String gwtype = devicelistBean.getGwtype() + "";
                         String gwno = devicelistBean.getGwno();
 
                         String topic = "/cloud/"+gwtype+"/"+gwno+"/";
@@ -405,7 +405,7 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
         JSONObject object = ActionUtil.deleteDevice(devicelistBean.getMac(), devicelistBean.getDev_type(), req, "device/delete");
         byte[] msg = SocketSendMessageUtils.setConversion(object.toString(), devicelistBean.getGwno() + devicelistBean.getGwtype(), "device/delete");
         TaskCenter.sharedCenter().send(msg, devicelistBean.getGwno() + devicelistBean.getGwtype());
-        String gwtype = devicelistBean.getGwtype();
+        String gwtype = devicelistBean.getGwtype() + "";
         String gwno = devicelistBean.getGwno();
 
         String topic = "/cloud/" + gwtype + "/" + gwno + "/";
@@ -449,7 +449,7 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
         controlName = (TextView) commonDialog.findViewById(R.id.controlName);
         controlRoomName = (TextView) commonDialog.findViewById(R.id.controlRoomName);
         this.panelBean = panelBean;
-        controlName.setText(q.j(panelBean.getPanel_name()) ? "中央空调" : panelBean.getPanel_name());
+        controlName.setText(StringUtils.isEmpty(panelBean.getPanel_name()) ? "中央空调" : panelBean.getPanel_name());
         controlRoomName.setText(panelBean.getRoom_name());
         initChange(on_off, mode, temp, wind_speed, wind_dir, humidity);
         controlView.setOnProgressListener(progress -> {
@@ -554,7 +554,7 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
         JSONObject object = ActionUtil.acPanelsPropertySet21(req, "device/property_set", devicelistBean.getMac(), devicelistBean.getDev_type(), deviceType, cfgOnOff, mode, temp, wind_speed, wind_dir, humidity, panelId);
         byte[] msg = SocketSendMessageUtils.setConversion(object.toString(), devicelistBean.getGwno() + devicelistBean.getGwtype(), "device/property_set");
         TaskCenter.sharedCenter().send(msg, devicelistBean.getGwno() + devicelistBean.getGwtype());
-        String gwtype = devicelistBean.getGwtype();
+        String gwtype = devicelistBean.getGwtype() + "";
         String gwno = devicelistBean.getGwno();
 
         String topic = "/cloud/" + gwtype + "/" + gwno + "/";
@@ -669,7 +669,7 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
         level2 = (View) commonDialog2.findViewById(R.id.level2);
         level3 = (View) commonDialog2.findViewById(R.id.level3);
 
-        controlName2.setText(q.j(panelBean.getPanel_name()) ? "新风面板" : panelBean.getPanel_name());
+        controlName2.setText(StringUtils.isEmpty(panelBean.getPanel_name()) ? "新风面板" : panelBean.getPanel_name());
         controlRoomName2.setText(panelBean.getRoom_name());
         initChange2(on_off2, value2);
 
@@ -757,7 +757,7 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
         controlRoomName3 = (TextView) commonDialog3.findViewById(R.id.controlRoomName);
         iv_floor_3 = (ImageView)commonDialog3.findViewById(R.id.iv_floor_3);
 
-        controlName3.setText(q.j(panelBean.getPanel_name()) ? "地暖" : panelBean.getPanel_name());
+        controlName3.setText(StringUtils.isEmpty(panelBean.getPanel_name()) ? "地暖" : panelBean.getPanel_name());
         controlRoomName3.setText(panelBean.getRoom_name());
         initChange3(on_off3, value3, value4);
         controlView3.setOnProgressListener(progress -> {
@@ -889,7 +889,7 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
 
         byte[] message1 = SocketSendMessageUtils.setConversion(object.toString(), devicelistBean.getGwno() + devicelistBean.getGwtype(), "device/property_set");
         TaskCenter.sharedCenter().send(message1, devicelistBean.getGwno() + devicelistBean.getGwtype());
-        String gwtype = devicelistBean.getGwtype();
+        String gwtype = devicelistBean.getGwtype() + "";
         String gwno = devicelistBean.getGwno();
 
         String topic = "/cloud/" + gwtype + "/" + gwno + "/";
@@ -961,7 +961,7 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
                                             for (int c = 0; c < bean.getEndpoints().get(b).getProperties().size(); c++) {
                                                 if (bean.getEndpoints().get(b).getProperties().get(c).getProperty_type() == 0x41) {
                                                     TemperatureControllerBean tempeartureControllerBean = new TemperatureControllerBean();
-                                                    if (q.j(bean.getEndpoints().get(b).getDevname())) {
+                                                    if (StringUtils.isEmpty(bean.getEndpoints().get(b).getDevname())) {
                                                         tempeartureControllerBean.setPanel_name("中央空调");
                                                         bean.getEndpoints().get(b).setDevname("中央空调");
                                                     } else {
@@ -1006,7 +1006,7 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
                                             tempeartureControllerBean.setProperties(bean.getEndpoints().get(b).getProperties());
                                             tempeartureControllerBean.setItem_type(37);
                                             tempeartureControllerBean.setRoom_name("");
-                                            if (q.j(bean.getEndpoints().get(b).getDevname())) {
+                                            if (StringUtils.isEmpty(bean.getEndpoints().get(b).getDevname())) {
                                                 tempeartureControllerBean.setPanel_name("新风面板");
                                                 bean.getEndpoints().get(b).setDevname("新风面板");
                                             } else {
@@ -1020,7 +1020,7 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
                                             tempeartureControllerBean.setProperties(bean.getEndpoints().get(b).getProperties());
                                             tempeartureControllerBean.setItem_type(45);
                                             tempeartureControllerBean.setRoom_name("");
-                                            if (q.j(bean.getEndpoints().get(b).getDevname())) {
+                                            if (StringUtils.isEmpty(bean.getEndpoints().get(b).getDevname())) {
                                                 tempeartureControllerBean.setPanel_name("地暖");
                                                 bean.getEndpoints().get(b).setDevname("地暖");
                                             } else {
@@ -1148,7 +1148,7 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
                     initChange3(on_off3, value3, value4);
                 } else if (newDevicelistBean.getIndex() == 1 && newDevicelistBean.getProperty_type() == 0x41) {
                     TemperatureControllerBean tempeartureControllerBean = new TemperatureControllerBean();
-                    if (q.j(newDevicelistBean.getName())) {
+                    if (StringUtils.isEmpty(newDevicelistBean.getName())) {
                         tempeartureControllerBean.setPanel_name("中央空调");
                         newDevicelistBean.setName("中央空调");
                     } else {

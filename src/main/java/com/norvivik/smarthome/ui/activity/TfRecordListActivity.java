@@ -55,17 +55,17 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f.q.a.b.b.RefreshLayout;
-import f.q.a.b.f.OnLoadMoreListener;
-import f.q.a.b.f.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import i.a.ObservableEmitter;
-import i.a.ObservableOnSubscribe;
-import i.a.c1.Schedulers;
-import i.a.q0.e.AndroidSchedulers;
-import i.a.v0.Consumer;
-import i.a.v0.Function;
-import i.a.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 import java.util.Collections;
@@ -73,8 +73,8 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import n.d.a.EventBus;
-import n.d.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -154,14 +154,14 @@ public class TfRecordListActivity extends BaseActivity {
 						count = REQUEST_TIMEOUT_COUNT;
 
 						activity.isLoading = false;
-						activity.refreshLayout.h();
-						activity.refreshLayout.b();
+						activity.refreshLayout.finishRefresh();
+						activity.refreshLayout.finishLoadMore();
 					} else {
 						// With count starting at 15, this fires after 7 ticks, about 7 seconds in.
 						// The code 25 event makes EventBus() resend the same request if it is
 						// still loading.
 						if (count == 8) {
-							EventBus.e().c(new AnyEventType("ipc_update_bitrate", 0, 25, ""));
+							EventBus.getDefault().post(new AnyEventType("ipc_update_bitrate", 0, 25, ""));
 						}
 
 						Logger.d("Logger", "MyHandler_log:handleMessage: " + count);
@@ -217,8 +217,8 @@ public class TfRecordListActivity extends BaseActivity {
 
 	private void handlerRecored(AnyEventType eventType) {
 
-		refreshLayout.h();
-		refreshLayout.b();
+		refreshLayout.finishRefresh();
+		refreshLayout.finishLoadMore();
 
 		// Code 0 carries the file list. For the listed error codes only a toast is shown, and any
 		// other code shows nothing. The progress dialog is dismissed in every case.
@@ -237,8 +237,8 @@ public class TfRecordListActivity extends BaseActivity {
 						emitter.onNext(files);
 					}
 				})
-				.subscribeOn(Schedulers.b())
-				.observeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
+				.observeOn(Schedulers.io())
 				.map(new Function<String[], List<IPCRecordBean>>() {
 					@Override
 					public List<IPCRecordBean> apply(String[] strings) throws Exception {
@@ -266,7 +266,7 @@ public class TfRecordListActivity extends BaseActivity {
 						return datas;
 					}
 				})
-				.observeOn(AndroidSchedulers.a())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Consumer<List<IPCRecordBean>>() {
 					@Override
 					public void accept(List<IPCRecordBean> datas) throws Exception {
@@ -276,7 +276,7 @@ public class TfRecordListActivity extends BaseActivity {
 						Collections.sort(datas);
 
 						// Page 0 replaces the list and toggles the empty view. Later pages append,
-						// and an empty later batch goes to refreshLayout.d().
+						// and an empty later batch goes to refreshLayout.finishLoadMoreWithNoMoreData().
 						if (page == 0) {
 							adapter.refreshData(datas);
 						} else {
@@ -289,7 +289,7 @@ public class TfRecordListActivity extends BaseActivity {
 
 						} else {
 							if (ListUtil.isEmpty(datas)) {
-								refreshLayout.d();
+								refreshLayout.finishLoadMoreWithNoMoreData();
 							}
 						}
 					}
@@ -302,7 +302,7 @@ public class TfRecordListActivity extends BaseActivity {
 			} else {
 
 				if (page != 0) {
-					refreshLayout.d();
+					refreshLayout.finishLoadMoreWithNoMoreData();
 				} else {
 					showEmpty(rv_device_list, empty_layout, true);
 				}
@@ -364,7 +364,7 @@ public class TfRecordListActivity extends BaseActivity {
 
 
 		//刷新
-		refreshLayout.a(new OnRefreshListener() {
+		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
@@ -376,7 +376,7 @@ public class TfRecordListActivity extends BaseActivity {
 		});
 
 		//加载
-		refreshLayout.a(new OnLoadMoreListener() {
+		refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
 			public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
@@ -485,8 +485,8 @@ public class TfRecordListActivity extends BaseActivity {
 
 			}
 		})
-		.subscribeOn(Schedulers.b())
-		.observeOn(AndroidSchedulers.a())
+		.subscribeOn(Schedulers.io())
+		.observeOn(AndroidSchedulers.mainThread())
 		.subscribe(new Consumer<Boolean>() {
 			@Override
 			public void accept(Boolean aBoolean) throws Exception {
@@ -563,15 +563,15 @@ public class TfRecordListActivity extends BaseActivity {
 
 			}
 		})
-		.subscribeOn(Schedulers.b())
-		.observeOn(AndroidSchedulers.a())
+		.subscribeOn(Schedulers.io())
+		.observeOn(AndroidSchedulers.mainThread())
 		.doOnNext(new Consumer<String>() {
 			@Override
 			public void accept(String s) throws Exception {
 				hideLoading();
 			}
 		})
-		.observeOn(AndroidSchedulers.a())
+		.observeOn(AndroidSchedulers.mainThread())
 		.map(new Function<String, PlayIPCRecoredBean>() {
 			@Override
 			public PlayIPCRecoredBean apply(String s) throws Exception {
@@ -628,7 +628,7 @@ public class TfRecordListActivity extends BaseActivity {
 						}
 					}
 				})
-				.observeOn(AndroidSchedulers.a())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Consumer<PlayIPCRecoredBean>() {
 					@Override
 					public void accept(PlayIPCRecoredBean s) throws Exception {

@@ -29,8 +29,8 @@ import com.norvivik.smarthome.ui.adapter.VoiceDeviceListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.b.q;
-import n.d.a.i_2;
+import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -72,7 +72,7 @@ public class VoiceDeviceListActivity extends BaseActivity {
     }
 
     @Override
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(AnyEventType bean) {
         switch (bean.getCmd()) {
             case "voice/config_reply": //语音配置回复
@@ -107,7 +107,7 @@ public class VoiceDeviceListActivity extends BaseActivity {
                 if (showType.equals("1")) {
                     // For these four brightness phrases, only dev_type 34 is kept. Other type-1
                     // commands keep 7, 11, 15, 48, 93 and 34.
-                    if (!q.j(voiceBean.getVoice_name()) && (voiceBean.getVoice_name().equals("调到最亮")
+                    if (!StringUtils.isEmpty(voiceBean.getVoice_name()) && (voiceBean.getVoice_name().equals("调到最亮")
                             || voiceBean.getVoice_name().equals("调到最暗")
                             || voiceBean.getVoice_name().equals("灯有点暗")
                             || voiceBean.getVoice_name().equals("灯有点亮"))) {

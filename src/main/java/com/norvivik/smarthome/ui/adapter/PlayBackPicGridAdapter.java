@@ -12,7 +12,7 @@ import com.norvivik.smarthome.common.base.MyApp;
 import com.norvivik.smarthome.config.Config;
 import com.norvivik.smarthome.model.bean.RecordInfo;
 
-import f.e.a.d_2;
+import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -79,8 +79,8 @@ public class PlayBackPicGridAdapter extends BaseAdapter {
             holder.mImageSelected.setVisibility(View.GONE);
         }
         // The picture path is the cache folder joined to the file name with "/".
-        d_2.f(mContext)
-                .a(Config.CACHE_IMG_PATH + "/" + file_name).a(holder.mImagePic);
+        Glide.with(mContext)
+                .load(Config.CACHE_IMG_PATH + "/" + file_name).into(holder.mImagePic);
         return convertView;
     }
 

@@ -30,7 +30,7 @@ import com.google.gson.Gson;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import f.u.a.a.b;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -268,7 +268,7 @@ public class SceneIntelDeviceListAdapter extends BaseAdapter {
                 // endpoints gathered in smenceBeanList are not shown for this row.
                 if (scenceBeans.size() > 0) {
                     final List<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.eventsBean> finalScenceBeans = scenceBeans;
-                    b tagAdapter = new b<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.eventsBean>(finalScenceBeans) {
+                    TagAdapter tagAdapter = new TagAdapter<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.eventsBean>(finalScenceBeans) {
                         @Override
                         public View getView(FlowLayout parent, int position, SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.eventsBean contact) {
                             View view = Global.inflate(R.layout.item_add_onekey, parent);
@@ -318,7 +318,7 @@ public class SceneIntelDeviceListAdapter extends BaseAdapter {
 
                 } else {
                     final List<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean> finalSmenceBeanList = smenceBeanList;
-                    b tagAdapter = new b<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean>(finalSmenceBeanList) {
+                    TagAdapter tagAdapter = new TagAdapter<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean>(finalSmenceBeanList) {
                         @Override
                         public View getView(FlowLayout parent, int position, SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean contact) {
                             View view;

@@ -43,7 +43,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * List adapter for the devices of a scene link. Each row shows the device name and icon, then
@@ -983,7 +983,7 @@ public class SceneIntelListAdapter extends BaseAdapter {
                                             // bind, so the new name appears only when the row is
                                             // bound again.
                                             DevicePropertyBean.DevicelistBean bean = MyDbHelper.qureyDeviceNamebymac(mMac);
-                                            if (bean != null && !q.j(bean.getName())) {
+                                            if (bean != null && !StringUtils.isEmpty(bean.getName())) {
                                                 recodeInfo.setDev_name(bean.getName());
                                             }
                                         }

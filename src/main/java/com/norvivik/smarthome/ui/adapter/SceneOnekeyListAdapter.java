@@ -40,7 +40,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 场景设备列表adapter
@@ -475,7 +475,7 @@ public class SceneOnekeyListAdapter extends BaseAdapter {
                                             mac = mac + "&" + PanelId;
                                             recodeInfo.setMac(mac);
                                             final DevicePropertyBean.DevicelistBean deviceListBean = MyDbHelper.qureyDeviceNamebymac(mac);
-                                            if (deviceListBean != null && !q.j(deviceListBean.getName())) {
+                                            if (deviceListBean != null && !StringUtils.isEmpty(deviceListBean.getName())) {
                                                 recodeInfo.setName(deviceListBean.getName());
                                             }
                                         }
@@ -678,7 +678,7 @@ public class SceneOnekeyListAdapter extends BaseAdapter {
                         TextView tv_state = view.findViewById(R.id.tv_state); // 配置结果
                         // The label is the endpoint's devname unless q.j holds for it, in which
                         // case it is 开关.
-                        tv_name.setText(q.j(endpointsBean.getDevname()) ? "开关" : endpointsBean.getDevname());
+                        tv_name.setText(StringUtils.isEmpty(endpointsBean.getDevname()) ? "开关" : endpointsBean.getDevname());
                         // 显示节点属性值
                         int p_value;
                         // The last property decides tv_value: type 0 gives 开 or 关, and any other
@@ -798,7 +798,7 @@ public class SceneOnekeyListAdapter extends BaseAdapter {
                                                     mac = mac + "&" + PanelId;
                                                     recodeInfo.setMac(mac);
                                                     final DevicePropertyBean.DevicelistBean deviceListBean = MyDbHelper.qureyDeviceNamebymac(mac);
-                                                    if (deviceListBean != null && !q.j(deviceListBean.getName())) {
+                                                    if (deviceListBean != null && !StringUtils.isEmpty(deviceListBean.getName())) {
                                                         recodeInfo.setName(deviceListBean.getName());
                                                     }
                                                 }

@@ -15,7 +15,7 @@ import com.norvivik.smarthome.model.bean.DevicePropertyBean;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import f.u.a.a.b;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.List;
 
@@ -103,7 +103,7 @@ public class VoiceDeviceListAdapter extends BaseAdapter {
         }
         // Rebuilt on every bind with this row's endpoints, so a recycled row never keeps another
         // device's children.
-        b<DevicePropertyBean.EndpointsBean> sceneBeanb = new b<DevicePropertyBean.EndpointsBean>(recodeInfo.endpoints) {
+        TagAdapter<DevicePropertyBean.EndpointsBean> sceneBeanb = new TagAdapter<DevicePropertyBean.EndpointsBean>(recodeInfo.endpoints) {
             @Override
             public View getView(FlowLayout parent, int position, final DevicePropertyBean.EndpointsBean epointBean) {
                 // Child views are inflated fresh each time. A tap reports the endpoint's

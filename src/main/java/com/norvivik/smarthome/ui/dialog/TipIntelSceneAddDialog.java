@@ -37,7 +37,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Dialog that lets the user choose, for each endpoint of one device, the state a scene action
@@ -705,7 +705,7 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                                                         TextView tv_item_left = inflate.findViewById(R.id.tv_item_left);
                                                         ImageView iv_item_select_right = inflate.findViewById(R.id.iv_item_select_right);
                                                         TextView tv_item_right = inflate.findViewById(R.id.tv_item_right);
-                                                        tv_name.setText(q.j(endpointsBean.getName())? "开关":endpointsBean.getName());
+                                                        tv_name.setText(StringUtils.isEmpty(endpointsBean.getName())? "开关":endpointsBean.getName());
                                                         if (endpointsBean.isCheck()) {
                                                             inflate.setAlpha(1f);
                                                             iv_item_select_left.setClickable(true);

@@ -34,7 +34,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.LinkedList;
 import java.util.List;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * This dialog lists one device's endpoints as tags, with a control block for each endpoint chosen
@@ -1563,7 +1563,7 @@ public class TipIntelSceneDeviceAddDialog extends AlertDialog implements View.On
                     ImageView iv_item_select_right = itemView.findViewById(R.id.iv_item_select_right);
                     TextView tv_item_right = itemView.findViewById(R.id.tv_item_right);
 
-                    tv_name.setText(!q.j(endpointsBean.getName()) ? endpointsBean.getName() : "开关");
+                    tv_name.setText(!StringUtils.isEmpty(endpointsBean.getName()) ? endpointsBean.getName() : "开关");
                     if (endpointsBean.isCheck()) {
                         itemView.setAlpha(1);
                         iv_item_select_left.setClickable(true);

@@ -13,7 +13,7 @@ import com.norvivik.smarthome.common.base.Global;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import f.u.a.a.b;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class TipIpcDefenceDialog extends AlertDialog implements View.OnClickList
 
         // Each tag is marked by comparing its text with defence, so defence must be non-null and
         // must match an option string exactly to show as chosen.
-        final b adapter = new b<String>(strList) {
+        final TagAdapter adapter = new TagAdapter<String>(strList) {
             @Override
             public View getView(FlowLayout parent, int position, String type) {
                 View view = Global.inflate(R.layout.item_ipc_defence, parent);
@@ -125,7 +125,7 @@ public class TipIpcDefenceDialog extends AlertDialog implements View.OnClickList
         };
 
         ll_add_item.setAdapter(adapter);
-        ll_add_item.setOnTagClickListener(new TagFlowLayout.c_2() {
+        ll_add_item.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 // Stores the tapped text, then rebuilds the tag views so the mark moves to the new

@@ -42,7 +42,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 import org.json.JSONObject;
 
@@ -1350,7 +1350,7 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
                     TextView tv_item_left = switchView.findViewById(R.id.tv_item_left);
                     ImageView iv_item_select_right = switchView.findViewById(R.id.iv_item_select_right);
                     TextView tv_item_right = switchView.findViewById(R.id.tv_item_right);
-                    tv_name.setText(q.j(endpointsBean.getDevname()) ? "\u5f00\u5173" : endpointsBean.getDevname());
+                    tv_name.setText(StringUtils.isEmpty(endpointsBean.getDevname()) ? "\u5f00\u5173" : endpointsBean.getDevname());
 
                     TextView tv_item_state = switchView.findViewById(R.id.tv_item_state);
                     if (endpointsBean.getAddResult() == 0) {

@@ -42,7 +42,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 import org.json.JSONObject;
 
@@ -1169,7 +1169,7 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                     TextView tv_item_left = (TextView) inflate.findViewById(R.id.tv_item_left);
                     ImageView iv_item_select_right = (ImageView) inflate.findViewById(R.id.iv_item_select_right);
                     TextView tv_item_right = (TextView) inflate.findViewById(R.id.tv_item_right);
-                    tv_name.setText(q.j(bean.getDevname()) ? "开关" : bean.getDevname());
+                    tv_name.setText(StringUtils.isEmpty(bean.getDevname()) ? "开关" : bean.getDevname());
                     inflate.setAlpha(0.5f);
                     // Until the row is checked, the pills cannot be clicked.
                     iv_item_select_left.setClickable(false);

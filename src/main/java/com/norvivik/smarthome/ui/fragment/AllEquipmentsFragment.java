@@ -59,9 +59,9 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ConcurrentHashMap;
 
-import n.a.a.b.q;
-import n.d.a.c_2;
-import n.d.a.i_2;
+import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -133,7 +133,7 @@ public class AllEquipmentsFragment extends BaseFragment {
                     e.printStackTrace();
                 }
                 AnyEventType anyEventType = new AnyEventType("udp_change", 0, "0");
-                c_2.e().c(anyEventType);
+                EventBus.getDefault().post(anyEventType);
             }
         });
 
@@ -182,10 +182,10 @@ public class AllEquipmentsFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        // Registration is skipped when c_2.e().b(this) already holds, so a repeated initView does
-        // not repeat it. It pairs with the c_2.e().g call in onDestroy.
-        if (!c_2.e().b(this)) {
-            c_2.e().e(this);
+        // Registration is skipped when EventBus.getDefault().isRegistered(this) already holds, so a repeated initView does
+        // not repeat it. It pairs with the EventBus.getDefault().g call in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         StickLayoutManager stickLayoutManager;
         RecyclerView rv = (RecyclerView) findView(R.id.rv_text);
@@ -220,7 +220,7 @@ public class AllEquipmentsFragment extends BaseFragment {
                 if (!ListUtil.isEmpty(datas)) mCompanylist.addAll(datas);
                 //添加网关
                 AnyEventType anyEventType = new AnyEventType("udp_change", 0, "1");
-                c_2.e().c(anyEventType);
+                EventBus.getDefault().post(anyEventType);
             }
         }
     }
@@ -253,7 +253,7 @@ public class AllEquipmentsFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.e().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -261,7 +261,7 @@ public class AllEquipmentsFragment extends BaseFragment {
         super.onPause();
         // Posted on every pause, with an empty payload.
         AnyEventType anyEventType = new AnyEventType("allwanholder_stop_video_recored", 0, "");
-        c_2.e().c(anyEventType);
+        EventBus.getDefault().post(anyEventType);
         Logger.d("Logger", "AllWanHolder_log:EventBus: ALLWANHOLDER_STOP_VIDEO_RECORED");
     }
 
@@ -299,7 +299,7 @@ public class AllEquipmentsFragment extends BaseFragment {
         // This is posted on every tick, sent or not. The wifi_or_lan_online handler splits this id
         // at character 8, so a key like "1234567872" becomes gateway "12345678", type 72.
         AnyEventType anyEventType = new AnyEventType("wifi_or_lan_online", 30, id);
-        c_2.e().c(anyEventType);
+        EventBus.getDefault().post(anyEventType);
     }
 
     /**
@@ -352,7 +352,7 @@ public class AllEquipmentsFragment extends BaseFragment {
 
     // 有一个事件发生 ，另一个地方接受这个事件  并 可以获得这个事件要传的值或进行相应操作
     @Override
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(final AnyEventType event) {
         // Every command returns here when the payload is null, so the handlers below can assume a
         // non-null object.
@@ -411,10 +411,10 @@ public class AllEquipmentsFragment extends BaseFragment {
                 // A gjson of "000000", or one for which q.j holds, means no binding. Only gateway
                 // types 72 and 73 are then routed to unbind_reply. Any other gjson connects to the
                 // reported address, using port 8000 when the port is 0.
-                if (reportBean.getGjson().equals("000000") || q.j(reportBean.getGjson())) {
+                if (reportBean.getGjson().equals("000000") || StringUtils.isEmpty(reportBean.getGjson())) {
                     if (reportBean.getGtype() == 72 || reportBean.getGtype() == 73) {
                         AnyEventType anyEventType = new AnyEventType("unbind_reply", 0, 0, reportBean);
-                        c_2.e().c(anyEventType);
+                        EventBus.getDefault().post(anyEventType);
                     }
                 } else {
                     TaskCenter.sharedCenter().connect(ip_wlan0, (port == 0 ? 8000 : port), reportBean.getGwno() + reportBean.getGtype(), new TaskCenter.OnServerConnectedCallbackBlock() {
@@ -617,7 +617,7 @@ public class AllEquipmentsFragment extends BaseFragment {
                     }
                     if (isExist) {
                         AnyEventType anyEventType = new AnyEventType("unbind_reply", 0, 0, reportBean2);
-                        c_2.e().c(anyEventType);
+                        EventBus.getDefault().post(anyEventType);
 
                     }
                 } else
@@ -644,7 +644,7 @@ public class AllEquipmentsFragment extends BaseFragment {
                 // With msg_id 30 and an id longer than 8 characters, only that one gateway is
                 // reported. Example: "1234567872" gives gwno "12345678" and type 72. A non-numeric
                 // suffix makes parseInt throw.
-                if (event.getMsg_id() == 30 && !q.j(gwnos) && gwnos.length() > 8) {
+                if (event.getMsg_id() == 30 && !StringUtils.isEmpty(gwnos) && gwnos.length() > 8) {
                     //判断id 是否在逻辑通道里存在
                     reportBean4.setGtype(Integer.parseInt(gwnos.substring(8)));
                     reportBean4.setGwno(gwnos.substring(0, 8));
@@ -658,7 +658,7 @@ public class AllEquipmentsFragment extends BaseFragment {
                         isOnline = true;
                     }
                     AnyEventType anyEventType = new AnyEventType("wifi_or_lan_online_update", isOnline ? 1 : 0, isOnline ? 1 : 0, reportBean4);
-                    c_2.e().c(anyEventType);
+                    EventBus.getDefault().post(anyEventType);
                 } else {
                     if (mCompanylist != null) {
                         for (int i = 0; i < mCompanylist.size(); i++) {
@@ -673,7 +673,7 @@ public class AllEquipmentsFragment extends BaseFragment {
                             reportBean4.setGtype(mCompanylist.get(i).getGwtype());
                             reportBean4.setGwno(mCompanylist.get(i).getGwno());
                             AnyEventType anyEventType = new AnyEventType("wifi_or_lan_online_update", isOnline ? 1 : 0, isOnline ? 1 : 0, reportBean4);
-                            c_2.e().c(anyEventType);
+                            EventBus.getDefault().post(anyEventType);
 
                         }
                     }
@@ -700,10 +700,10 @@ public class AllEquipmentsFragment extends BaseFragment {
                                 if (mCompanylist.get(j).getGwno().equals(reportBean7.getGwno()) && mCompanylist.get(j).getGwtype() == (reportBean7.getGtype())) {
                                     for (int i = 0; i < acPanelBean.getCfg_list().size(); i++) {
                                         DevicePropertyBean.DevicelistBean bean = new DevicePropertyBean.DevicelistBean();
-                                        bean.setName(q.j(acPanelBean.getCfg_list().get(i).getPanel_name()) ? "中央空调 " + acPanelBean.getCfg_list().get(i).getPanel_id() : acPanelBean.getCfg_list().get(i).getPanel_name());
+                                        bean.setName(StringUtils.isEmpty(acPanelBean.getCfg_list().get(i).getPanel_name()) ? "中央空调 " + acPanelBean.getCfg_list().get(i).getPanel_id() : acPanelBean.getCfg_list().get(i).getPanel_name());
                                         bean.setState(acPanelBean.getCfg_list().get(i).getState());
-                                        bean.setRoomname(q.j(acPanelBean.getCfg_list().get(i).getRoom_name()) ? "" : acPanelBean.getCfg_list().get(i).getRoom_name());
-                                        bean.setRoomid(q.j(acPanelBean.getCfg_list().get(i).getRoomid()) ? "000000" : acPanelBean.getCfg_list().get(i).getRoomid());
+                                        bean.setRoomname(StringUtils.isEmpty(acPanelBean.getCfg_list().get(i).getRoom_name()) ? "" : acPanelBean.getCfg_list().get(i).getRoom_name());
+                                        bean.setRoomid(StringUtils.isEmpty(acPanelBean.getCfg_list().get(i).getRoomid()) ? "000000" : acPanelBean.getCfg_list().get(i).getRoomid());
                                         //假MAC
                                         bean.setMac(acPanelBean.getMac() + "&" + acPanelBean.getCfg_list().get(i).getPanel_id());
                                         bean.setGwtype(reportBean7.getGtype());
@@ -732,9 +732,9 @@ public class AllEquipmentsFragment extends BaseFragment {
 
                                     }
                                     // The device list is written to the database only when
-                                    // q.l(home_id) holds. The same condition guards every
+                                    // StringUtils.isNotEmpty(home_id) holds. The same condition guards every
                                     // insertOrUpdateALLEquit call.
-                                    if (q.l(home_id))
+                                    if (StringUtils.isNotEmpty(home_id))
                                         MyDbHelper.insertOrUpdateALLEquit(mCompanylist.get(j).getAllEquitList(), home_id);
                                     allWanAdapter.notifyItemChanged(j);
                                 }
@@ -758,10 +758,10 @@ public class AllEquipmentsFragment extends BaseFragment {
                             // 1.
                             if (mCompanylist.get(i).getAllEquitList() != null && mCompanylist.get(i).getGwno().equals(reportBean9.getGwno()) && mCompanylist.get(i).getGwtype() == (reportBean9.getGtype())) {
                                 DevicePropertyBean.DevicelistBean bean = new DevicePropertyBean.DevicelistBean();
-                                bean.setName(q.j(acPanelBean1.getPanel_name()) ? "中央空调 " + acPanelBean1.getPanel_id() : acPanelBean1.getPanel_name());
+                                bean.setName(StringUtils.isEmpty(acPanelBean1.getPanel_name()) ? "中央空调 " + acPanelBean1.getPanel_id() : acPanelBean1.getPanel_name());
                                 bean.setState(1);
-                                bean.setRoomname(q.j(acPanelBean1.getRoom_name()) ? "" : acPanelBean1.getRoom_name());
-                                bean.setRoomid(q.j(acPanelBean1.getRoomid()) ? "000000" : acPanelBean1.getRoomid());
+                                bean.setRoomname(StringUtils.isEmpty(acPanelBean1.getRoom_name()) ? "" : acPanelBean1.getRoom_name());
+                                bean.setRoomid(StringUtils.isEmpty(acPanelBean1.getRoomid()) ? "000000" : acPanelBean1.getRoomid());
                                 //假MAC
                                 bean.setMac(acPanelBean1.getMac() + "&" + acPanelBean1.getPanel_id());
                                 bean.setGwtype(reportBean9.getGtype());
@@ -779,7 +779,7 @@ public class AllEquipmentsFragment extends BaseFragment {
                                         mCompanylist.get(i).getAllEquitList().set(j, bean);
                                     }
                                 }
-                                if (q.l(home_id))
+                                if (StringUtils.isNotEmpty(home_id))
                                     MyDbHelper.insertOrUpdateALLEquit(mCompanylist.get(i).getAllEquitList(), home_id);
                             }
                         }
@@ -812,7 +812,7 @@ public class AllEquipmentsFragment extends BaseFragment {
                 reportBean1.setGtype(mCompanylist.get(i).getGwtype());
                 reportBean1.setGwno(mCompanylist.get(i).getGwno());
                 AnyEventType anyEventType = new AnyEventType("wifi_or_lan_online_update", deviceDysBean.getState(), deviceDysBean.getState() == 0 ? 1 : 0, reportBean1);
-                c_2.e().c(anyEventType);
+                EventBus.getDefault().post(anyEventType);
 
             }
         }
@@ -867,7 +867,7 @@ public class AllEquipmentsFragment extends BaseFragment {
                                     break;
                                 }
                             }
-                            if (q.l(home_id))
+                            if (StringUtils.isNotEmpty(home_id))
                                 MyDbHelper.insertOrUpdateALLEquit(allEquitList, home_id);
                         }
                         allWanAdapter.notifyItemChanged(i, allEquitList);
@@ -1012,7 +1012,7 @@ public class AllEquipmentsFragment extends BaseFragment {
                             }
                         }
                     }
-                    if (q.l(home_id))
+                    if (StringUtils.isNotEmpty(home_id))
                         MyDbHelper.insertOrUpdateALLEquit(mCompanylist.get(i).getAllEquitList(), home_id);
                     allWanAdapter.notifyItemChanged(i, mCompanylist.get(i).getAllEquitList());
                 }
@@ -1085,7 +1085,7 @@ public class AllEquipmentsFragment extends BaseFragment {
                 mCompanylist.get(i).setAllEquitList(devicelist);
                 mCompanylist.get(i).setState(1);
                 String home_id = SharedPreUtil.getString(getActivity(), "home_id", "");
-                if (q.l(home_id))
+                if (StringUtils.isNotEmpty(home_id))
                     MyDbHelper.insertOrUpdateALLEquit(mCompanylist.get(i).getAllEquitList(), home_id);
             }
             allWanAdapter.notifyItemChanged(i);
@@ -1210,10 +1210,10 @@ public class AllEquipmentsFragment extends BaseFragment {
                                             for (int k = 0; k < devlistBean.getEndpoints().size(); k++) {
                                                 DeviceListGetBean.DevlistBean.EndpointsBean endpointsBean1 = devlistBean.getEndpoints().get(k);
                                                 DevicePropertyBean.DevicelistBean bean = new DevicePropertyBean.DevicelistBean();
-                                                bean.setName(q.j(endpointsBean1.getDevname()) ? "地暖 " + endpointsBean1.getIndex() : endpointsBean1.getDevname());
+                                                bean.setName(StringUtils.isEmpty(endpointsBean1.getDevname()) ? "地暖 " + endpointsBean1.getIndex() : endpointsBean1.getDevname());
                                                 bean.setState(1);
-                                                bean.setRoomname(q.j(endpointsBean1.getRoomname()) ? "" : endpointsBean1.getRoomname());
-                                                bean.setRoomid(q.j(endpointsBean1.getRoomid()) ? "000000" : endpointsBean1.getRoomid());
+                                                bean.setRoomname(StringUtils.isEmpty(endpointsBean1.getRoomname()) ? "" : endpointsBean1.getRoomname());
+                                                bean.setRoomid(StringUtils.isEmpty(endpointsBean1.getRoomid()) ? "000000" : endpointsBean1.getRoomid());
                                                 bean.setMac(devicelistBean3.getMac() + "&" + endpointsBean1.getIndex());
                                                 bean.setGwtype(devicelistBean3.getGwtype());
                                                 bean.setGwno(devicelistBean3.getGwno());
@@ -1291,7 +1291,7 @@ public class AllEquipmentsFragment extends BaseFragment {
                             mCompanylist.get(i).setAllEquitList(value);
                             mCompanylist.get(i).setState(1);
                             String home_id = SharedPreUtil.getString(getActivity(), "home_id", "");
-                            if (q.l(home_id))
+                            if (StringUtils.isNotEmpty(home_id))
                                 MyDbHelper.insertOrUpdateALLEquit(mCompanylist.get(i).getAllEquitList(), home_id);
                         }
                         // Every row is refreshed, not only the gateway that matched.
@@ -1347,17 +1347,17 @@ public class AllEquipmentsFragment extends BaseFragment {
         bindWanBean.setGwtype(String.valueOf(datasBean.getGwtype()));
         // When the server record's field fails q.j, that value is kept. Otherwise the current
         // home_id, a "gwno&gwtype" name or the current ip_wlan0 is stored instead.
-        bindWanBean.setHomeId(q.j(datasBean.getHomeid()) ? home_id : datasBean.getHomeid());
+        bindWanBean.setHomeId(StringUtils.isEmpty(datasBean.getHomeid()) ? home_id : datasBean.getHomeid());
         bindWanBean.setZonename("东八区 GMT+8:00");
-        bindWanBean.setGwname(q.j(datasBean.getGwname()) ? datasBean.getGwno() + "&" + datasBean.getGwtype() : datasBean.getGwname());
-        bindWanBean.setBssid(q.j(datasBean.getIpwlan0()) ? ip_wlan0 : datasBean.getIpwlan0());
+        bindWanBean.setGwname(StringUtils.isEmpty(datasBean.getGwname()) ? datasBean.getGwno() + "&" + datasBean.getGwtype() : datasBean.getGwname());
+        bindWanBean.setBssid(StringUtils.isEmpty(datasBean.getIpwlan0()) ? ip_wlan0 : datasBean.getIpwlan0());
         bindWanBean.setEncrypttype(2);
         bindWanBean.setPassword("123456789");
         bindWanBean.setSsid("NETGEAR61");
         bindWanBean.setGwmodule(datasBean.getModel());
         bindWanBean.setGwfactory(datasBean.getDevicefactory());
         bindWanBean.setIversion(datasBean.getVersion());
-        bindWanBean.setIpwlan0(q.j(datasBean.getIpwlan0()) ? ip_wlan0 : datasBean.getIpwlan0());
+        bindWanBean.setIpwlan0(StringUtils.isEmpty(datasBean.getIpwlan0()) ? ip_wlan0 : datasBean.getIpwlan0());
         if (datasBean.getCoordinator() != null) {
             BindWanBean.CoordinatorBean coordinatorBean = new BindWanBean.CoordinatorBean();
             coordinatorBean.setFactory(datasBean.getCoordinator().getFactory());
@@ -1439,7 +1439,7 @@ public class AllEquipmentsFragment extends BaseFragment {
                     initMqtt(datasBean.getGwno() + datasBean.getGwtype());
                 } else {
                     AnyEventType anyEventType = new AnyEventType("mqtt_change", 0, "123");
-                    c_2.e().c(anyEventType);
+                    EventBus.getDefault().post(anyEventType);
                 }
             });
         }

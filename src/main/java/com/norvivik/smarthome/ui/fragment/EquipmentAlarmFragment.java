@@ -51,7 +51,7 @@ import com.norvivik.smarthome.presenter.MessageInfoPresenter;
 import com.norvivik.smarthome.tcp.TaskCenter;
 import com.norvivik.smarthome.ui.activity.MessageOtherHomeActivity;
 import com.norvivik.smarthome.ui.wheel_adapter.BotherWheelAdapter;
-import app.wheel.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.contrarywind.view.WheelView;

@@ -66,7 +66,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -934,7 +934,7 @@ public class IntelligenceFragment extends BaseFragment {
                                                 // returns false for it.
                                                 DevicePropertyBean.DevicelistBean devicelistBean1 = MyDbHelper.qureyDeviceNamebymac(mac);
 
-                                                if (devicelistBean1 != null && !q.j((CharSequence) devicelistBean1.getName())) {
+                                                if (devicelistBean1 != null && !StringUtils.isEmpty((CharSequence) devicelistBean1.getName())) {
                                                     deviceBean1.setDev_name(devicelistBean1.getName());
                                                 }
                                             }
@@ -1108,7 +1108,7 @@ public class IntelligenceFragment extends BaseFragment {
                                 // replaces the one from the gateway or device table only if q.j
                                 // returns false for it.
                                 DevicePropertyBean.DevicelistBean deviceListBeans = MyDbHelper.qureyDeviceNamebymac(devesBean.getMac() + "&" + devesBean.getDevid());
-                                if (deviceListBeans != null && !q.j((CharSequence) deviceListBeans.getName())) {
+                                if (deviceListBeans != null && !StringUtils.isEmpty((CharSequence) deviceListBeans.getName())) {
                                     devesBean.setName(deviceListBeans.getName());
                                 }
 
@@ -1143,7 +1143,7 @@ public class IntelligenceFragment extends BaseFragment {
                                     endpointsBean.getProperties().add(0, propertiesBean);
                                 }
                                 DevicePropertyBean.DevicelistBean deviceListBeans = MyDbHelper.qureyDeviceNamebymac(devesBean.getMac() + "&" + devesBean.getDevid());
-                                if (deviceListBeans != null && !q.j((CharSequence) deviceListBeans.getName())) {
+                                if (deviceListBeans != null && !StringUtils.isEmpty((CharSequence) deviceListBeans.getName())) {
                                     devesBean.setName(deviceListBeans.getName());
                                 }
 
@@ -1171,7 +1171,7 @@ public class IntelligenceFragment extends BaseFragment {
                                             mac = mac + "&" + panel_id;
                                             devesBean.setMac(mac);
                                             DevicePropertyBean.DevicelistBean nmae = MyDbHelper.qureyDeviceNamebymac(mac);
-                                            if (nmae != null && !q.j((CharSequence) nmae.getName())) {
+                                            if (nmae != null && !StringUtils.isEmpty((CharSequence) nmae.getName())) {
                                                 devesBean.setName(nmae.getName());
                                             }
                                         }
@@ -1273,7 +1273,7 @@ public class IntelligenceFragment extends BaseFragment {
                                             deviceBean1.setMac(mac);
                                             DevicePropertyBean.DevicelistBean devicelistBeans = MyDbHelper.qureyDeviceNamebymac(mac);
 
-                                            if (devicelistBeans != null && !q.j((CharSequence) devicelistBeans.getName())) {
+                                            if (devicelistBeans != null && !StringUtils.isEmpty((CharSequence) devicelistBeans.getName())) {
                                                 deviceBean1.setName(devicelistBeans.getName());
                                             }
                                         }

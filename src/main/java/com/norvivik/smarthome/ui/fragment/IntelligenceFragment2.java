@@ -58,7 +58,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -796,7 +796,7 @@ public class IntelligenceFragment2 extends BaseFragment {
                                 // 3 the lookup key is "mac&3". A stored name replaces the one set
                                 // from the plain-MAC lookup only when q.j does not hold for it.
                                 DevicePropertyBean.DevicelistBean d1 = MyDbHelper.qureyDeviceNamebymac(devicelistBean.getMac() + "&" + devicelistBean.getDevid());
-                                if(d1 != null && !q.j(d1.getName())){
+                                if(d1 != null && !StringUtils.isEmpty(d1.getName())){
                                     devicelistBean.setName(d1.getName());
                                 }
                             } else if (devicelistBean.getDev_type() == 107) {
@@ -832,7 +832,7 @@ public class IntelligenceFragment2 extends BaseFragment {
                                 }
 
                                 DevicePropertyBean.DevicelistBean d1 = MyDbHelper.qureyDeviceNamebymac(devicelistBean.getMac() + "&" + devicelistBean.getDevid());
-                                if(d1 != null && !q.j(d1.getName())){
+                                if(d1 != null && !StringUtils.isEmpty(d1.getName())){
                                     devicelistBean.setName(d1.getName());
                                 }
                             } else if (devicelistBean.getDev_type() == 44 || devicelistBean.getDev_type() == 102) {
@@ -861,7 +861,7 @@ public class IntelligenceFragment2 extends BaseFragment {
                                             macs = macs + "&" + pannelId;
                                             devicelistBean.setMac(macs);
                                             DevicePropertyBean.DevicelistBean d1 = MyDbHelper.qureyDeviceNamebymac(devicelistBean.getMac());
-                                            if(d1 != null && !q.j(d1.getName())){
+                                            if(d1 != null && !StringUtils.isEmpty(d1.getName())){
                                                 devicelistBean.setName(d1.getName());
                                             }
                                         }
@@ -967,7 +967,7 @@ public class IntelligenceFragment2 extends BaseFragment {
                                         devicelistBean1.setMac(mac1);
 
                                         DevicePropertyBean.DevicelistBean d1 = MyDbHelper.qureyDeviceNamebymac(mac1);
-                                        if (d1 == null || q.j(d1.getName())) {
+                                        if (d1 == null || StringUtils.isEmpty(d1.getName())) {
 
                                         } else {
                                             devicelistBean1.setName(d1.getName());
@@ -1029,13 +1029,13 @@ public class IntelligenceFragment2 extends BaseFragment {
                                     scenelistBean1.getDevices().addAll(scenelistBean3.getDevices());
                                     if (scenelistBean1.getLast_config_time() < scenelistBean3.getLast_config_time()) {
 
-                                        if (!q.j(scenelistBean3.getScene_name())) {
+                                        if (!StringUtils.isEmpty(scenelistBean3.getScene_name())) {
                                             scenelistBean1.setScene_name(scenelistBean3.getScene_name());
                                         }
-                                        if (!q.j(scenelistBean3.getScene_picture())) {
+                                        if (!StringUtils.isEmpty(scenelistBean3.getScene_picture())) {
                                             scenelistBean1.setScene_picture(scenelistBean3.getScene_picture());
                                         }
-                                        if (!q.j(scenelistBean3.getScene_colour())) {
+                                        if (!StringUtils.isEmpty(scenelistBean3.getScene_colour())) {
                                             scenelistBean1.setScene_colour(scenelistBean3.getScene_colour());
                                         }
                                     }
@@ -1790,7 +1790,7 @@ public class IntelligenceFragment2 extends BaseFragment {
                                             devicelistBean1.setMac(mac1);
 
                                             DevicePropertyBean.DevicelistBean d1 = MyDbHelper.qureyDeviceNamebymac(mac1);
-                                            if (d1 == null || q.j(d1.getName())) {
+                                            if (d1 == null || StringUtils.isEmpty(d1.getName())) {
 
                                             } else {
                                                 devicelistBean1.setDev_name(d1.getName());
@@ -1884,7 +1884,7 @@ public class IntelligenceFragment2 extends BaseFragment {
                                 // newer reply win. On a tie, the name is taken when q.j does not
                                 // hold for it, and the enable state is always copied.
                                 if (linkListBean.getLast_config_time() <= linkListBean1.getLast_config_time()) {
-                                    if (!q.j(linkListBean1.getLink_name())) {
+                                    if (!StringUtils.isEmpty(linkListBean1.getLink_name())) {
                                         linkListBean.setLink_name(linkListBean1.getLink_name());
                                     }
                                     linkListBean.setEnable(linkListBean1.getEnable());

@@ -47,8 +47,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import n.d.a.EventBus;
-import n.d.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class LocalPictureFragment extends BaseFragment{
 
@@ -107,8 +107,8 @@ public class LocalPictureFragment extends BaseFragment{
 
     @Override
     public void initView() {
-        if (!EventBus.e().b(this)){
-            EventBus.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
         // saveMap writes into this map, so the map must exist before getList runs.
         datas = new HashMap<>();
@@ -169,7 +169,7 @@ public class LocalPictureFragment extends BaseFragment{
                             }
                         }
                         LocalPictureFragment.this.mAdapter.notifyDataSetChanged();
-                        EventBus.e().c(new AnyEventType("PICTURE_LOCAL_EDIT_MODE", 0,0));
+                        EventBus.getDefault().post(new AnyEventType("PICTURE_LOCAL_EDIT_MODE", 0,0));
                         notifyItemChangedNumber();
                     }
                 });
@@ -314,7 +314,7 @@ public class LocalPictureFragment extends BaseFragment{
 
         // This event carries 1 plus the number of selected pictures, while the long-press entry
         // event carries 0 and 0.
-        EventBus.e().c(new AnyEventType("PICTURE_LOCAL_EDIT_MODE", 1,selected));
+        EventBus.getDefault().post(new AnyEventType("PICTURE_LOCAL_EDIT_MODE", 1,selected));
     }
 
     /**
@@ -412,7 +412,7 @@ public class LocalPictureFragment extends BaseFragment{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.e().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -50,9 +50,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import n.a.a.b.StringUtils;
-import n.d.a.EventBus;
-import n.d.a.Subscribe;
+import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class LocalVideoFragment extends BaseFragment {
     public RecyclerView videoRecyclerView;
@@ -198,7 +198,7 @@ public class LocalVideoFragment extends BaseFragment {
         if (files2 != null)
             for (File f : files2) {
                 if (f.isFile() && f.getName().endsWith(".mp4")) {
-                    if (StringUtils.j(f.getAbsolutePath()))
+                    if (StringUtils.isEmpty(f.getAbsolutePath()))
                         continue;
                     LocalVideoBean videoBean = new LocalVideoBean();
                     String name = f.getName();
@@ -250,7 +250,7 @@ public class LocalVideoFragment extends BaseFragment {
                         if (name.indexOf("$_$") > 0)
                             videoBean.setName(name.subSequence(0, name.indexOf("$_$")).toString());
                         else {
-                            if (!StringUtils.j(ipcDownloadBean.getGwno()))
+                            if (!StringUtils.isEmpty(ipcDownloadBean.getGwno()))
                                 name = ipcDownloadBean.getGwno() + "&" + ipcDownloadBean.getGw_type();
                             videoBean.setName(name);
                         }
@@ -434,7 +434,7 @@ public class LocalVideoFragment extends BaseFragment {
 
                     // Only beans that came from a download record carry a file value, and only
                     // those also have their record and url file removed.
-                    if (!StringUtils.j(localVideoBean.getFile())) {//如果 有数据
+                    if (!StringUtils.isEmpty(localVideoBean.getFile())) {//如果 有数据
 
 
                         MyDbHelper.deleteIpcRecordByUrl(localVideoBean.getFile());

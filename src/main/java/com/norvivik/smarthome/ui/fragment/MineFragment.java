@@ -45,7 +45,7 @@ import com.norvivik.smarthome.ui.dialog.TipCommonSetDialog;
 
 import java.io.File;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -337,7 +337,7 @@ public class MineFragment extends BaseFragment {
                 String versionName = getResources().getString(R.string.version_name);
                 versionName = versionName.substring(versionName.indexOf(":") + 1);
                 if (udpmessage != null && !versionName.equals(udpmessage.getDatas().getAppversion())) {
-                    if (q.j((CharSequence) SharedPreUtil.getString("VersionUp", ""))) {
+                    if (StringUtils.isEmpty((CharSequence) SharedPreUtil.getString("VersionUp", ""))) {
                         initShowDialog(11);
                     }
                     mine_more_vp.setVisibility(View.VISIBLE);

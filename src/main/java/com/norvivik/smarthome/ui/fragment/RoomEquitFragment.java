@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -237,7 +237,7 @@ public class RoomEquitFragment extends BaseFragment {
                 wanItemAdapter.notifyDataSetChanged();
             }
             home_id = SharedPreUtil.getString(getActivity(), "home_id", "");
-            if (q.l(home_id)) {
+            if (StringUtils.isNotEmpty(home_id)) {
                 mCompanylist = MyDbHelper.qureyAllDevicebyRooid(roomid, home_id);
                 if (mCompanylist != null) {
                     for (int i = 0; i < mCompanylist.size(); i++) {

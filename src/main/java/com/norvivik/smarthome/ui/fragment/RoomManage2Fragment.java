@@ -40,8 +40,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import n.d.a.EventBus;
-import n.d.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -116,7 +116,7 @@ public class RoomManage2Fragment extends BaseFragment {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    EventBus.e().c(new AnyEventTypeSecond(10104, null));
+                    EventBus.getDefault().post(new AnyEventTypeSecond(10104, null));
                 }
             }.start();
 
@@ -202,15 +202,15 @@ public class RoomManage2Fragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!EventBus.e().b(this)) {
-            EventBus.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.e().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -250,7 +250,7 @@ public class RoomManage2Fragment extends BaseFragment {
                 CodeBean cb = (CodeBean) msg.obj;
                 if (cb.getCode() == 200) {
                     Toast.makeText(getActivity(), "删除成功", 0).show();
-                    EventBus.e().c(new AnyEventTypeSecond(10104, null));
+                    EventBus.getDefault().post(new AnyEventTypeSecond(10104, null));
                     //修改数据库房间，本地重写
                     List<DevicePropertyBean.DevicelistBean> listDeviceBean = MyDbHelper.qureyAllDevicebyRooid(roomId, homeId);
                     if (listDeviceBean != null && listDeviceBean.size() != 0) {

@@ -59,7 +59,7 @@ import java.lang.ref.WeakReference;
 import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -701,7 +701,7 @@ public class AllWanHolder extends BaseDeviceHolder {
                     myVideoCapture.mkdirs();
                 }
                 String tvName = tv_name.getText().toString();
-                if (q.j(tvName)) {
+                if (StringUtils.isEmpty(tvName)) {
                     tvName = datasBean.getGwno() + "&" + datasBean.getGwtype();
                 }
                 // "$_$" separates the display name from the millisecond timestamp in the file
@@ -822,7 +822,7 @@ public class AllWanHolder extends BaseDeviceHolder {
             }
             str = ipcDataBean.getRtsp_url() + "?Authorization=" + tocken;
         } else {
-            if (q.j(ipcDataBean.getMac()) || q.j(ipcDataBean.getTime())) {
+            if (StringUtils.isEmpty(ipcDataBean.getMac()) || StringUtils.isEmpty(ipcDataBean.getTime())) {
                 str = ipcDataBean.getRtsp_url();
             } else {
                 try {

@@ -110,8 +110,8 @@ public class DimmerHolder extends BaseDeviceHolder {
         mViewContent.setVisibility(View.VISIBLE);
         arrow_two.setVisibility(View.GONE);
         //注册事件总线
-        if (!EventBus.e().b(this)) {
-            EventBus.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -207,7 +207,7 @@ public class DimmerHolder extends BaseDeviceHolder {
         }else{
             // When Config.notDoubleChick() returns false, the command is dropped entirely.
             if (!Config.notDoubleChick()) return;
-            EventBus.e().c(new AnyEventTypeSecond(10106, 0));
+            EventBus.getDefault().post(new AnyEventTypeSecond(10106, 0));
             // The same request id is used for both the TCP frame and the MQTT payload.
             int mid = Utils.getReq();
             List<DevicePropertyBean.EndpointsBean> endPoints = new ArrayList<>(1);

@@ -22,7 +22,7 @@ import com.norvivik.smarthome.tcp.TaskCenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.d.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONObject;
 

@@ -36,8 +36,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.d.a.EventBus;
-import n.d.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -103,7 +103,7 @@ public class Panel31Holder extends BaseDeviceHolder implements View.OnClickListe
     public void onFindViews(View itemView) {
         super.onFindViews(itemView);
 
-        if (!EventBus.e().b(this)) EventBus.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
         mViewContent = itemView.findViewById(R.id.ll_content);
         itemView.findViewById(R.id.light1).setOnClickListener(this);
@@ -381,7 +381,7 @@ public class Panel31Holder extends BaseDeviceHolder implements View.OnClickListe
         // caught above; a short endpoint list still throws.
         int cValue = (int) Double.parseDouble(TextUtils.isEmpty(value) ? "0" : value);
         int nValue = cValue == 1 ? 0 : 1;
-        EventBus.e().c(new AnyEventTypeSecond(10106, 0));
+        EventBus.getDefault().post(new AnyEventTypeSecond(10106, 0));
 
         int req = Utils.getReq();
         //控制主设备

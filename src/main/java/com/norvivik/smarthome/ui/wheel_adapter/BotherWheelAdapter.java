@@ -1,10 +1,10 @@
 package com.norvivik.smarthome.ui.wheel_adapter;
 
-import f.f.a.a;
+import com.contrarywind.adapter.WheelAdapter;
 
 import java.util.List;
 
-public class BotherWheelAdapter implements a<String> {
+public class BotherWheelAdapter implements WheelAdapter<String> {
     public List<String> list;
 
     public BotherWheelAdapter(List<String> list) {

@@ -1,0 +1,4 @@
+package com.norvivik.base;
+
+public class VoiceControllerJni {
+}

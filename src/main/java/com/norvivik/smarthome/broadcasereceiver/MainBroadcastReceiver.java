@@ -1,0 +1,4 @@
+package com.norvivik.smarthome.broadcasereceiver;
+
+public class MainBroadcastReceiver {
+}

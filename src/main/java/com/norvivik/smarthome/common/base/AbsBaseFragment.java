@@ -1,0 +1,4 @@
+package com.norvivik.smarthome.common.base;
+
+public class AbsBaseFragment {
+}

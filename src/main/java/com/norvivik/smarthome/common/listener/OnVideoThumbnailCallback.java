@@ -1,0 +1,4 @@
+package com.norvivik.smarthome.common.listener;
+
+public class OnVideoThumbnailCallback {
+}

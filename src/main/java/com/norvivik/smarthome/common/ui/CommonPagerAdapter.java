@@ -1,0 +1,4 @@
+package com.norvivik.smarthome.common.ui;
+
+public class CommonPagerAdapter {
+}

@@ -1,0 +1,4 @@
+package com.norvivik.smarthome.common.util;
+
+public class DateUtil {
+}

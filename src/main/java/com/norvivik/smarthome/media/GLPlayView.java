@@ -1,0 +1,4 @@
+package com.norvivik.smarthome.media;
+
+public class GLPlayView {
+}

@@ -1,0 +1,6 @@
+package com.norvivik.smarthome.model.bean;
+
+import java.io.Serializable;
+
+public class AddSubaCountBean implements Serializable {
+}

@@ -1,0 +1,47 @@
+package com.norvivik.smarthome.model.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class AlarmTypeBean implements Serializable {
+    private int code;
+    private String datas;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getDatas() {
+        return datas;
+    }
+
+    public void setDatas(String datas) {
+        this.datas = datas;
+    }
+
+    public static class ItemBean implements Serializable {
+        private String itemvalue;
+        private String itemcode;
+
+        public String getItemvalue() {
+            return itemvalue;
+        }
+
+        public void setItemvalue(String itemvalue) {
+            this.itemvalue = itemvalue;
+        }
+
+        public String getItemcode() {
+            return itemcode;
+        }
+
+        public void setItemcode(String itemcode) {
+            this.itemcode = itemcode;
+        }
+
+    }
+}

@@ -1,0 +1,194 @@
+package com.norvivik.smarthome.model.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class DeviceListGetBean implements Serializable {
+    private List<DevlistBean> devlist;
+
+    public List<DevlistBean> getDevlist() {
+        return devlist;
+    }
+
+    public void setDevlist(List<DevlistBean> devlist) {
+        this.devlist = devlist;
+    }
+
+    public static class DevlistBean implements Serializable {
+        private boolean mac;
+        private int dev_type;
+        private List<EndpointsBean> endpoints;
+        private String roomid;
+        private String roomname;
+        private String state;
+        private String name;
+        private String version;
+        private String model;
+        private String manufacturers;
+        private int devid;
+
+        public boolean isMac() {
+            return mac;
+        }
+
+        public void setMac(boolean mac) {
+            this.mac = mac;
+        }
+
+        public int getDev_type() {
+            return dev_type;
+        }
+
+        public void setDev_type(int dev_type) {
+            this.dev_type = dev_type;
+        }
+
+        public List<EndpointsBean> getEndpoints() {
+            return endpoints;
+        }
+
+        public void setEndpoints(List<EndpointsBean> endpoints) {
+            this.endpoints = endpoints;
+        }
+
+        public String getRoomid() {
+            return roomid;
+        }
+
+        public void setRoomid(String roomid) {
+            this.roomid = roomid;
+        }
+
+        public String getRoomname() {
+            return roomname;
+        }
+
+        public void setRoomname(String roomname) {
+            this.roomname = roomname;
+        }
+
+        public String getState() {
+            return state;
+        }
+
+        public void setState(String state) {
+            this.state = state;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getVersion() {
+            return version;
+        }
+
+        public void setVersion(String version) {
+            this.version = version;
+        }
+
+        public String getModel() {
+            return model;
+        }
+
+        public void setModel(String model) {
+            this.model = model;
+        }
+
+        public String getManufacturers() {
+            return manufacturers;
+        }
+
+        public void setManufacturers(String manufacturers) {
+            this.manufacturers = manufacturers;
+        }
+
+        public int getDevid() {
+            return devid;
+        }
+
+        public void setDevid(int devid) {
+            this.devid = devid;
+        }
+
+        public static class EndpointsBean implements Serializable {
+            private boolean check;
+            private List<DevnameBean> devname;
+            private String index;
+            private String onoff;
+            private String hide;
+            private List<RoomnameBean> roomname;
+            private List<RoomidBean> roomid;
+
+            public boolean isCheck() {
+                return check;
+            }
+
+            public void setCheck(boolean check) {
+                this.check = check;
+            }
+
+            public List<DevnameBean> getDevname() {
+                return devname;
+            }
+
+            public void setDevname(List<DevnameBean> devname) {
+                this.devname = devname;
+            }
+
+            public String getIndex() {
+                return index;
+            }
+
+            public void setIndex(String index) {
+                this.index = index;
+            }
+
+            public String getOnoff() {
+                return onoff;
+            }
+
+            public void setOnoff(String onoff) {
+                this.onoff = onoff;
+            }
+
+            public String getHide() {
+                return hide;
+            }
+
+            public void setHide(String hide) {
+                this.hide = hide;
+            }
+
+            public List<RoomnameBean> getRoomname() {
+                return roomname;
+            }
+
+            public void setRoomname(List<RoomnameBean> roomname) {
+                this.roomname = roomname;
+            }
+
+            public List<RoomidBean> getRoomid() {
+                return roomid;
+            }
+
+            public void setRoomid(List<RoomidBean> roomid) {
+                this.roomid = roomid;
+            }
+
+            public static class DevnameBean implements Serializable {
+
+            }
+            public static class RoomnameBean implements Serializable {
+
+            }
+            public static class RoomidBean implements Serializable {
+
+            }
+        }
+    }
+}

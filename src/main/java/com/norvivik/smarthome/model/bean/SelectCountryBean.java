@@ -1,0 +1,26 @@
+package com.norvivik.smarthome.model.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class SelectCountryBean implements Serializable {
+    private String sortLetters;
+    private String countryName;
+
+    public String getSortLetters() {
+        return sortLetters;
+    }
+
+    public void setSortLetters(String sortLetters) {
+        this.sortLetters = sortLetters;
+    }
+
+    public String getCountryName() {
+        return countryName;
+    }
+
+    public void setCountryName(String countryName) {
+        this.countryName = countryName;
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.norvivik.smarthome.model.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class UpdateAccountBean implements Serializable {
+    private DatasBean datas;
+    private int code;
+
+    public DatasBean getDatas() {
+        return datas;
+    }
+
+    public void setDatas(DatasBean datas) {
+        this.datas = datas;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public static class DatasBean implements Serializable {
+        private String remarks;
+        private String appurl;
+        private boolean appversion;
+
+        public String getRemarks() {
+            return remarks;
+        }
+
+        public void setRemarks(String remarks) {
+            this.remarks = remarks;
+        }
+
+        public String getAppurl() {
+            return appurl;
+        }
+
+        public void setAppurl(String appurl) {
+            this.appurl = appurl;
+        }
+
+        public boolean isAppversion() {
+            return appversion;
+        }
+
+        public void setAppversion(boolean appversion) {
+            this.appversion = appversion;
+        }
+
+    }
+}

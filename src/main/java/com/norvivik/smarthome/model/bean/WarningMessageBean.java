@@ -1,0 +1,59 @@
+package com.norvivik.smarthome.model.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class WarningMessageBean implements Serializable {
+    private int code;
+    private DatasBean datas;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public DatasBean getDatas() {
+        return datas;
+    }
+
+    public void setDatas(DatasBean datas) {
+        this.datas = datas;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public static class DatasBean implements Serializable {
+        private List<EquipmentAlarmBean> resultList;
+        private String count;
+
+        public List<EquipmentAlarmBean> getResultList() {
+            return resultList;
+        }
+
+        public void setResultList(List<EquipmentAlarmBean> resultList) {
+            this.resultList = resultList;
+        }
+
+        public String getCount() {
+            return count;
+        }
+
+        public void setCount(String count) {
+            this.count = count;
+        }
+
+        public static class EquipmentAlarmBean implements Serializable {
+
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.norvivik.smarthome.mqtt;
+
+public class SslUtil {
+}

@@ -1,0 +1,4 @@
+package com.norvivik.smarthome.tcp;
+
+public class IpV4Util {
+}

@@ -1,0 +1,4 @@
+package com.norvivik.smarthome.ui.util;
+
+public class UploadFileUtil {
+}

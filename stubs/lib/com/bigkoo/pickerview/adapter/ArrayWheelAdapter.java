@@ -1,0 +1,33 @@
+// Stand-in for Android-PickerView's ArrayWheelAdapter (com.contrarywind:Android-PickerView, not
+// served): shows the items of a list.
+package com.bigkoo.pickerview.adapter;
+
+import com.contrarywind.adapter.WheelAdapter;
+
+import java.util.List;
+
+public class ArrayWheelAdapter<T> implements WheelAdapter<T> {
+    private final List<T> items;
+
+    public ArrayWheelAdapter(List<T> items) {
+        this.items = items;
+    }
+
+    @Override
+    public T getItem(int index) {
+        if (index >= 0 && index < items.size()) {
+            return items.get(index);
+        }
+        return null;
+    }
+
+    @Override
+    public int getItemsCount() {
+        return items.size();
+    }
+
+    @Override
+    public int indexOf(T o) {
+        return items.indexOf(o);
+    }
+}
