@@ -9,12 +9,12 @@ import com.norvivik.smarthome.listbean.IpcDownloadBean;
 import com.norvivik.smarthome.model.bean.AnyEventType;
 import com.norvivik.smarthome.model.db.MyDbHelper;
 
-import i.a.b0;
-import i.a.c0;
-import i.a.c1.b;
-import i.a.q0.e.a;
-import i.a.v0.g_2;
-import i.a.z;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -187,9 +187,9 @@ public class RTSPDownlaodHelper {
      */
     private void merge(final String url, final int type) {
         Logger.d("Logger", "RTSPDownlaodHelper_logmerge: " + type);
-        z.create(new c0<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(b0<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 IpcDownloadBean ipcDownloadBean = MyDbHelper.getIpcDownloadByUrl(url);
                 String inputFile = ipcDownloadBean.getLocal_url() + File.separator + ipcDownloadBean.getSave_file_name();
                 String fileListPath = ipcDownloadBean.getLocal_url() + File.separator + "fileList.txt";
@@ -229,15 +229,15 @@ public class RTSPDownlaodHelper {
                 emitter.onNext(builder.toString());
             }
         })
-        .subscribeOn(b.b())
-        .observeOn(a.a())
-        .subscribe(new g_2<String>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<String>() {
             @Override
             public void accept(String command) throws Exception {
                 Logger.d("Logger", "RTSPDownlaodHelper_log:accept: " + command);
                 runFFmpegRxJava(command, url, type);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 

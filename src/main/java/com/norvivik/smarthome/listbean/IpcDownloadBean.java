@@ -11,8 +11,8 @@ import com.norvivik.smarthome.common.base.Cell;
 import com.norvivik.smarthome.common.base.RVBaseViewHolder;
 import com.norvivik.smarthome.ui.widgets.ProgressTextView;
 
-import f.e.a.d_2;
-import f.e.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 
@@ -310,8 +310,8 @@ public class IpcDownloadBean extends Cell {
             holder.getView(R.id.playFlagImage).setVisibility(View.VISIBLE);
             holder.getView(R.id.downloadedTip).setVisibility(View.VISIBLE);
             String localUrl = local_url + File.separator + save_file_name;
-            i_2 request = (i_2) d_2.f(holder.getContext()).a(Uri.fromFile(new File(localUrl))).b(R.mipmap.ic_video_custom);
-            request.a(playFlagImage);
+            RequestBuilder<?> request = Glide.with(holder.getContext()).load(Uri.fromFile(new File(localUrl))).error(R.mipmap.ic_video_custom);
+            request.into(playFlagImage);
         } else {
             holder.getView(R.id.playFlagImage).setVisibility(View.GONE);
             holder.getView(R.id.downloadedTip).setVisibility(View.GONE);

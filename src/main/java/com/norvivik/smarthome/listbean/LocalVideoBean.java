@@ -9,7 +9,7 @@ import com.norvivik.smarthome.common.base.Cell;
 import com.norvivik.smarthome.common.base.RVBaseViewHolder;
 import com.norvivik.smarthome.common.util.TimeUtil;
 
-import f.e.a.d_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -65,7 +65,7 @@ public class LocalVideoBean extends Cell implements Comparable<LocalVideoBean> {
         ImageView view           = holder.getImageView(R.id.selected_img);
         // path must be non-null, because new File(null) throws NullPointerException before the
         // thumbnail is requested.
-        d_2.f(holder.getContext()).a(new File(path)).a(videoThumbnail);
+        Glide.with(holder.getContext()).load(new File(path)).into(videoThumbnail);
         // type 0 removes the selection badge from the layout; any other value shows it with the
         // isSelected state.
         view.setVisibility(type == 0 ? View.GONE : View.VISIBLE);

@@ -7,7 +7,7 @@ import com.norvivik.smarthome.common.base.Cell;
 import com.norvivik.smarthome.common.base.RVBaseViewHolder;
 import com.norvivik.smarthome.ui.widgets.PhotoView;
 
-import f.e.a.d_2;
+import com.bumptech.glide.Glide;
 
 /**
  * 预览大图参数
@@ -33,9 +33,8 @@ public class PreviewImageBean extends Cell {
     public void onBindViewHolder(RVBaseViewHolder holder, int position) {
         // The layout must place a PhotoView at R.id.iamge, or this cast throws ClassCastException.
         PhotoView iamge = (PhotoView) holder.getView(R.id.iamge);
-        d_2.f(holder.getContext())
-           .a(path)
-           .a(iamge);
+        Glide.with(holder.getContext()).load(path)
+           .into(iamge);
 
     }
 

@@ -1,10 +1,15 @@
 package com.norvivik.smarthome.common.base;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.Settings;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -15,6 +20,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 import com.norvivik.smarthome.R;
@@ -32,6 +39,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 智能家居页面的基类：按 getLayoutRes 设置布局，把布局里的按钮点击交给 onClick(View,int)，
@@ -240,6 +249,86 @@ public abstract class BaseActivity extends AppCompatActivity implements IUIOpera
         if (customPopWindow != null) {
             customPopWindow.dissmiss();
         }
+    }
+
+    /** 存储权限（录像、截图、下载用） */
+    public static final String[] STORAGE_PERMISSIONS = {
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+    /** 定位权限（读取 Wi-Fi 名称用） */
+    public static final String[] LOCATION_PERMISSIONS = {
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+    public static final int PERMISSION_REQUEST_CODE = 0;
+
+    private String[] missing(String[] permissions) {
+        List<String> list = new ArrayList<>();
+        for (String p : permissions) {
+            if (ContextCompat.checkSelfPermission(this, p) != PackageManager.PERMISSION_GRANTED) {
+                list.add(p);
+            }
+        }
+        return list.toArray(new String[0]);
+    }
+
+    /** 尚未授予的权限 */
+    public List<String> findDeniedPermissions(String[] permissions) {
+        List<String> list = new ArrayList<>();
+        for (String p : missing(permissions)) {
+            list.add(p);
+        }
+        return list;
+    }
+
+    /** 申请其中尚未授予的权限（请求码 0） */
+    public void setNeedPermissions(String[] permissions) {
+        String[] lack = missing(permissions);
+        if (lack.length > 0) {
+            ActivityCompat.requestPermissions(this, lack, PERMISSION_REQUEST_CODE);
+        }
+    }
+
+    /** need 为 true 时检查存储权限，缺少的向用户申请 */
+    public void setNeedCheck(boolean need) {
+        if (need) {
+            String[] lack = missing(STORAGE_PERMISSIONS);
+            if (lack.length > 0) {
+                ActivityCompat.requestPermissions(this, lack, PERMISSION_REQUEST_CODE);
+            }
+        }
+    }
+
+    /** 申请定位权限 */
+    public void setNeedCheck2() {
+        String[] lack = missing(LOCATION_PERMISSIONS);
+        if (lack.length > 0) {
+            ActivityCompat.requestPermissions(this, lack, PERMISSION_REQUEST_CODE);
+        }
+    }
+
+    /** 缺少存储权限时申请并返回 true（调用方就此停下），否则 false */
+    public boolean isNeedShow() {
+        String[] lack = missing(STORAGE_PERMISSIONS);
+        if (lack.length > 0) {
+            ActivityCompat.requestPermissions(this, lack, PERMISSION_REQUEST_CODE);
+            return true;
+        }
+        return false;
+    }
+
+    /** 全部授予时为 true */
+    public boolean verifyPermissions(int[] grantResults) {
+        for (int r : grantResults) {
+            if (r != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** 打开本应用的系统设置页 */
+    public void goIntentSetting(Activity activity, int requestCode) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /** 调试日志用：对象转 JSON */

@@ -14,11 +14,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import f.q.a.b.b.a;
-import f.q.a.b.b.b;
-import f.q.a.b.b.f_2;
-import f.q.a.b.b.g_2;
-import f.q.a.b.b.j_2;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * The static block registers the default SmartRefreshLayout header and footer creators once, when
@@ -30,18 +30,18 @@ public class MyApp extends Application {
     public static Application app;
     static {
         //全局设置默认的 项目式样
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new b() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
-            public g_2 createRefreshHeader(Context context, j_2 layout) {
-                layout.a(android.R.color.white, android.R.color.black);//设置主题颜色
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setPrimaryColorsId(android.R.color.white, android.R.color.black);//设置主题颜色
                 return new ClassicsHeader(context);
             }
         });
 //全局设置默认的项目脚式
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new a() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
-            public f_2 createRefreshFooter(Context context, j_2 layout) {
-                ClassicsFooter footer = new ClassicsFooter(context).d(20.0F);
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+                ClassicsFooter footer = new ClassicsFooter(context).setDrawableSize(20.0F);
                 return footer;
             }
         });

@@ -67,6 +67,12 @@ public abstract class BaseAdapterRV<T> extends RecyclerView.Adapter<RecyclerView
         }
     }
 
+    public void remove(T item) {
+        if (listData.remove(item)) {
+            notifyDataSetChanged();
+        }
+    }
+
     public void setOnItemClickListener(OnItemClickListener<T> listener) {
         this.listener = listener;
     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.norvivik.smarthome.R;
 
-import f.e.a.d_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Every overload turns a null model into "" before concatenating, so the request never receives
@@ -26,11 +26,11 @@ public class ImageUtil {
 	 */
 	public static void with(@NonNull Context context, String model, ImageView view) {
 		String url = picture_prefix + (model == null ? "" : model);
-		d_2.f(context).a(url).b(R.mipmap.ic_video_custom).e(R.mipmap.ic_video_custom).a(view);
+		Glide.with(context).load(url).error(R.mipmap.ic_video_custom).placeholder(R.mipmap.ic_video_custom).into(view);
 	}
 	public static void withB(@NonNull Context context, String model, ImageView view) {
 		String url = picture_prefix + (model == null ? "" : model);
-		d_2.f(context).a(url).e(R.drawable.error_small).b(R.drawable.error_small).a(view);
+		Glide.with(context).load(url).placeholder(R.drawable.error_small).error(R.drawable.error_small).into(view);
 	}
 
 	/**
@@ -38,43 +38,43 @@ public class ImageUtil {
 	 */
 	public static void with(@NonNull Context context, String model, ImageView view, int defaultImage) {
 		String url = picture_prefix + (model == null ? "" : model);
-		d_2.f(context).a(url).b(R.mipmap.ic_video_custom).e(defaultImage).a(view);
+		Glide.with(context).load(url).error(R.mipmap.ic_video_custom).placeholder(defaultImage).into(view);
 	}
 
 	public static void withB(@NonNull Activity activity, String model, ImageView view) {
 		String url = picture_prefix + (model == null ? "" : model);
-		d_2.a(activity).a(url).e(R.drawable.error_small).b(R.drawable.error_small).a(view);
+		Glide.with(activity).load(url).placeholder(R.drawable.error_small).error(R.drawable.error_small).into(view);
 	}
 
 	public static void with(@NonNull Context context, String model, ImageView view, String isOnLine) {
 		String url = picture_prefix + (model == null ? "" : model);
 
-			d_2.f(context).a(url).b(R.mipmap.ic_video_custom_off).e(R.mipmap.ic_video_custom_off).a(view);
+			Glide.with(context).load(url).error(R.mipmap.ic_video_custom_off).placeholder(R.mipmap.ic_video_custom_off).into(view);
 
 	}
 
 	//fragment activity中
 	public static void withB(@NonNull FragmentActivity activity, String model, ImageView view) {
 		String url = picture_prefix + (model == null ? "" : model);
-		d_2.a(activity).a(url).b(R.drawable.error_small).e(R.drawable.error_small).a(view);
+		Glide.with(activity).load(url).error(R.drawable.error_small).placeholder(R.drawable.error_small).into(view);
 	}
 
 
 	//fragment activity中
 	public static void with(@NonNull FragmentActivity activity, String model, ImageView view) {
 		String url = picture_prefix + (model == null ? "" : model);
-		d_2.a(activity).a(url).b(R.mipmap.head).e(R.mipmap.head).a(view);
+		Glide.with(activity).load(url).error(R.mipmap.head).placeholder(R.mipmap.head).into(view);
 	}
 
 	//fragment 中
 	public static void withB(@NonNull Fragment fragment, String model, ImageView view) {
 		String url = picture_prefix + (model == null ? "" : model);
-		d_2.a(fragment).a(url).b(R.drawable.error_small).e(R.drawable.error_small).a(view);
+		Glide.with(fragment).load(url).error(R.drawable.error_small).placeholder(R.drawable.error_small).into(view);
 	}
 
 	public static void with(@NonNull Fragment fragment, String model, ImageView view) {
 		String url = picture_prefix + (model == null ? "" : model);
-		d_2.a(fragment).a(url).b(R.drawable.error_small).e(R.drawable.error_small).a(view);
+		Glide.with(fragment).load(url).error(R.drawable.error_small).placeholder(R.drawable.error_small).into(view);
 	}
 
 
@@ -83,7 +83,7 @@ public class ImageUtil {
 	 */
 	public static void with(@NonNull Context context, String model, ImageView view, int defaultImage, int failImage) {
 		String url = picture_prefix + (model == null ? "" : model);
-		d_2.f(context).a(url).b(failImage).e(defaultImage).a(view);
+		Glide.with(context).load(url).error(failImage).placeholder(defaultImage).into(view);
 	}
 
 

@@ -1,10 +1,10 @@
 package com.norvivik.smarthome.common.util;
 
-import m.a.a.g_2;
-import m.a.a.n.a;
-import m.a.a.n.b;
-import m.a.a.n.c_2;
-import m.a.a.n.d_2;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
@@ -19,15 +19,15 @@ public class PinyinUtils {
         String inputStr = str;
         StringBuffer sb = new StringBuffer();
         char[] input = inputStr.toCharArray();
-        b format = new b();
-        format.a(a.c);
-        format.a(c_2.c);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         for (char curchar : input) {
             // Chars 0 to 128 are appended unchanged. Only higher chars go through g_2.c, and only
             // the first char of its first result is kept. A null result drops the char.
             if (curchar > 128) {
                 try {
-                    String[] temp = g_2.c(curchar, format);
+                    String[] temp = PinyinHelper.toHanyuPinyinStringArray(curchar, format);
                     if (temp != null) {
                         sb.append(temp[0].charAt(0));
                     }
@@ -44,10 +44,10 @@ public class PinyinUtils {
     }
 
     public static String getPingYin(String input) {
-        b format = new b();
-        format.a(a.c);
-        format.a(c_2.c);
-        format.a(d_2.c);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(HanyuPinyinVCharType.WITH_V);
         // The input is trimmed first, and null throws NullPointerException.
         char[] curchar = input.trim().toCharArray();
         String output = "";
@@ -56,7 +56,7 @@ public class PinyinUtils {
                 // Only chars in U+4E00 to U+9FA5 are converted. All others are copied unchanged.
                 if (Character.toString(c).matches("[\\u4E00-\\u9FA5]+")) {
                     // 汉字
-                    String[] temp = g_2.c(c, format);
+                    String[] temp = PinyinHelper.toHanyuPinyinStringArray(c, format);
                     output += temp[0];
                 } else {
                     output += Character.toString(c);

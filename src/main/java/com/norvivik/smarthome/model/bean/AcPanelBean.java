@@ -4,15 +4,15 @@ import java.io.Serializable;
 import java.util.List;
 
 public class AcPanelBean implements Serializable {
-    private List<Cfg_listBean> cfg_list;
+    private List<CfgListBean> cfg_list;
     private String mac;
-    private List<Dev_typeBean> dev_type;
+    private int dev_type;
 
-    public List<Cfg_listBean> getCfg_list() {
+    public List<CfgListBean> getCfg_list() {
         return cfg_list;
     }
 
-    public void setCfg_list(List<Cfg_listBean> cfg_list) {
+    public void setCfg_list(List<CfgListBean> cfg_list) {
         this.cfg_list = cfg_list;
     }
 
@@ -24,11 +24,11 @@ public class AcPanelBean implements Serializable {
         this.mac = mac;
     }
 
-    public List<Dev_typeBean> getDev_type() {
+    public int getDev_type() {
         return dev_type;
     }
 
-    public void setDev_type(List<Dev_typeBean> dev_type) {
+    public void setDev_type(int dev_type) {
         this.dev_type = dev_type;
     }
 
@@ -150,111 +150,6 @@ public class AcPanelBean implements Serializable {
         public void setDev_type(int dev_type) {
             this.dev_type = dev_type;
         }
-
-    }
-    public static class Cfg_listBean implements Serializable {
-        private String humidity;
-        private String mode;
-        private String on_off;
-        private String panel_id;
-        private String panel_name;
-        private String room_name;
-        private String roomid;
-        private String temp;
-        private String wind_dir;
-        private String wind_speed;
-        private String state;
-
-        public String getHumidity() {
-            return humidity;
-        }
-
-        public void setHumidity(String humidity) {
-            this.humidity = humidity;
-        }
-
-        public String getMode() {
-            return mode;
-        }
-
-        public void setMode(String mode) {
-            this.mode = mode;
-        }
-
-        public String getOn_off() {
-            return on_off;
-        }
-
-        public void setOn_off(String on_off) {
-            this.on_off = on_off;
-        }
-
-        public String getPanel_id() {
-            return panel_id;
-        }
-
-        public void setPanel_id(String panel_id) {
-            this.panel_id = panel_id;
-        }
-
-        public String getPanel_name() {
-            return panel_name;
-        }
-
-        public void setPanel_name(String panel_name) {
-            this.panel_name = panel_name;
-        }
-
-        public String getRoom_name() {
-            return room_name;
-        }
-
-        public void setRoom_name(String room_name) {
-            this.room_name = room_name;
-        }
-
-        public String getRoomid() {
-            return roomid;
-        }
-
-        public void setRoomid(String roomid) {
-            this.roomid = roomid;
-        }
-
-        public String getTemp() {
-            return temp;
-        }
-
-        public void setTemp(String temp) {
-            this.temp = temp;
-        }
-
-        public String getWind_dir() {
-            return wind_dir;
-        }
-
-        public void setWind_dir(String wind_dir) {
-            this.wind_dir = wind_dir;
-        }
-
-        public String getWind_speed() {
-            return wind_speed;
-        }
-
-        public void setWind_speed(String wind_speed) {
-            this.wind_speed = wind_speed;
-        }
-
-        public String getState() {
-            return state;
-        }
-
-        public void setState(String state) {
-            this.state = state;
-        }
-
-    }
-    public static class Dev_typeBean implements Serializable {
 
     }
 }

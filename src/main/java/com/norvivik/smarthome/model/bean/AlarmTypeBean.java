@@ -5,7 +5,7 @@ import java.util.List;
 
 public class AlarmTypeBean implements Serializable {
     private int code;
-    private String datas;
+    private List<ItemBean> datas;
 
     public int getCode() {
         return code;
@@ -15,11 +15,11 @@ public class AlarmTypeBean implements Serializable {
         this.code = code;
     }
 
-    public String getDatas() {
+    public List<ItemBean> getDatas() {
         return datas;
     }
 
-    public void setDatas(String datas) {
+    public void setDatas(List<ItemBean> datas) {
         this.datas = datas;
     }
 

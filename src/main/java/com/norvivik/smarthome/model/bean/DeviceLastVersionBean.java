@@ -5,7 +5,7 @@ import java.util.List;
 
 public class DeviceLastVersionBean implements Serializable {
     private int code;
-    private List<DatasBean> datas;
+    private DatasBean datas;
 
     public int getCode() {
         return code;
@@ -15,15 +15,60 @@ public class DeviceLastVersionBean implements Serializable {
         this.code = code;
     }
 
-    public List<DatasBean> getDatas() {
+    public DatasBean getDatas() {
         return datas;
     }
 
-    public void setDatas(List<DatasBean> datas) {
+    public void setDatas(DatasBean datas) {
         this.datas = datas;
     }
 
     public static class DatasBean implements Serializable {
+        private String version;
+        private String releasenote;
+        private List<DeviceLastVersionBean.DatasBean.FilesBean> files;
+        private String devicetype;
+        private String devicemodule;
+
+        public String getVersion() {
+            return version;
+        }
+
+        public void setVersion(String version) {
+            this.version = version;
+        }
+
+        public String getReleasenote() {
+            return releasenote;
+        }
+
+        public void setReleasenote(String releasenote) {
+            this.releasenote = releasenote;
+        }
+
+        public List<DeviceLastVersionBean.DatasBean.FilesBean> getFiles() {
+            return files;
+        }
+
+        public void setFiles(List<DeviceLastVersionBean.DatasBean.FilesBean> files) {
+            this.files = files;
+        }
+
+        public String getDevicetype() {
+            return devicetype;
+        }
+
+        public void setDevicetype(String devicetype) {
+            this.devicetype = devicetype;
+        }
+
+        public String getDevicemodule() {
+            return devicemodule;
+        }
+
+        public void setDevicemodule(String devicemodule) {
+            this.devicemodule = devicemodule;
+        }
 
         public static class FilesBean implements Serializable {
             private String filecrc;

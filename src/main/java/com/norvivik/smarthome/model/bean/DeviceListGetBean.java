@@ -15,23 +15,23 @@ public class DeviceListGetBean implements Serializable {
     }
 
     public static class DevlistBean implements Serializable {
-        private boolean mac;
+        private String mac;
         private int dev_type;
         private List<EndpointsBean> endpoints;
         private String roomid;
         private String roomname;
-        private String state;
+        private int state;
         private String name;
         private String version;
         private String model;
         private String manufacturers;
         private int devid;
 
-        public boolean isMac() {
+        public String getMac() {
             return mac;
         }
 
-        public void setMac(boolean mac) {
+        public void setMac(String mac) {
             this.mac = mac;
         }
 
@@ -67,11 +67,11 @@ public class DeviceListGetBean implements Serializable {
             this.roomname = roomname;
         }
 
-        public String getState() {
+        public int getState() {
             return state;
         }
 
-        public void setState(String state) {
+        public void setState(int state) {
             this.state = state;
         }
 
@@ -117,12 +117,12 @@ public class DeviceListGetBean implements Serializable {
 
         public static class EndpointsBean implements Serializable {
             private boolean check;
-            private List<DevnameBean> devname;
-            private String index;
+            private String devname;
+            private int index;
             private String onoff;
-            private String hide;
-            private List<RoomnameBean> roomname;
-            private List<RoomidBean> roomid;
+            private int hide;
+            private String roomname;
+            private String roomid;
 
             public boolean isCheck() {
                 return check;
@@ -132,19 +132,19 @@ public class DeviceListGetBean implements Serializable {
                 this.check = check;
             }
 
-            public List<DevnameBean> getDevname() {
+            public String getDevname() {
                 return devname;
             }
 
-            public void setDevname(List<DevnameBean> devname) {
+            public void setDevname(String devname) {
                 this.devname = devname;
             }
 
-            public String getIndex() {
+            public int getIndex() {
                 return index;
             }
 
-            public void setIndex(String index) {
+            public void setIndex(int index) {
                 this.index = index;
             }
 
@@ -156,39 +156,30 @@ public class DeviceListGetBean implements Serializable {
                 this.onoff = onoff;
             }
 
-            public String getHide() {
+            public int getHide() {
                 return hide;
             }
 
-            public void setHide(String hide) {
+            public void setHide(int hide) {
                 this.hide = hide;
             }
 
-            public List<RoomnameBean> getRoomname() {
+            public String getRoomname() {
                 return roomname;
             }
 
-            public void setRoomname(List<RoomnameBean> roomname) {
+            public void setRoomname(String roomname) {
                 this.roomname = roomname;
             }
 
-            public List<RoomidBean> getRoomid() {
+            public String getRoomid() {
                 return roomid;
             }
 
-            public void setRoomid(List<RoomidBean> roomid) {
+            public void setRoomid(String roomid) {
                 this.roomid = roomid;
             }
 
-            public static class DevnameBean implements Serializable {
-
-            }
-            public static class RoomnameBean implements Serializable {
-
-            }
-            public static class RoomidBean implements Serializable {
-
-            }
         }
     }
 }

@@ -4,34 +4,34 @@ import java.io.Serializable;
 import java.util.List;
 
 public class DeviceNewBean implements Serializable {
-    private boolean mac;
-    private String dev_type;
-    private String msg_id;
+    private String mac;
+    private int dev_type;
+    private int msg_id;
     private String name;
     private List<EndpointsBean> endpoints;
-    private String state;
+    private int state;
 
-    public boolean isMac() {
+    public String getMac() {
         return mac;
     }
 
-    public void setMac(boolean mac) {
+    public void setMac(String mac) {
         this.mac = mac;
     }
 
-    public String getDev_type() {
+    public int getDev_type() {
         return dev_type;
     }
 
-    public void setDev_type(String dev_type) {
+    public void setDev_type(int dev_type) {
         this.dev_type = dev_type;
     }
 
-    public String getMsg_id() {
+    public int getMsg_id() {
         return msg_id;
     }
 
-    public void setMsg_id(String msg_id) {
+    public void setMsg_id(int msg_id) {
         this.msg_id = msg_id;
     }
 
@@ -51,23 +51,23 @@ public class DeviceNewBean implements Serializable {
         this.endpoints = endpoints;
     }
 
-    public String getState() {
+    public int getState() {
         return state;
     }
 
-    public void setState(String state) {
+    public void setState(int state) {
         this.state = state;
     }
 
     public static class EndpointsBean implements Serializable {
-        private String index;
+        private int index;
         private String name;
 
-        public String getIndex() {
+        public int getIndex() {
             return index;
         }
 
-        public void setIndex(String index) {
+        public void setIndex(int index) {
             this.index = index;
         }
 

@@ -12,8 +12,8 @@ public class DeviceNewSelectBean implements Serializable {
     private int gwtype;
     private String gwid;
     private int state;
-    private String msg_id;
-    private List<DeviceNewSelectBean.EndpointsBean> endpoints;
+    private int msg_id;
+    private List<EndpointsBean> endpoints;
     private int type;
 
     public String getName() {
@@ -80,19 +80,19 @@ public class DeviceNewSelectBean implements Serializable {
         this.state = state;
     }
 
-    public String getMsg_id() {
+    public int getMsg_id() {
         return msg_id;
     }
 
-    public void setMsg_id(String msg_id) {
+    public void setMsg_id(int msg_id) {
         this.msg_id = msg_id;
     }
 
-    public List<DeviceNewSelectBean.EndpointsBean> getEndpoints() {
+    public List<EndpointsBean> getEndpoints() {
         return endpoints;
     }
 
-    public void setEndpoints(List<DeviceNewSelectBean.EndpointsBean> endpoints) {
+    public void setEndpoints(List<EndpointsBean> endpoints) {
         this.endpoints = endpoints;
     }
 
@@ -105,14 +105,14 @@ public class DeviceNewSelectBean implements Serializable {
     }
 
     public static class EndpointsBean implements Serializable {
-        private String index;
+        private int index;
         private String name;
 
-        public String getIndex() {
+        public int getIndex() {
             return index;
         }
 
-        public void setIndex(String index) {
+        public void setIndex(int index) {
             this.index = index;
         }
 

@@ -4,24 +4,24 @@ import java.io.Serializable;
 import java.util.List;
 
 public class IPCPointBean implements Serializable {
-    private String num;
-    private List<NameBean> name;
+    private int num;
+    private String name;
     private String x;
     private String y;
 
-    public String getNum() {
+    public int getNum() {
         return num;
     }
 
-    public void setNum(String num) {
+    public void setNum(int num) {
         this.num = num;
     }
 
-    public List<NameBean> getName() {
+    public String getName() {
         return name;
     }
 
-    public void setName(List<NameBean> name) {
+    public void setName(String name) {
         this.name = name;
     }
 

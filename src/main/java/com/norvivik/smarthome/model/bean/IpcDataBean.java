@@ -13,8 +13,8 @@ public class IpcDataBean implements Serializable {
     private String ssrc;
     private String sessionid;
     private String rtsp_url;
-    private boolean mac;
-    private boolean time;
+    private String mac;
+    private String time;
     private String id;
     private String url;
 
@@ -90,19 +90,19 @@ public class IpcDataBean implements Serializable {
         this.rtsp_url = rtsp_url;
     }
 
-    public boolean isMac() {
+    public String getMac() {
         return mac;
     }
 
-    public void setMac(boolean mac) {
+    public void setMac(String mac) {
         this.mac = mac;
     }
 
-    public boolean isTime() {
+    public String getTime() {
         return time;
     }
 
-    public void setTime(boolean time) {
+    public void setTime(String time) {
         this.time = time;
     }
 

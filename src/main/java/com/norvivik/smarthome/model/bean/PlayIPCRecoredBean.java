@@ -24,14 +24,14 @@ public class PlayIPCRecoredBean implements Serializable {
     }
 
     public static class DatasBean implements Serializable {
-        private boolean url;
+        private String url;
         private String type;
 
-        public boolean isUrl() {
+        public String getUrl() {
             return url;
         }
 
-        public void setUrl(boolean url) {
+        public void setUrl(String url) {
             this.url = url;
         }
 

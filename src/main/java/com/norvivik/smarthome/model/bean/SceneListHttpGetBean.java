@@ -15,13 +15,13 @@ public class SceneListHttpGetBean implements Serializable {
     }
 
     public static class DatasBean implements Serializable {
-        private List<ResultListBean> resultList;
+        private List<SceneListGetBean.ScenelistBean> resultList;
 
-        public List<ResultListBean> getResultList() {
+        public List<SceneListGetBean.ScenelistBean> getResultList() {
             return resultList;
         }
 
-        public void setResultList(List<ResultListBean> resultList) {
+        public void setResultList(List<SceneListGetBean.ScenelistBean> resultList) {
             this.resultList = resultList;
         }
 

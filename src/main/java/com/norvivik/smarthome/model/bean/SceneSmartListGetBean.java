@@ -4,26 +4,118 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SceneSmartListGetBean implements Serializable {
-    private List<LinklistBean> linklist;
+    private int code;
+    private int msg_id;
+    private String subject;
+    private List<SceneLinkListBean> linklist;
 
-    public List<LinklistBean> getLinklist() {
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public int getMsg_id() {
+        return msg_id;
+    }
+
+    public void setMsg_id(int msg_id) {
+        this.msg_id = msg_id;
+    }
+
+    public String getSubject() {
+        return subject;
+    }
+
+    public void setSubject(String subject) {
+        this.subject = subject;
+    }
+
+    public List<SceneLinkListBean> getLinklist() {
         return linklist;
     }
 
-    public void setLinklist(List<LinklistBean> linklist) {
+    public void setLinklist(List<SceneLinkListBean> linklist) {
         this.linklist = linklist;
     }
 
     public static class SceneLinkListBean implements Serializable {
+        private String link_name;
+        private String link_event_id;
+        private int cond_union;
+        private int enable;
+        private String last_config_time;
+        private SceneLinkTryConditionBean trg_condition;
+        private SceneLinkTryActionBean trg_action;
+        private SceneLinkFilterBean filter;
         private String gwno;
         private int gwtype;
-        private String link_name;
-        private List<FilterBean> filter;
-        private int cond_union;
-        private List<Trg_actionBean> trg_action;
-        private List<Trg_conditionBean> trg_condition;
-        private String link_event_id;
-        private int enable;
+
+        public String getLink_name() {
+            return link_name;
+        }
+
+        public void setLink_name(String link_name) {
+            this.link_name = link_name;
+        }
+
+        public String getLink_event_id() {
+            return link_event_id;
+        }
+
+        public void setLink_event_id(String link_event_id) {
+            this.link_event_id = link_event_id;
+        }
+
+        public int getCond_union() {
+            return cond_union;
+        }
+
+        public void setCond_union(int cond_union) {
+            this.cond_union = cond_union;
+        }
+
+        public int getEnable() {
+            return enable;
+        }
+
+        public void setEnable(int enable) {
+            this.enable = enable;
+        }
+
+        public String getLast_config_time() {
+            return last_config_time;
+        }
+
+        public void setLast_config_time(String last_config_time) {
+            this.last_config_time = last_config_time;
+        }
+
+        public SceneLinkTryConditionBean getTrg_condition() {
+            return trg_condition;
+        }
+
+        public void setTrg_condition(SceneLinkTryConditionBean trg_condition) {
+            this.trg_condition = trg_condition;
+        }
+
+        public SceneLinkTryActionBean getTrg_action() {
+            return trg_action;
+        }
+
+        public void setTrg_action(SceneLinkTryActionBean trg_action) {
+            this.trg_action = trg_action;
+        }
+
+        public SceneLinkFilterBean getFilter() {
+            return filter;
+        }
+
+        public void setFilter(SceneLinkFilterBean filter) {
+            this.filter = filter;
+        }
 
         public String getGwno() {
             return gwno;
@@ -41,96 +133,46 @@ public class SceneSmartListGetBean implements Serializable {
             this.gwtype = gwtype;
         }
 
-        public String getLink_name() {
-            return link_name;
-        }
-
-        public void setLink_name(String link_name) {
-            this.link_name = link_name;
-        }
-
-        public List<FilterBean> getFilter() {
-            return filter;
-        }
-
-        public void setFilter(List<FilterBean> filter) {
-            this.filter = filter;
-        }
-
-        public int getCond_union() {
-            return cond_union;
-        }
-
-        public void setCond_union(int cond_union) {
-            this.cond_union = cond_union;
-        }
-
-        public List<Trg_actionBean> getTrg_action() {
-            return trg_action;
-        }
-
-        public void setTrg_action(List<Trg_actionBean> trg_action) {
-            this.trg_action = trg_action;
-        }
-
-        public List<Trg_conditionBean> getTrg_condition() {
-            return trg_condition;
-        }
-
-        public void setTrg_condition(List<Trg_conditionBean> trg_condition) {
-            this.trg_condition = trg_condition;
-        }
-
-        public String getLink_event_id() {
-            return link_event_id;
-        }
-
-        public void setLink_event_id(String link_event_id) {
-            this.link_event_id = link_event_id;
-        }
-
-        public int getEnable() {
-            return enable;
-        }
-
-        public void setEnable(int enable) {
-            this.enable = enable;
-        }
-
         public static class SceneLinkTryConditionBean implements Serializable {
-            private ArrayList<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean> devices;
-            private ArrayList<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryTimesBean> timers;
+            private List<SceneLinkTryDevicesBean> devices;
+            private List<SceneLinkTryTimesBean> timers;
 
-            public ArrayList<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean> getDevices() {
+            public List<SceneLinkTryDevicesBean> getDevices() {
                 return devices;
             }
 
-            public void setDevices(ArrayList<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean> devices) {
+            public void setDevices(List<SceneLinkTryDevicesBean> devices) {
                 this.devices = devices;
             }
 
-            public ArrayList<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryTimesBean> getTimers() {
+            public List<SceneLinkTryTimesBean> getTimers() {
                 return timers;
             }
 
-            public void setTimers(ArrayList<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryTimesBean> timers) {
+            public void setTimers(List<SceneLinkTryTimesBean> timers) {
                 this.timers = timers;
             }
 
-            public static class SceneLinkTryDevicesBean implements Serializable {
-                private String dev_name;
-                private int dev_type;
-                private List<EndpointsBean> endpoints;
-                public String isChange;
-                public String position;
-                private String mac;
-
-                public String getDev_name() {
-                    return dev_name;
+            public static class SceneLinkTryDevicesBean implements Serializable, Cloneable {
+                @Override
+                public SceneLinkTryDevicesBean clone() throws CloneNotSupportedException {
+                    return (SceneLinkTryDevicesBean) super.clone();
                 }
 
-                public void setDev_name(String dev_name) {
-                    this.dev_name = dev_name;
+                private String mac;
+                private int dev_type;
+                private String dev_name;
+                private List<EndpointsBean> endpoints;
+                public boolean isChange;
+                public int position;
+                private int devid;
+
+                public String getMac() {
+                    return mac;
+                }
+
+                public void setMac(String mac) {
+                    this.mac = mac;
                 }
 
                 public int getDev_type() {
@@ -141,6 +183,14 @@ public class SceneSmartListGetBean implements Serializable {
                     this.dev_type = dev_type;
                 }
 
+                public String getDev_name() {
+                    return dev_name;
+                }
+
+                public void setDev_name(String dev_name) {
+                    this.dev_name = dev_name;
+                }
+
                 public List<EndpointsBean> getEndpoints() {
                     return endpoints;
                 }
@@ -149,44 +199,36 @@ public class SceneSmartListGetBean implements Serializable {
                     this.endpoints = endpoints;
                 }
 
-                public String getIsChange() {
+                public boolean isIsChange() {
                     return isChange;
                 }
 
-                public void setIsChange(String isChange) {
+                public void setIsChange(boolean isChange) {
                     this.isChange = isChange;
                 }
 
-                public String getPosition() {
+                public int getPosition() {
                     return position;
                 }
 
-                public void setPosition(String position) {
+                public void setPosition(int position) {
                     this.position = position;
                 }
 
-                public String getMac() {
-                    return mac;
+                public int getDevid() {
+                    return devid;
                 }
 
-                public void setMac(String mac) {
-                    this.mac = mac;
+                public void setDevid(int devid) {
+                    this.devid = devid;
                 }
 
                 public static class EndpointsBean implements Serializable {
-                    private boolean check;
                     private int index;
-                    private String name;
                     private List<PropertiesBean> properties;
-                    private List<EventsBean> events;
-
-                    public boolean isCheck() {
-                        return check;
-                    }
-
-                    public void setCheck(boolean check) {
-                        this.check = check;
-                    }
+                    private List<eventsBean> events;
+                    private String name;
+                    private boolean check;
 
                     public int getIndex() {
                         return index;
@@ -194,14 +236,6 @@ public class SceneSmartListGetBean implements Serializable {
 
                     public void setIndex(int index) {
                         this.index = index;
-                    }
-
-                    public String getName() {
-                        return name;
-                    }
-
-                    public void setName(String name) {
-                        this.name = name;
                     }
 
                     public List<PropertiesBean> getProperties() {
@@ -212,28 +246,36 @@ public class SceneSmartListGetBean implements Serializable {
                         this.properties = properties;
                     }
 
-                    public List<EventsBean> getEvents() {
+                    public List<eventsBean> getEvents() {
                         return events;
                     }
 
-                    public void setEvents(List<EventsBean> events) {
+                    public void setEvents(List<eventsBean> events) {
                         this.events = events;
                     }
 
+                    public String getName() {
+                        return name;
+                    }
+
+                    public void setName(String name) {
+                        this.name = name;
+                    }
+
+                    public boolean isCheck() {
+                        return check;
+                    }
+
+                    public void setCheck(boolean check) {
+                        this.check = check;
+                    }
+
                     public static class PropertiesBean implements Serializable {
-                        private boolean check;
                         private int property_type;
                         private int value;
                         private int method;
-                        private double value_2;
-
-                        public boolean isCheck() {
-                            return check;
-                        }
-
-                        public void setCheck(boolean check) {
-                            this.check = check;
-                        }
+                        private Double value_2;
+                        private boolean check;
 
                         public int getProperty_type() {
                             return property_type;
@@ -259,57 +301,27 @@ public class SceneSmartListGetBean implements Serializable {
                             this.method = method;
                         }
 
-                        public double getValue_2() {
+                        public Double getValue_2() {
                             return value_2;
                         }
 
-                        public void setValue_2(double value_2) {
+                        public void setValue_2(Double value_2) {
                             this.value_2 = value_2;
+                        }
+
+                        public boolean isCheck() {
+                            return check;
+                        }
+
+                        public void setCheck(boolean check) {
+                            this.check = check;
                         }
 
                     }
                     public static class eventsBean implements Serializable {
-                        private boolean check;
-                        private int value;
-                        private int event_type;
-
-                        public boolean isCheck() {
-                            return check;
-                        }
-
-                        public void setCheck(boolean check) {
-                            this.check = check;
-                        }
-
-                        public int getValue() {
-                            return value;
-                        }
-
-                        public void setValue(int value) {
-                            this.value = value;
-                        }
-
-                        public int getEvent_type() {
-                            return event_type;
-                        }
-
-                        public void setEvent_type(int event_type) {
-                            this.event_type = event_type;
-                        }
-
-                    }
-                    public static class EventsBean implements Serializable {
-                        private boolean check;
                         private int event_type;
                         private int value;
-
-                        public boolean isCheck() {
-                            return check;
-                        }
-
-                        public void setCheck(boolean check) {
-                            this.check = check;
-                        }
+                        private boolean check;
 
                         public int getEvent_type() {
                             return event_type;
@@ -325,6 +337,14 @@ public class SceneSmartListGetBean implements Serializable {
 
                         public void setValue(int value) {
                             this.value = value;
+                        }
+
+                        public boolean isCheck() {
+                            return check;
+                        }
+
+                        public void setCheck(boolean check) {
+                            this.check = check;
                         }
 
                     }
@@ -333,8 +353,8 @@ public class SceneSmartListGetBean implements Serializable {
             public static class SceneLinkTryTimesBean implements Serializable {
                 private String time;
                 private int week;
+                private int defence;
                 private int mode;
-                private String defence;
 
                 public String getTime() {
                     return time;
@@ -352,6 +372,14 @@ public class SceneSmartListGetBean implements Serializable {
                     this.week = week;
                 }
 
+                public int getDefence() {
+                    return defence;
+                }
+
+                public void setDefence(int defence) {
+                    this.defence = defence;
+                }
+
                 public int getMode() {
                     return mode;
                 }
@@ -360,72 +388,43 @@ public class SceneSmartListGetBean implements Serializable {
                     this.mode = mode;
                 }
 
-                public String getDefence() {
-                    return defence;
-                }
-
-                public void setDefence(String defence) {
-                    this.defence = defence;
-                }
-
-            }
-            public static class ArrayList implements Serializable {
-
             }
         }
         public static class SceneLinkTryActionBean implements Serializable {
-            private List<DevicesBean> devices;
-            private List<ScenesBean> scenes;
+            private List<SceneLinkTryDeviceBean> devices;
+            private List<SceneLinkTrySceneBean> scenes;
 
-            public List<DevicesBean> getDevices() {
+            public List<SceneLinkTryDeviceBean> getDevices() {
                 return devices;
             }
 
-            public void setDevices(List<DevicesBean> devices) {
+            public void setDevices(List<SceneLinkTryDeviceBean> devices) {
                 this.devices = devices;
             }
 
-            public List<ScenesBean> getScenes() {
+            public List<SceneLinkTrySceneBean> getScenes() {
                 return scenes;
             }
 
-            public void setScenes(List<ScenesBean> scenes) {
+            public void setScenes(List<SceneLinkTrySceneBean> scenes) {
                 this.scenes = scenes;
             }
 
-            public static class SceneLinkTryDeviceBean implements Serializable {
-                private int dev_type;
-                private List<EndpointsBean> endpoints;
-                private boolean change;
+            public static class SceneLinkTryDeviceBean implements Serializable, Cloneable {
+                @Override
+                public SceneLinkTryDeviceBean clone() throws CloneNotSupportedException {
+                    return (SceneLinkTryDeviceBean) super.clone();
+                }
+
                 private String mac;
+                private int dev_type;
                 private String dev_name;
+                private List<EndpointsBean> endpoints;
                 private int devid;
-                private String gwtype;
                 private String gwno;
-
-                public int getDev_type() {
-                    return dev_type;
-                }
-
-                public void setDev_type(int dev_type) {
-                    this.dev_type = dev_type;
-                }
-
-                public List<EndpointsBean> getEndpoints() {
-                    return endpoints;
-                }
-
-                public void setEndpoints(List<EndpointsBean> endpoints) {
-                    this.endpoints = endpoints;
-                }
-
-                public boolean isChange() {
-                    return change;
-                }
-
-                public void setChange(boolean change) {
-                    this.change = change;
-                }
+                private int gwtype;
+                private boolean change;
+                private int delay;
 
                 public String getMac() {
                     return mac;
@@ -433,6 +432,14 @@ public class SceneSmartListGetBean implements Serializable {
 
                 public void setMac(String mac) {
                     this.mac = mac;
+                }
+
+                public int getDev_type() {
+                    return dev_type;
+                }
+
+                public void setDev_type(int dev_type) {
+                    this.dev_type = dev_type;
                 }
 
                 public String getDev_name() {
@@ -443,20 +450,20 @@ public class SceneSmartListGetBean implements Serializable {
                     this.dev_name = dev_name;
                 }
 
+                public List<EndpointsBean> getEndpoints() {
+                    return endpoints;
+                }
+
+                public void setEndpoints(List<EndpointsBean> endpoints) {
+                    this.endpoints = endpoints;
+                }
+
                 public int getDevid() {
                     return devid;
                 }
 
                 public void setDevid(int devid) {
                     this.devid = devid;
-                }
-
-                public String getGwtype() {
-                    return gwtype;
-                }
-
-                public void setGwtype(String gwtype) {
-                    this.gwtype = gwtype;
                 }
 
                 public String getGwno() {
@@ -467,28 +474,44 @@ public class SceneSmartListGetBean implements Serializable {
                     this.gwno = gwno;
                 }
 
+                public int getGwtype() {
+                    return gwtype;
+                }
+
+                public void setGwtype(int gwtype) {
+                    this.gwtype = gwtype;
+                }
+
+                public boolean isChange() {
+                    return change;
+                }
+
+                public void setChange(boolean change) {
+                    this.change = change;
+                }
+
+                public int getDelay() {
+                    return delay;
+                }
+
+                public void setDelay(int delay) {
+                    this.delay = delay;
+                }
+
                 public static class EndpointsBean implements Serializable {
-                    private boolean check;
-                    private List<ServicesBean> services;
-                    private List<PropertiesBean> properties;
-                    private String name;
                     private int index;
-                    private int onoff;
+                    private List<PropertiesBean> properties;
+                    private List<ServicesBean> services;
+                    private String name;
+                    private boolean check;
+                    private String onoff;
 
-                    public boolean isCheck() {
-                        return check;
+                    public int getIndex() {
+                        return index;
                     }
 
-                    public void setCheck(boolean check) {
-                        this.check = check;
-                    }
-
-                    public List<ServicesBean> getServices() {
-                        return services;
-                    }
-
-                    public void setServices(List<ServicesBean> services) {
-                        this.services = services;
+                    public void setIndex(int index) {
+                        this.index = index;
                     }
 
                     public List<PropertiesBean> getProperties() {
@@ -499,6 +522,14 @@ public class SceneSmartListGetBean implements Serializable {
                         this.properties = properties;
                     }
 
+                    public List<ServicesBean> getServices() {
+                        return services;
+                    }
+
+                    public void setServices(List<ServicesBean> services) {
+                        this.services = services;
+                    }
+
                     public String getName() {
                         return name;
                     }
@@ -507,22 +538,61 @@ public class SceneSmartListGetBean implements Serializable {
                         this.name = name;
                     }
 
-                    public int getIndex() {
-                        return index;
+                    public boolean isCheck() {
+                        return check;
                     }
 
-                    public void setIndex(int index) {
-                        this.index = index;
+                    public void setCheck(boolean check) {
+                        this.check = check;
                     }
 
-                    public int getOnoff() {
+                    public String getOnoff() {
                         return onoff;
                     }
 
-                    public void setOnoff(int onoff) {
+                    public void setOnoff(String onoff) {
                         this.onoff = onoff;
                     }
 
+                    public static class PropertiesBean implements Serializable {
+                        private int property_type;
+                        private Object value;
+                        private int method;
+                        private boolean check;
+
+                        public int getProperty_type() {
+                            return property_type;
+                        }
+
+                        public void setProperty_type(int property_type) {
+                            this.property_type = property_type;
+                        }
+
+                        public Object getValue() {
+                            return value;
+                        }
+
+                        public void setValue(Object value) {
+                            this.value = value;
+                        }
+
+                        public int getMethod() {
+                            return method;
+                        }
+
+                        public void setMethod(int method) {
+                            this.method = method;
+                        }
+
+                        public boolean isCheck() {
+                            return check;
+                        }
+
+                        public void setCheck(boolean check) {
+                            this.check = check;
+                        }
+
+                    }
                     public static class ServicesBean implements Serializable {
                         private int service_type;
                         private int value;
@@ -544,62 +614,15 @@ public class SceneSmartListGetBean implements Serializable {
                         }
 
                     }
-                    public static class PropertiesBean implements Serializable {
-                        private int property_type;
-                        private int value;
-                        private boolean check;
-                        private int method;
-
-                        public int getProperty_type() {
-                            return property_type;
-                        }
-
-                        public void setProperty_type(int property_type) {
-                            this.property_type = property_type;
-                        }
-
-                        public int getValue() {
-                            return value;
-                        }
-
-                        public void setValue(int value) {
-                            this.value = value;
-                        }
-
-                        public boolean isCheck() {
-                            return check;
-                        }
-
-                        public void setCheck(boolean check) {
-                            this.check = check;
-                        }
-
-                        public int getMethod() {
-                            return method;
-                        }
-
-                        public void setMethod(int method) {
-                            this.method = method;
-                        }
-
-                    }
                 }
             }
             public static class SceneLinkTrySceneBean implements Serializable {
-                private String scene_name;
                 private String scene_uuid;
-                private String senceico;
-                private int scene_type;
+                private String scene_name;
                 private int scene_count;
+                private int scene_type;
+                private String senceico;
                 private String senceicoclr;
-
-                public String getScene_name() {
-                    return scene_name;
-                }
-
-                public void setScene_name(String scene_name) {
-                    this.scene_name = scene_name;
-                }
 
                 public String getScene_uuid() {
                     return scene_uuid;
@@ -609,20 +632,12 @@ public class SceneSmartListGetBean implements Serializable {
                     this.scene_uuid = scene_uuid;
                 }
 
-                public String getSenceico() {
-                    return senceico;
+                public String getScene_name() {
+                    return scene_name;
                 }
 
-                public void setSenceico(String senceico) {
-                    this.senceico = senceico;
-                }
-
-                public int getScene_type() {
-                    return scene_type;
-                }
-
-                public void setScene_type(int scene_type) {
-                    this.scene_type = scene_type;
+                public void setScene_name(String scene_name) {
+                    this.scene_name = scene_name;
                 }
 
                 public int getScene_count() {
@@ -633,27 +648,28 @@ public class SceneSmartListGetBean implements Serializable {
                     this.scene_count = scene_count;
                 }
 
+                public int getScene_type() {
+                    return scene_type;
+                }
+
+                public void setScene_type(int scene_type) {
+                    this.scene_type = scene_type;
+                }
+
+                public String getSenceico() {
+                    return senceico;
+                }
+
+                public void setSenceico(String senceico) {
+                    this.senceico = senceico;
+                }
+
                 public String getSenceicoclr() {
                     return senceicoclr;
                 }
 
                 public void setSenceicoclr(String senceicoclr) {
                     this.senceicoclr = senceicoclr;
-                }
-
-            }
-            public static class DevicesBean implements Serializable {
-
-            }
-            public static class ScenesBean implements Serializable {
-                private String scene_uuid;
-
-                public String getScene_uuid() {
-                    return scene_uuid;
-                }
-
-                public void setScene_uuid(String scene_uuid) {
-                    this.scene_uuid = scene_uuid;
                 }
 
             }
@@ -697,35 +713,5 @@ public class SceneSmartListGetBean implements Serializable {
             }
 
         }
-        public static class FilterBean implements Serializable {
-
-        }
-        public static class Trg_actionBean implements Serializable {
-
-        }
-        public static class Trg_conditionBean implements Serializable {
-
-        }
-    }
-    public static class LinklistBean implements Serializable {
-        private String gwno;
-        private int gwtype;
-
-        public String getGwno() {
-            return gwno;
-        }
-
-        public void setGwno(String gwno) {
-            this.gwno = gwno;
-        }
-
-        public int getGwtype() {
-            return gwtype;
-        }
-
-        public void setGwtype(int gwtype) {
-            this.gwtype = gwtype;
-        }
-
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class TimeZoneBean implements Serializable {
     private int code;
-    private String datas;
+    private List<DatasBean> datas;
 
     public int getCode() {
         return code;
@@ -15,18 +15,18 @@ public class TimeZoneBean implements Serializable {
         this.code = code;
     }
 
-    public String getDatas() {
+    public List<DatasBean> getDatas() {
         return datas;
     }
 
-    public void setDatas(String datas) {
+    public void setDatas(List<DatasBean> datas) {
         this.datas = datas;
     }
 
     public static class DatasBean implements Serializable {
         private String zonename;
         private String timezone;
-        private String zoneoffset;
+        private int zoneoffset;
 
         public String getZonename() {
             return zonename;
@@ -44,11 +44,11 @@ public class TimeZoneBean implements Serializable {
             this.timezone = timezone;
         }
 
-        public String getZoneoffset() {
+        public int getZoneoffset() {
             return zoneoffset;
         }
 
-        public void setZoneoffset(String zoneoffset) {
+        public void setZoneoffset(int zoneoffset) {
             this.zoneoffset = zoneoffset;
         }
 

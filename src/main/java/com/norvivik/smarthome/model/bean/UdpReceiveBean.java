@@ -14,7 +14,7 @@ public class UdpReceiveBean implements Serializable {
     private String zonename;
     private String mac_wlan0;
     private String ip_wlan0;
-    private boolean ip_eth0;
+    private String ip_eth0;
     private String gwid;
     private String msg_id;
     private int type;
@@ -34,14 +34,14 @@ public class UdpReceiveBean implements Serializable {
     private String osd;
     private int isSpare;
     private int port;
-    private String antiflickswtich;
-    private String defencetime;
-    private String mirror;
+    private int antiflickswtich;
+    private int defencetime;
+    private int mirror;
     private List<PresetListBean> presetList;
-    private String iswifi;
-    private String signal;
+    private int iswifi;
+    private int signal;
     private String ssid;
-    private String preset_list;
+    private List<PresetBean> preset_list;
 
     public String getVersion() {
         return version;
@@ -123,11 +123,11 @@ public class UdpReceiveBean implements Serializable {
         this.ip_wlan0 = ip_wlan0;
     }
 
-    public boolean isIp_eth0() {
+    public String getIp_eth0() {
         return ip_eth0;
     }
 
-    public void setIp_eth0(boolean ip_eth0) {
+    public void setIp_eth0(String ip_eth0) {
         this.ip_eth0 = ip_eth0;
     }
 
@@ -283,27 +283,27 @@ public class UdpReceiveBean implements Serializable {
         this.port = port;
     }
 
-    public String getAntiflickswtich() {
+    public int getAntiflickswtich() {
         return antiflickswtich;
     }
 
-    public void setAntiflickswtich(String antiflickswtich) {
+    public void setAntiflickswtich(int antiflickswtich) {
         this.antiflickswtich = antiflickswtich;
     }
 
-    public String getDefencetime() {
+    public int getDefencetime() {
         return defencetime;
     }
 
-    public void setDefencetime(String defencetime) {
+    public void setDefencetime(int defencetime) {
         this.defencetime = defencetime;
     }
 
-    public String getMirror() {
+    public int getMirror() {
         return mirror;
     }
 
-    public void setMirror(String mirror) {
+    public void setMirror(int mirror) {
         this.mirror = mirror;
     }
 
@@ -315,19 +315,19 @@ public class UdpReceiveBean implements Serializable {
         this.presetList = presetList;
     }
 
-    public String getIswifi() {
+    public int getIswifi() {
         return iswifi;
     }
 
-    public void setIswifi(String iswifi) {
+    public void setIswifi(int iswifi) {
         this.iswifi = iswifi;
     }
 
-    public String getSignal() {
+    public int getSignal() {
         return signal;
     }
 
-    public void setSignal(String signal) {
+    public void setSignal(int signal) {
         this.signal = signal;
     }
 
@@ -339,11 +339,11 @@ public class UdpReceiveBean implements Serializable {
         this.ssid = ssid;
     }
 
-    public String getPreset_list() {
+    public List<PresetBean> getPreset_list() {
         return preset_list;
     }
 
-    public void setPreset_list(String preset_list) {
+    public void setPreset_list(List<PresetBean> preset_list) {
         this.preset_list = preset_list;
     }
 
@@ -418,7 +418,7 @@ public class UdpReceiveBean implements Serializable {
     }
     public static class PresetListBean implements Serializable {
         private String name;
-        private String num;
+        private int num;
         private String x;
         private String y;
 
@@ -430,11 +430,11 @@ public class UdpReceiveBean implements Serializable {
             this.name = name;
         }
 
-        public String getNum() {
+        public int getNum() {
             return num;
         }
 
-        public void setNum(String num) {
+        public void setNum(int num) {
             this.num = num;
         }
 

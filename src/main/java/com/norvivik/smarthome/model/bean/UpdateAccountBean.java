@@ -26,7 +26,7 @@ public class UpdateAccountBean implements Serializable {
     public static class DatasBean implements Serializable {
         private String remarks;
         private String appurl;
-        private boolean appversion;
+        private String appversion;
 
         public String getRemarks() {
             return remarks;
@@ -44,11 +44,11 @@ public class UpdateAccountBean implements Serializable {
             this.appurl = appurl;
         }
 
-        public boolean isAppversion() {
+        public String getAppversion() {
             return appversion;
         }
 
-        public void setAppversion(boolean appversion) {
+        public void setAppversion(String appversion) {
             this.appversion = appversion;
         }
 

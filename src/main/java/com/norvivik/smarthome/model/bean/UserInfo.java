@@ -5,7 +5,7 @@ import java.util.List;
 
 public class UserInfo implements Serializable {
     private int code;
-    private List<DatasBean> datas;
+    private DatasBean datas;
 
     public int getCode() {
         return code;
@@ -15,16 +15,24 @@ public class UserInfo implements Serializable {
         this.code = code;
     }
 
-    public List<DatasBean> getDatas() {
+    public DatasBean getDatas() {
         return datas;
     }
 
-    public void setDatas(List<DatasBean> datas) {
+    public void setDatas(DatasBean datas) {
         this.datas = datas;
     }
 
     public static class DatasBean implements Serializable {
         private String nickname;
+        private String username;
+        private String phone;
+        private String usertype;
+        private String ismodify;
+        private String isProject;
+        private String profilePicture;
+        private String address;
+        private String result;
 
         public String getNickname() {
             return nickname;
@@ -32,6 +40,70 @@ public class UserInfo implements Serializable {
 
         public void setNickname(String nickname) {
             this.nickname = nickname;
+        }
+
+        public String getUsername() {
+            return username;
+        }
+
+        public void setUsername(String username) {
+            this.username = username;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
+
+        public String getUsertype() {
+            return usertype;
+        }
+
+        public void setUsertype(String usertype) {
+            this.usertype = usertype;
+        }
+
+        public String getIsmodify() {
+            return ismodify;
+        }
+
+        public void setIsmodify(String ismodify) {
+            this.ismodify = ismodify;
+        }
+
+        public String getIsProject() {
+            return isProject;
+        }
+
+        public void setIsProject(String isProject) {
+            this.isProject = isProject;
+        }
+
+        public String getProfilePicture() {
+            return profilePicture;
+        }
+
+        public void setProfilePicture(String profilePicture) {
+            this.profilePicture = profilePicture;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
+        }
+
+        public String getResult() {
+            return result;
+        }
+
+        public void setResult(String result) {
+            this.result = result;
         }
 
     }

@@ -33,14 +33,14 @@ public class WarningMessageBean implements Serializable {
     }
 
     public static class DatasBean implements Serializable {
-        private List<EquipmentAlarmBean> resultList;
+        private List<com.norvivik.smarthome.listbean.EquipmentAlarmBean> resultList;
         private String count;
 
-        public List<EquipmentAlarmBean> getResultList() {
+        public List<com.norvivik.smarthome.listbean.EquipmentAlarmBean> getResultList() {
             return resultList;
         }
 
-        public void setResultList(List<EquipmentAlarmBean> resultList) {
+        public void setResultList(List<com.norvivik.smarthome.listbean.EquipmentAlarmBean> resultList) {
             this.resultList = resultList;
         }
 

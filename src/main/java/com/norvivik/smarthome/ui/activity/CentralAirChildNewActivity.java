@@ -349,7 +349,7 @@ public class CentralAirChildNewActivity extends BaseActivity {
         initChange(on_off,mode,temp>30?30:temp,wind_speed);
         controlView.setOnProgressListener(new TemperatureControlView.OnProgressListener() {
             @Override
-            public void onProgress(double progress) {
+            public void onProgress(int progress) {
                 // Dial events are dropped whenever Config.notDoubleChick() returns false.
                 if (!Config.notDoubleChick()) {
                     return;

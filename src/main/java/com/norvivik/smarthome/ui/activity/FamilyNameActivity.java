@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
 
-import shared.lang.text.util.StringUtil;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Edits the family name. Save returns it as "family_name_mesage_return" with RESULT_OK; cancel
@@ -75,7 +75,7 @@ public class FamilyNameActivity extends BaseActivity {
             public void onClick(View v) {
                 // Only spaces are removed for this check, so empty or all-space input is rejected
                 // and the page stays open.
-                if (StringUtil.isEmpty(f_ed.getText().toString().replace(" ",""))) {
+                if (StringUtils.isEmpty(f_ed.getText().toString().replace(" ",""))) {
                     Toast.makeText(FamilyNameActivity.this, "名称不能为空", Toast.LENGTH_SHORT).show();
 
                 } else {

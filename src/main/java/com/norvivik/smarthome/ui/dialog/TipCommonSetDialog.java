@@ -206,16 +206,14 @@ public class TipCommonSetDialog extends AlertDialog implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.tv_item_left:
+        int viewId = v.getId();
+        if (viewId == R.id.tv_item_left) {
                 // Left dismisses before the callback, and dismisses even when no listener is set.
                 dismiss();
                 if (null != mListener) {
                     mListener.clickLeft();
                 }
-                break;
-
-            case R.id.tv_item_right:
+        } else if (viewId == R.id.tv_item_right) {
                 if (null != mListener) {
                     // For types 12 and 13 an empty name only shows a toast, and the dialog stays
                     // open for another try.
@@ -238,7 +236,6 @@ public class TipCommonSetDialog extends AlertDialog implements View.OnClickListe
                     }
 
                 }
-                break;
         }
     }
 }

@@ -157,20 +157,17 @@ public class TipDialog extends AlertDialog implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.rl_r:
+        int viewId = v.getId();
+        if (viewId == R.id.rl_r) {
                 dismiss();
                 if (null != mListener) {
                     mListener.clickLeft();
                 }
-                break;
-
-            case R.id.rl_p:
+        } else if (viewId == R.id.rl_p) {
                 dismiss();
                 if (null != mListener) {
                     mListener.clickRight();
                 }
-                break;
         }
     }
 

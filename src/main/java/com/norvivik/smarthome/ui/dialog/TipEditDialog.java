@@ -62,22 +62,19 @@ public class TipEditDialog extends AlertDialog implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.dialog_left:
+        int viewId = v.getId();
+        if (viewId == R.id.dialog_left) {
                 dismiss();
                 if (null != mListener) {
                     mListener.clickLeft();
                 }
-                break;
-
-            case R.id.dialog_right:
+        } else if (viewId == R.id.dialog_right) {
                 // Right always dismisses. The callback fires only with a listener and non-empty
                 // text, so empty input closes the dialog without notifying anyone.
                 dismiss();
                 if (null != mListener && !dialog_et.getText().toString().isEmpty()) {
                     mListener.clickRight(Objects.requireNonNull(dialog_et.getText()).toString());
                 }
-                break;
         }
     }
 }

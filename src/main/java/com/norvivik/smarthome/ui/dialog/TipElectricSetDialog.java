@@ -47,16 +47,15 @@ public class TipElectricSetDialog extends AlertDialog implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.tv_item_left:
+        int viewId = view.getId();
+        if (viewId == R.id.tv_item_left) {
                 // Dismisses before notifying, so the listener runs with the dialog already closed.
                 // The dialog closes even when no listener is set.
                 dismiss();
                 if (null != mListener) {
                     mListener.clickLeft();
                 }
-                break;
-            case R.id.tv_item_right:
+        } else if (viewId == R.id.tv_item_right) {
                 // With no listener set, the right button does nothing and the dialog stays open.
                 if (null != mListener) {
                     // Empty input becomes "0", which the last clamp below raises to "1".
@@ -77,7 +76,6 @@ public class TipElectricSetDialog extends AlertDialog implements View.OnClickLis
                     mListener.clickRight(time);
                     dismiss();
                 }
-                break;
         }
     }
 

@@ -49,19 +49,17 @@ public class TipIntelAirDialog extends AlertDialog implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.tv_item_left:
+        int viewId = view.getId();
+        if (viewId == R.id.tv_item_left) {
                 dismiss();
                 if (null != mListener) {
                     mListener.clickLeft();
                 }
-                break;
-            case R.id.tv_item_right:
+        } else if (viewId == R.id.tv_item_right) {
                 dismiss();
                 if (null != mListener) {
                     mListener.clickRight(configBean);
                 }
-                break;
         }
     }
 

@@ -1662,14 +1662,14 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
     public void onClick(View v) {
         // The dialog closes first and then the listener is told. No edit made to devicelistBean is
         // undone.
-        switch (v.getId()) {
-            case R.id.tv_item_left:
+        int viewId = v.getId();
+        if (viewId == R.id.tv_item_left) {
                 dismiss();
                 if (mListener != null) {
                     mListener.clickLeft();
                 }
                 return;
-            case R.id.tv_item_right:
+        } else if (viewId == R.id.tv_item_right) {
                 // True when at least one endpoint is included. It is passed to clickRight as the
                 // second argument.
                 boolean isOpen = false;
@@ -1698,8 +1698,6 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                     mListener.clickRight(devicelistBean, isOpen);
                 }
                 dismiss();
-                break;
-
         }
     }
 

@@ -84,15 +84,14 @@ public class TipIntelSceneDeviceAddDialog extends AlertDialog implements View.On
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.tv_item_left:
+        int viewId = v.getId();
+        if (viewId == R.id.tv_item_left) {
                 dismiss();
                 // Without a listener, both buttons only close the dialog.
                 if (mListener != null) {
                     mListener.clickLeft();
                 }
-                break;
-            case R.id.tv_item_right:
+        } else if (viewId == R.id.tv_item_right) {
                 // The dialog is closed before the listener runs. The listener receives the same
                 // bean that the item views have been editing.
                 dismiss();
@@ -109,7 +108,6 @@ public class TipIntelSceneDeviceAddDialog extends AlertDialog implements View.On
                 if (mListener != null) {
                     mListener.clickRight(devicelistBean, isCheck);
                 }
-                break;
         }
     }
 

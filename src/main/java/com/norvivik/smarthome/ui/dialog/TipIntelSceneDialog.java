@@ -1249,16 +1249,15 @@ public class TipIntelSceneDialog extends AlertDialog implements View.OnClickList
     public void onClick(View v) {
         // Left cancels and right confirms. Both close the dialog except for the dev_type 92/97
         // redirect below.
-        switch (v.getId()) {
-            case R.id.tv_item_left:
+        int viewId = v.getId();
+        if (viewId == R.id.tv_item_left) {
                 // The dialog is dismissed before clickLeft is called, so the listener runs after
                 // the dialog is already closing.
                 dismiss();
                 if (mListener != null) {
                     mListener.clickLeft();
                 }
-                break;
-            case R.id.tv_item_right:
+        } else if (viewId == R.id.tv_item_right) {
                 boolean isCheck = false;
                 // True when at least one endpoint is checked. An empty endpoint list leaves it
                 // false.
@@ -1300,7 +1299,6 @@ public class TipIntelSceneDialog extends AlertDialog implements View.OnClickList
                     }
                 }
                 dismiss();
-                break;
         }
     }
 

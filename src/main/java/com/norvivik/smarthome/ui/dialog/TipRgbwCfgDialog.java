@@ -96,22 +96,19 @@ public class TipRgbwCfgDialog extends AlertDialog implements View.OnClickListene
       @Override
       public void onClick(View v) {
       	int id = v.getId();
-      	switch (id) {
-		case R.id.tv_item_left:
+      	int viewId = id;
+      	if (viewId == R.id.tv_item_left) {
 			dismiss();
 			if(mListener != null){
 				mListener.clickLeft();
 			}
-			break;
-		case R.id.tv_item_right:
+      	} else if (viewId == R.id.tv_item_right) {
 			// The dialog closes before the listener is called, for both buttons.
 			dismiss();
 			if(mListener != null){
 				mListener.clickRight(value,select);
 			}
-			break;
-			
-		}
+      	}
 	}
 
 	public interface ITipDialogListener {

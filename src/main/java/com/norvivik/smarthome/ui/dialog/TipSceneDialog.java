@@ -90,8 +90,8 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.tv_item_left:
+        int viewId = v.getId();
+        if (viewId == R.id.tv_item_left) {
                 // The dialog is dismissed before clickLeft runs, so the listener sees it already
                 // closing.
                 this.dismiss();
@@ -99,8 +99,7 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                 if (mListener != null) {
                     mListener.clickLeft();
                 }
-                break;
-            case R.id.tv_item_right:
+        } else if (viewId == R.id.tv_item_right) {
                 boolean selectOne = false;
                 for (int i = 0; i < devicelistBean.getEndpoints().size(); i++) {
                     if (devicelistBean.getEndpoints().get(i).isCheck()) {
@@ -144,7 +143,6 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                 // including paths where the listener was not called.
                 this.dismiss();
 
-                break;
         }
 
     }

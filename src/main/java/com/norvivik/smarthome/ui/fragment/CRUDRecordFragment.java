@@ -221,8 +221,8 @@ public class CRUDRecordFragment extends AbsBaseFragment<CRUDRecordBean> {
         // Makes the same two refreshLayout calls as the success path, so both outcomes leave it in
         // the same state.
         if (refreshLayout != null) {
-            refreshLayout.h();
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -288,8 +288,8 @@ public class CRUDRecordFragment extends AbsBaseFragment<CRUDRecordBean> {
                 }
                 // Runs whether or not the code was 200.
                 if (refreshLayout != null) {
-                    refreshLayout.h();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
                 break;
             case 111:

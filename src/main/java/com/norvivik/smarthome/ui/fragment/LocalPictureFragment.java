@@ -28,13 +28,13 @@ import com.norvivik.smarthome.listbean.LocalPictureBean;
 import com.norvivik.smarthome.model.bean.AnyEventType;
 import com.norvivik.smarthome.ui.activity.ImagePreviewActivity;
 
-import i.a.Observable;
-import i.a.ObservableEmitter;
-import i.a.ObservableOnSubscribe;
-import i.a.c1.Schedulers;
-import i.a.q0.e.AndroidSchedulers;
-import i.a.v0.Consumer;
-import i.a.v0.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -363,8 +363,8 @@ public class LocalPictureFragment extends BaseFragment{
             public void subscribe(ObservableEmitter<Map<String,List<LocalPictureBean>>> data) throws Exception {
                 data.onNext(getList());
             }
-        }).subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .map(new Function<Map<String,List<LocalPictureBean>>, List<LocalPictrueParentBean>>() {
                     @Override
                     public List<LocalPictrueParentBean> apply(Map<String, List<LocalPictureBean>> data) throws Exception {
@@ -388,7 +388,7 @@ public class LocalPictureFragment extends BaseFragment{
                         }
                         return list;
                     }
-                }).observeOn(AndroidSchedulers.a())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<LocalPictrueParentBean>>() {
                     @Override
                     public void accept(List<LocalPictrueParentBean> list) throws Exception {

@@ -32,13 +32,13 @@ import com.norvivik.smarthome.model.bean.AnyEventType;
 import com.norvivik.smarthome.model.db.MyDbHelper;
 import com.norvivik.smarthome.ui.activity.PlayLocalVideoActivity2;
 
-import i.a.Observable;
-import i.a.ObservableEmitter;
-import i.a.ObservableOnSubscribe;
-import i.a.c1.Schedulers;
-import i.a.q0.e.AndroidSchedulers;
-import i.a.v0.Consumer;
-import i.a.v0.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.util.Arrays;
@@ -294,8 +294,8 @@ public class LocalVideoFragment extends BaseFragment {
                 Logger.d("Logger", "LocalVideoFragment_log:subscribe: 扫描文件完成");
                 emitter.onNext(map);
             }
-        }).subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .map(new Function<Map<String, List<LocalVideoBean>>, List<LocalVideoParentBean>>() {
                     @Override
                     public List<LocalVideoParentBean> apply(Map<String, List<LocalVideoBean>> stringListMap) throws Exception {

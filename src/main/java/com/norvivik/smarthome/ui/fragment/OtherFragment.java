@@ -78,8 +78,8 @@ public class OtherFragment extends AbsBaseFragment<LogRecordBean> {
         super.onHttpError(what, errorMsg);
         SmartRefreshLayout refreshLayout = this.refreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.h();
-            this.refreshLayout.b();
+            refreshLayout.finishRefresh();
+            this.refreshLayout.finishLoadMore();
         }
     }
 
@@ -107,8 +107,8 @@ public class OtherFragment extends AbsBaseFragment<LogRecordBean> {
 
             SmartRefreshLayout refreshLayout = this.refreshLayout;
             if (refreshLayout != null) {
-                refreshLayout.h();
-                this.refreshLayout.b();
+                refreshLayout.finishRefresh();
+                this.refreshLayout.finishLoadMore();
             }
         }
     }

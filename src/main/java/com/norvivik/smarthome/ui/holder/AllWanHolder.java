@@ -525,7 +525,7 @@ public class AllWanHolder extends BaseDeviceHolder {
      * 点击开启
      */
     private void initTvType(int type) {
-        Logger.d("Logger", "AllWanHolder_log:initTvType: "+getList().size());
+        Logger.d("Logger", "AllWanHolder_log:initTvType: "+adapter.getDatas().size());
         if (wifiState()) {
             videoLoadView.setVisibility(View.VISIBLE);
             cover.setVisibility(View.GONE);

@@ -119,25 +119,19 @@ public class CurtainHolder extends BaseDeviceHolder implements View.OnClickListe
     public void onClick(View view) {
         // Status 1 opens, 0 closes and 3 stops; the second argument is the curtain endpoint index,
         // 1 or 2.
-        switch (view.getId()) {
-            case R.id.iv_open_1:
+        int viewId = view.getId();
+        if (viewId == R.id.iv_open_1) {
                 controlDevice(1, 1);
-                break;
-            case R.id.iv_close_1:
+        } else if (viewId == R.id.iv_close_1) {
                 controlDevice(0, 1);
-                break;
-            case R.id.iv_stop_1:
+        } else if (viewId == R.id.iv_stop_1) {
                 controlDevice(3, 1);
-                break;
-            case R.id.iv_open_2:
+        } else if (viewId == R.id.iv_open_2) {
                 controlDevice(1, 2);
-                break;
-            case R.id.iv_close_2:
+        } else if (viewId == R.id.iv_close_2) {
                 controlDevice(0, 2);
-                break;
-            case R.id.iv_stop_2:
+        } else if (viewId == R.id.iv_stop_2) {
                 controlDevice(3, 2);
-                break;
         }
     }
 

@@ -103,21 +103,18 @@ public class GroupPanel12Holder extends BaseDeviceHolder implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.light1:
+        int viewId = v.getId();
+        if (viewId == R.id.light1) {
                 controlDevice(0);
-                break;
-            case R.id.scene1:
+        } else if (viewId == R.id.scene1) {
                 // The scene1 button maps to endpoint 2 and scene3 maps to endpoint 3.
                 if (isBinding(2)) {
                     setScene(getSceneId(2));
                 }
-                break;
-            case R.id.scene3:
+        } else if (viewId == R.id.scene3) {
                 if (isBinding(3)) {
                     setScene(getSceneId(3));
                 }
-                break;
         }
     }
 

@@ -286,24 +286,20 @@ public class Panel31Holder extends BaseDeviceHolder implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.light1:
+        int viewId = v.getId();
+        if (viewId == R.id.light1) {
                 // The argument is a list position, not an endpoint index: controlDevice reads
                 // getEndpoints().get(index) and sends index + 1. This assumes endpoint n sits at
                 // position n - 1.
                 controlDevice(0);
-                break;
-            case R.id.scene1:
+        } else if (viewId == R.id.scene1) {
                 controlDevice(1);
-                break;
-            case R.id.scene3:
+        } else if (viewId == R.id.scene3) {
                 controlDevice(2);
-                break;
-            case R.id.scene4:
+        } else if (viewId == R.id.scene4) {
                 if (!isBinding(4)) return;//场景未绑定
                 String sceneId = getSceneId(4);
                 setScene(sceneId);
-                break;
         }
     }
 

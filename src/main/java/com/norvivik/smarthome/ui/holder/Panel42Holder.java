@@ -483,29 +483,23 @@ public class Panel42Holder extends BaseDeviceHolder implements View.OnClickListe
     public void onClick(View view) {
         // light1, light2, scene1 and scene2 map to list positions 0 to 3, sent as endpoint indexes
         // 1 to 4. scene3 and scene4 use endpoints 5 and 6 and act only when a scene is bound.
-        switch (view.getId()) {
-            case R.id.light1:
+        int viewId = view.getId();
+        if (viewId == R.id.light1) {
                 controlDevice(0);
-                break;
-            case R.id.light2:
+        } else if (viewId == R.id.light2) {
                 controlDevice(1);
-                break;
-            case R.id.scene1:
+        } else if (viewId == R.id.scene1) {
                 controlDevice(2);
-                break;
-            case R.id.scene2:
+        } else if (viewId == R.id.scene2) {
                 controlDevice(3);
-                break;
-            case R.id.scene3:
+        } else if (viewId == R.id.scene3) {
                 if (isBinding(5)) {
                     setScene(getSceneId(5));
                 }
-                break;
-            case R.id.scene4:
+        } else if (viewId == R.id.scene4) {
                 if (isBinding(6)) {
                     setScene(getSceneId(6));
                 }
-                break;
         }
     }
 

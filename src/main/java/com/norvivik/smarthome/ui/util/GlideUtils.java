@@ -2,8 +2,8 @@ package com.norvivik.smarthome.ui.util;
 
 import android.widget.ImageView;
 
-import f.e.a.d_2;
-import f.e.a.o.k.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class GlideUtils {
 
@@ -12,12 +12,11 @@ public class GlideUtils {
      * The url is passed as given, and loading and error are passed on unchanged.
      */
     public static void loadImage(ImageView imageView,String url,int loading,int error) {
-            d_2.f(imageView.getContext())
-                    .a(url)
-                    .e(loading)
-                    .a(h_2.a)
-                    .b(error)
-                    .a(imageView);
+            Glide.with(imageView.getContext()).load(url)
+                    .placeholder(loading)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(error)
+                    .into(imageView);
     }
 
 

@@ -1,4 +1,0 @@
-package com.norvivik.base;
-
-public class VoiceControllerJni {
-}
