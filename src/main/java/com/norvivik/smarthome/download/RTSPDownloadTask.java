@@ -208,7 +208,7 @@ public class RTSPDownloadTask {
                     }
 
                 }
-            }).subscribeOn(Schedulers.b())
+            }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(new Function<String, PlayIPCRecoredBean>() {
 

@@ -284,7 +284,7 @@ public class RTSPDownloadTask2 {
                     }
 
                 }
-            }).subscribeOn(Schedulers.b())
+            }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(new Function<String, PlayIPCRecoredBean>() {
 

@@ -1,5 +1,7 @@
 package com.norvivik.smarthome.tcp;
 
+import app.tcp.SocketListenerDefaults;
+
 import com.norvivik.smarthome.tcp.config.ConnectionInfo;
 
 /**
@@ -7,8 +9,12 @@ import com.norvivik.smarthome.tcp.config.ConnectionInfo;
  */
 public interface ISocketActionAdapterListener extends ISocketActionListener {
     @Override
-    void onSocketWriteResponse(ConnectionInfo info, String action, ISendable data);
+    default void onSocketWriteResponse(ConnectionInfo info, String action, ISendable data) {
+        SocketListenerDefaults.onSocketWriteResponse(this, info, action, data);
+    }
 
     @Override
-    void onPulseSend(ConnectionInfo info, IPulseSendable data);
+    default void onPulseSend(ConnectionInfo info, IPulseSendable data) {
+        SocketListenerDefaults.onPulseSend(this, info, data);
+    }
 }

@@ -26,8 +26,15 @@ public abstract class AbsBaseFragment<T extends Cell> extends BaseFragment {
     /** 取第 page 页数据 */
     public abstract void getData(int page, int pageSize);
 
-    /** 空白页 */
-    public abstract View initEmptyLayout();
+    /** 空白页，默认没有 */
+    public View initEmptyLayout() {
+        return null;
+    }
+
+    /** 是否允许下拉刷新和上拉加载 */
+    public boolean enable() {
+        return true;
+    }
 
     /** 子类自己的控件初始化（列表已就绪） */
     public abstract void initView2();
@@ -49,6 +56,8 @@ public abstract class AbsBaseFragment<T extends Cell> extends BaseFragment {
         if (empty != null) {
             emptyLayout.addView(empty);
         }
+        refreshLayout.setEnableRefresh(enable());
+        refreshLayout.setEnableLoadMore(enable());
         refreshLayout.setOnRefreshListener(layout -> {
             pageNo = 1;
             getData(pageNo, pageSize);

@@ -11,6 +11,10 @@ public class AddFamilyTypeBean implements Serializable {
         return check;
     }
 
+    public boolean getCheck() {
+        return check;
+    }
+
     public void setCheck(boolean check) {
         this.check = check;
     }

@@ -4,10 +4,10 @@ package com.norvivik.smarthome.model.bean;
  * EventBus 事件：cmd 为主题（如 "devices/property_get_reply"），msg_id 为请求序号，code 为返回码，obj 为携带的数据。
  */
 public class AnyEventType {
-    private String cmd;
-    private int msg_id;
-    private int code;
-    private Object obj;
+    public String cmd;
+    public int msg_id;
+    public int code;
+    public Object obj;
 
     public AnyEventType(String cmd, int msg_id, Object obj) {
         this(cmd, msg_id, 0, obj);
@@ -30,6 +30,10 @@ public class AnyEventType {
 
     public int getCode() {
         return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
     }
 
     public Object getObj() {

@@ -128,6 +128,10 @@ public class DeviceListGetBean implements Serializable {
                 return check;
             }
 
+            public boolean getCheck() {
+                return check;
+            }
+
             public void setCheck(boolean check) {
                 this.check = check;
             }

@@ -36,6 +36,10 @@ public class DeviceNewSelectBean implements Serializable {
         return check;
     }
 
+    public boolean getCheck() {
+        return check;
+    }
+
     public void setCheck(boolean check) {
         this.check = check;
     }

@@ -1,9 +1,17 @@
 package com.norvivik.smarthome.model.bean;
 
-import java.io.Serializable;
-import java.util.List;
+import android.view.ViewGroup;
 
-public class IPCPointBean implements Serializable {
+import com.norvivik.smarthome.R;
+import com.norvivik.smarthome.common.base.Cell;
+import com.norvivik.smarthome.common.base.RVBaseViewHolder;
+
+import java.io.Serializable;
+
+/**
+ * 摄像机的一个预置点：编号 num、名称 name、云台位置 x/y。列表中一行显示名称，带修改和删除按钮。
+ */
+public class IPCPointBean extends Cell implements Serializable {
     private int num;
     private String name;
     private String x;
@@ -41,7 +49,18 @@ public class IPCPointBean implements Serializable {
         this.y = y;
     }
 
-    public static class NameBean implements Serializable {
+    @Override
+    public int getItemType() {
+        return 0;
+    }
 
+    @Override
+    public RVBaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RVBaseViewHolder(R.layout.item_ipc_point_layout, parent);
+    }
+
+    @Override
+    public void onBindViewHolder(RVBaseViewHolder holder, int position) {
+        holder.setText(R.id.item_name, name == null ? "" : name);
     }
 }

@@ -203,6 +203,10 @@ public class SceneSmartListGetBean implements Serializable {
                     return isChange;
                 }
 
+                public boolean getIsChange() {
+                    return isChange;
+                }
+
                 public void setIsChange(boolean isChange) {
                     this.isChange = isChange;
                 }
@@ -266,6 +270,10 @@ public class SceneSmartListGetBean implements Serializable {
                         return check;
                     }
 
+                    public boolean getCheck() {
+                        return check;
+                    }
+
                     public void setCheck(boolean check) {
                         this.check = check;
                     }
@@ -313,6 +321,10 @@ public class SceneSmartListGetBean implements Serializable {
                             return check;
                         }
 
+                        public boolean getCheck() {
+                            return check;
+                        }
+
                         public void setCheck(boolean check) {
                             this.check = check;
                         }
@@ -340,6 +352,10 @@ public class SceneSmartListGetBean implements Serializable {
                         }
 
                         public boolean isCheck() {
+                            return check;
+                        }
+
+                        public boolean getCheck() {
                             return check;
                         }
 
@@ -486,6 +502,10 @@ public class SceneSmartListGetBean implements Serializable {
                     return change;
                 }
 
+                public boolean getChange() {
+                    return change;
+                }
+
                 public void setChange(boolean change) {
                     this.change = change;
                 }
@@ -542,6 +562,10 @@ public class SceneSmartListGetBean implements Serializable {
                         return check;
                     }
 
+                    public boolean getCheck() {
+                        return check;
+                    }
+
                     public void setCheck(boolean check) {
                         this.check = check;
                     }
@@ -585,6 +609,10 @@ public class SceneSmartListGetBean implements Serializable {
                         }
 
                         public boolean isCheck() {
+                            return check;
+                        }
+
+                        public boolean getCheck() {
                             return check;
                         }
 

@@ -25,6 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norvivik.smarthome.R;
+import cn.bingoogolapple.transformerstip.TransformersTip;
 import com.norvivik.smarthome.common.base.BaseFragment;
 import com.norvivik.smarthome.common.base.Global;
 import com.norvivik.smarthome.common.ui.CommonPagerAdapter;
@@ -1326,7 +1327,7 @@ public class IntelligenceFragment extends BaseFragment {
             for (SceneListGetBean.ScenelistBean scenelistBean : scenelistBeans) {
                 // The home-display flag lives only in the local database. It is read back before
                 // insertOrUpdateScene so that rewriting the scene keeps the user's choice.
-                boolean b = MyDbHelper.qureyDisplayById(scenelistBean.getGwno(), scenelistBean.getGwtype() + "", scenelistBean.getScene_uuid());
+                String b = MyDbHelper.qureyDisplayById(scenelistBean.getGwno(), scenelistBean.getGwtype() + "", scenelistBean.getScene_uuid());
                 scenelistBean.setIshomedisplay(b);
                 MyDbHelper.insertOrUpdateScene(scenelistBean);
             }
@@ -1889,7 +1890,7 @@ public class IntelligenceFragment extends BaseFragment {
                 if (bindWanBeans != null && bindWanBeans.size() > 0) {
                     // The popup lists the gateways. A saved "lanType" that matches none of them is
                     // replaced by the first gateway and stored, so exactly one row is marked.
-                    new e.a.a.c_2(ll_showLan, R.layout.popupwindow_myhome) {
+                    new TransformersTip(ll_showLan, R.layout.popupwindow_myhome) {
                         @Override
                         public void initView(View mView) {
                             LinearLayout ll_pp_1 = mView.findViewById(R.id.ll_11);

@@ -23,6 +23,7 @@ import com.norvivik.smarthome.common.util.TimeUtil;
 import com.norvivik.smarthome.common.util.ToaskUtil;
 import com.norvivik.smarthome.config.Config;
 import com.norvivik.smarthome.helper.FileManager;
+import com.norvivik.smarthome.helper.OnDeleteCallback;
 import com.norvivik.smarthome.helper.FullyGridLayoutManager;
 import com.norvivik.smarthome.helper.GridSpacingItemDecoration;
 import com.norvivik.smarthome.listbean.IpcDownloadBean;
@@ -398,9 +399,9 @@ public class LocalVideoFragment extends BaseFragment {
             public void onConfirm(DialogInterface dialog) {
 
                 showLoading();
-                FileManager.getInstance().delete(deleteImage, new FileManager.DeleteListener() {
+                FileManager.getInstance().delete(deleteImage, new OnDeleteCallback() {
                     @Override
-                    public void deleteOk(boolean success) {
+                    public void onDeleted(boolean success) {
                         hideLoading();
                         // On failure the lists and selections stay as they were.
                         if (success) {

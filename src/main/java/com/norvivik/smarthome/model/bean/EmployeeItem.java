@@ -1,6 +1,0 @@
-package com.norvivik.smarthome.model.bean;
-
-import java.io.Serializable;
-
-public class EmployeeItem implements Serializable {
-}
