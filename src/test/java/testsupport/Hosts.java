@@ -1,10 +1,13 @@
 package testsupport;
 
 import stubs.host.community.CommunityServer;
+import stubs.host.community.User;
+import stubs.host.smarthome.Smarthome;
 
 /** The host stand-ins, started once per test run on loopback; the app is pointed at them. */
 public final class Hosts {
     private static CommunityServer community;
+    private static Smarthome smarthome;
 
     private Hosts() {
     }
@@ -15,5 +18,20 @@ public final class Hosts {
             System.setProperty("ajjyplus.server", community.baseUrl());
         }
         return community;
+    }
+
+    /** The smart-home cloud (under the community server's /api/) and the LAN gateways; sets the app's settings. */
+    public static synchronized Smarthome smarthome() {
+        if (smarthome == null) {
+            CommunityServer server = community();
+            smarthome = Smarthome.start(server.httpServer(), token -> {
+                User user = server.state().userByAccessToken(token);
+                return user == null ? null : user.id;
+            });
+            System.setProperty("smarthome.server", server.baseUrl() + "/api/");
+            System.setProperty("smarthome.udp.host", "127.0.0.1");
+            System.setProperty("smarthome.udp.port", String.valueOf(smarthome.gateways.get(0).udpPort()));
+        }
+        return smarthome;
     }
 }

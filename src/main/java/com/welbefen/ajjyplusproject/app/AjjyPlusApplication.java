@@ -5,6 +5,7 @@ import android.app.Application;
 
 import com.an.common.utils.AppBaseUtils;
 import com.an.common.utils.PlusMyLogUtils;
+import com.norvivik.smarthome.common.base.MyApp;
 import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 
 import app.config.AppConfig;
@@ -29,6 +30,8 @@ public class AjjyPlusApplication extends Application {
         super.onCreate();
         instance = this;
         new AppBaseUtils(this);
+        // 智能家居模块：偏好设置、全局上下文和本地数据库
+        MyApp.setInstance(this);
         String host = serverAddress();
         PlusMyLogUtils.ShowMsg("服务器地址：" + host);
         new RetrofitFactory(host, AppConfig.VERSION_NAME, AppConfig.DEBUG, host + "/files/", host + "/");

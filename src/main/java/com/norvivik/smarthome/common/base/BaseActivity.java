@@ -78,17 +78,17 @@ public abstract class BaseActivity extends AppCompatActivity implements IUIOpera
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         myHanlder = new MyHanlder(this);
+        settingWindows();
         setContentView(getLayoutRes());
         ActivityCollector.addActivity(this);
         ActivityManager.getAppManager().addActivity(this);
         Utils.findButtonAndSetOnClickListener(findViewById(android.R.id.content), this);
-        /* 全屏显示无状态栏，状态栏深色文字 */
-        Global.setNoStatusBarFullMode(this);
-        Global.setAndroidNativeLightStatusBar(this, true);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        buildDialog();
+        if (isShowLoading()) {
+            buildDialog();
+        }
         initView();
         initListener();
         initData();
@@ -105,6 +105,27 @@ public abstract class BaseActivity extends AppCompatActivity implements IUIOpera
                 .setAnimationStyle(R.style.CustomPopWindowStyle)
                 .setBgDarkAlpha(0.7f)
                 .create();
+    }
+
+    /** 窗口样式：默认全屏显示无状态栏、状态栏深色文字；页面可重写 */
+    public void settingWindows() {
+        Global.setNoStatusBarFullMode(this);
+        Global.setAndroidNativeLightStatusBar(this, true);
+    }
+
+    /** 是否使用加载浮层（showLoading/hideLoading） */
+    public boolean isShowLoading() {
+        return false;
+    }
+
+    /** 列表为空时显示空白页，否则显示列表 */
+    public void showEmpty(View list, View emptyView, boolean empty) {
+        if (list != null) {
+            list.setVisibility(empty ? View.GONE : View.VISIBLE);
+        }
+        if (emptyView != null) {
+            emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
+        }
     }
 
     @Override
@@ -258,6 +279,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IUIOpera
     public static final String[] LOCATION_PERMISSIONS = {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     public static final int PERMISSION_REQUEST_CODE = 0;
+    /** 选相册图片需要的权限 */
+    public String[] needPermissions2 = STORAGE_PERMISSIONS;
 
     private String[] missing(String[] permissions) {
         List<String> list = new ArrayList<>();

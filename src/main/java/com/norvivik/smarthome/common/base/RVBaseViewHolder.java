@@ -58,6 +58,14 @@ public class RVBaseViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
+    public void setText(int id, CharSequence text, int color) {
+        TextView tv = getTextView(id);
+        if (tv != null) {
+            tv.setText(text);
+            tv.setTextColor(color);
+        }
+    }
+
     public void setImage(int id, int resId) {
         ImageView iv = getImageView(id);
         if (iv != null) {

@@ -30,18 +30,28 @@ public class DateUtils {
     }
 
     /**
-     * 该月的日历格子：先按 1 号是星期几补 0（周日开头），再依次是 1..天数。
+     * 该月的日历（6 行 7 列，周日开头）：1 号之前用上个月的最后几天补齐，月末之后接下个月的 1、2、3...
      */
-    public static int[] getDayOfMonthFormat(int year, int month) {
+    public static int[][] getDayOfMonthFormat(int year, int month) {
         Calendar c = Calendar.getInstance();
         c.clear();
         c.set(year, month - 1, 1);
         int lead = c.get(Calendar.DAY_OF_WEEK) - 1;
         int days = getDaysOfMonth(year, month);
-        int[] cells = new int[lead + days];
-        for (int i = 0; i < days; i++) {
-            cells[lead + i] = i + 1;
+        int prevDays = month == 1 ? getDaysOfMonth(year - 1, 12) : getDaysOfMonth(year, month - 1);
+        int[][] grid = new int[6][7];
+        int next = 1;
+        for (int i = 0; i < 42; i++) {
+            int v;
+            if (i < lead) {
+                v = prevDays - lead + 1 + i;
+            } else if (i < lead + days) {
+                v = i - lead + 1;
+            } else {
+                v = next++;
+            }
+            grid[i / 7][i % 7] = v;
         }
-        return cells;
+        return grid;
     }
 }

@@ -24,14 +24,14 @@ public class AccountManageBean implements Serializable {
     }
 
     public static class DatasBean implements Serializable {
-        private String count;
+        private int count;
         private List<ResultListBean> resultList;
 
-        public String getCount() {
+        public int getCount() {
             return count;
         }
 
-        public void setCount(String count) {
+        public void setCount(int count) {
             this.count = count;
         }
 

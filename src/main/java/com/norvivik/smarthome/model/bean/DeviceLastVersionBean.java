@@ -27,7 +27,7 @@ public class DeviceLastVersionBean implements Serializable {
         private String version;
         private String releasenote;
         private List<DeviceLastVersionBean.DatasBean.FilesBean> files;
-        private String devicetype;
+        private int devicetype;
         private String devicemodule;
 
         public String getVersion() {
@@ -54,11 +54,11 @@ public class DeviceLastVersionBean implements Serializable {
             this.files = files;
         }
 
-        public String getDevicetype() {
+        public int getDevicetype() {
             return devicetype;
         }
 
-        public void setDevicetype(String devicetype) {
+        public void setDevicetype(int devicetype) {
             this.devicetype = devicetype;
         }
 

@@ -61,6 +61,6 @@ public class IPCPointBean extends Cell implements Serializable {
 
     @Override
     public void onBindViewHolder(RVBaseViewHolder holder, int position) {
-        holder.setText(R.id.item_name, name == null ? "" : name);
+        holder.setText(R.id.point_name, name == null ? "" : name);
     }
 }

@@ -524,7 +524,7 @@ public class SceneSmartListGetBean implements Serializable {
                     private List<ServicesBean> services;
                     private String name;
                     private boolean check;
-                    private String onoff;
+                    private int onoff;
 
                     public int getIndex() {
                         return index;
@@ -570,14 +570,22 @@ public class SceneSmartListGetBean implements Serializable {
                         this.check = check;
                     }
 
-                    public String getOnoff() {
+                    public int getOnoff() {
                         return onoff;
                     }
 
-                    public void setOnoff(String onoff) {
+                    public void setOnoff(int onoff) {
                         this.onoff = onoff;
                     }
 
+                    /** 文本形式的开关值（非数字时为 0） */
+                    public void setOnoff(String onoff) {
+                        try {
+                            this.onoff = Integer.parseInt(onoff.trim());
+                        } catch (RuntimeException e) {
+                            this.onoff = 0;
+                        }
+                    }
                     public static class PropertiesBean implements Serializable {
                         private int property_type;
                         private Object value;

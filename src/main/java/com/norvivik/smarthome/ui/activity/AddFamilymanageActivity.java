@@ -94,7 +94,7 @@ public class AddFamilymanageActivity extends BaseActivity {
                         List<AddFamilySencordBean.RoomsBean> list=new ArrayList<>();
                         // Only rooms whose check flag is set are sent and stored.
                         for(int i=0;i<addFamilymanageAdapter.listData.size();i++){
-                            AddFamilyTypeBean addFamilyTypeBean=addFamilymanageAdapter.listData.get(i);
+                            AddFamilyTypeBean addFamilyTypeBean=(AddFamilyTypeBean) addFamilymanageAdapter.listData.get(i);
                             if(addFamilyTypeBean.getCheck()){
                                 AddFamilySencordBean.RoomsBean roomsBean=new AddFamilySencordBean.RoomsBean();
                                 roomsBean.setRoomname(addFamilyTypeBean.getName());

@@ -35,7 +35,6 @@ import com.norvivik.smarthome.mqtt.MqttUtil;
 import com.norvivik.smarthome.tcp.TaskCenter;
 import com.norvivik.smarthome.ui.dialog.CommonDialog;
 import com.norvivik.smarthome.ui.fragment.HomePageFragment;
-import com.norvivik.smarthome.ui.fragment.HomePageFragment2;
 import com.norvivik.smarthome.ui.util.TextUtil;
 import com.norvivik.smarthome.ui.widgets.CommonTitleView;
 
@@ -215,9 +214,9 @@ public class CentralControlTempeartureActivity extends BaseActivity {
         room_recyclerView.setAdapter(roomBeanRVBaseAdapter);
 
         List<RoomBean> lists = new LinkedList<>();
-        // The home id comes from HomePageFragment2 when Config.isAllIntel() is true, and from
-        // HomePageFragment otherwise. A missing home or room list leaves the dialog empty.
-        HomeResultBean.DatasBean.ResultListBean bean = MyDbHelper.getHomeByHomeid(Config.isAllIntel() ? HomePageFragment2.getHomeId() : HomePageFragment.getHomeId());
+        // The home id comes from HomePageFragment (the multi-gateway HomePageFragment2 variant is
+        // left out of the build). A missing home or room list leaves the dialog empty.
+        HomeResultBean.DatasBean.ResultListBean bean = MyDbHelper.getHomeByHomeid(HomePageFragment.getHomeId());
         if (bean != null && bean.getRooms() != null) {
             for (int i = 0; i < bean.getRooms().size(); i++) {
                 lists.add(new RoomBean(bean.getRooms().get(i).getRoomname(), bean.getRooms().get(i).getId()));

@@ -1,0 +1,651 @@
+// Stand-in for the LAN smart-home gateway (a Zigbee hub on the home network, not to be had here): TCP frames and UDP discovery.
+package stubs.host.smarthome;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * One gateway on loopback. TCP: frames "PACKLEN:" + 4-byte big-endian length + body, the app's body
+ * being "/lan/&lt;gwtype&gt;/&lt;gwno&gt;/receive_message\r\n{json}"; replies go back as
+ * ".../receive_reply\r\n{json}" and pushes as ".../send_message\r\n{json}". UDP: answers
+ * "/lan/gateway/scan" with the gateway's identity (gwid, type, ip_wlan0, port, home_id, ...).
+ * It holds its devices (endpoints and properties), scenes and linkages, and answers each request the
+ * way the app reads it (notes/smarthome.md §2.3-2.4). Frames are kept ASCII (non-ASCII escaped as
+ * \\uXXXX) and the length never contains the byte '/'.
+ */
+public final class GatewayDevice {
+    public final String gwno;
+    public final int gwtype;
+    private volatile String homeId;
+    private volatile String name;
+    private volatile String timezone = "Asia/Shanghai";
+    private final List<JsonObject> devices = new CopyOnWriteArrayList<>();
+    /** devices that join when pairing is opened (permitjoin) */
+    private final List<JsonObject> pairable = new CopyOnWriteArrayList<>();
+    /** joined but not yet confirmed by device_select */
+    private final List<JsonObject> joined = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> scenes = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> links = new CopyOnWriteArrayList<>();
+    /** every request received, for tests */
+    private final List<JsonObject> received = new CopyOnWriteArrayList<>();
+    private final List<Socket> clients = new CopyOnWriteArrayList<>();
+    private final ServerSocket tcp;
+    private final DatagramSocket udp;
+    private final Gson gson = new Gson();
+    private int pushId = 900000;
+
+    public GatewayDevice(String gwno, int gwtype, String homeId, String name) {
+        if (gwno.length() != 8) {
+            throw new IllegalArgumentException("gwno must have 8 characters");
+        }
+        this.gwno = gwno;
+        this.gwtype = gwtype;
+        this.homeId = homeId;
+        this.name = name;
+        try {
+            tcp = new ServerSocket();
+            tcp.bind(new InetSocketAddress("127.0.0.1", 0));
+            udp = new DatagramSocket(new InetSocketAddress("127.0.0.1", 0));
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot bind 127.0.0.1", e);
+        }
+        Thread t = new Thread(this::acceptLoop, "gateway-tcp-" + gwno);
+        t.setDaemon(true);
+        t.start();
+        Thread u = new Thread(this::udpLoop, "gateway-udp-" + gwno);
+        u.setDaemon(true);
+        u.start();
+    }
+
+    public int tcpPort() {
+        return tcp.getLocalPort();
+    }
+
+    public int udpPort() {
+        return udp.getLocalPort();
+    }
+
+    public String homeId() {
+        return homeId;
+    }
+
+    public String name() {
+        return name;
+    }
+
+    public List<JsonObject> devices() {
+        return devices;
+    }
+
+    public List<JsonObject> received() {
+        return received;
+    }
+
+    /** The requests received with this subject. */
+    public List<JsonObject> received(String subject) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : received) {
+            if (subject.equals(str(r, "subject"))) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    public void addDevice(JsonObject device) {
+        devices.add(device);
+    }
+
+    public void addPairable(JsonObject device) {
+        pairable.add(device);
+    }
+
+    public JsonObject device(String mac) {
+        for (JsonObject d : devices) {
+            if (mac.equals(str(d, "mac"))) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    public boolean hasClient() {
+        for (Socket s : clients) {
+            if (!s.isClosed()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void close() {
+        try {
+            tcp.close();
+        } catch (IOException ignored) {
+        }
+        udp.close();
+        for (Socket s : clients) {
+            try {
+                s.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    /** A device in the app's shape with one endpoint per name and one property 0 (on/off) each. */
+    public static JsonObject device(int devType, String mac, String devName, String roomId, String roomName, String... endpointNames) {
+        JsonObject d = new JsonObject();
+        d.addProperty("dev_type", devType);
+        d.addProperty("devid", 0);
+        d.addProperty("mac", mac);
+        d.addProperty("name", devName);
+        d.addProperty("state", 1);
+        d.addProperty("roomid", roomId);
+        d.addProperty("roomname", roomName);
+        d.addProperty("version", "1.0");
+        d.addProperty("model", "M" + devType);
+        d.addProperty("manufacturers", "norvivik");
+        JsonArray eps = new JsonArray();
+        for (int i = 0; i < endpointNames.length; i++) {
+            JsonObject ep = new JsonObject();
+            ep.addProperty("index", i + 1);
+            ep.addProperty("devname", endpointNames[i]);
+            JsonArray props = new JsonArray();
+            JsonObject p = new JsonObject();
+            p.addProperty("property_type", 0);
+            p.addProperty("value", 0);
+            props.add(p);
+            ep.add("properties", props);
+            ep.add("services", new JsonArray());
+            ep.add("events", new JsonArray());
+            eps.add(ep);
+        }
+        d.add("endpoints", eps);
+        return d;
+    }
+
+    // ---------- TCP ----------
+    private void acceptLoop() {
+        while (!tcp.isClosed()) {
+            try {
+                Socket s = tcp.accept();
+                clients.add(s);
+                Thread t = new Thread(() -> serve(s), "gateway-conn-" + gwno);
+                t.setDaemon(true);
+                t.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void serve(Socket s) {
+        try (DataInputStream in = new DataInputStream(s.getInputStream())) {
+            byte[] head = new byte[12];
+            while (true) {
+                in.readFully(head);
+                if (!new String(head, 0, 8, StandardCharsets.US_ASCII).equals("PACKLEN:")) {
+                    return;
+                }
+                int len = ((head[8] & 0xff) << 24) | ((head[9] & 0xff) << 16) | ((head[10] & 0xff) << 8) | (head[11] & 0xff);
+                byte[] body = new byte[len];
+                in.readFully(body);
+                String text = new String(body, StandardCharsets.UTF_8);
+                int brace = text.indexOf('{');
+                if (brace < 0) {
+                    continue;
+                }
+                JsonObject req = JsonParser.parseString(text.substring(brace)).getAsJsonObject();
+                received.add(req);
+                handle(s, req);
+            }
+        } catch (IOException | RuntimeException e) {
+            // connection closed
+        } finally {
+            clients.remove(s);
+        }
+    }
+
+    private synchronized int nextPushId() {
+        return pushId++;
+    }
+
+    private JsonObject reply(JsonObject req) {
+        JsonObject r = new JsonObject();
+        r.addProperty("subject", str(req, "subject") + "_reply");
+        r.addProperty("msg_id", req.has("msg_id") ? req.get("msg_id").getAsInt() : 0);
+        r.addProperty("code", 0);
+        return r;
+    }
+
+    private void handle(Socket s, JsonObject req) throws IOException {
+        String subject = str(req, "subject");
+        JsonObject r = reply(req);
+        switch (subject) {
+            case "heartbeat":
+                if (homeId == null || homeId.isEmpty()) {
+                    r.addProperty("code", 50012);
+                }
+                send(s, "receive_reply", r);
+                break;
+            case "devices/property_get": {
+                JsonArray list = new JsonArray();
+                devices.forEach(list::add);
+                r.addProperty("devcnt", list.size());
+                r.add("devicelist", list);
+                send(s, "receive_reply", r);
+                break;
+            }
+            case "devicelist/get": {
+                JsonArray list = new JsonArray();
+                for (JsonObject d : devices) {
+                    JsonObject x = d.deepCopy();
+                    for (JsonElement ep : x.getAsJsonArray("endpoints")) {
+                        JsonObject e = ep.getAsJsonObject();
+                        e.remove("properties");
+                        e.remove("services");
+                        e.remove("events");
+                    }
+                    x.remove("state");
+                    list.add(x);
+                }
+                r.add("devlist", list);
+                send(s, "receive_reply", r);
+                break;
+            }
+            case "gateway/scan":
+                r.addProperty("gwid", gwno);
+                r.addProperty("type", gwtype);
+                r.addProperty("ip_wlan0", "127.0.0.1");
+                r.addProperty("port", tcpPort());
+                r.addProperty("home_id", homeId == null ? "" : homeId);
+                r.addProperty("version", "1.0.0");
+                r.addProperty("model", "ZG-" + gwtype);
+                r.addProperty("manufacturers", "norvivik");
+                r.addProperty("timezone", timezone);
+                send(s, "receive_reply", r);
+                break;
+            case "device/property_set":
+                setProperties(s, req, r);
+                break;
+            case "device/simplecfg":
+                for (JsonElement e : array(req, "devlist")) {
+                    JsonObject in = e.getAsJsonObject();
+                    JsonObject d = device(str(in, "mac"));
+                    if (d != null) {
+                        if (in.has("name")) {
+                            d.addProperty("name", str(in, "name"));
+                        }
+                        if (in.has("roomid")) {
+                            d.addProperty("roomid", str(in, "roomid"));
+                            d.addProperty("roomname", str(in, "roomname"));
+                        }
+                    }
+                }
+                send(s, "receive_reply", r);
+                pushDevicesUpdate(s);
+                break;
+            case "device/cfg": {
+                JsonObject d = device(str(req, "mac"));
+                if (d != null && req.has("endpoints")) {
+                    for (JsonElement e : array(req, "endpoints")) {
+                        JsonObject in = e.getAsJsonObject();
+                        JsonObject ep = endpoint(d, in.has("index") ? in.get("index").getAsInt() : -1);
+                        if (ep != null && in.has("devname")) {
+                            ep.addProperty("devname", str(in, "devname"));
+                        }
+                    }
+                }
+                if (d != null && req.has("name")) {
+                    d.addProperty("name", str(req, "name"));
+                }
+                send(s, "receive_reply", r);
+                pushDevicesUpdate(s);
+                break;
+            }
+            case "device/delete":
+                devices.removeIf(d -> str(d, "mac").equals(str(req, "mac")));
+                send(s, "receive_reply", r);
+                pushDevicesUpdate(s);
+                break;
+            case "permitjoin":
+                send(s, "receive_reply", r);
+                for (JsonObject d : pairable) {
+                    pairable.remove(d);
+                    joined.add(d);
+                    JsonObject push = new JsonObject();
+                    push.addProperty("subject", "device_new");
+                    push.addProperty("msg_id", nextPushId());
+                    push.addProperty("code", 0);
+                    push.addProperty("mac", str(d, "mac"));
+                    push.addProperty("dev_type", d.get("dev_type").getAsInt());
+                    push.addProperty("name", str(d, "name"));
+                    push.addProperty("state", 1);
+                    JsonArray eps = new JsonArray();
+                    for (JsonElement ep : d.getAsJsonArray("endpoints")) {
+                        JsonObject e = new JsonObject();
+                        e.addProperty("index", ep.getAsJsonObject().get("index").getAsInt());
+                        e.addProperty("name", str(ep.getAsJsonObject(), "devname"));
+                        eps.add(e);
+                    }
+                    push.add("endpoints", eps);
+                    pause();
+                    send(s, "send_message", push);
+                }
+                break;
+            case "device_select":
+                for (JsonElement e : array(req, "sel_devlist")) {
+                    String mac = str(e.getAsJsonObject(), "mac");
+                    for (JsonObject d : joined) {
+                        if (mac.equals(str(d, "mac"))) {
+                            joined.remove(d);
+                            devices.add(d);
+                        }
+                    }
+                }
+                send(s, "receive_reply", r);
+                pushDevicesUpdate(s);
+                break;
+            case "bind":
+                homeId = str(req, "home_id");
+                send(s, "receive_reply", r);
+                break;
+            case "unbind":
+                homeId = "";
+                if (req.has("deldev") && req.get("deldev").getAsInt() == 1) {
+                    devices.clear();
+                }
+                send(s, "receive_reply", r);
+                break;
+            case "gateway/set":
+                if (req.has("name")) {
+                    name = str(req, "name");
+                }
+                send(s, "receive_reply", r);
+                break;
+            case "SetNameInfor":
+                name = str(req, "name");
+                send(s, "receive_reply", r);
+                break;
+            case "SetTimeZone":
+                timezone = str(req, "timezone");
+                send(s, "receive_reply", r);
+                break;
+            case "gateway/reset":
+                devices.clear();
+                scenes.clear();
+                links.clear();
+                send(s, "receive_reply", r);
+                break;
+            case "coordinate/infor_get": {
+                JsonObject c = new JsonObject();
+                c.addProperty("coorversion", "2.0.1");
+                c.addProperty("type", "zigbee");
+                c.addProperty("model", "CC2652");
+                c.addProperty("mac", "00124B00" + gwno);
+                c.addProperty("panid16", "1A2B");
+                c.addProperty("channel", 15);
+                r.add("coordinator", c);
+                send(s, "receive_reply", r);
+                break;
+            }
+            case "scene/sync": {
+                JsonArray list = new JsonArray();
+                scenes.forEach(list::add);
+                r.add("scene_list", list);
+                send(s, "receive_reply", r);
+                break;
+            }
+            case "scene/cfg": {
+                JsonObject sc = req.deepCopy();
+                sc.remove("subject");
+                sc.remove("msg_id");
+                scenes.removeIf(x -> str(x, "scene_uuid").equals(str(sc, "scene_uuid")));
+                scenes.add(sc);
+                send(s, "receive_reply", r);
+                break;
+            }
+            case "scene/delete":
+                scenes.removeIf(x -> str(x, "scene_uuid").equals(str(req, "scene_uuid")));
+                send(s, "receive_reply", r);
+                break;
+            case "smartlink/sync": {
+                JsonArray list = new JsonArray();
+                links.forEach(list::add);
+                r.add("linklist", list);
+                send(s, "receive_reply", r);
+                break;
+            }
+            case "smartlink/cfg": {
+                JsonObject l = req.deepCopy();
+                l.remove("subject");
+                l.remove("msg_id");
+                links.removeIf(x -> str(x, "link_event_id").equals(str(l, "link_event_id")));
+                links.add(l);
+                send(s, "receive_reply", r);
+                break;
+            }
+            case "smartlink/delete":
+                links.removeIf(x -> str(x, "link_event_id").equals(str(req, "link_event_id")));
+                send(s, "receive_reply", r);
+                break;
+            case "alarm/recoder_get":
+            case "event/recoder_get":
+                r.add("recoder_list", new JsonArray());
+                send(s, "receive_reply", r);
+                break;
+            case "ac_panels/get":
+                r.add("panels", new JsonArray());
+                send(s, "receive_reply", r);
+                break;
+            default:
+                send(s, "receive_reply", r);
+                break;
+        }
+    }
+
+    /** Applies property_set, answers, then pushes one property_report per changed property. */
+    private void setProperties(Socket s, JsonObject req, JsonObject r) throws IOException {
+        JsonObject d = device(str(req, "mac"));
+        List<JsonObject> reports = new ArrayList<>();
+        if (d == null) {
+            r.addProperty("code", 1);
+        } else {
+            for (JsonElement e : array(req, "endpoints")) {
+                JsonObject in = e.getAsJsonObject();
+                int index = in.get("index").getAsInt();
+                JsonObject ep = endpoint(d, index);
+                if (ep == null) {
+                    continue;
+                }
+                for (JsonElement pe : array(in, "properties")) {
+                    JsonObject p = pe.getAsJsonObject();
+                    int type = p.get("property_type").getAsInt();
+                    JsonElement value = p.get("value");
+                    JsonObject own = null;
+                    for (JsonElement q : ep.getAsJsonArray("properties")) {
+                        if (q.getAsJsonObject().get("property_type").getAsInt() == type) {
+                            own = q.getAsJsonObject();
+                        }
+                    }
+                    if (own == null) {
+                        own = new JsonObject();
+                        own.addProperty("property_type", type);
+                        ep.getAsJsonArray("properties").add(own);
+                    }
+                    own.add("value", value);
+                    JsonObject report = new JsonObject();
+                    report.addProperty("subject", "device/property_report");
+                    report.addProperty("msg_id", nextPushId());
+                    report.addProperty("code", 0);
+                    report.addProperty("mac", str(d, "mac"));
+                    report.addProperty("dev_type", d.get("dev_type").getAsInt());
+                    report.addProperty("index", index);
+                    report.addProperty("property_type", type);
+                    report.add("value", value);
+                    reports.add(report);
+                }
+            }
+        }
+        send(s, "receive_reply", r);
+        for (JsonObject report : reports) {
+            pause();
+            send(s, "send_message", report);
+        }
+    }
+
+    private void pushDevicesUpdate(Socket s) throws IOException {
+        JsonObject push = new JsonObject();
+        push.addProperty("subject", "devices/update");
+        push.addProperty("msg_id", nextPushId());
+        push.addProperty("code", 0);
+        JsonArray list = new JsonArray();
+        devices.forEach(list::add);
+        push.add("devicelist", list);
+        pause();
+        send(s, "send_message", push);
+    }
+
+    /** Pushes a property change the gateway itself noticed (e.g. a wall switch was pressed). */
+    public void report(String mac, int index, int propertyType, int value) throws IOException {
+        JsonObject d = device(mac);
+        JsonObject ep = d == null ? null : endpoint(d, index);
+        if (ep != null) {
+            for (JsonElement q : ep.getAsJsonArray("properties")) {
+                if (q.getAsJsonObject().get("property_type").getAsInt() == propertyType) {
+                    q.getAsJsonObject().addProperty("value", value);
+                }
+            }
+        }
+        JsonObject report = new JsonObject();
+        report.addProperty("subject", "device/property_report");
+        report.addProperty("msg_id", nextPushId());
+        report.addProperty("code", 0);
+        report.addProperty("mac", mac);
+        report.addProperty("dev_type", d == null ? 0 : d.get("dev_type").getAsInt());
+        report.addProperty("index", index);
+        report.addProperty("property_type", propertyType);
+        report.addProperty("value", value);
+        for (Socket s : clients) {
+            send(s, "send_message", report);
+        }
+    }
+
+    private static JsonObject endpoint(JsonObject d, int index) {
+        for (JsonElement ep : d.getAsJsonArray("endpoints")) {
+            if (ep.getAsJsonObject().get("index").getAsInt() == index) {
+                return ep.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray array(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(60);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Escapes every non-ASCII character, so the frame's text and byte lengths agree. */
+    private static String ascii(String json) {
+        StringBuilder sb = new StringBuilder(json.length());
+        for (char c : json.toCharArray()) {
+            if (c > 127) {
+                sb.append(String.format("\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+
+    /** One frame per write; the body is padded until no byte of its length is '/' (0x2F). */
+    private synchronized void send(Socket s, String kind, JsonObject json) throws IOException {
+        StringBuilder body = new StringBuilder("/lan/" + gwtype + "/" + gwno + "/" + kind + "\r\n" + ascii(json.toString()));
+        byte[] bytes;
+        while (true) {
+            bytes = body.toString().getBytes(StandardCharsets.US_ASCII);
+            int n = bytes.length;
+            if (((n >> 24) & 0xff) != 0x2F && ((n >> 16) & 0xff) != 0x2F && ((n >> 8) & 0xff) != 0x2F && (n & 0xff) != 0x2F
+                    && ((n >> 8) & 0xff) < 0x80 && (n & 0xff) < 0x80) {
+                break;
+            }
+            body.append(' ');
+        }
+        int n = bytes.length;
+        byte[] frame = new byte[12 + n];
+        System.arraycopy("PACKLEN:".getBytes(StandardCharsets.US_ASCII), 0, frame, 0, 8);
+        frame[8] = (byte) (n >> 24);
+        frame[9] = (byte) (n >> 16);
+        frame[10] = (byte) (n >> 8);
+        frame[11] = (byte) n;
+        System.arraycopy(bytes, 0, frame, 12, n);
+        OutputStream out = s.getOutputStream();
+        out.write(frame);
+        out.flush();
+    }
+
+    // ---------- UDP discovery ----------
+    private void udpLoop() {
+        byte[] buf = new byte[2048];
+        while (!udp.isClosed()) {
+            try {
+                DatagramPacket p = new DatagramPacket(buf, buf.length);
+                udp.receive(p);
+                String text = new String(p.getData(), 0, p.getLength(), StandardCharsets.UTF_8);
+                if (!text.contains("/lan/gateway/scan")) {
+                    continue;
+                }
+                JsonObject r = new JsonObject();
+                r.addProperty("msg_id", 1);
+                r.addProperty("gwid", gwno);
+                r.addProperty("type", gwtype);
+                r.addProperty("ip_wlan0", "127.0.0.1");
+                r.addProperty("port", tcpPort());
+                r.addProperty("home_id", homeId == null ? "" : homeId);
+                r.addProperty("version", "1.0.0");
+                r.addProperty("model", "ZG-" + gwtype);
+                r.addProperty("manufacturers", "norvivik");
+                r.addProperty("activation", 1);
+                byte[] body = ("/lan/gateway/scan_reply\r\n" + ascii(r.toString())).getBytes(StandardCharsets.US_ASCII);
+                byte[] frame = new byte[12 + body.length];
+                System.arraycopy("PACKLEN:".getBytes(StandardCharsets.US_ASCII), 0, frame, 0, 8);
+                frame[10] = (byte) (body.length >> 8);
+                frame[11] = (byte) body.length;
+                System.arraycopy(body, 0, frame, 12, body.length);
+                udp.send(new DatagramPacket(frame, frame.length, p.getAddress(), p.getPort()));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+}
