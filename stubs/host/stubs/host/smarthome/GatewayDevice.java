@@ -46,6 +46,13 @@ public final class GatewayDevice {
     /** every request received, for tests */
     private final List<JsonObject> received = new CopyOnWriteArrayList<>();
     private final List<Socket> clients = new CopyOnWriteArrayList<>();
+    /** cloud connections (the MQTT relay) that also get this gateway's pushes */
+    private final List<Sink> cloudSinks = new CopyOnWriteArrayList<>();
+
+    /** Where replies ("receive_reply") and pushes ("send_message") go. */
+    public interface Sink {
+        void accept(String kind, JsonObject json) throws IOException;
+    }
     private final ServerSocket tcp;
     private final DatagramSocket udp;
     private final Gson gson = new Gson();
@@ -214,7 +221,7 @@ public final class GatewayDevice {
                 }
                 JsonObject req = JsonParser.parseString(text.substring(brace)).getAsJsonObject();
                 received.add(req);
-                handle(s, req);
+                handle(socketSink(s), req);
             }
         } catch (IOException | RuntimeException e) {
             // connection closed
@@ -235,7 +242,20 @@ public final class GatewayDevice {
         return r;
     }
 
-    private void handle(Socket s, JsonObject req) throws IOException {
+    private Sink socketSink(Socket s) {
+        return (kind, json) -> send(s, kind, json);
+    }
+
+    /** A request that reached the gateway through the cloud; answers and pushes go to the sink. */
+    public void handleCloud(JsonObject req, Sink sink) throws IOException {
+        if (!cloudSinks.contains(sink)) {
+            cloudSinks.add(sink);
+        }
+        received.add(req);
+        handle(sink, req);
+    }
+
+    private void handle(Sink s, JsonObject req) throws IOException {
         String subject = str(req, "subject");
         JsonObject r = reply(req);
         switch (subject) {
@@ -243,14 +263,14 @@ public final class GatewayDevice {
                 if (homeId == null || homeId.isEmpty()) {
                     r.addProperty("code", 50012);
                 }
-                send(s, "receive_reply", r);
+                s.accept("receive_reply", r);
                 break;
             case "devices/property_get": {
                 JsonArray list = new JsonArray();
                 devices.forEach(list::add);
                 r.addProperty("devcnt", list.size());
                 r.add("devicelist", list);
-                send(s, "receive_reply", r);
+                s.accept("receive_reply", r);
                 break;
             }
             case "devicelist/get": {
@@ -267,7 +287,7 @@ public final class GatewayDevice {
                     list.add(x);
                 }
                 r.add("devlist", list);
-                send(s, "receive_reply", r);
+                s.accept("receive_reply", r);
                 break;
             }
             case "gateway/scan":
@@ -280,7 +300,7 @@ public final class GatewayDevice {
                 r.addProperty("model", "ZG-" + gwtype);
                 r.addProperty("manufacturers", "norvivik");
                 r.addProperty("timezone", timezone);
-                send(s, "receive_reply", r);
+                s.accept("receive_reply", r);
                 break;
             case "device/property_set":
                 setProperties(s, req, r);
@@ -299,7 +319,7 @@ public final class GatewayDevice {
                         }
                     }
                 }
-                send(s, "receive_reply", r);
+                s.accept("receive_reply", r);
                 pushDevicesUpdate(s);
                 break;
             case "device/cfg": {
@@ -316,17 +336,17 @@ public final class GatewayDevice {
                 if (d != null && req.has("name")) {
                     d.addProperty("name", str(req, "name"));
                 }
-                send(s, "receive_reply", r);
+                s.accept("receive_reply", r);
                 pushDevicesUpdate(s);
                 break;
             }
             case "device/delete":
                 devices.removeIf(d -> str(d, "mac").equals(str(req, "mac")));
-                send(s, "receive_reply", r);
+                s.accept("receive_reply", r);
                 pushDevicesUpdate(s);
                 break;
             case "permitjoin":
-                send(s, "receive_reply", r);
+                s.accept("receive_reply", r);
                 for (JsonObject d : pairable) {
                     pairable.remove(d);
                     joined.add(d);
@@ -347,7 +367,7 @@ public final class GatewayDevice {
                     }
                     push.add("endpoints", eps);
                     pause();
-                    send(s, "send_message", push);
+                    s.accept("send_message", push);
                 }
                 break;
             case "device_select":
@@ -360,39 +380,39 @@ public final class GatewayDevice {
                         }
                     }
                 }
-                send(s, "receive_reply", r);
+                s.accept("receive_reply", r);
                 pushDevicesUpdate(s);
                 break;
             case "bind":
                 homeId = str(req, "home_id");
-                send(s, "receive_reply", r);
+                s.accept("receive_reply", r);
                 break;
             case "unbind":
                 homeId = "";
                 if (req.has("deldev") && req.get("deldev").getAsInt() == 1) {
                     devices.clear();
                 }
-                send(s, "receive_reply", r);
+                s.accept("receive_reply", r);
                 break;
             case "gateway/set":
                 if (req.has("name")) {
                     name = str(req, "name");
                 }
-                send(s, "receive_reply", r);
+                s.accept("receive_reply", r);
                 break;
             case "SetNameInfor":
                 name = str(req, "name");
-                send(s, "receive_reply", r);
+                s.accept("receive_reply", r);
                 break;
             case "SetTimeZone":
                 timezone = str(req, "timezone");
-                send(s, "receive_reply", r);
+                s.accept("receive_reply", r);
                 break;
             case "gateway/reset":
                 devices.clear();
                 scenes.clear();
                 links.clear();
-                send(s, "receive_reply", r);
+                s.accept("receive_reply", r);
                 break;
             case "coordinate/infor_get": {
                 JsonObject c = new JsonObject();
@@ -403,14 +423,14 @@ public final class GatewayDevice {
                 c.addProperty("panid16", "1A2B");
                 c.addProperty("channel", 15);
                 r.add("coordinator", c);
-                send(s, "receive_reply", r);
+                s.accept("receive_reply", r);
                 break;
             }
             case "scene/sync": {
                 JsonArray list = new JsonArray();
                 scenes.forEach(list::add);
                 r.add("scene_list", list);
-                send(s, "receive_reply", r);
+                s.accept("receive_reply", r);
                 break;
             }
             case "scene/cfg": {
@@ -419,18 +439,18 @@ public final class GatewayDevice {
                 sc.remove("msg_id");
                 scenes.removeIf(x -> str(x, "scene_uuid").equals(str(sc, "scene_uuid")));
                 scenes.add(sc);
-                send(s, "receive_reply", r);
+                s.accept("receive_reply", r);
                 break;
             }
             case "scene/delete":
                 scenes.removeIf(x -> str(x, "scene_uuid").equals(str(req, "scene_uuid")));
-                send(s, "receive_reply", r);
+                s.accept("receive_reply", r);
                 break;
             case "smartlink/sync": {
                 JsonArray list = new JsonArray();
                 links.forEach(list::add);
                 r.add("linklist", list);
-                send(s, "receive_reply", r);
+                s.accept("receive_reply", r);
                 break;
             }
             case "smartlink/cfg": {
@@ -439,30 +459,30 @@ public final class GatewayDevice {
                 l.remove("msg_id");
                 links.removeIf(x -> str(x, "link_event_id").equals(str(l, "link_event_id")));
                 links.add(l);
-                send(s, "receive_reply", r);
+                s.accept("receive_reply", r);
                 break;
             }
             case "smartlink/delete":
                 links.removeIf(x -> str(x, "link_event_id").equals(str(req, "link_event_id")));
-                send(s, "receive_reply", r);
+                s.accept("receive_reply", r);
                 break;
             case "alarm/recoder_get":
             case "event/recoder_get":
                 r.add("recoder_list", new JsonArray());
-                send(s, "receive_reply", r);
+                s.accept("receive_reply", r);
                 break;
             case "ac_panels/get":
                 r.add("panels", new JsonArray());
-                send(s, "receive_reply", r);
+                s.accept("receive_reply", r);
                 break;
             default:
-                send(s, "receive_reply", r);
+                s.accept("receive_reply", r);
                 break;
         }
     }
 
     /** Applies property_set, answers, then pushes one property_report per changed property. */
-    private void setProperties(Socket s, JsonObject req, JsonObject r) throws IOException {
+    private void setProperties(Sink s, JsonObject req, JsonObject r) throws IOException {
         JsonObject d = device(str(req, "mac"));
         List<JsonObject> reports = new ArrayList<>();
         if (d == null) {
@@ -504,14 +524,14 @@ public final class GatewayDevice {
                 }
             }
         }
-        send(s, "receive_reply", r);
+        s.accept("receive_reply", r);
         for (JsonObject report : reports) {
             pause();
-            send(s, "send_message", report);
+            s.accept("send_message", report);
         }
     }
 
-    private void pushDevicesUpdate(Socket s) throws IOException {
+    private void pushDevicesUpdate(Sink s) throws IOException {
         JsonObject push = new JsonObject();
         push.addProperty("subject", "devices/update");
         push.addProperty("msg_id", nextPushId());
@@ -520,7 +540,7 @@ public final class GatewayDevice {
         devices.forEach(list::add);
         push.add("devicelist", list);
         pause();
-        send(s, "send_message", push);
+        s.accept("send_message", push);
     }
 
     /** Pushes a property change the gateway itself noticed (e.g. a wall switch was pressed). */
@@ -545,6 +565,9 @@ public final class GatewayDevice {
         report.addProperty("value", value);
         for (Socket s : clients) {
             send(s, "send_message", report);
+        }
+        for (Sink sink : cloudSinks) {
+            sink.accept("send_message", report);
         }
     }
 

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
 import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 import java.util.function.Function;
 
@@ -15,13 +16,16 @@ import java.util.function.Function;
  */
 public final class Smarthome {
     public final SmarthomeCloud cloud;
-    public final List<GatewayDevice> gateways = new ArrayList<>();
+    public final List<GatewayDevice> gateways = new CopyOnWriteArrayList<>();
+    public final MqttRelay mqtt;
 
     private Smarthome(HttpServer http, Function<String, String> userOfToken) {
         cloud = new SmarthomeCloud(http, userOfToken);
         for (JsonObject g : cloud.gateways()) {
             gateways.add(gatewayFromSeed(g));
         }
+        mqtt = MqttRelay.start((user, password) -> password.equals(cloud.mqttSecret(user)), this::gateway);
+        cloud.setMqttAddress("127.0.0.1", mqtt.port());
     }
 
     public static Smarthome start(HttpServer http, Function<String, String> userOfToken) {
