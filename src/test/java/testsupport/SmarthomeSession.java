@@ -2,7 +2,9 @@ package testsupport;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -11,6 +13,8 @@ import android.widget.TextView;
 
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 
+import org.eclipse.paho.android.service.MqttService;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -28,13 +32,34 @@ public final class SmarthomeSession {
         User user = server.state().user("13800000001");
         String token = server.state().login(user).accessToken;
         Context app = RuntimeEnvironment.getApplication();
+        // the app sets this once per process; each test has a new Application
+        SharedPreUtil._sContext = app;
         SharedPreUtil.saveString(app, "userId", user.id);
         SharedPreUtil.saveString(app, "tocket", token);
         SharedPreUtil.saveString(app, "phone", user.phone);
+        // Robolectric binds services only when told what to hand back: give Paho's client the real MqttService.
+        MqttService service = Robolectric.buildService(MqttService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(app, MqttService.class), service.onBind(new Intent(app, MqttService.class)));
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         return token;
+    }
+
+    /** Opens the home tab and waits until the seeded gateway's card lists its devices (the card opened by a tap). */
+    public static View openHomeTab() {
+        SmarthomeTabHost host = Robolectric.buildActivity(SmarthomeTabHost.class).setup().get();
+        View root = host.getWindow().getDecorView();
+        Wait.until("gateway card", () -> shows(root, "客厅网关"));
+        Wait.until("devices of the gateway", () -> {
+            View list = root.findViewById(com.norvivik.smarthome.R.id.rv_equit);
+            if (list.getVisibility() != View.VISIBLE) {
+                root.findViewById(com.norvivik.smarthome.R.id.rl_g).performClick();
+            }
+            return shows(root, "客厅灯");
+        });
+        return root;
     }
 
     /** Whether a TextView showing exactly this text is in the view tree. */

@@ -3,7 +3,7 @@ package com.norvivik.smarthome.model.bean;
 import java.io.Serializable;
 import java.util.List;
 
-public class SelectCountryBean implements Serializable {
+public class SelectCountryBean implements Serializable, com.norvivik.smarthome.ui.widgets.Indexable {
     private String sortLetters;
     private String countryName;
 
@@ -23,4 +23,9 @@ public class SelectCountryBean implements Serializable {
         this.countryName = countryName;
     }
 
+    /** 索引栏用的首字母 */
+    @Override
+    public String getIndex() {
+        return sortLetters;
+    }
 }

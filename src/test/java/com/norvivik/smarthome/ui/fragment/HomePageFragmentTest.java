@@ -4,20 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
-import android.widget.FrameLayout;
-
-import androidx.appcompat.app.AppCompatActivity;
+import android.view.View;
 
 import com.norvivik.smarthome.model.bean.DevicePropertyBean;
 import com.norvivik.smarthome.model.db.MyDbHelper;
-import com.welbefen.ajjyplusproject.R;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -28,23 +23,10 @@ import testsupport.Hosts;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 7: the home tab shows my home, its gateway and the live state of its devices. */
+/** Job 7: the home tab shows my home, its rooms, its gateway and the live state of its devices. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageFragmentTest {
     private static Smarthome smarthome;
-
-    /** Stands in for the main screen's tab host (AjjyPlusMainActivity belongs to the account part). */
-    public static class TabHost extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            FrameLayout frame = new FrameLayout(this);
-            frame.setId(android.R.id.custom);
-            setContentView(frame);
-            getSupportFragmentManager().beginTransaction().add(android.R.id.custom, new HomePageFragment()).commitNow();
-        }
-    }
 
     @BeforeClass
     public static void hosts() {
@@ -58,24 +40,22 @@ public class HomePageFragmentTest {
 
     @Test
     public void homeTabShowsGatewayRoomsAndLiveDeviceState() throws Exception {
-        TabHost activity = Robolectric.buildActivity(TabHost.class).setup().get();
+        View root = SmarthomeSession.openHomeTab();
         GatewayDevice gateway = smarthome.gateway("GW000001");
 
-        Wait.until("home chosen", () -> "h1".equals(HomePageFragment.getHomeId()));
-        android.view.View root = activity.getWindow().getDecorView();
-        Wait.until("rooms as tabs", () -> SmarthomeSession.shows(root, "客厅") && SmarthomeSession.shows(root, "卧室"));
+        assertEquals("h1", HomePageFragment.getHomeId());
         assertTrue(SmarthomeSession.shows(root, "我的家"));
-        Wait.until("gateway card", () -> SmarthomeSession.shows(root, "客厅网关"));
-        Wait.until("device list from the gateway", () -> !gateway.received("devicelist/get").isEmpty()
-                && SmarthomeSession.shows(root, "客厅灯"));
+        assertTrue(SmarthomeSession.shows(root, "客厅") && SmarthomeSession.shows(root, "卧室"));
         assertFalse(gateway.received("heartbeat").isEmpty());
+        assertFalse(gateway.received("devicelist/get").isEmpty());
 
         // the gateway reports that the light was switched on at the wall
         gateway.report("00124B0000000001", 1, 0, 1);
         Wait.until("state push applied", () -> lightValue() == 1);
     }
 
-    private static int lightValue() {
+    /** The light's on/off value as the app stored it for the home. */
+    static int lightValue() {
         List<DevicePropertyBean.DevicelistBean> list = MyDbHelper.qureyAllDevicebyHomeid("h1");
         if (list == null) {
             return -1;

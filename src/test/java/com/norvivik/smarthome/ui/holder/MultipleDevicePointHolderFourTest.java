@@ -1,0 +1,75 @@
+package com.norvivik.smarthome.ui.holder;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.norvivik.smarthome.R;
+import com.norvivik.smarthome.model.bean.DevicePropertyBean;
+import com.norvivik.smarthome.model.db.MyDbHelper;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubs.host.smarthome.GatewayDevice;
+import stubs.host.smarthome.Smarthome;
+import testsupport.Hosts;
+import testsupport.SmarthomeSession;
+import testsupport.Wait;
+
+/** Job 13: tapping the light on its card sends device/property_set to the gateway; reply and push update the card. */
+@RunWith(RobolectricTestRunner.class)
+public class MultipleDevicePointHolderFourTest {
+    private static Smarthome smarthome;
+
+    @BeforeClass
+    public static void hosts() {
+        smarthome = Hosts.smarthome();
+    }
+
+    @Before
+    public void signIn() {
+        SmarthomeSession.signIn();
+    }
+
+    @Test
+    public void tapSwitchesTheLightOnThroughTheGateway() throws Exception {
+        GatewayDevice gateway = smarthome.gateway("GW000001");
+        gateway.report("00124B0000000001", 1, 0, 0);
+        View root = SmarthomeSession.openHomeTab();
+        Wait.until("light shown off", () -> lightValue() == 0);
+
+        root.findViewById(R.id.iv_led_1).performClick();
+
+        Wait.until("command at the gateway", () -> !gateway.received("device/property_set").isEmpty());
+        JsonObject set = gateway.received("device/property_set").get(0);
+        assertEquals("00124B0000000001", set.get("mac").getAsString());
+        JsonObject property = set.getAsJsonArray("endpoints").get(0).getAsJsonObject()
+                .getAsJsonArray("properties").get(0).getAsJsonObject();
+        assertEquals(0, property.get("property_type").getAsInt());
+        assertEquals(1, property.get("value").getAsInt());
+        Wait.until("the app holds the new state", () -> lightValue() == 1);
+        assertEquals(1, gateway.device("00124B0000000001").getAsJsonArray("endpoints").get(0).getAsJsonObject()
+                .getAsJsonArray("properties").get(0).getAsJsonObject().get("value").getAsInt());
+    }
+
+    private static int lightValue() {
+        List<DevicePropertyBean.DevicelistBean> list = MyDbHelper.qureyAllDevicebyHomeid("h1");
+        if (list == null) {
+            return -1;
+        }
+        for (DevicePropertyBean.DevicelistBean d : list) {
+            if ("00124B0000000001".equals(d.getMac())) {
+                Object v = d.getEndpoints().get(0).getProperties().get(0).getValue();
+                return v == null ? -1 : (int) Double.parseDouble(v.toString());
+            }
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,22 @@
+package testsupport;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.norvivik.smarthome.ui.fragment.HomePageFragment;
+import com.welbefen.ajjyplusproject.R;
+
+/** Hosts the smart-home tab as the main screen's tab 1 does (AjjyPlusMainActivity belongs to the account part). */
+public class SmarthomeTabHost extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setTheme(R.style.AppTheme);
+        super.onCreate(savedInstanceState);
+        FrameLayout frame = new FrameLayout(this);
+        frame.setId(android.R.id.custom);
+        setContentView(frame);
+        getSupportFragmentManager().beginTransaction().add(android.R.id.custom, new HomePageFragment()).commitNow();
+    }
+}
