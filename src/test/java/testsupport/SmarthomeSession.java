@@ -62,6 +62,29 @@ public final class SmarthomeSession {
         return root;
     }
 
+    /** The activity that the given one started last, created and shown as Android would. */
+    public static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to be started, got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The activity that a view's screen started last. */
+    public static <T extends android.app.Activity> T next(View from, Class<T> type) {
+        return next((android.app.Activity) null, type);
+    }
+
+    /** The nearest ancestor of the view showing this text that also holds the given id. */
+    public static View rowOf(View root, String text, int id) {
+        View v = find(root, text);
+        while (v != null && v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        return v == null ? null : v.findViewById(id);
+    }
+
     /** Whether a TextView showing exactly this text is in the view tree. */
     public static boolean shows(View root, String text) {
         return find(root, text) != null;

@@ -395,8 +395,8 @@ public final class GatewayDevice {
                 s.accept("receive_reply", r);
                 break;
             case "gateway/set":
-                if (req.has("name")) {
-                    name = str(req, "name");
+                if (!str(req, "ipc_name").isEmpty()) {
+                    name = str(req, "ipc_name");
                 }
                 s.accept("receive_reply", r);
                 break;
@@ -537,8 +537,16 @@ public final class GatewayDevice {
         push.addProperty("msg_id", nextPushId());
         push.addProperty("code", 0);
         JsonArray list = new JsonArray();
-        devices.forEach(list::add);
-        push.add("devicelist", list);
+        for (JsonObject d : devices) {
+            JsonObject x = d.deepCopy();
+            for (JsonElement ep : x.getAsJsonArray("endpoints")) {
+                ep.getAsJsonObject().remove("properties");
+                ep.getAsJsonObject().remove("services");
+                ep.getAsJsonObject().remove("events");
+            }
+            list.add(x);
+        }
+        push.add("devlist", list);
         pause();
         s.accept("send_message", push);
     }
