@@ -53,18 +53,6 @@ public final class Accounts {
     }
 
 
-    /**
-     * Whether the app class is in the build: the main screen and the session receiver compile with the
-     * smart-home and intercom parts; tests of them are skipped until those parts are in.
-     */
-    public static boolean built(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (ClassNotFoundException | LinkageError e) {
-            return false;
-        }
-    }
 
     /** An activity class of the build, by name (for screens that compile only with other parts). */
     @SuppressWarnings("unchecked")

@@ -15,6 +15,8 @@ import com.an.common.utils.PlusMyLogUtils;
 import com.an.common.utils.PreferenceHelper;
 import com.welbefen.ajjyplusproject.alipush.AliPushMessageIntentService;
 import com.welbefen.ajjyplusproject.alipush.PlusAliPusStatusReceiver;
+import com.welbefen.ajjyplusproject.receiver.AjjyPlusBaseUserReceiver;
+import com.norvivik.smarthome.common.base.MyApp;
 import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 
 import app.config.AppConfig;
@@ -30,10 +32,6 @@ public class AjjyPlusApplication extends Application {
     public static final String SERVER_PROPERTY = "ajjyplus.server";
     /** 登录状态广播（退出登录、token过期、打开设置），由 AppBaseUtils 发送 */
     public static final String USER_ACTION = "com.welbefen.ajjyplusproject.receiver.AjjyPlusBaseUserReceiver";
-    /**
-     * 接收登录状态广播的类：它调用智能家居模块的 MyApp，按类名加载，没有智能家居模块时不注册
-     */
-    public static final String USER_RECEIVER = "com.welbefen.ajjyplusproject.receiver.AjjyPlusBaseUserReceiver";
 
     private static AjjyPlusApplication instance;
 
@@ -46,6 +44,8 @@ public class AjjyPlusApplication extends Application {
         super.onCreate();
         instance = this;
         new AppBaseUtils(this);
+        // 智能家居模块：偏好设置、全局上下文和本地数据库
+        MyApp.setInstance(this);
         String host = serverAddress();
         PlusMyLogUtils.ShowMsg("服务器地址：" + host);
         new RetrofitFactory(host, AppConfig.VERSION_NAME, AppConfig.DEBUG, host + "/files/", host + "/");
@@ -93,15 +93,9 @@ public class AjjyPlusApplication extends Application {
         IntentFilter pushFilter = new IntentFilter(PlusAliPusStatusReceiver.ACTION);
         pushFilter.addCategory(getPackageName());
         registerLocalReceiver(new PlusAliPusStatusReceiver(), pushFilter);
-        try {
-            BroadcastReceiver userReceiver = (BroadcastReceiver) Class.forName(USER_RECEIVER)
-                    .getDeclaredConstructor().newInstance();
-            IntentFilter userFilter = new IntentFilter(USER_ACTION);
-            userFilter.addCategory(getPackageName());
-            registerLocalReceiver(userReceiver, userFilter);
-        } catch (ReflectiveOperationException e) {
-            PlusMyLogUtils.ShowMsg("没有登录状态广播的接收者：" + e);
-        }
+        IntentFilter userFilter = new IntentFilter(USER_ACTION);
+        userFilter.addCategory(getPackageName());
+        registerLocalReceiver(new AjjyPlusBaseUserReceiver(), userFilter);
     }
 
     private void registerLocalReceiver(BroadcastReceiver receiver, IntentFilter filter) {

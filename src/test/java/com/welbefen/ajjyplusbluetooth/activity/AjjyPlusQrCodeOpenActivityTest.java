@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -32,7 +31,6 @@ import testsupport.Until;
 
 /** Job C3: my resident QR code from the server, counted down until it runs out. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AjjyPlusQrCodeOpenActivityTest {
 
     @BeforeClass

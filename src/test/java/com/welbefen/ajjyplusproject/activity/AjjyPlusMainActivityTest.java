@@ -1,7 +1,6 @@
 package com.welbefen.ajjyplusproject.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,7 +41,6 @@ public class AjjyPlusMainActivityTest {
 
     @Test
     public void loginOpensTheMainScreenWithFourTabs() {
-        assumeTrue(Accounts.built(MAIN));
         Accounts.fresh();
         AjjyPlusLoginActivity login = Robolectric.buildActivity(AjjyPlusLoginActivity.class).setup().get();
         login.binding.loginUserName.setText("13800000001");

@@ -1,7 +1,6 @@
 package com.welbefen.ajjyplusproject.alipush;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -39,7 +38,6 @@ public class AliPushMessageIntentServiceTest {
         assertEquals("停水通知", PushData.content);
         assertEquals("{\"type\":\"NT\"}", PushData.extras);
 
-        assumeTrue(Accounts.built(MAIN));
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MAIN, open.getComponent().getClassName());
         AjjyPlusHomeFragment.visible = false;
@@ -52,7 +50,6 @@ public class AliPushMessageIntentServiceTest {
     @Test
     public void vendorChannelPopupPassesThePushToTheMainScreen() {
         String popup = "com.welbefen.cloudhome.push.PopupPushActivity";
-        assumeTrue(Accounts.built(popup) && Accounts.built(MAIN));
         Intent notice = new Intent().putExtra("title", "分机报警").putExtra("summary", "客厅分机紧急求助")
                 .putExtra("extMap", "{\"type\":\"extension\"}");
         Robolectric.buildActivity(Accounts.activityClass(popup), notice).setup();

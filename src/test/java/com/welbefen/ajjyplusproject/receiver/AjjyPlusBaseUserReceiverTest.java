@@ -1,7 +1,6 @@
 package com.welbefen.ajjyplusproject.receiver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -32,12 +31,9 @@ import testsupport.Hosts;
 /**
  * Job A7: the server's session answers reach the session receiver as the app's own broadcasts: an expired
  * token is refreshed, a login elsewhere or a refused refresh goes back to login, the home gear opens settings.
- * The receiver compiles with the smart-home part; its half of each test waits for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AjjyPlusBaseUserReceiverTest {
-    static final String RECEIVER = AjjyPlusApplication.USER_RECEIVER;
-
     @BeforeClass
     public static void hosts() {
         Hosts.community();
@@ -73,7 +69,6 @@ public class AjjyPlusBaseUserReceiverTest {
         Robolectric.buildActivity(AjjyPlusSelectHouseActivity.class).setup();
         awaitBroadcast("TokenOutTimeAction");
 
-        assumeTrue(Accounts.built(RECEIVER));
         UserInfoBean user = UserInfoBean.getInstance(RuntimeEnvironment.getApplication());
         Replies.await(() -> !session.refreshToken.equals(user.getRefreshToken()));
         assertEquals("13800000001", state().userByAccessToken(user.getToken()).phone);
@@ -87,7 +82,6 @@ public class AjjyPlusBaseUserReceiverTest {
         Robolectric.buildActivity(AjjyPlusSelectHouseActivity.class).setup();
         assertEquals("账号已在其他设备登录,请重新登录", awaitBroadcast("AjjyPlusLoginActivity").getStringExtra("info"));
 
-        assumeTrue(Accounts.built(RECEIVER));
         Replies.await(() -> "".equals(UserInfoBean.getInstance(RuntimeEnvironment.getApplication()).getToken()));
         assertEquals(AjjyPlusLoginActivity.class.getName(), nextStartedByApp());
         assertEquals("账号已在其他设备登录,请重新登录", ShadowToast.getTextOfLatestToast());
@@ -95,7 +89,6 @@ public class AjjyPlusBaseUserReceiverTest {
 
     @Test
     public void refusedRefreshGoesBackToLogin() {
-        assumeTrue(Accounts.built(RECEIVER));
         Accounts.signIn("13800000001");
         UserInfoBean.getInstance(RuntimeEnvironment.getApplication()).setRefreshToken("ended-refresh-token");
         AppBaseUtils.tokenOutTimeAction();
@@ -113,7 +106,6 @@ public class AjjyPlusBaseUserReceiverTest {
         home.binding.plusHomeFragmentIncludeBinding.homeHeadTopLeftImg.performClick();
         awaitBroadcast("AjjyPlusSettingActivity");
 
-        assumeTrue(Accounts.built(RECEIVER));
         Replies.await(() -> {
             String next = nextStartedByApp();
             return AjjyPlusSettingActivity.class.getName().equals(next);

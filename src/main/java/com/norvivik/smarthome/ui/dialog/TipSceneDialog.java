@@ -42,7 +42,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 import org.json.JSONObject;
 
@@ -90,8 +90,8 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.tv_item_left:
+        int viewId = v.getId();
+        if (viewId == R.id.tv_item_left) {
                 // The dialog is dismissed before clickLeft runs, so the listener sees it already
                 // closing.
                 this.dismiss();
@@ -99,8 +99,7 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                 if (mListener != null) {
                     mListener.clickLeft();
                 }
-                break;
-            case R.id.tv_item_right:
+        } else if (viewId == R.id.tv_item_right) {
                 boolean selectOne = false;
                 for (int i = 0; i < devicelistBean.getEndpoints().size(); i++) {
                     if (devicelistBean.getEndpoints().get(i).isCheck()) {
@@ -144,7 +143,6 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                 // including paths where the listener was not called.
                 this.dismiss();
 
-                break;
         }
 
     }
@@ -1169,7 +1167,7 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                     TextView tv_item_left = (TextView) inflate.findViewById(R.id.tv_item_left);
                     ImageView iv_item_select_right = (ImageView) inflate.findViewById(R.id.iv_item_select_right);
                     TextView tv_item_right = (TextView) inflate.findViewById(R.id.tv_item_right);
-                    tv_name.setText(q.j(bean.getDevname()) ? "开关" : bean.getDevname());
+                    tv_name.setText(StringUtils.isEmpty(bean.getDevname()) ? "开关" : bean.getDevname());
                     inflate.setAlpha(0.5f);
                     // Until the row is checked, the pills cannot be clicked.
                     iv_item_select_left.setClickable(false);

@@ -25,6 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norvivik.smarthome.R;
+import cn.bingoogolapple.transformerstip.TransformersTip;
 import com.norvivik.smarthome.common.base.BaseFragment;
 import com.norvivik.smarthome.common.base.Global;
 import com.norvivik.smarthome.common.ui.CommonPagerAdapter;
@@ -66,7 +67,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import n.a.a.b.q;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -934,7 +935,7 @@ public class IntelligenceFragment extends BaseFragment {
                                                 // returns false for it.
                                                 DevicePropertyBean.DevicelistBean devicelistBean1 = MyDbHelper.qureyDeviceNamebymac(mac);
 
-                                                if (devicelistBean1 != null && !q.j((CharSequence) devicelistBean1.getName())) {
+                                                if (devicelistBean1 != null && !StringUtils.isEmpty((CharSequence) devicelistBean1.getName())) {
                                                     deviceBean1.setDev_name(devicelistBean1.getName());
                                                 }
                                             }
@@ -1108,7 +1109,7 @@ public class IntelligenceFragment extends BaseFragment {
                                 // replaces the one from the gateway or device table only if q.j
                                 // returns false for it.
                                 DevicePropertyBean.DevicelistBean deviceListBeans = MyDbHelper.qureyDeviceNamebymac(devesBean.getMac() + "&" + devesBean.getDevid());
-                                if (deviceListBeans != null && !q.j((CharSequence) deviceListBeans.getName())) {
+                                if (deviceListBeans != null && !StringUtils.isEmpty((CharSequence) deviceListBeans.getName())) {
                                     devesBean.setName(deviceListBeans.getName());
                                 }
 
@@ -1143,7 +1144,7 @@ public class IntelligenceFragment extends BaseFragment {
                                     endpointsBean.getProperties().add(0, propertiesBean);
                                 }
                                 DevicePropertyBean.DevicelistBean deviceListBeans = MyDbHelper.qureyDeviceNamebymac(devesBean.getMac() + "&" + devesBean.getDevid());
-                                if (deviceListBeans != null && !q.j((CharSequence) deviceListBeans.getName())) {
+                                if (deviceListBeans != null && !StringUtils.isEmpty((CharSequence) deviceListBeans.getName())) {
                                     devesBean.setName(deviceListBeans.getName());
                                 }
 
@@ -1171,7 +1172,7 @@ public class IntelligenceFragment extends BaseFragment {
                                             mac = mac + "&" + panel_id;
                                             devesBean.setMac(mac);
                                             DevicePropertyBean.DevicelistBean nmae = MyDbHelper.qureyDeviceNamebymac(mac);
-                                            if (nmae != null && !q.j((CharSequence) nmae.getName())) {
+                                            if (nmae != null && !StringUtils.isEmpty((CharSequence) nmae.getName())) {
                                                 devesBean.setName(nmae.getName());
                                             }
                                         }
@@ -1273,7 +1274,7 @@ public class IntelligenceFragment extends BaseFragment {
                                             deviceBean1.setMac(mac);
                                             DevicePropertyBean.DevicelistBean devicelistBeans = MyDbHelper.qureyDeviceNamebymac(mac);
 
-                                            if (devicelistBeans != null && !q.j((CharSequence) devicelistBeans.getName())) {
+                                            if (devicelistBeans != null && !StringUtils.isEmpty((CharSequence) devicelistBeans.getName())) {
                                                 deviceBean1.setName(devicelistBeans.getName());
                                             }
                                         }
@@ -1326,7 +1327,7 @@ public class IntelligenceFragment extends BaseFragment {
             for (SceneListGetBean.ScenelistBean scenelistBean : scenelistBeans) {
                 // The home-display flag lives only in the local database. It is read back before
                 // insertOrUpdateScene so that rewriting the scene keeps the user's choice.
-                boolean b = MyDbHelper.qureyDisplayById(scenelistBean.getGwno(), scenelistBean.getGwtype() + "", scenelistBean.getScene_uuid());
+                String b = MyDbHelper.qureyDisplayById(scenelistBean.getGwno(), scenelistBean.getGwtype() + "", scenelistBean.getScene_uuid());
                 scenelistBean.setIshomedisplay(b);
                 MyDbHelper.insertOrUpdateScene(scenelistBean);
             }
@@ -1889,7 +1890,7 @@ public class IntelligenceFragment extends BaseFragment {
                 if (bindWanBeans != null && bindWanBeans.size() > 0) {
                     // The popup lists the gateways. A saved "lanType" that matches none of them is
                     // replaced by the first gateway and stored, so exactly one row is marked.
-                    new e.a.a.c_2(ll_showLan, R.layout.popupwindow_myhome) {
+                    new TransformersTip(ll_showLan, R.layout.popupwindow_myhome) {
                         @Override
                         public void initView(View mView) {
                             LinearLayout ll_pp_1 = mView.findViewById(R.id.ll_11);

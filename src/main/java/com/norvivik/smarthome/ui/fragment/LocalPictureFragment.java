@@ -28,13 +28,13 @@ import com.norvivik.smarthome.listbean.LocalPictureBean;
 import com.norvivik.smarthome.model.bean.AnyEventType;
 import com.norvivik.smarthome.ui.activity.ImagePreviewActivity;
 
-import i.a.Observable;
-import i.a.ObservableEmitter;
-import i.a.ObservableOnSubscribe;
-import i.a.c1.Schedulers;
-import i.a.q0.e.AndroidSchedulers;
-import i.a.v0.Consumer;
-import i.a.v0.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,8 +47,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import n.d.a.EventBus;
-import n.d.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class LocalPictureFragment extends BaseFragment{
 
@@ -107,8 +107,8 @@ public class LocalPictureFragment extends BaseFragment{
 
     @Override
     public void initView() {
-        if (!EventBus.e().b(this)){
-            EventBus.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
         // saveMap writes into this map, so the map must exist before getList runs.
         datas = new HashMap<>();
@@ -169,7 +169,7 @@ public class LocalPictureFragment extends BaseFragment{
                             }
                         }
                         LocalPictureFragment.this.mAdapter.notifyDataSetChanged();
-                        EventBus.e().c(new AnyEventType("PICTURE_LOCAL_EDIT_MODE", 0,0));
+                        EventBus.getDefault().post(new AnyEventType("PICTURE_LOCAL_EDIT_MODE", 0,0));
                         notifyItemChangedNumber();
                     }
                 });
@@ -314,7 +314,7 @@ public class LocalPictureFragment extends BaseFragment{
 
         // This event carries 1 plus the number of selected pictures, while the long-press entry
         // event carries 0 and 0.
-        EventBus.e().c(new AnyEventType("PICTURE_LOCAL_EDIT_MODE", 1,selected));
+        EventBus.getDefault().post(new AnyEventType("PICTURE_LOCAL_EDIT_MODE", 1,selected));
     }
 
     /**
@@ -363,8 +363,8 @@ public class LocalPictureFragment extends BaseFragment{
             public void subscribe(ObservableEmitter<Map<String,List<LocalPictureBean>>> data) throws Exception {
                 data.onNext(getList());
             }
-        }).subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .map(new Function<Map<String,List<LocalPictureBean>>, List<LocalPictrueParentBean>>() {
                     @Override
                     public List<LocalPictrueParentBean> apply(Map<String, List<LocalPictureBean>> data) throws Exception {
@@ -388,7 +388,7 @@ public class LocalPictureFragment extends BaseFragment{
                         }
                         return list;
                     }
-                }).observeOn(AndroidSchedulers.a())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<LocalPictrueParentBean>>() {
                     @Override
                     public void accept(List<LocalPictrueParentBean> list) throws Exception {
@@ -412,7 +412,7 @@ public class LocalPictureFragment extends BaseFragment{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.e().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -23,6 +23,7 @@ import com.norvivik.smarthome.common.util.TimeUtil;
 import com.norvivik.smarthome.common.util.ToaskUtil;
 import com.norvivik.smarthome.config.Config;
 import com.norvivik.smarthome.helper.FileManager;
+import com.norvivik.smarthome.helper.OnDeleteCallback;
 import com.norvivik.smarthome.helper.FullyGridLayoutManager;
 import com.norvivik.smarthome.helper.GridSpacingItemDecoration;
 import com.norvivik.smarthome.listbean.IpcDownloadBean;
@@ -32,13 +33,13 @@ import com.norvivik.smarthome.model.bean.AnyEventType;
 import com.norvivik.smarthome.model.db.MyDbHelper;
 import com.norvivik.smarthome.ui.activity.PlayLocalVideoActivity2;
 
-import i.a.Observable;
-import i.a.ObservableEmitter;
-import i.a.ObservableOnSubscribe;
-import i.a.c1.Schedulers;
-import i.a.q0.e.AndroidSchedulers;
-import i.a.v0.Consumer;
-import i.a.v0.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.util.Arrays;
@@ -50,9 +51,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import n.a.a.b.StringUtils;
-import n.d.a.EventBus;
-import n.d.a.Subscribe;
+import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class LocalVideoFragment extends BaseFragment {
     public RecyclerView videoRecyclerView;
@@ -198,7 +199,7 @@ public class LocalVideoFragment extends BaseFragment {
         if (files2 != null)
             for (File f : files2) {
                 if (f.isFile() && f.getName().endsWith(".mp4")) {
-                    if (StringUtils.j(f.getAbsolutePath()))
+                    if (StringUtils.isEmpty(f.getAbsolutePath()))
                         continue;
                     LocalVideoBean videoBean = new LocalVideoBean();
                     String name = f.getName();
@@ -250,7 +251,7 @@ public class LocalVideoFragment extends BaseFragment {
                         if (name.indexOf("$_$") > 0)
                             videoBean.setName(name.subSequence(0, name.indexOf("$_$")).toString());
                         else {
-                            if (!StringUtils.j(ipcDownloadBean.getGwno()))
+                            if (!StringUtils.isEmpty(ipcDownloadBean.getGwno()))
                                 name = ipcDownloadBean.getGwno() + "&" + ipcDownloadBean.getGw_type();
                             videoBean.setName(name);
                         }
@@ -294,8 +295,8 @@ public class LocalVideoFragment extends BaseFragment {
                 Logger.d("Logger", "LocalVideoFragment_log:subscribe: 扫描文件完成");
                 emitter.onNext(map);
             }
-        }).subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .map(new Function<Map<String, List<LocalVideoBean>>, List<LocalVideoParentBean>>() {
                     @Override
                     public List<LocalVideoParentBean> apply(Map<String, List<LocalVideoBean>> stringListMap) throws Exception {
@@ -398,9 +399,9 @@ public class LocalVideoFragment extends BaseFragment {
             public void onConfirm(DialogInterface dialog) {
 
                 showLoading();
-                FileManager.getInstance().delete(deleteImage, new FileManager.DeleteListener() {
+                FileManager.getInstance().delete(deleteImage, new OnDeleteCallback() {
                     @Override
-                    public void deleteOk(boolean success) {
+                    public void onDeleted(boolean success) {
                         hideLoading();
                         // On failure the lists and selections stay as they were.
                         if (success) {
@@ -434,7 +435,7 @@ public class LocalVideoFragment extends BaseFragment {
 
                     // Only beans that came from a download record carry a file value, and only
                     // those also have their record and url file removed.
-                    if (!StringUtils.j(localVideoBean.getFile())) {//如果 有数据
+                    if (!StringUtils.isEmpty(localVideoBean.getFile())) {//如果 有数据
 
 
                         MyDbHelper.deleteIpcRecordByUrl(localVideoBean.getFile());

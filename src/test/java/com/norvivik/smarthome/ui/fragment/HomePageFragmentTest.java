@@ -1,0 +1,71 @@
+package com.norvivik.smarthome.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.norvivik.smarthome.model.bean.DevicePropertyBean;
+import com.norvivik.smarthome.model.db.MyDbHelper;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubs.host.smarthome.GatewayDevice;
+import stubs.host.smarthome.Smarthome;
+import testsupport.Hosts;
+import testsupport.SmarthomeSession;
+import testsupport.Wait;
+
+/** Job 7: the home tab shows my home, its rooms, its gateway and the live state of its devices. */
+@RunWith(RobolectricTestRunner.class)
+public class HomePageFragmentTest {
+    private static Smarthome smarthome;
+
+    @BeforeClass
+    public static void hosts() {
+        smarthome = Hosts.smarthome();
+    }
+
+    @Before
+    public void signIn() {
+        SmarthomeSession.signIn();
+    }
+
+    @Test
+    public void homeTabShowsGatewayRoomsAndLiveDeviceState() throws Exception {
+        View root = SmarthomeSession.openHomeTab();
+        GatewayDevice gateway = smarthome.gateway("GW000001");
+
+        assertEquals("h1", HomePageFragment.getHomeId());
+        assertTrue(SmarthomeSession.shows(root, "我的家"));
+        assertTrue(SmarthomeSession.shows(root, "客厅") && SmarthomeSession.shows(root, "卧室"));
+        assertFalse(gateway.received("heartbeat").isEmpty());
+        assertFalse(gateway.received("devicelist/get").isEmpty());
+
+        // the gateway reports that the light was switched on at the wall
+        gateway.report("00124B0000000001", 1, 0, 1);
+        Wait.until("state push applied", () -> lightValue() == 1);
+    }
+
+    /** The light's on/off value as the app stored it for the home. */
+    static int lightValue() {
+        List<DevicePropertyBean.DevicelistBean> list = MyDbHelper.qureyAllDevicebyHomeid("h1");
+        if (list == null) {
+            return -1;
+        }
+        for (DevicePropertyBean.DevicelistBean d : list) {
+            if ("00124B0000000001".equals(d.getMac())) {
+                Object v = d.getEndpoints().get(0).getProperties().get(0).getValue();
+                return v == null ? -1 : (int) Double.parseDouble(v.toString());
+            }
+        }
+        return -1;
+    }
+}

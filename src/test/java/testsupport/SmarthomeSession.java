@@ -1,0 +1,108 @@
+package testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.norvivik.smarthome.common.util.SharedPreUtil;
+
+import org.eclipse.paho.android.service.MqttService;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import stubs.host.community.CommunityServer;
+import stubs.host.community.User;
+
+/** What the community login leaves for the smart-home part: user id and token (as AjjyPlusMainActivity.syncUserInfo), on Wi-Fi. */
+public final class SmarthomeSession {
+    private SmarthomeSession() {
+    }
+
+    public static String signIn() {
+        Hosts.smarthome();
+        CommunityServer server = Hosts.community();
+        User user = server.state().user("13800000001");
+        String token = server.state().login(user).accessToken;
+        Context app = RuntimeEnvironment.getApplication();
+        // the app sets this once per process; each test has a new Application
+        SharedPreUtil._sContext = app;
+        SharedPreUtil.saveString(app, "userId", user.id);
+        SharedPreUtil.saveString(app, "tocket", token);
+        SharedPreUtil.saveString(app, "phone", user.phone);
+        // Robolectric binds services only when told what to hand back: give Paho's client the real MqttService.
+        MqttService service = Robolectric.buildService(MqttService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(app, MqttService.class), service.onBind(new Intent(app, MqttService.class)));
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        return token;
+    }
+
+    /** Opens the home tab and waits until the seeded gateway's card lists its devices (the card opened by a tap). */
+    public static View openHomeTab() {
+        SmarthomeTabHost host = Robolectric.buildActivity(SmarthomeTabHost.class).setup().get();
+        View root = host.getWindow().getDecorView();
+        Wait.until("gateway card", () -> shows(root, "客厅网关"));
+        Wait.until("devices of the gateway", () -> {
+            View list = root.findViewById(com.norvivik.smarthome.R.id.rv_equit);
+            if (list.getVisibility() != View.VISIBLE) {
+                root.findViewById(com.norvivik.smarthome.R.id.rl_g).performClick();
+            }
+            return shows(root, "客厅灯");
+        });
+        return root;
+    }
+
+    /** The activity that the given one started last, created and shown as Android would. */
+    public static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to be started, got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The activity that a view's screen started last. */
+    public static <T extends android.app.Activity> T next(View from, Class<T> type) {
+        return next((android.app.Activity) null, type);
+    }
+
+    /** The nearest ancestor of the view showing this text that also holds the given id. */
+    public static View rowOf(View root, String text, int id) {
+        View v = find(root, text);
+        while (v != null && v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        return v == null ? null : v.findViewById(id);
+    }
+
+    /** Whether a TextView showing exactly this text is in the view tree. */
+    public static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
+    public static TextView find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = find(g.getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+}
