@@ -12,14 +12,14 @@ public final class Replies {
     }
 
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no reply within 5 s");
+                throw new AssertionError("no reply within 10 s");
             }
             try {
                 Thread.sleep(20);

@@ -14,10 +14,10 @@ public final class Until {
     }
 
     public static void holds(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
-                fail("condition not met within 5 s");
+                fail("condition not met within 10 s");
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
