@@ -29,7 +29,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.host.community.CommunityServer;
+import stubs.host.community.User;
 import stubs.host.intercom.CallServer;
+import stubs.host.smarthome.Smarthome;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +43,15 @@ public class StartApp {
         CallServer intercom = CallServer.start();
         System.setProperty("ajjyplus.callserver", intercom.proxyUrl());
         System.out.println("intercom stand-in: " + intercom.proxyUrl());
+        Smarthome smarthome = Smarthome.start(server.httpServer(), token -> {
+            User user = server.state().userByAccessToken(token);
+            return user == null ? null : user.id;
+        });
+        System.setProperty("smarthome.server", server.baseUrl() + "/api/");
+        System.setProperty("smarthome.udp.host", "127.0.0.1");
+        System.setProperty("smarthome.udp.port", String.valueOf(smarthome.gateways.get(0).udpPort()));
+        System.out.println("smart-home stand-ins: " + server.baseUrl() + "/api/, gateway udp "
+                + smarthome.gateways.get(0).udpPort());
     }
 
     @Test
