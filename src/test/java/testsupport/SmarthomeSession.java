@@ -85,6 +85,15 @@ public final class SmarthomeSession {
         return v == null ? null : v.findViewById(id);
     }
 
+    /** A person's pause between two taps (the app ignores taps closer than half a second). */
+    public static void pause() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     /** Whether a TextView showing exactly this text is in the view tree. */
     public static boolean shows(View root, String text) {
         return find(root, text) != null;

@@ -10,9 +10,6 @@ import com.google.gson.JsonParser;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.DatagramPacket;
-import java.net.DatagramSocket;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -24,10 +21,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * One gateway on loopback. TCP: frames "PACKLEN:" + 4-byte big-endian length + body, the app's body
  * being "/lan/&lt;gwtype&gt;/&lt;gwno&gt;/receive_message\r\n{json}"; replies go back as
- * ".../receive_reply\r\n{json}" and pushes as ".../send_message\r\n{json}". UDP: answers
- * "/lan/gateway/scan" with the gateway's identity (gwid, type, ip_wlan0, port, home_id, ...).
+ * ".../receive_reply\r\n{json}" and pushes as ".../send_message\r\n{json}"; its answer to a UDP
+ * "/lan/gateway/scan" gives its identity (gwid, type, ip_wlan0, port, home_id, ...).
  * It holds its devices (endpoints and properties), scenes and linkages, and answers each request the
- * way the app reads it (notes/smarthome.md §2.3-2.4). Frames are kept ASCII (non-ASCII escaped as
+ * way the app reads it (notes/smarthome.md §2.3-2.4); {@link Smarthome} answers discovery for all gateways. Frames are kept ASCII (non-ASCII escaped as
  * \\uXXXX) and the length never contains the byte '/'.
  */
 public final class GatewayDevice {
@@ -54,7 +51,6 @@ public final class GatewayDevice {
         void accept(String kind, JsonObject json) throws IOException;
     }
     private final ServerSocket tcp;
-    private final DatagramSocket udp;
     private final Gson gson = new Gson();
     private int pushId = 900000;
 
@@ -69,24 +65,16 @@ public final class GatewayDevice {
         try {
             tcp = new ServerSocket();
             tcp.bind(new InetSocketAddress("127.0.0.1", 0));
-            udp = new DatagramSocket(new InetSocketAddress("127.0.0.1", 0));
         } catch (IOException e) {
             throw new IllegalStateException("cannot bind 127.0.0.1", e);
         }
         Thread t = new Thread(this::acceptLoop, "gateway-tcp-" + gwno);
         t.setDaemon(true);
         t.start();
-        Thread u = new Thread(this::udpLoop, "gateway-udp-" + gwno);
-        u.setDaemon(true);
-        u.start();
     }
 
     public int tcpPort() {
         return tcp.getLocalPort();
-    }
-
-    public int udpPort() {
-        return udp.getLocalPort();
     }
 
     public String homeId() {
@@ -147,7 +135,6 @@ public final class GatewayDevice {
             tcp.close();
         } catch (IOException ignored) {
         }
-        udp.close();
         for (Socket s : clients) {
             try {
                 s.close();
@@ -646,37 +633,25 @@ public final class GatewayDevice {
     }
 
     // ---------- UDP discovery ----------
-    private void udpLoop() {
-        byte[] buf = new byte[2048];
-        while (!udp.isClosed()) {
-            try {
-                DatagramPacket p = new DatagramPacket(buf, buf.length);
-                udp.receive(p);
-                String text = new String(p.getData(), 0, p.getLength(), StandardCharsets.UTF_8);
-                if (!text.contains("/lan/gateway/scan")) {
-                    continue;
-                }
-                JsonObject r = new JsonObject();
-                r.addProperty("msg_id", 1);
-                r.addProperty("gwid", gwno);
-                r.addProperty("type", gwtype);
-                r.addProperty("ip_wlan0", "127.0.0.1");
-                r.addProperty("port", tcpPort());
-                r.addProperty("home_id", homeId == null ? "" : homeId);
-                r.addProperty("version", "1.0.0");
-                r.addProperty("model", "ZG-" + gwtype);
-                r.addProperty("manufacturers", "norvivik");
-                r.addProperty("activation", 1);
-                byte[] body = ("/lan/gateway/scan_reply\r\n" + ascii(r.toString())).getBytes(StandardCharsets.US_ASCII);
-                byte[] frame = new byte[12 + body.length];
-                System.arraycopy("PACKLEN:".getBytes(StandardCharsets.US_ASCII), 0, frame, 0, 8);
-                frame[10] = (byte) (body.length >> 8);
-                frame[11] = (byte) body.length;
-                System.arraycopy(body, 0, frame, 12, body.length);
-                udp.send(new DatagramPacket(frame, frame.length, p.getAddress(), p.getPort()));
-            } catch (IOException e) {
-                return;
-            }
-        }
+    /** The answer to a "/lan/gateway/scan" broadcast: the gateway's identity and where to reach it. */
+    public byte[] scanReplyFrame() {
+        JsonObject r = new JsonObject();
+        r.addProperty("msg_id", 1);
+        r.addProperty("gwid", gwno);
+        r.addProperty("type", gwtype);
+        r.addProperty("ip_wlan0", "127.0.0.1");
+        r.addProperty("port", tcpPort());
+        r.addProperty("home_id", homeId == null ? "" : homeId);
+        r.addProperty("version", "1.0.0");
+        r.addProperty("model", "ZG-" + gwtype);
+        r.addProperty("manufacturers", "norvivik");
+        r.addProperty("activation", 1);
+        byte[] body = ("/lan/gateway/scan_reply\r\n" + ascii(r.toString())).getBytes(StandardCharsets.US_ASCII);
+        byte[] frame = new byte[12 + body.length];
+        System.arraycopy("PACKLEN:".getBytes(StandardCharsets.US_ASCII), 0, frame, 0, 8);
+        frame[10] = (byte) (body.length >> 8);
+        frame[11] = (byte) body.length;
+        System.arraycopy(body, 0, frame, 12, body.length);
+        return frame;
     }
 }

@@ -5,6 +5,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
@@ -18,18 +23,53 @@ public final class Smarthome {
     public final SmarthomeCloud cloud;
     public final List<GatewayDevice> gateways = new CopyOnWriteArrayList<>();
     public final MqttRelay mqtt;
+    /** the home network's broadcast address for gateway discovery: every gateway answers */
+    private final DatagramSocket discovery;
 
     private Smarthome(HttpServer http, Function<String, String> userOfToken) {
         cloud = new SmarthomeCloud(http, userOfToken);
         for (JsonObject g : cloud.gateways()) {
             gateways.add(gatewayFromSeed(g));
         }
+        try {
+            discovery = new DatagramSocket(new InetSocketAddress("127.0.0.1", 0));
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot bind 127.0.0.1", e);
+        }
+        Thread t = new Thread(this::discoveryLoop, "gateway-discovery");
+        t.setDaemon(true);
+        t.start();
         mqtt = MqttRelay.start((user, password) -> password.equals(cloud.mqttSecret(user)), this::gateway);
         cloud.setMqttAddress("127.0.0.1", mqtt.port());
     }
 
     public static Smarthome start(HttpServer http, Function<String, String> userOfToken) {
         return new Smarthome(http, userOfToken);
+    }
+
+    /** The UDP port that stands for the broadcast address (the app's smarthome.udp.port). */
+    public int discoveryPort() {
+        return discovery.getLocalPort();
+    }
+
+    private void discoveryLoop() {
+        byte[] buf = new byte[2048];
+        while (!discovery.isClosed()) {
+            try {
+                DatagramPacket p = new DatagramPacket(buf, buf.length);
+                discovery.receive(p);
+                String text = new String(p.getData(), 0, p.getLength(), StandardCharsets.UTF_8);
+                if (!text.contains("/lan/gateway/scan")) {
+                    continue;
+                }
+                for (GatewayDevice g : gateways) {
+                    byte[] frame = g.scanReplyFrame();
+                    discovery.send(new DatagramPacket(frame, frame.length, p.getAddress(), p.getPort()));
+                }
+            } catch (IOException e) {
+                return;
+            }
+        }
     }
 
     public GatewayDevice gateway(String gwno) {

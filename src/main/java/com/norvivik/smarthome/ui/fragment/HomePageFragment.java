@@ -105,7 +105,9 @@ public class HomePageFragment extends BaseFragment {
         tv_home_name.setOnClickListener(v -> showHomeChooser());
         findView(R.id.iv_add_gateway).setOnClickListener(v -> {
             if (Config.notDoubleChick()) {
-                startActivity(new Intent(getActivity(), LanAddActivity.class));
+                Intent intent = new Intent(getActivity(), LanAddActivity.class);
+                intent.putExtra("home_id", getHomeId());
+                startActivity(intent);
             }
         });
         vp_home.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

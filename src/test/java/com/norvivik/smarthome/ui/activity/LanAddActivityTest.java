@@ -1,0 +1,58 @@
+package com.norvivik.smarthome.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.norvivik.smarthome.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.host.smarthome.GatewayDevice;
+import stubs.host.smarthome.Smarthome;
+import testsupport.Hosts;
+import testsupport.SmarthomeSession;
+import testsupport.Wait;
+
+/** Job 8: add a gateway found on the home network; it is bound on the LAN and in the cloud. */
+@RunWith(RobolectricTestRunner.class)
+public class LanAddActivityTest {
+    private static Smarthome smarthome;
+
+    @BeforeClass
+    public static void hosts() {
+        smarthome = Hosts.smarthome();
+    }
+
+    @Before
+    public void signIn() {
+        SmarthomeSession.signIn();
+    }
+
+    @Test
+    public void discoverConfirmAndBindANewGateway() {
+        GatewayDevice fresh = smarthome.gateway("GW000002") != null ? smarthome.gateway("GW000002") : smarthome.newGateway("GW000002", 71);
+        View root = SmarthomeSession.openHomeTab();
+
+        root.findViewById(R.id.iv_add_gateway).performClick();
+        LanAddActivity add = SmarthomeSession.next(root, LanAddActivity.class);
+        View addRoot = add.getWindow().getDecorView();
+        Wait.until("new gateway found", () -> SmarthomeSession.shows(addRoot, "GW000002&71"));
+        SmarthomeSession.pause();
+        SmarthomeSession.rowOf(addRoot, "GW000002&71", R.id.ll_lanadd).performClick();
+        GatewayConfirmActivity confirm = SmarthomeSession.next(add, GatewayConfirmActivity.class);
+        SmarthomeSession.pause();
+        confirm.findViewById(R.id.title_tv_right).performClick();
+
+        Wait.until("bound to my home on the LAN", () -> "h1".equals(fresh.homeId()));
+        JsonObject bind = fresh.received("bind").get(0);
+        assertEquals("h1", bind.get("home_id").getAsString());
+        Wait.until("bound in the cloud", () -> smarthome.cloud.gateway("GW000002", "71") != null);
+        assertEquals("h1", smarthome.cloud.gateway("GW000002", "71").get("homeid").getAsString());
+    }
+}
