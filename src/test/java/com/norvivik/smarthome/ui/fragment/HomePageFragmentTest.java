@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.model.bean.DevicePropertyBean;
 import com.norvivik.smarthome.model.db.MyDbHelper;
 
@@ -13,7 +14,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -21,6 +24,7 @@ import stubs.host.smarthome.GatewayDevice;
 import stubs.host.smarthome.Smarthome;
 import testsupport.Hosts;
 import testsupport.SmarthomeSession;
+import testsupport.SmarthomeTabHost;
 import testsupport.Wait;
 
 /** Job 7: the home tab shows my home, its rooms, its gateway and the live state of its devices. */
@@ -52,6 +56,18 @@ public class HomePageFragmentTest {
         // the gateway reports that the light was switched on at the wall
         gateway.report("00124B0000000001", 1, 0, 1);
         Wait.until("state push applied", () -> lightValue() == 1);
+    }
+
+    @Test
+    public void refusedTokenKeepsTheHomesFromTheLastVisit() {
+        SmarthomeSession.openHomeTab();
+        // the session ends on the server side; the next visit cannot reach the cloud
+        SharedPreUtil.saveString(RuntimeEnvironment.getApplication(), "tocket", "expired-token");
+        SmarthomeTabHost again = Robolectric.buildActivity(SmarthomeTabHost.class).setup().get();
+        View root = again.getWindow().getDecorView();
+        Wait.until("stored rooms shown", () -> SmarthomeSession.shows(root, "客厅") && SmarthomeSession.shows(root, "卧室"));
+        assertTrue(SmarthomeSession.shows(root, "我的家"));
+        assertEquals("h1", HomePageFragment.getHomeId());
     }
 
     /** The light's on/off value as the app stored it for the home. */
