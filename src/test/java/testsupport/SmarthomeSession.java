@@ -26,8 +26,44 @@ public final class SmarthomeSession {
     private SmarthomeSession() {
     }
 
+    /** activities the smart-home tests opened; closed before the next test so their subscribers go */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
+
+    public static <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(c);
+        return c.get();
+    }
+
+    private static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            try {
+                OPENED.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app
+            }
+        }
+        OPENED.clear();
+    }
+
+    /**
+     * A new default EventBus: Robolectric empties the main looper between tests, which can strand
+     * the old bus's main-thread poster (it then believes a delivery is still queued).
+     */
+    private static void freshEventBus() {
+        try {
+            java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static String signIn() {
-        Hosts.smarthome();
+        closeAll();
+        freshEventBus();
+        Hosts.smarthome().reset();
         CommunityServer server = Hosts.community();
         User user = server.state().user("13800000001");
         String token = server.state().login(user).accessToken;
@@ -49,7 +85,9 @@ public final class SmarthomeSession {
 
     /** Opens the home tab and waits until the seeded gateway's card lists its devices (the card opened by a tap). */
     public static View openHomeTab() {
-        SmarthomeTabHost host = Robolectric.buildActivity(SmarthomeTabHost.class).setup().get();
+        // the app refreshes a home's gateways at most once per half second
+        pause();
+        SmarthomeTabHost host = open(SmarthomeTabHost.class, null);
         View root = host.getWindow().getDecorView();
         Wait.until("gateway card", () -> shows(root, "客厅网关"));
         Wait.until("devices of the gateway", () -> {
@@ -59,6 +97,7 @@ public final class SmarthomeSession {
             }
             return shows(root, "客厅灯");
         });
+        Wait.until("devices stored for the home", () -> com.norvivik.smarthome.model.db.MyDbHelper.qureyAllDevice() != null);
         return root;
     }
 
@@ -68,7 +107,7 @@ public final class SmarthomeSession {
         if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " to be started, got " + intent);
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return open(type, intent);
     }
 
     /** The activity that a view's screen started last. */

@@ -73,6 +73,20 @@ public final class GatewayDevice {
         t.start();
     }
 
+    /** Back to the given state (tests): home, name, devices and pairable devices; no scenes, no requests seen. */
+    public synchronized void reset(String homeId, String name, List<JsonObject> devices, List<JsonObject> pairable) {
+        this.homeId = homeId;
+        this.name = name;
+        this.devices.clear();
+        devices.forEach(d -> this.devices.add(d.deepCopy()));
+        this.pairable.clear();
+        pairable.forEach(d -> this.pairable.add(d.deepCopy()));
+        joined.clear();
+        scenes.clear();
+        links.clear();
+        received.clear();
+    }
+
     public int tcpPort() {
         return tcp.getLocalPort();
     }

@@ -43,6 +43,37 @@ public final class Smarthome {
         cloud.setMqttAddress("127.0.0.1", mqtt.port());
     }
 
+    /** Back to the seed (tests): the cloud's state and every seeded gateway's; gateways added later are switched off. */
+    public synchronized void reset() {
+        cloud.reset();
+        for (GatewayDevice g : new ArrayList<>(gateways)) {
+            JsonObject seed = null;
+            for (JsonObject s : cloud.gateways()) {
+                if (s.get("gwno").getAsString().equals(g.gwno)) {
+                    seed = s;
+                }
+            }
+            if (seed == null) {
+                gateways.remove(g);
+                g.close();
+            } else {
+                g.reset(seed.get("homeid").getAsString(), seed.get("gwname").getAsString(), seedDevices(seed, "devices"), seedDevices(seed, "pairable"));
+                seed.remove("devices");
+                seed.remove("pairable");
+            }
+        }
+    }
+
+    private static List<JsonObject> seedDevices(JsonObject seed, String key) {
+        List<JsonObject> out = new ArrayList<>();
+        if (seed.has(key)) {
+            for (JsonElement e : seed.getAsJsonArray(key)) {
+                out.add(device(e.getAsJsonObject()));
+            }
+        }
+        return out;
+    }
+
     public static Smarthome start(HttpServer http, Function<String, String> userOfToken) {
         return new Smarthome(http, userOfToken);
     }
@@ -91,18 +122,10 @@ public final class Smarthome {
     private static GatewayDevice gatewayFromSeed(JsonObject seed) {
         GatewayDevice g = new GatewayDevice(seed.get("gwno").getAsString(), seed.get("gwtype").getAsInt(),
                 seed.get("homeid").getAsString(), seed.get("gwname").getAsString());
-        if (seed.has("devices")) {
-            for (JsonElement e : seed.getAsJsonArray("devices")) {
-                g.addDevice(device(e.getAsJsonObject()));
-            }
-            seed.remove("devices");
-        }
-        if (seed.has("pairable")) {
-            for (JsonElement e : seed.getAsJsonArray("pairable")) {
-                g.addPairable(device(e.getAsJsonObject()));
-            }
-            seed.remove("pairable");
-        }
+        seedDevices(seed, "devices").forEach(g::addDevice);
+        seedDevices(seed, "pairable").forEach(g::addPairable);
+        seed.remove("devices");
+        seed.remove("pairable");
         return g;
     }
 

@@ -254,6 +254,13 @@ public class AllEquipmentsFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // A page that is gone stops its heartbeats; otherwise its missed replies would close the
+        // gateway connections that the page replacing it uses.
+        for (Timer t : isTimer.values()) {
+            t.cancel();
+        }
+        isTimer.clear();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class LanPropertySettingActivityTest {
 
         settings.findViewById(R.id.rl_set_lan_name).performClick();
         Intent request = shadowOf(settings).getNextStartedActivity();
-        SetSceneNameActivity name = Robolectric.buildActivity(SetSceneNameActivity.class, request).setup().get();
+        SetSceneNameActivity name = SmarthomeSession.open(SetSceneNameActivity.class, request);
         ((EditText) name.findViewById(R.id.et_name)).setText("主网关");
         name.findViewById(R.id.title_right_bg).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(name).getResultCode());

@@ -55,7 +55,7 @@ public class RoomManageActivityTest {
         // as FamilySettingsActivity opens it
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), RoomManageActivity.class);
         open.putExtra("homeid", "h1");
-        RoomManageActivity rooms = Robolectric.buildActivity(RoomManageActivity.class, open).setup().get();
+        RoomManageActivity rooms = SmarthomeSession.open(RoomManageActivity.class, open);
         View root = rooms.getWindow().getDecorView();
         // the screen opens in edit mode; "完成" leads to the room list
         root.findViewById(R.id.title_tv_right).performClick();

@@ -63,7 +63,7 @@ public class HomePageFragmentTest {
         SmarthomeSession.openHomeTab();
         // the session ends on the server side; the next visit cannot reach the cloud
         SharedPreUtil.saveString(RuntimeEnvironment.getApplication(), "tocket", "expired-token");
-        SmarthomeTabHost again = Robolectric.buildActivity(SmarthomeTabHost.class).setup().get();
+        SmarthomeTabHost again = SmarthomeSession.open(SmarthomeTabHost.class, null);
         View root = again.getWindow().getDecorView();
         Wait.until("stored rooms shown", () -> SmarthomeSession.shows(root, "客厅") && SmarthomeSession.shows(root, "卧室"));
         assertTrue(SmarthomeSession.shows(root, "我的家"));

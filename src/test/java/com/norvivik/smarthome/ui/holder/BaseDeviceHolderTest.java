@@ -47,7 +47,5 @@ public class BaseDeviceHolderTest {
 
         Wait.until("name at the gateway", () -> "吸顶灯".equals(gateway.device("00124B0000000001").get("name").getAsString()));
         Wait.until("card shows the new name", () -> SmarthomeSession.shows(root, "吸顶灯"));
-        // put the seed name back for the other tests
-        gateway.device("00124B0000000001").addProperty("name", "客厅灯");
     }
 }
