@@ -54,6 +54,8 @@ public final class SmarthomeCloud {
     private final List<JsonObject> devices = Collections.synchronizedList(new ArrayList<>());
     private final List<JsonObject> scenes = Collections.synchronizedList(new ArrayList<>());
     private final List<JsonObject> logs = Collections.synchronizedList(new ArrayList<>());
+    /** sub-accounts: {id, masterid, username, nickname, password, ismodify, homeIds[]} */
+    private final List<JsonObject> subAccounts = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, JsonObject> alarmRings = new ConcurrentHashMap<>();
     private final Map<String, String> mqttSecrets = new ConcurrentHashMap<>();
     private JsonArray timezones;
@@ -131,6 +133,7 @@ public final class SmarthomeCloud {
         devices.clear();
         scenes.clear();
         logs.clear();
+        subAccounts.clear();
         alarmRings.clear();
         seed.getAsJsonArray("homes").forEach(e -> homes.add(e.getAsJsonObject().deepCopy()));
         seed.getAsJsonArray("gateways").forEach(e -> gateways.add(e.getAsJsonObject().deepCopy()));
@@ -253,6 +256,89 @@ public final class SmarthomeCloud {
             o.add("address", address);
             o.add("backupaddress", new JsonArray());
             return o;
+        });
+
+        // ----- sub-accounts of the signed-in (master) user -----
+        routes.put("app/subaccount/list", c -> {
+            JsonArray list = new JsonArray();
+            synchronized (subAccounts) {
+                for (JsonObject a : subAccounts) {
+                    if (c.userId.equals(str(a, "masterid"))) {
+                        JsonObject x = a.deepCopy();
+                        x.remove("password");
+                        x.remove("homeIds");
+                        list.add(x);
+                    }
+                }
+            }
+            return page(list);
+        });
+        routes.put("app/subaccount/add", c -> {
+            JsonObject b = c.obj();
+            if (str(b, "username").isEmpty() || str(b, "password").isEmpty()) {
+                return fail(1001, "账号和密码不能为空");
+            }
+            synchronized (subAccounts) {
+                for (JsonObject a : subAccounts) {
+                    if (str(a, "username").equals(str(b, "username"))) {
+                        return fail(1002, "账号已存在");
+                    }
+                }
+            }
+            JsonObject a = b.deepCopy();
+            a.addProperty("id", newId("u"));
+            a.addProperty("masterid", c.userId);
+            a.add("homeIds", new JsonArray());
+            subAccounts.add(a);
+            JsonObject o = ok();
+            o.addProperty("datas", str(a, "id"));
+            return o;
+        });
+        routes.put("app/subaccount/delete", c -> {
+            for (String id : c.q("id").split(",")) {
+                subAccounts.removeIf(a -> id.equals(str(a, "id")) && c.userId.equals(str(a, "masterid")));
+            }
+            return ok();
+        });
+        routes.put("app/subaccount/update", c -> {
+            JsonObject b = c.obj();
+            JsonObject a = subAccount(c.userId, str(b, "id"));
+            if (a == null) {
+                return fail(404, "子账号不存在");
+            }
+            for (String k : new String[]{"nickname", "password", "ismodify"}) {
+                if (!str(b, k).isEmpty()) {
+                    a.addProperty(k, str(b, k));
+                }
+            }
+            return ok();
+        });
+        routes.put("app/subaccount/homes", c -> {
+            JsonObject a = subAccount(c.userId, c.q("appuserid"));
+            JsonArray list = new JsonArray();
+            if (a != null) {
+                for (JsonElement id : a.getAsJsonArray("homeIds")) {
+                    JsonObject h = home(id.getAsString());
+                    if (h != null) {
+                        list.add(h.deepCopy());
+                    }
+                }
+            }
+            return page(list);
+        });
+        routes.put("app/subaccount/bindhome", c -> {
+            JsonObject a = subAccount(c.userId, c.q("subAccountUserId"));
+            if (a == null) {
+                return fail(404, "子账号不存在");
+            }
+            JsonArray ids = new JsonArray();
+            for (String id : c.q("homeIds").split(",")) {
+                if (ownsHome(c.userId, id)) {
+                    ids.add(id);
+                }
+            }
+            a.add("homeIds", ids);
+            return ok();
         });
 
         // ----- homes and rooms -----
@@ -595,6 +681,17 @@ public final class SmarthomeCloud {
             o.addProperty("code", OK);
             return o;
         });
+    }
+
+    private JsonObject subAccount(String masterId, String id) {
+        synchronized (subAccounts) {
+            for (JsonObject a : subAccounts) {
+                if (id.equals(str(a, "id")) && masterId.equals(str(a, "masterid"))) {
+                    return a;
+                }
+            }
+        }
+        return null;
     }
 
     private JsonObject room(String id) {
