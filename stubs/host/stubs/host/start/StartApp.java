@@ -29,6 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.host.community.CommunityServer;
+import stubs.host.community.User;
+import stubs.host.smarthome.Smarthome;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +39,13 @@ public class StartApp {
         CommunityServer server = CommunityServer.start();
         System.setProperty("ajjyplus.server", server.baseUrl());
         System.out.println("community stand-in: " + server.baseUrl());
+        Smarthome smarthome = Smarthome.start(server.httpServer(), token -> {
+            User user = server.state().userByAccessToken(token);
+            return user == null ? null : user.id;
+        });
+        System.setProperty("smarthome.server", server.baseUrl() + "/api/");
+        System.setProperty("smarthome.udp.host", "127.0.0.1");
+        System.setProperty("smarthome.udp.port", String.valueOf(smarthome.discoveryPort()));
     }
 
     @Test
