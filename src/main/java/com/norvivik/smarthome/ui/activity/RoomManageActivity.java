@@ -327,7 +327,7 @@ public class RoomManageActivity extends BaseActivity {
                 }
                 roomBean.setCountDevice(count);
             }
-            EventBus.getDefault().post(roomsBean);
+            EventBus.getDefault().postSticky(roomsBean);
         }
     }
 
@@ -430,7 +430,7 @@ public class RoomManageActivity extends BaseActivity {
                 roomBean.setCountDevice(countDevice);
             }
             // Posted even when no room id matched, so subscribers redraw from the current list.
-            EventBus.getDefault().post(roomsBean);
+            EventBus.getDefault().postSticky(roomsBean);
         }
     }
 }
