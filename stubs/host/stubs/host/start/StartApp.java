@@ -49,9 +49,9 @@ public class StartApp {
         });
         System.setProperty("smarthome.server", server.baseUrl() + "/api/");
         System.setProperty("smarthome.udp.host", "127.0.0.1");
-        System.setProperty("smarthome.udp.port", String.valueOf(smarthome.gateways.get(0).udpPort()));
-        System.out.println("smart-home stand-ins: " + server.baseUrl() + "/api/, gateway udp "
-                + smarthome.gateways.get(0).udpPort());
+        System.setProperty("smarthome.udp.port", String.valueOf(smarthome.discoveryPort()));
+        System.out.println("smart-home stand-ins: " + server.baseUrl() + "/api/, gateway discovery udp "
+                + smarthome.discoveryPort());
     }
 
     @Test

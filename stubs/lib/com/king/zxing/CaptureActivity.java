@@ -1,47 +1,45 @@
-// Stand-in for ZXingLite 1.x (com.king.zxing, not served): the scanning screen that apps extend.
-// There is no camera here: the screen's CaptureHelper receives decoded texts (see CaptureHelper.onDecoded).
+/*
+ * Stand-in for ZXingLite 1.x's com.king.zxing.CaptureActivity (library not served): a screen that
+ * shows the layout getLayoutId() names and owns a CaptureHelper; a decoded text is returned as the
+ * result extra KEY_RESULT unless onResultCallback takes it. No camera preview here.
+ */
 package com.king.zxing;
 
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class CaptureActivity extends AppCompatActivity {
-    /** The extra under which the default handling returns the scanned text. */
     public static final String KEY_RESULT = "SCAN_RESULT";
-
     private CaptureHelper captureHelper;
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getLayoutId());
+        int layoutId = getLayoutId();
+        if (layoutId != 0) {
+            setContentView(layoutId);
+        }
         captureHelper = new CaptureHelper(this);
     }
 
-    /** The screen's layout. */
+    /** The screen's layout; 0 for none. */
     public int getLayoutId() {
-        throw new IllegalStateException("a capture screen names its layout");
+        return 0;
     }
 
     public CaptureHelper getCaptureHelper() {
         return captureHelper;
     }
 
-    /**
-     * A code was scanned. Returning true means the screen handled it; false (the default) hands it
-     * back to the caller under {@link #KEY_RESULT} and closes the screen.
-     */
+    /** A decoded text; return true when the screen handles it itself. */
     public boolean onResultCallback(String result) {
         return false;
     }
 
-    void deliver(String result) {
-        if (!onResultCallback(result)) {
-            setResult(RESULT_OK, new Intent().putExtra(KEY_RESULT, result));
-            finish();
-        }
+    void returnResult(String text) {
+        setResult(RESULT_OK, new Intent().putExtra(KEY_RESULT, text));
+        finish();
     }
 }

@@ -1,4 +1,8 @@
-// Stand-in for ZXingLite 1.x (com.king.zxing, not served): the scanner's settings and its result path.
+/*
+ * Stand-in for ZXingLite 1.x's com.king.zxing.CaptureHelper (library not served): the scan settings
+ * the app chains, and the hand-over of a decoded text to the capture screen. There is no camera
+ * here; whatever decodes a frame calls onDecoded(text).
+ */
 package com.king.zxing;
 
 import com.google.zxing.BarcodeFormat;
@@ -7,16 +11,16 @@ import java.util.Collection;
 
 public class CaptureHelper {
     private final CaptureActivity activity;
-    boolean playBeep;
-    boolean vibrate;
-    boolean supportVerticalCode;
-    boolean fullScreenScan;
-    boolean continuousScan;
-    boolean supportLuminanceInvert;
-    boolean supportAutoZoom;
-    Collection<BarcodeFormat> decodeFormats;
+    private boolean playBeep = true;
+    private boolean vibrate;
+    private boolean supportVerticalCode;
+    private boolean fullScreenScan;
+    private boolean continuousScan;
+    private boolean supportLuminanceInvert;
+    private boolean supportAutoZoom = true;
+    private Collection<BarcodeFormat> decodeFormats = DecodeFormatManager.QR_CODE_FORMATS;
 
-    CaptureHelper(CaptureActivity activity) {
+    public CaptureHelper(CaptureActivity activity) {
         this.activity = activity;
     }
 
@@ -30,8 +34,8 @@ public class CaptureHelper {
         return this;
     }
 
-    public CaptureHelper supportVerticalCode(boolean supportVerticalCode) {
-        this.supportVerticalCode = supportVerticalCode;
+    public CaptureHelper supportVerticalCode(boolean support) {
+        this.supportVerticalCode = support;
         return this;
     }
 
@@ -45,29 +49,36 @@ public class CaptureHelper {
         return this;
     }
 
-    public CaptureHelper decodeFormats(Collection<BarcodeFormat> decodeFormats) {
-        this.decodeFormats = decodeFormats;
+    public CaptureHelper decodeFormats(Collection<BarcodeFormat> formats) {
+        this.decodeFormats = formats;
         return this;
     }
 
-    public CaptureHelper supportLuminanceInvert(boolean supportLuminanceInvert) {
-        this.supportLuminanceInvert = supportLuminanceInvert;
+    public CaptureHelper supportLuminanceInvert(boolean support) {
+        this.supportLuminanceInvert = support;
         return this;
     }
 
-    public CaptureHelper supportAutoZoom(boolean supportAutoZoom) {
-        this.supportAutoZoom = supportAutoZoom;
+    public CaptureHelper supportAutoZoom(boolean support) {
+        this.supportAutoZoom = support;
         return this;
+    }
+
+    public Collection<BarcodeFormat> getDecodeFormats() {
+        return decodeFormats;
+    }
+
+    public boolean isContinuousScan() {
+        return continuousScan;
     }
 
     /**
-     * The camera's decoder found a code of the given format. Codes of formats the screen did not ask
-     * for are ignored.
+     * A frame was decoded: the screen's onResultCallback sees it first; unless it takes it (true),
+     * the screen returns the text as its result ({@link CaptureActivity#KEY_RESULT}) and closes.
      */
-    public void onDecoded(String text, BarcodeFormat format) {
-        if (decodeFormats != null && !decodeFormats.contains(format)) {
-            return;
+    public void onDecoded(String text) {
+        if (!activity.onResultCallback(text)) {
+            activity.returnResult(text);
         }
-        activity.deliver(text);
     }
 }
