@@ -74,7 +74,8 @@ public class HomePageFragment extends BaseFragment {
     public final List<String> pageTitles = new ArrayList<>();
     private HomePagerAdapter pagerAdapter;
     private String tocken;
-    private String secretkey = "";
+    /** the MQTT key in use; kept for the process, like the smart-home MainActivity keeps it */
+    private static String secretkey = "";
     private ReportBean reportBean;
     private DatagramSocket udpSocket;
 
@@ -225,7 +226,7 @@ public class HomePageFragment extends BaseFragment {
         } else if (what == 27) {
             MqttDataBean mqttDataBean = (MqttDataBean) msg.obj;
             if (mqttDataBean != null && mqttDataBean.getCode() != -1 && mqttDataBean.getAddress() != null
-                    && !secretkey.equals(mqttDataBean.getAddress().getSecretkey())) {
+                    && (!secretkey.equals(mqttDataBean.getAddress().getSecretkey()) || !MqttUtil.getInstance().isConnected())) {
                 String url = "ssl://" + mqttDataBean.getAddress().getHost() + ":" + mqttDataBean.getAddress().getPort();
                 secretkey = mqttDataBean.getAddress().getSecretkey();
                 MqttUtil.getInstance().initMQTT(mActivity.getApplicationContext(), url, "", secretkey);
