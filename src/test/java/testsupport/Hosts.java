@@ -42,6 +42,8 @@ public final class Hosts {
             System.setProperty("smarthome.server", server.baseUrl() + "/api/");
             System.setProperty("smarthome.udp.host", "127.0.0.1");
             System.setProperty("smarthome.udp.port", String.valueOf(smarthome.gateways.get(0).udpPort()));
+            System.setProperty("smarthome.upload", smarthome.files.uploadUrl());
+            System.setProperty("smarthome.web.base", smarthome.files.base());
         }
         return smarthome;
     }

@@ -53,6 +53,17 @@ public final class GatewayDevice {
     public interface Sink {
         void accept(String kind, JsonObject json) throws IOException;
     }
+
+    /** More of the device (e.g. a camera's side): sees each request first; true when it answered it. */
+    public interface Extension {
+        boolean handle(Sink s, JsonObject req, JsonObject reply) throws IOException;
+    }
+
+    private final List<Extension> extensions = new CopyOnWriteArrayList<>();
+
+    public void extend(Extension e) {
+        extensions.add(e);
+    }
     private final ServerSocket tcp;
     private final DatagramSocket udp;
     private final Gson gson = new Gson();
@@ -258,6 +269,11 @@ public final class GatewayDevice {
     private void handle(Sink s, JsonObject req) throws IOException {
         String subject = str(req, "subject");
         JsonObject r = reply(req);
+        for (Extension e : extensions) {
+            if (e.handle(s, req, r)) {
+                return;
+            }
+        }
         switch (subject) {
             case "heartbeat":
                 if (homeId == null || homeId.isEmpty()) {
@@ -549,6 +565,17 @@ public final class GatewayDevice {
         push.add("devlist", list);
         pause();
         s.accept("send_message", push);
+    }
+
+    /** Pushes a message of the gateway's own (a "send_message") to the app, on the LAN and through the cloud. */
+    public void push(JsonObject message) throws IOException {
+        message.addProperty("msg_id", nextPushId());
+        for (Socket s : clients) {
+            send(s, "send_message", message);
+        }
+        for (Sink sink : cloudSinks) {
+            sink.accept("send_message", message);
+        }
     }
 
     /** Pushes a property change the gateway itself noticed (e.g. a wall switch was pressed). */

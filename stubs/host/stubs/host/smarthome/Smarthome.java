@@ -18,12 +18,18 @@ public final class Smarthome {
     public final SmarthomeCloud cloud;
     public final List<GatewayDevice> gateways = new CopyOnWriteArrayList<>();
     public final MqttRelay mqtt;
+    public final SmarthomeFiles files;
+    public final SmarthomeAccounts accounts;
+    public final SmarthomeMedia media;
 
     private Smarthome(HttpServer http, Function<String, String> userOfToken) {
         cloud = new SmarthomeCloud(http, userOfToken);
         for (JsonObject g : cloud.gateways()) {
             gateways.add(gatewayFromSeed(g));
         }
+        files = new SmarthomeFiles(http);
+        accounts = new SmarthomeAccounts(cloud, files);
+        media = new SmarthomeMedia(cloud, files, gateways);
         mqtt = MqttRelay.start((user, password) -> password.equals(cloud.mqttSecret(user)), this::gateway);
         cloud.setMqttAddress("127.0.0.1", mqtt.port());
     }

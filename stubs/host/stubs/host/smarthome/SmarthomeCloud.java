@@ -61,6 +61,10 @@ public final class SmarthomeCloud {
     private JsonObject appVersion;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Function<String, String> userOfToken;
+    /** further token issuers (the cloud's own log-ins), asked when the community does not know a token */
+    private final List<Function<String, String>> tokenIssuers = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** paths answered without a live token */
+    private final java.util.Set<String> open = ConcurrentHashMap.newKeySet();
     private volatile String mqttHost = "127.0.0.1";
     private volatile int mqttPort;
     private int nextId = 100;
@@ -93,7 +97,7 @@ public final class SmarthomeCloud {
 
     private final Map<String, Route> routes = new HashMap<>();
     /** paths whose sign covers only timeStamp (no version) */
-    private static final List<String> NO_VERSION = List.of("app/user/login", "app/user/logout", "app/user/register");
+    private static final List<String> NO_VERSION = List.of("app/user/login", "app/user/logout");
     /** paths that carry no sign */
     private static final List<String> UNSIGNED = List.of("app/version/latest", "app/gateway/version", "app/sms/captcha",
             "app/ipc/record/download/start", "app/ipc/video/change", "app/ipc/record/stream/start", "app/ipc/record/stream/stop");
@@ -103,9 +107,33 @@ public final class SmarthomeCloud {
      */
     public SmarthomeCloud(HttpServer server, Function<String, String> userOfToken) {
         this.userOfToken = userOfToken;
+        open.add("app/version/latest");
         reset();
         registerRoutes();
         server.createContext(PREFIX, this::serve);
+    }
+
+    /** Adds or replaces the answer for a path under /api/ (open: answered without a live token). */
+    public void route(String path, boolean open, Function<Call, JsonObject> answer) {
+        routes.put(path, answer::apply);
+        if (open) {
+            this.open.add(path);
+        }
+    }
+
+    /** Another issuer of tokens (token without "Bearer " -> user id, or null). */
+    public void acceptTokens(Function<String, String> issuer) {
+        tokenIssuers.add(issuer);
+    }
+
+    /** The user whose token this is ("Bearer " optional), or null. */
+    public String userOf(String header) {
+        String token = header.startsWith("Bearer ") ? header.substring(7) : header;
+        String user = userOfToken.apply(token);
+        for (int i = 0; user == null && i < tokenIssuers.size(); i++) {
+            user = tokenIssuers.get(i).apply(token);
+        }
+        return user;
     }
 
     /** Where getMqttAddress points the app (the MQTT relay). */
@@ -178,26 +206,26 @@ public final class SmarthomeCloud {
         return prefix + (nextId++);
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static JsonObject ok() {
+    static JsonObject ok() {
         JsonObject o = new JsonObject();
         o.addProperty("code", OK);
         o.addProperty("msg", "成功");
         return o;
     }
 
-    private static JsonObject fail(int code, String msg) {
+    static JsonObject fail(int code, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("msg", msg);
         return o;
     }
 
-    private static JsonObject page(JsonArray list) {
+    static JsonObject page(JsonArray list) {
         JsonObject datas = new JsonObject();
         datas.addProperty("count", list.size());
         datas.addProperty("curPageNO", 1);
@@ -208,7 +236,7 @@ public final class SmarthomeCloud {
         return o;
     }
 
-    private List<JsonObject> homesOf(String userId) {
+    List<JsonObject> homesOf(String userId) {
         List<JsonObject> out = new ArrayList<>();
         synchronized (homes) {
             for (JsonObject h : homes) {
@@ -227,15 +255,7 @@ public final class SmarthomeCloud {
 
     private void registerRoutes() {
         // ----- account -----
-        routes.put("app/user/info", c -> {
-            JsonObject datas = new JsonObject();
-            datas.addProperty("id", c.userId);
-            datas.addProperty("username", c.userId);
-            JsonObject o = ok();
-            o.add("datas", datas);
-            return o;
-        });
-        routes.put("app/user/logout", c -> ok());
+        // the user's own routes (info, log-in, ...): SmarthomeAccounts
         routes.put("app/version/latest", c -> {
             JsonObject o = ok();
             o.add("datas", appVersion.deepCopy());
@@ -679,8 +699,8 @@ public final class SmarthomeCloud {
             }
             JsonElement body = bytes.length == 0 ? null : JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8));
             String token = ex.getRequestHeaders().getFirst("Authorization");
-            String userId = token == null ? null : userOfToken.apply(token);
-            if (userId == null && !path.equals("app/version/latest")) {
+            String userId = token == null || token.isEmpty() ? null : userOf(token);
+            if (userId == null && !open.contains(path)) {
                 send(ex, 200, gson.toJson(fail(BAD_TOKEN, "token过期")));
                 return;
             }

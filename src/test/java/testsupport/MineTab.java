@@ -1,0 +1,74 @@
+package testsupport;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.norvivik.smarthome.common.util.SharedPreUtil;
+import com.norvivik.smarthome.ui.fragment.MineFragment;
+import com.welbefen.ajjyplusproject.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Hosts the smart-home "mine" tab as the main screen's tab 3 does (AjjyPlusMainActivity belongs to the account part). */
+public class MineTab extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setTheme(R.style.AppTheme);
+        super.onCreate(savedInstanceState);
+        FrameLayout frame = new FrameLayout(this);
+        frame.setId(android.R.id.custom);
+        setContentView(frame);
+        getSupportFragmentManager().beginTransaction().add(android.R.id.custom, new MineFragment()).commitNow();
+    }
+
+    /**
+     * Signs in (SmarthomeSession), leaves what the home tab and the smart-home log-in leave (the
+     * current home, the file host), opens the tab and waits for the user's name.
+     */
+    public static MineTab open() {
+        SmarthomeSession.signIn();
+        SharedPreUtil.saveString(RuntimeEnvironment.getApplication(), "home_id", "h1");
+        SharedPreUtil.saveString(RuntimeEnvironment.getApplication(), "baseAppUri", Hosts.smarthome().files.base());
+        MineTab tab = Robolectric.buildActivity(MineTab.class).setup().get();
+        View root = tab.getWindow().getDecorView();
+        Wait.until("user shown", () -> SmarthomeSession.shows(root, "Hi  测试住户"));
+        return tab;
+    }
+
+    /** Taps a row of the tab and returns the screen it opened. */
+    public <T extends android.app.Activity> T tap(int row, Class<T> screen) {
+        return tap(this, findViewById(row), screen);
+    }
+
+    /** Taps a view (past the app's 0.5 s double-tap guard) and returns the screen it opened, created and shown. */
+    public static <T extends android.app.Activity> T tap(android.app.Activity from, View view, Class<T> screen) {
+        click(view);
+        return SmarthomeSession.next(from, screen);
+    }
+
+    /** A tap the app's double-tap guard (Config.notDoubleChick, 0.5 s of wall time) lets through. */
+    public static void click(View view) {
+        try {
+            Thread.sleep(520);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        view.performClick();
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it for a result. */
+    public static void back(android.app.Activity to, android.app.Activity finished) {
+        org.robolectric.Shadows.shadowOf(to).receiveResult(finished.getIntent(),
+                org.robolectric.Shadows.shadowOf(finished).getResultCode(), org.robolectric.Shadows.shadowOf(finished).getResultIntent());
+    }
+
+    /** Taps the button with this text in the dialog shown last. */
+    public static void answer(String button) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        SmarthomeSession.find(dialog.getWindow().getDecorView(), button).performClick();
+    }
+}
