@@ -44,9 +44,11 @@ public class MineTab extends AppCompatActivity {
         return tap(this, findViewById(row), screen);
     }
 
-    /** Taps a view (past the app's 0.5 s double-tap guard) and returns the screen it opened, created and shown. */
+    /** Taps a view (past the app's 0.5 s double-tap guard) and returns the screen it opens (at once or on a reply), created and shown. */
     public static <T extends android.app.Activity> T tap(android.app.Activity from, View view, Class<T> screen) {
         click(view);
+        Wait.until(screen.getSimpleName(), () -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .peekNextStartedActivity() != null);
         return SmarthomeSession.next(from, screen);
     }
 
