@@ -47,6 +47,11 @@ public class MineTab extends AppCompatActivity {
     /** Taps a view (past the app's 0.5 s double-tap guard) and returns the screen it opens (at once or on a reply), created and shown. */
     public static <T extends android.app.Activity> T tap(android.app.Activity from, View view, Class<T> screen) {
         click(view);
+        return opened(from, screen);
+    }
+
+    /** The screen that the given one opens by itself (e.g. on a reply), created and shown. */
+    public static <T extends android.app.Activity> T opened(android.app.Activity from, Class<T> screen) {
         Wait.until(screen.getSimpleName(), () -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .peekNextStartedActivity() != null);
         return SmarthomeSession.next(from, screen);

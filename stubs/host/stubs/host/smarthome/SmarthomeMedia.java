@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Alarm records per home (seeded, times relative to the start; a camera alarm carries its clip and
+ * Crash reports, alarm records per home (seeded, times relative to the start; a camera alarm carries its clip and
  * cover, served by {@link SmarthomeFiles}), the EVENT_TYPE dictionary, gateway log-in records, and
  * the camera services of the cloud: talk sessions and the addresses of TF-card recordings (the
  * camera's stream server), for the cameras the seed holds ({@link IpcCamera}).
@@ -34,6 +34,7 @@ public final class SmarthomeMedia {
     private final List<JsonObject> alarms = new CopyOnWriteArrayList<>();
     private final List<JsonObject> gatewayLogins = new CopyOnWriteArrayList<>();
     private final List<IpcCamera> cameras = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> crashReports = new CopyOnWriteArrayList<>();
     private JsonArray eventTypes;
 
     SmarthomeMedia(SmarthomeCloud cloud, SmarthomeFiles files, List<GatewayDevice> gateways) {
@@ -83,6 +84,11 @@ public final class SmarthomeMedia {
 
     public List<JsonObject> alarms() {
         return alarms;
+    }
+
+    /** The crash reports the app sent (app/log/exception), with the user who sent them. */
+    public List<JsonObject> crashReports() {
+        return crashReports;
     }
 
     /** A small MP4 file (ftyp box and padding); the player stand-in does not decode it. */
@@ -143,6 +149,14 @@ public final class SmarthomeMedia {
             mine.sort((x, y) -> str(y, "createDate").compareTo(str(x, "createDate")));
             mine.forEach(l -> list.add(l.deepCopy()));
             return page(list);
+        });
+        cloud.route("app/log/exception", false, c -> {
+            JsonObject report = c.obj().deepCopy();
+            report.addProperty("userId", c.userId);
+            crashReports.add(report);
+            JsonObject o = report.deepCopy();
+            o.addProperty("code", 200);
+            return o;
         });
         // ----- cameras -----
         cloud.route("app/ipc/talk/start", false, c -> {

@@ -72,6 +72,7 @@ public class MyApp extends Application {
         Global.init(app);
         MultiDex.install(app);
         initDb();
+        CrashHandler.getInstance().init(app);
 
         return app;
 
