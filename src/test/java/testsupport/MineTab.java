@@ -73,6 +73,15 @@ public class MineTab extends AppCompatActivity {
                 org.robolectric.Shadows.shadowOf(finished).getResultCode(), org.robolectric.Shadows.shadowOf(finished).getResultIntent());
     }
 
+    /** The list item (the RecyclerView's child) showing this text. */
+    public static View item(View root, String text) {
+        View v = SmarthomeSession.find(root, text);
+        while (v != null && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
     /** Taps the button with this text in the dialog shown last. */
     public static void answer(String button) {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();

@@ -35,7 +35,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * 32), a broken stream is onStatusChanged 8 (32 for a download).
  * URLs: rtsp:// (the camera stand-in's RTSP-like exchange, see stubs.host.smarthome.IpcCamera),
  * http(s)://, or a local path. Nothing is decoded or drawn: a snapshot is a small JPEG, a recording
- * or download is the received bytes. Handles start at 0.
+ * or download is the received bytes. A file's length is read from X-Duration / X-Content-Duration or an
+ * MP4 movie header. Handles start at 0.
  */
 @Implements(value = MediaSDK.class, isInAndroidSdk = false)
 public class MediaSdkNative {
@@ -336,6 +337,9 @@ public class MediaSdkNative {
                 while (!stopped && (n = in.read(buf)) != -1) {
                     if (!flowing) {
                         flowing = true;
+                        if (duration == 0) {
+                            duration = mp4Duration(buf, n);
+                        }
                         callback.onResult(handle, 0);
                         callback.onStatusChanged(handle, 1);
                     }
@@ -452,6 +456,18 @@ public class MediaSdkNative {
                 callback.onStatusChanged(handle, 32);
             }
             return null;
+        }
+
+        /** seconds from an MP4's movie header (mvhd, version 0) in the first bytes, else 0 */
+        static float mp4Duration(byte[] b, int n) {
+            for (int i = 4; i + 24 <= n; i++) {
+                if (b[i] == 'm' && b[i + 1] == 'v' && b[i + 2] == 'h' && b[i + 3] == 'd' && b[i + 4] == 0) {
+                    long scale = java.nio.ByteBuffer.wrap(b, i + 16, 4).getInt() & 0xffffffffL;
+                    long length = java.nio.ByteBuffer.wrap(b, i + 20, 4).getInt() & 0xffffffffL;
+                    return scale == 0 ? 0 : (float) length / scale;
+                }
+            }
+            return 0;
         }
 
         private static String line(InputStream in) throws IOException {

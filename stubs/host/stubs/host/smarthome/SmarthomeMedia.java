@@ -91,15 +91,19 @@ public final class SmarthomeMedia {
         return crashReports;
     }
 
-    /** A small MP4 file (ftyp box and padding); the player stand-in does not decode it. */
+    /** A small MP4 file of 10 s (ftyp, a movie header, then padding as media data); nothing decodes it. */
     private static byte[] clip() {
-        byte[] b = new byte[32 * 1024];
-        byte[] head = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
-        System.arraycopy(head, 0, b, 0, head.length);
-        return b;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(32 * 1024);
+        b.putInt(24).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0x200).put("isommp41".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(116).put("moov".getBytes(StandardCharsets.US_ASCII)).putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(0).putInt(0).putInt(0).putInt(1000).putInt(10000).putInt(0x10000).putShort((short) 0x100);
+        b.position(24 + 116);
+        b.putInt(b.capacity() - b.position()).put("mdat".getBytes(StandardCharsets.US_ASCII));
+        return b.array();
     }
 
     private void routes() {
+        // "mac" is the asking phone's Wi-Fi address, not a filter
         cloud.route("app/alarm/list", false, c -> {
             if (!c.q("homeid").isEmpty() && !cloud.homesOf(c.userId).contains(cloud.home(c.q("homeid")))) {
                 return page(new JsonArray());
@@ -108,7 +112,6 @@ public final class SmarthomeMedia {
             for (JsonObject a : alarms) {
                 String time = str(a, "time");
                 if (c.q("homeid").equals(str(a, "homeid"))
-                        && (c.q("mac").isEmpty() || c.q("mac").equals(str(a, "mac")))
                         && (c.q("alarmType").isEmpty() || c.q("alarmType").equals(str(a, "alarmType")))
                         && (c.q("beginTime").isEmpty() || time.compareTo(c.q("beginTime")) >= 0)
                         && (c.q("endTime").isEmpty() || time.substring(0, Math.min(time.length(), c.q("endTime").length()))

@@ -316,7 +316,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         // A new refresh starts the list over, so more data may be loaded again.
         setNoMoreData(false);
-        startRefresh();
+        // as the library, the header animates open first: the listener hears it afterwards
+        post(() -> {
+            if (mState == RefreshState.None && mEnableRefresh) {
+                startRefresh();
+            }
+        });
         return true;
     }
 
