@@ -25,6 +25,9 @@ public final class Smarthome {
     public final MqttRelay mqtt;
     /** the home network's broadcast address for gateway discovery: every gateway answers */
     private final DatagramSocket discovery;
+    public final SmarthomeFiles files;
+    public final SmarthomeAccounts accounts;
+    public final SmarthomeMedia media;
 
     private Smarthome(HttpServer http, Function<String, String> userOfToken) {
         cloud = new SmarthomeCloud(http, userOfToken);
@@ -39,6 +42,9 @@ public final class Smarthome {
         Thread t = new Thread(this::discoveryLoop, "gateway-discovery");
         t.setDaemon(true);
         t.start();
+        files = new SmarthomeFiles(http);
+        accounts = new SmarthomeAccounts(cloud, files);
+        media = new SmarthomeMedia(cloud, files, gateways);
         mqtt = MqttRelay.start((user, password) -> password.equals(cloud.mqttSecret(user)), this::gateway);
         cloud.setMqttAddress("127.0.0.1", mqtt.port());
     }
