@@ -57,6 +57,8 @@ public final class GatewayDevice {
     private final DatagramSocket udp;
     private final Gson gson = new Gson();
     private int pushId = 900000;
+    /** scenes run, linkage and scene checks, double-control groups and security settings */
+    public final Scenes rules = new Scenes(this);
 
     public GatewayDevice(String gwno, int gwtype, String homeId, String name) {
         if (gwno.length() != 8) {
@@ -114,6 +116,24 @@ public final class GatewayDevice {
             }
         }
         return out;
+    }
+
+    public List<JsonObject> scenes() {
+        return scenes;
+    }
+
+    public List<JsonObject> links() {
+        return links;
+    }
+
+    /** Sends a push ("send_message") to every app connected over the LAN or the cloud. */
+    public void push(JsonObject json) throws IOException {
+        for (Socket s : clients) {
+            send(s, "send_message", json);
+        }
+        for (Sink sink : cloudSinks) {
+            sink.accept("send_message", json);
+        }
     }
 
     public void addDevice(JsonObject device) {
@@ -258,6 +278,9 @@ public final class GatewayDevice {
     private void handle(Sink s, JsonObject req) throws IOException {
         String subject = str(req, "subject");
         JsonObject r = reply(req);
+        if (rules.handle(s, req, r)) {
+            return;
+        }
         switch (subject) {
             case "heartbeat":
                 if (homeId == null || homeId.isEmpty()) {
@@ -300,6 +323,7 @@ public final class GatewayDevice {
                 r.addProperty("model", "ZG-" + gwtype);
                 r.addProperty("manufacturers", "norvivik");
                 r.addProperty("timezone", timezone);
+                r.addProperty("defence", rules.defence());
                 s.accept("receive_reply", r);
                 break;
             case "device/property_set":
