@@ -152,6 +152,16 @@ public final class SmarthomeCloud {
         return devices;
     }
 
+    /** Scenes the app saved (app/scene/save), in its SceneHttpGetBean shape. */
+    public List<JsonObject> scenes() {
+        return scenes;
+    }
+
+    /** The alarm ringtone setting a user saved (app/alarm/ring), or null. */
+    public JsonObject alarmRing(String userId) {
+        return alarmRings.get(userId);
+    }
+
     public JsonObject home(String id) {
         synchronized (homes) {
             for (JsonObject h : homes) {

@@ -1,0 +1,109 @@
+package com.norvivik.smarthome.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.norvivik.smarthome.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.host.smarthome.GatewayDevice;
+import stubs.host.smarthome.Smarthome;
+import testsupport.Hosts;
+import testsupport.IntelligenceTabHost;
+import testsupport.SmarthomeSession;
+import testsupport.Wait;
+
+/** Job 27: a new one-key scene with a device, its state, a name and a picture goes to the gateway and the cloud. */
+@RunWith(RobolectricTestRunner.class)
+public class AddOneKeySceneActivityTest {
+    private static Smarthome smarthome;
+    private GatewayDevice gateway;
+
+    @BeforeClass
+    public static void hosts() {
+        smarthome = Hosts.smarthome();
+    }
+
+    @Before
+    public void signIn() {
+        SmarthomeSession.signIn();
+        gateway = smarthome.gateway("GW000001");
+        gateway.scenes().clear();
+    }
+
+    @Test
+    public void newSceneIsSavedAtTheGatewayAndInTheCloud() {
+        AddOneKeySceneActivity add = openAddScreen();
+        add.ll_add_linkage_device.performClick();
+        Intent pick = shadowOf(add).getNextStartedActivity();
+        LinkageDeviceListActivity devices = Robolectric.buildActivity(LinkageDeviceListActivity.class, pick).setup().get();
+        SmarthomeSession.rowOf(devices.getWindow().getDecorView(), "客厅灯", R.id.rl_select_all).performClick();
+        Dialog state = ShadowDialog.getLatestDialog();
+        state.findViewById(R.id.iv_item_show).performClick();
+        state.findViewById(R.id.iv_item_select_left).performClick();
+        state.findViewById(R.id.tv_item_right).performClick();
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, shadowOf(devices).getResultIntent());
+
+        add.ll_add_scene_name.performClick();
+        Intent naming = shadowOf(add).getNextStartedActivity();
+        SetSceneNameActivity name = Robolectric.buildActivity(SetSceneNameActivity.class, naming).setup().get();
+        ((EditText) name.findViewById(R.id.et_name)).setText("观影");
+        name.findViewById(R.id.title_right_bg).performClick();
+        shadowOf(add).receiveResult(naming, Activity.RESULT_OK, shadowOf(name).getResultIntent());
+
+        add.ll_add_scene_pic.performClick();
+        Dialog picture = ShadowDialog.getLatestDialog();
+        picture.findViewById(R.id.iv_add_color_3).performClick();
+        picture.findViewById(R.id.tv_item_right).performClick();
+        picture.findViewById(R.id.iv_add_pic_8).performClick();
+        picture.findViewById(R.id.tv_item_right).performClick();
+
+        add.title_right_bg.performClick();
+        Wait.until("scene saved", add::isFinishing);
+        JsonObject scene = gateway.scenes().get(0);
+        assertEquals("观影", scene.get("scene_name").getAsString());
+        assertEquals(8, scene.get("scene_picture").getAsInt());
+        assertEquals(2, scene.get("scene_colour").getAsInt());
+        JsonObject light = scene.getAsJsonArray("devices").get(0).getAsJsonObject();
+        assertEquals("00124B0000000001", light.get("mac").getAsString());
+        assertEquals(1, light.getAsJsonArray("endpoints").get(0).getAsJsonObject().getAsJsonArray("properties")
+                .get(0).getAsJsonObject().get("value").getAsInt());
+        Wait.until("scene in the cloud", () -> smarthome.cloud.scenes().stream()
+                .anyMatch(s -> "观影".equals(s.get("sencename").getAsString())
+                        && scene.get("scene_uuid").getAsString().equals(s.get("scene_uuid").getAsString())));
+    }
+
+    @Test
+    public void sceneWithoutNameOrDeviceIsRefused() {
+        AddOneKeySceneActivity add = openAddScreen();
+        add.title_right_bg.performClick();
+        assertEquals("请输入名称", ShadowToast.getTextOfLatestToast());
+
+        add.scene_one_key_name.setText("空情景");
+        add.title_right_bg.performClick();
+        Wait.until("refused by the gateway", () -> "添加失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(gateway.scenes().isEmpty());
+    }
+
+    /** The intelligence tab's add button (on the one-key scene page) opens the scene editor. */
+    private static AddOneKeySceneActivity openAddScreen() {
+        IntelligenceTabHost host = IntelligenceTabHost.open();
+        host.intelligence.title_img_right_add.performClick();
+        return SmarthomeSession.next(host, AddOneKeySceneActivity.class);
+    }
+}
