@@ -1,0 +1,67 @@
+package com.norvivik.smarthome.ui.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.norvivik.smarthome.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.host.smarthome.GatewayDevice;
+import stubs.host.smarthome.Smarthome;
+import testsupport.Hosts;
+import testsupport.IntelligenceTabHost;
+import testsupport.SmarthomeSession;
+import testsupport.Wait;
+
+/** Job 28: deleting a one-key scene from the scene manager removes it at the gateway and in the cloud. */
+@RunWith(RobolectricTestRunner.class)
+public class SceneManageActivityTest {
+    private static Smarthome smarthome;
+
+    @BeforeClass
+    public static void hosts() {
+        smarthome = Hosts.smarthome();
+    }
+
+    @Before
+    public void signIn() {
+        SmarthomeSession.signIn();
+    }
+
+    @Test
+    public void deletedSceneLeavesGatewayAndCloud() {
+        GatewayDevice gateway = smarthome.gateway("GW000001");
+        gateway.scenes().clear();
+        JsonObject scene = JsonParser.parseString("{scene_uuid:'s-away',scene_name:'离家',scene_type:9,scene_picture:1,"
+                + "scene_colour:0,devices:[{mac:'00124B0000000001',dev_type:7,name:'客厅灯',"
+                + "endpoints:[{index:1,properties:[{property_type:0,value:0}]}]}]}").getAsJsonObject();
+        gateway.scenes().add(scene);
+        smarthome.cloud.scenes().add(JsonParser.parseString("{scene_uuid:'s-away',sencename:'离家',gwno:'GW000001',gwtype:71}")
+                .getAsJsonObject());
+        IntelligenceTabHost host = IntelligenceTabHost.open();
+        Wait.until("scene listed", () -> SmarthomeSession.shows(host.intelligence.getView(), "离家"));
+
+        host.intelligence.title_img_right_list.performClick();
+        SceneManageActivity manage = SmarthomeSession.next(host, SceneManageActivity.class);
+        View list = manage.getWindow().getDecorView();
+        SmarthomeSession.rowOf(list, "离家", R.id.iv_scene_del).performClick();
+        SmarthomeSession.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+
+        Wait.until("scene gone at the gateway", () -> gateway.scenes().isEmpty());
+        Wait.until("scene gone in the cloud", () -> smarthome.cloud.scenes().stream()
+                .noneMatch(s -> "s-away".equals(s.get("scene_uuid").getAsString())));
+        Wait.until("scene gone from the list", () -> !SmarthomeSession.shows(list, "离家"));
+        assertTrue(gateway.received("scene/delete").stream().anyMatch(r -> "s-away".equals(r.get("scene_uuid").getAsString())));
+        assertFalse(manage.isFinishing());
+    }
+}
