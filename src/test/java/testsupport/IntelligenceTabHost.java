@@ -13,6 +13,9 @@ import com.norvivik.smarthome.ui.fragment.HomePageFragment;
 import com.norvivik.smarthome.ui.fragment.IntelligenceFragment;
 import com.welbefen.ajjyplusproject.R;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.robolectric.Robolectric;
 
 /**
@@ -49,5 +52,21 @@ public class IntelligenceTabHost extends AppCompatActivity {
         View root = host.intelligence.getView();
         Wait.until("gateway on the intelligence tab", () -> SmarthomeSession.shows(root, "客厅网关"));
         return host;
+    }
+
+    /** A one-key scene as the gateway keeps it: the living-room light set to the given value. */
+    public static JsonObject scene(String uuid, String name, int light) {
+        return JsonParser.parseString("{scene_uuid:'" + uuid + "',scene_name:'" + name + "',scene_type:9,scene_picture:0,"
+                + "scene_colour:0,devices:[{mac:'00124B0000000001',dev_type:7,name:'客厅灯',"
+                + "endpoints:[{index:1,properties:[{property_type:0,value:" + light + "}]}]}]}").getAsJsonObject();
+    }
+
+    /** A linkage rule as the gateway keeps it: at 19:00 every day, switch the living-room light on. */
+    public static JsonObject link(String id, String name) {
+        return JsonParser.parseString("{link_event_id:'" + id + "',link_name:'" + name + "',cond_union:2,enable:1,"
+                + "filter:{start_time:'00:00',end_time:'23:59',mode:3,week:127},"
+                + "trg_condition:{devices:[],timers:[{time:'19:00',mode:3,week:127,defence:0}]},"
+                + "trg_action:{scenes:[],devices:[{mac:'00124B0000000001',dev_type:7,dev_name:'客厅灯',"
+                + "endpoints:[{index:1,properties:[{property_type:0,value:1,method:1}]}]}]}}").getAsJsonObject();
     }
 }

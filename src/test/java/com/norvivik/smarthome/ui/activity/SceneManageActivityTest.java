@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norvivik.smarthome.R;
 
@@ -42,10 +41,7 @@ public class SceneManageActivityTest {
     public void deletedSceneLeavesGatewayAndCloud() {
         GatewayDevice gateway = smarthome.gateway("GW000001");
         gateway.scenes().clear();
-        JsonObject scene = JsonParser.parseString("{scene_uuid:'s-away',scene_name:'离家',scene_type:9,scene_picture:1,"
-                + "scene_colour:0,devices:[{mac:'00124B0000000001',dev_type:7,name:'客厅灯',"
-                + "endpoints:[{index:1,properties:[{property_type:0,value:0}]}]}]}").getAsJsonObject();
-        gateway.scenes().add(scene);
+        gateway.scenes().add(IntelligenceTabHost.scene("s-away", "离家", 0));
         smarthome.cloud.scenes().add(JsonParser.parseString("{scene_uuid:'s-away',sencename:'离家',gwno:'GW000001',gwtype:71}")
                 .getAsJsonObject());
         IntelligenceTabHost host = IntelligenceTabHost.open();

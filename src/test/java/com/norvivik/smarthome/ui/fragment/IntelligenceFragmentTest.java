@@ -1,12 +1,15 @@
 package com.norvivik.smarthome.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.GridView;
 
+import androidx.appcompat.widget.SwitchCompat;
+
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.norvivik.smarthome.R;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -21,7 +24,7 @@ import testsupport.IntelligenceTabHost;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 26: the intelligence tab lists the gateway's one-key scenes; a tap runs one at the gateway. */
+/** Jobs 26 and 29: the intelligence tab lists the gateway's one-key scenes and linkage rules; a tap runs a scene, a switch turns a rule off. */
 @RunWith(RobolectricTestRunner.class)
 public class IntelligenceFragmentTest {
     private static Smarthome smarthome;
@@ -40,10 +43,8 @@ public class IntelligenceFragmentTest {
     public void tapOnASceneRunsItAtTheGateway() throws Exception {
         GatewayDevice gateway = smarthome.gateway("GW000001");
         gateway.report("00124B0000000001", 1, 0, 0);
-        gateway.scenes().removeIf(s -> true);
-        gateway.scenes().add(JsonParser.parseString("{scene_uuid:'s-home',scene_name:'回家',scene_type:9,scene_picture:0,"
-                + "scene_colour:1,devices:[{mac:'00124B0000000001',dev_type:7,name:'客厅灯',"
-                + "endpoints:[{index:1,properties:[{property_type:0,value:1}]}]}]}").getAsJsonObject());
+        gateway.scenes().clear();
+        gateway.scenes().add(IntelligenceTabHost.scene("s-home", "回家", 1));
 
         IntelligenceTabHost host = IntelligenceTabHost.open();
         View root = host.intelligence.getView();
@@ -55,5 +56,24 @@ public class IntelligenceFragmentTest {
         JsonObject run = gateway.received("scene/set").get(gateway.received("scene/set").size() - 1);
         assertEquals("s-home", run.get("scene_uuid").getAsString());
         Wait.until("the light's new state reached the app", () -> HomePageFragmentTest.lightValue() == 1);
+    }
+
+    @Test
+    public void switchTurnsALinkageRuleOff() {
+        GatewayDevice gateway = smarthome.gateway("GW000001");
+        gateway.links().clear();
+        gateway.links().add(IntelligenceTabHost.link("a-evening", "晚上开灯"));
+        IntelligenceTabHost host = IntelligenceTabHost.open();
+        host.intelligence.fragment_intelligence_two.performClick();
+        View root = host.intelligence.getView();
+        Wait.until("rule listed", () -> SmarthomeSession.shows(root, "晚上开灯")
+                && SmarthomeSession.shows(root, "00:00 - 23:59"));
+
+        SwitchCompat enabled = (SwitchCompat) SmarthomeSession.rowOf(root, "晚上开灯", R.id.s_switch);
+        assertTrue(enabled.isChecked());
+        enabled.setPressed(true);
+        enabled.setChecked(false);
+        Wait.until("rule off at the gateway", () -> gateway.links().get(0).get("enable").getAsInt() == 0);
+        assertEquals("晚上开灯", gateway.links().get(0).get("link_name").getAsString());
     }
 }
