@@ -56,7 +56,7 @@ public class AddOneKeySceneActivityTest {
         Dialog state = ShadowDialog.getLatestDialog();
         state.findViewById(R.id.iv_item_show).performClick();
         state.findViewById(R.id.iv_item_select_left).performClick();
-        state.findViewById(R.id.tv_item_right).performClick();
+        SmarthomeSession.find(state.getWindow().getDecorView(), "确定").performClick();
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, shadowOf(devices).getResultIntent());
 
         add.ll_add_scene_name.performClick();
