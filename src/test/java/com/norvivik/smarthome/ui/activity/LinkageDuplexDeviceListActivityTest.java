@@ -1,0 +1,81 @@
+package com.norvivik.smarthome.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.google.gson.JsonObject;
+import com.norvivik.smarthome.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.host.smarthome.GatewayDevice;
+import stubs.host.smarthome.Smarthome;
+import testsupport.Hosts;
+import testsupport.IntelligenceTabHost;
+import testsupport.SmarthomeSession;
+import testsupport.Wait;
+
+/** Job 32: two lights are paired in a double-control group on the gateway, then the group is switched off. */
+@RunWith(RobolectricTestRunner.class)
+public class LinkageDuplexDeviceListActivityTest {
+    private static final String HALL = "00124B0000000003";
+    private static Smarthome smarthome;
+    private GatewayDevice gateway;
+
+    @BeforeClass
+    public static void hosts() {
+        smarthome = Hosts.smarthome();
+    }
+
+    @Before
+    public void signIn() {
+        SmarthomeSession.signIn();
+        gateway = smarthome.gateway("GW000001");
+        gateway.addDevice(GatewayDevice.device(7, HALL, "走廊灯", "r1", "客厅", "灯"));
+    }
+
+    @After
+    public void removeHallLight() {
+        gateway.devices().removeIf(d -> HALL.equals(d.get("mac").getAsString()));
+    }
+
+    @Test
+    public void twoLightsControlEachOther() {
+        gateway.rules.duplex().clear();
+        IntelligenceTabHost host = IntelligenceTabHost.open();
+        host.intelligence.fragment_intelligence_three.performClick();
+        View tab = host.intelligence.getView();
+        Wait.until("groups listed", () -> SmarthomeSession.shows(tab, "控制01"));
+
+        SmarthomeSession.rowOf(tab, "控制01", R.id.rl_duplex_item).performClick();
+        Intent request = shadowOf(host).getNextStartedActivity();
+        LinkageDuplexDeviceListActivity pick = Robolectric.buildActivity(LinkageDuplexDeviceListActivity.class, request).setup().get();
+        View list = pick.getWindow().getDecorView();
+        Wait.until("lights listed", () -> SmarthomeSession.shows(list, "走廊灯"));
+        SmarthomeSession.rowOf(list, "客厅灯", R.id.rl_select_all).performClick();
+        SmarthomeSession.rowOf(list, "走廊灯", R.id.rl_select_all).performClick();
+        pick.title_tv_right.performClick();
+        Wait.until("group saved", pick::isFinishing);
+        JsonObject group = gateway.rules.duplex().get(0);
+        assertEquals(1, group.get("duplex_id").getAsInt());
+        assertEquals(2, group.getAsJsonObject("info").getAsJsonArray("duplex").size());
+
+        shadowOf(host).receiveResult(request, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        Wait.until("group shows its lights", () -> SmarthomeSession.shows(tab, "走廊灯"));
+        SwitchCompat on = (SwitchCompat) SmarthomeSession.rowOf(tab, "控制01", R.id.s_switch);
+        on.setPressed(true);
+        on.setChecked(false);
+        Wait.until("group off at the gateway", () -> gateway.rules.duplex().get(0).getAsJsonObject("info").get("enable").getAsInt() == 0);
+    }
+}
