@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.norvivik.smarthome.model.db.MyDbHelper;
 import com.norvivik.smarthome.tcp.TaskCenter;
@@ -19,11 +20,12 @@ import com.google.gson.JsonParser;
 import org.robolectric.Robolectric;
 
 /**
- * The main screen's tabs 1 and 2 as its ViewPager2 keeps them (offscreen limit 2): the home tab, which
- * connects the home's gateways, and the intelligence tab (AjjyPlusMainActivity belongs to the account part).
+ * The main screen's smart-home tabs as its ViewPager2 keeps them alive: the home tab, which connects the
+ * home's gateways, and the intelligence tab (or the "mine" tab) (AjjyPlusMainActivity belongs to the account part).
  */
 public class IntelligenceTabHost extends AppCompatActivity {
     public IntelligenceFragment intelligence;
+    public Fragment tabFragment;
     private final int tab = View.generateViewId();
 
     @Override
@@ -44,13 +46,20 @@ public class IntelligenceTabHost extends AppCompatActivity {
 
     /** Opens the home tab, then (once the gateway is connected) the intelligence tab, which names the gateway. */
     public static IntelligenceTabHost open() {
+        IntelligenceTabHost host = open(new IntelligenceFragment());
+        host.intelligence = (IntelligenceFragment) host.tabFragment;
+        View root = host.intelligence.getView();
+        Wait.until("gateway on the intelligence tab", () -> SmarthomeSession.shows(root, "客厅网关"));
+        return host;
+    }
+
+    /** Opens the home tab, then (once the gateway is connected) the given tab beside it. */
+    public static IntelligenceTabHost open(Fragment tab) {
         IntelligenceTabHost host = Robolectric.buildActivity(IntelligenceTabHost.class).setup().get();
         Wait.until("gateway connected", () -> MyDbHelper.qureyGatewayByid("h1") != null
                 && TaskCenter.sharedCenter().isConnected("GW00000171"));
-        host.intelligence = new IntelligenceFragment();
-        host.getSupportFragmentManager().beginTransaction().add(host.tab, host.intelligence).commitNow();
-        View root = host.intelligence.getView();
-        Wait.until("gateway on the intelligence tab", () -> SmarthomeSession.shows(root, "客厅网关"));
+        host.tabFragment = tab;
+        host.getSupportFragmentManager().beginTransaction().add(host.tab, tab).commitNow();
         return host;
     }
 

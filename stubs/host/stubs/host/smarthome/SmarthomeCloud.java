@@ -575,6 +575,9 @@ public final class SmarthomeCloud {
                 alarmRings.put(c.userId, c.obj().deepCopy());
             }
             JsonObject o = alarmRings.getOrDefault(c.userId, new JsonObject()).deepCopy();
+            if (!o.has("alarmRing")) {
+                o.addProperty("alarmRing", "0"); // the system's default sound until the user picks one
+            }
             o.addProperty("code", OK);
             return o;
         });
