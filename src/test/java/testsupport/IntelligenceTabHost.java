@@ -55,12 +55,27 @@ public class IntelligenceTabHost extends AppCompatActivity {
 
     /** Opens the home tab, then (once the gateway is connected) the given tab beside it. */
     public static IntelligenceTabHost open(Fragment tab) {
+        freshEventBus();
         IntelligenceTabHost host = Robolectric.buildActivity(IntelligenceTabHost.class).setup().get();
         Wait.until("gateway connected", () -> MyDbHelper.qureyGatewayByid("h1") != null
                 && TaskCenter.sharedCenter().isConnected("GW00000171"));
         host.tabFragment = tab;
         host.getSupportFragmentManager().beginTransaction().add(host.tab, tab).commitNow();
         return host;
+    }
+
+    /**
+     * A new default EventBus: Robolectric empties the main looper between tests, which can strand the
+     * old bus's main-thread poster (it then believes a delivery is still queued).
+     */
+    private static void freshEventBus() {
+        try {
+            java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A one-key scene as the gateway keeps it: the living-room light set to the given value. */

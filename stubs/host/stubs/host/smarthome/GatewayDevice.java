@@ -126,16 +126,6 @@ public final class GatewayDevice {
         return links;
     }
 
-    /** Sends a push ("send_message") to every app connected over the LAN or the cloud. */
-    public void push(JsonObject json) throws IOException {
-        for (Socket s : clients) {
-            send(s, "send_message", json);
-        }
-        for (Sink sink : cloudSinks) {
-            sink.accept("send_message", json);
-        }
-    }
-
     public void addDevice(JsonObject device) {
         devices.add(device);
     }
@@ -573,6 +563,17 @@ public final class GatewayDevice {
         push.add("devlist", list);
         pause();
         s.accept("send_message", push);
+    }
+
+    /** Pushes a message of the gateway's own (a "send_message") to the app, on the LAN and through the cloud. */
+    public void push(JsonObject message) throws IOException {
+        message.addProperty("msg_id", nextPushId());
+        for (Socket s : clients) {
+            send(s, "send_message", message);
+        }
+        for (Sink sink : cloudSinks) {
+            sink.accept("send_message", message);
+        }
     }
 
     /** Pushes a property change the gateway itself noticed (e.g. a wall switch was pressed). */

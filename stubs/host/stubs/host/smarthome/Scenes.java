@@ -17,8 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * a name and a device, a rule a name, a condition and an action; at most 16 of each, else code 5004),
  * runs a scene by setting its devices' properties and pushing each change, keeps the double-control
  * groups (duplex_id 1-8, two endpoints each), the security mode, delays and the modes each security
- * device (door sensor 4, infrared detectors 5 and 33) is armed in, and an IPC camera's arming and
- * motion settings.
+ * device (door sensor 4, infrared detectors 5 and 33) is armed in.
  */
 public final class Scenes {
     /** refused as invalid; the app shows its own failure text */
@@ -33,16 +32,21 @@ public final class Scenes {
     private final JsonObject delays = new JsonObject();
     /** mac -> {home, out, rest} */
     private final Map<String, JsonObject> armed = new ConcurrentHashMap<>();
-    /** IPC settings by subject key: active (SetDefence), delaytime, motion, level */
-    private final Map<String, Integer> ipc = new ConcurrentHashMap<>();
-    private int msgId = 800000;
 
     Scenes(GatewayDevice gateway) {
         this.gateway = gateway;
+        reset();
+    }
+
+    /** Back to a new gateway's state: no double-control groups, disarmed, 30 s delays, no device armed. */
+    public void reset() {
+        duplex.clear();
+        defence = 0;
         delays.addProperty("gohome_defence_time", 30);
         delays.addProperty("leavehome_defence_time", 30);
         delays.addProperty("rest_defence_time", 30);
         delays.addProperty("alarm_time", 15);
+        armed.clear();
     }
 
     /** 0 disarmed, 1 away, 2 at home, 3 rest */
@@ -62,11 +66,6 @@ public final class Scenes {
     /** The double-control groups that are set: {duplex_id, info{enable, duplex[{dev_type, mac, index}]}}. */
     public List<JsonObject> duplex() {
         return duplex;
-    }
-
-    /** An IPC setting: "active", "delaytime", "motion" or "level"; -1 when never set. */
-    public int ipc(String key) {
-        return ipc.getOrDefault(key, -1);
     }
 
     /** Handles the request and returns true, or returns false to leave it to the gateway's storage. */
@@ -153,26 +152,9 @@ public final class Scenes {
                 }
                 s.accept("receive_reply", r);
                 return true;
-            case "SetDefence":
-                return ipcSet(s, req, r, "active", "active");
-            case "SetDefenceDelayTime":
-                return ipcSet(s, req, r, "delaytime", "delaytime");
-            case "SetMotionSwitch":
-                return ipcSet(s, req, r, "active", "motion");
-            case "SetMotionDecLevel":
-                return ipcSet(s, req, r, "level", "level");
             default:
                 return false;
         }
-    }
-
-    private boolean ipcSet(GatewayDevice.Sink s, JsonObject req, JsonObject r, String field, String key) throws IOException {
-        if (!req.has(field)) {
-            return refuse(s, r, INVALID);
-        }
-        ipc.put(key, req.get(field).getAsInt());
-        s.accept("receive_reply", r);
-        return true;
     }
 
     /** The gateway's security devices with the modes each is armed in. */
@@ -244,7 +226,6 @@ public final class Scenes {
                     own.add("value", p.get("value"));
                     JsonObject report = new JsonObject();
                     report.addProperty("subject", "device/property_report");
-                    report.addProperty("msg_id", nextMsgId());
                     report.addProperty("code", 0);
                     report.addProperty("mac", str(d, "mac"));
                     report.addProperty("dev_type", d.get("dev_type").getAsInt());
@@ -280,10 +261,6 @@ public final class Scenes {
         r.addProperty("code", code);
         s.accept("receive_reply", r);
         return true;
-    }
-
-    private synchronized int nextMsgId() {
-        return msgId++;
     }
 
     private static JsonObject object(JsonObject o, String key) {
