@@ -64,6 +64,8 @@ public final class GatewayDevice {
     private final ServerSocket tcp;
     private final Gson gson = new Gson();
     private int pushId = 900000;
+    /** scenes run, linkage and scene checks, double-control groups and security settings */
+    public final Scenes rules = new Scenes(this);
 
     public GatewayDevice(String gwno, int gwtype, String homeId, String name) {
         if (gwno.length() != 8) {
@@ -127,6 +129,14 @@ public final class GatewayDevice {
             }
         }
         return out;
+    }
+
+    public List<JsonObject> scenes() {
+        return scenes;
+    }
+
+    public List<JsonObject> links() {
+        return links;
     }
 
     public void addDevice(JsonObject device) {
@@ -275,6 +285,9 @@ public final class GatewayDevice {
                 return;
             }
         }
+        if (rules.handle(s, req, r)) {
+            return;
+        }
         switch (subject) {
             case "heartbeat":
                 if (homeId == null || homeId.isEmpty()) {
@@ -317,6 +330,7 @@ public final class GatewayDevice {
                 r.addProperty("model", "ZG-" + gwtype);
                 r.addProperty("manufacturers", "norvivik");
                 r.addProperty("timezone", timezone);
+                r.addProperty("defence", rules.defence());
                 s.accept("receive_reply", r);
                 break;
             case "device/property_set":

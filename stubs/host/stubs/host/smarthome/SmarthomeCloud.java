@@ -183,6 +183,16 @@ public final class SmarthomeCloud {
         return devices;
     }
 
+    /** Scenes the app saved (app/scene/save), in its SceneHttpGetBean shape. */
+    public List<JsonObject> scenes() {
+        return scenes;
+    }
+
+    /** The alarm ringtone setting a user saved (app/alarm/ring), or null. */
+    public JsonObject alarmRing(String userId) {
+        return alarmRings.get(userId);
+    }
+
     public JsonObject home(String id) {
         synchronized (homes) {
             for (JsonObject h : homes) {
@@ -671,6 +681,9 @@ public final class SmarthomeCloud {
                 alarmRings.put(c.userId, c.obj().deepCopy());
             }
             JsonObject o = alarmRings.getOrDefault(c.userId, new JsonObject()).deepCopy();
+            if (!o.has("alarmRing")) {
+                o.addProperty("alarmRing", "0"); // the system's default sound until the user picks one
+            }
             o.addProperty("code", OK);
             return o;
         });
