@@ -47,7 +47,7 @@ public class AddOneKeySceneActivityTest {
     }
 
     @Test
-    public void newSceneIsSavedAtTheGatewayAndInTheCloud() {
+    public void newSceneIsSavedAtTheGatewayAndInTheCloud() throws InterruptedException {
         AddOneKeySceneActivity add = openAddScreen();
         add.ll_add_linkage_device.performClick();
         Intent pick = shadowOf(add).getNextStartedActivity();
@@ -73,6 +73,7 @@ public class AddOneKeySceneActivityTest {
         picture.findViewById(R.id.iv_add_pic_8).performClick();
         picture.findViewById(R.id.tv_item_right).performClick();
 
+        Thread.sleep(500); // the editor takes no second tap within half a second of the last
         add.title_right_bg.performClick();
         Wait.until("scene saved", add::isFinishing);
         JsonObject scene = gateway.scenes().get(0);
@@ -89,12 +90,13 @@ public class AddOneKeySceneActivityTest {
     }
 
     @Test
-    public void sceneWithoutNameOrDeviceIsRefused() {
+    public void sceneWithoutNameOrDeviceIsRefused() throws InterruptedException {
         AddOneKeySceneActivity add = openAddScreen();
         add.title_right_bg.performClick();
         assertEquals("请输入名称", ShadowToast.getTextOfLatestToast());
 
         add.scene_one_key_name.setText("空情景");
+        Thread.sleep(500); // the editor takes no second tap within half a second of the last
         add.title_right_bg.performClick();
         Wait.until("refused by the gateway", () -> "添加失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(gateway.scenes().isEmpty());
