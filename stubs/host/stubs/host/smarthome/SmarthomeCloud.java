@@ -162,6 +162,9 @@ public final class SmarthomeCloud {
         alarmRings.clear();
         seed.getAsJsonArray("homes").forEach(e -> homes.add(e.getAsJsonObject().deepCopy()));
         seed.getAsJsonArray("gateways").forEach(e -> gateways.add(e.getAsJsonObject().deepCopy()));
+        if (seed.has("logs")) {
+            seed.getAsJsonArray("logs").forEach(e -> logs.add(e.getAsJsonObject().deepCopy()));
+        }
         timezones = seed.getAsJsonArray("timezones");
         gatewayVersions = seed.getAsJsonArray("gatewayVersions");
         appVersion = seed.getAsJsonObject("appVersion");

@@ -35,6 +35,7 @@ public final class SmarthomeMedia {
     private final List<JsonObject> gatewayLogins = new CopyOnWriteArrayList<>();
     private final List<IpcCamera> cameras = new CopyOnWriteArrayList<>();
     private final List<JsonObject> crashReports = new CopyOnWriteArrayList<>();
+    private final java.util.Map<String, GatewayRecords> records = new java.util.concurrent.ConcurrentHashMap<>();
     private JsonArray eventTypes;
 
     SmarthomeMedia(SmarthomeCloud cloud, SmarthomeFiles files, List<GatewayDevice> gateways) {
@@ -67,6 +68,10 @@ public final class SmarthomeMedia {
                 IpcCamera camera = new IpcCamera(g, g.name(), cloud::userOf);
                 g.extend(camera);
                 cameras.add(camera);
+            } else {
+                GatewayRecords log = new GatewayRecords(g);
+                g.extend(log);
+                records.put(g.gwno, log);
             }
         }
         routes();
@@ -80,6 +85,11 @@ public final class SmarthomeMedia {
             }
         }
         return null;
+    }
+
+    /** The event and alarm log of a (non-camera) gateway. */
+    public GatewayRecords records(String gwno) {
+        return records.get(gwno);
     }
 
     public List<JsonObject> alarms() {
