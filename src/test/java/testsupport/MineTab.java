@@ -30,6 +30,7 @@ public class MineTab extends AppCompatActivity {
      * current home, the file host), opens the tab and waits for the user's name.
      */
     public static MineTab open() {
+        FreshBus.reset();
         SmarthomeSession.signIn();
         SharedPreUtil.saveString(RuntimeEnvironment.getApplication(), "home_id", "h1");
         SharedPreUtil.saveString(RuntimeEnvironment.getApplication(), "baseAppUri", Hosts.smarthome().files.base());

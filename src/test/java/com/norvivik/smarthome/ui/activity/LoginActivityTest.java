@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.host.smarthome.SmarthomeAccounts;
+import testsupport.FreshBus;
 import testsupport.Hosts;
 import testsupport.MineTab;
 import testsupport.SmarthomeSession;
@@ -31,6 +33,11 @@ import testsupport.Wait;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
+    @Before
+    public void freshBus() {
+        FreshBus.reset();
+    }
+
     @Test
     public void guideChecksTheSavedSessionWithTheCloud() {
         SmarthomeSession.signIn();

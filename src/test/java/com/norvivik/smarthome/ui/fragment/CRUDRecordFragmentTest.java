@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import stubs.host.smarthome.GatewayDevice;
+import testsupport.FreshBus;
 import testsupport.Hosts;
 import testsupport.MineTab;
 import testsupport.SmarthomeSession;
@@ -27,6 +28,7 @@ import testsupport.Wait;
 public class CRUDRecordFragmentTest {
     @Test
     public void eventsLogInsAndOperations() {
+        FreshBus.reset();
         SmarthomeSession.signIn();
         GatewayDevice gateway = Hosts.smarthome().gateway("GW000001");
         // the main screen's home tab is created with it and connects to the home's gateways
