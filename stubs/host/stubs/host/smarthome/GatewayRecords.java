@@ -14,7 +14,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The gateway's records, as a {@link GatewayDevice.Extension}: each device comes online when the
  * gateway starts (event 130), each control it carries out is an event 133; alarms are events below
  * 128 that the gateway raised. event/recoder_get and alarm/recoder_get answer the newest records
- * ({number, offset}) as "recoderlist" with lastpack 1.
+ * ({number, offset}) as "recoderlist" with lastpack 1. It also upgrades its sub-devices' firmware
+ * (device/firmware/upgrade): it fetches the image from the cloud's file host, pushes the progress
+ * and takes the image's version.
  */
 public final class GatewayRecords implements GatewayDevice.Extension {
     private final GatewayDevice gateway;
@@ -22,8 +24,12 @@ public final class GatewayRecords implements GatewayDevice.Extension {
     private final List<JsonObject> alarms = new CopyOnWriteArrayList<>();
     private int nextId = 1;
 
-    GatewayRecords(GatewayDevice gateway) {
+    /** the cloud's file host (path -> bytes), where firmware images are fetched */
+    private final java.util.function.Function<String, byte[]> files;
+
+    GatewayRecords(GatewayDevice gateway, java.util.function.Function<String, byte[]> files) {
         this.gateway = gateway;
+        this.files = files;
         for (JsonObject d : gateway.devices()) {
             events.add(0, record(d, 1, 130, 1, LocalDateTime.now().minusHours(3)));
         }
@@ -52,6 +58,22 @@ public final class GatewayRecords implements GatewayDevice.Extension {
         return r;
     }
 
+    /** device/firmware/upgrade_progress: percent, or 101 done, 102 failed */
+    private void progress(JsonObject device, String precent) throws IOException {
+        try {
+            Thread.sleep(60);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        JsonObject push = new JsonObject();
+        push.addProperty("subject", "device/firmware/upgrade_progress");
+        push.addProperty("code", 0);
+        push.addProperty("mac", device.get("mac").getAsString());
+        push.addProperty("dev_type", device.get("dev_type").getAsInt());
+        push.addProperty("precent", precent);
+        gateway.push(push);
+    }
+
     @Override
     public boolean handle(GatewayDevice.Sink s, JsonObject req, JsonObject r) throws IOException {
         String subject = req.has("subject") ? req.get("subject").getAsString() : "";
@@ -67,6 +89,26 @@ public final class GatewayRecords implements GatewayDevice.Extension {
                     }
                 }
                 return false;
+            }
+            case "device/firmware/upgrade": {
+                JsonObject d = gateway.device(req.has("mac") ? req.get("mac").getAsString() : "");
+                if (d == null) {
+                    return false;
+                }
+                s.accept("receive_reply", r);
+                JsonArray images = req.has("files") ? req.getAsJsonArray("files") : new JsonArray();
+                byte[] image = images.size() == 0 ? null : files.apply(images.get(0).getAsJsonObject().get("filepath").getAsString());
+                String text = image == null ? "" : new String(image, java.nio.charset.StandardCharsets.US_ASCII);
+                if (!text.startsWith("version=")) {
+                    progress(d, "102");
+                    return true;
+                }
+                for (String p : new String[]{"30", "60", "100"}) {
+                    progress(d, p);
+                }
+                d.addProperty("version", text.substring(8).trim());
+                progress(d, "101");
+                return true;
             }
             case "event/recoder_get":
             case "alarm/recoder_get": {

@@ -121,6 +121,12 @@ public final class SmarthomeCloud {
         }
     }
 
+    /** The answer for a path under /api/, or null (to build on it). */
+    public Function<Call, JsonObject> routeOf(String path) {
+        Route r = routes.get(path);
+        return r == null ? null : r::answer;
+    }
+
     /** Another issuer of tokens (token without "Bearer " -> user id, or null). */
     public void acceptTokens(Function<String, String> issuer) {
         tokenIssuers.add(issuer);

@@ -37,6 +37,7 @@ public final class SmarthomeMedia {
     private final List<JsonObject> crashReports = new CopyOnWriteArrayList<>();
     private final java.util.Map<String, GatewayRecords> records = new java.util.concurrent.ConcurrentHashMap<>();
     private JsonArray eventTypes;
+    private JsonArray deviceFirmware;
 
     SmarthomeMedia(SmarthomeCloud cloud, SmarthomeFiles files, List<GatewayDevice> gateways) {
         this.cloud = cloud;
@@ -63,13 +64,20 @@ public final class SmarthomeMedia {
             gatewayLogins.add(l);
         }
         eventTypes = seed.getAsJsonArray("eventTypes");
+        deviceFirmware = seed.getAsJsonArray("deviceFirmware");
+        for (JsonElement e : deviceFirmware) {
+            for (JsonElement f : e.getAsJsonObject().getAsJsonArray("files")) {
+                String path = str(f.getAsJsonObject(), "filepath");
+                files.put(path, ("version=" + str(e.getAsJsonObject(), "version") + "\n").getBytes(StandardCharsets.US_ASCII));
+            }
+        }
         for (GatewayDevice g : gateways) {
             if (g.gwtype == 72 || g.gwtype == 73) {
                 IpcCamera camera = new IpcCamera(g, g.name(), cloud::userOf);
                 g.extend(camera);
                 cameras.add(camera);
             } else {
-                GatewayRecords log = new GatewayRecords(g);
+                GatewayRecords log = new GatewayRecords(g, files::get);
                 g.extend(log);
                 records.put(g.gwno, log);
             }
@@ -170,6 +178,20 @@ public final class SmarthomeMedia {
             JsonObject o = report.deepCopy();
             o.addProperty("code", 200);
             return o;
+        });
+        // the latest firmware of a sub-device (type, model and, when known, factory, sent as gwver, gwtype, gwno); other asks as before
+        java.util.function.Function<SmarthomeCloud.Call, JsonObject> versions = cloud.routeOf("app/gateway/version");
+        cloud.route("app/gateway/version", false, c -> {
+            for (JsonElement e : deviceFirmware) {
+                JsonObject f = e.getAsJsonObject();
+                if (c.q("gwver").equals(str(f, "devicetype")) && c.q("gwtype").equals(str(f, "devicemodule"))
+                        && (c.q("gwno").isEmpty() || c.q("gwno").equals(str(f, "factory")))) {
+                    JsonObject o = ok();
+                    o.add("datas", f.deepCopy());
+                    return o;
+                }
+            }
+            return versions == null ? fail(404, "没有新版本") : versions.apply(c);
         });
         // ----- cameras -----
         cloud.route("app/ipc/talk/start", false, c -> {
