@@ -123,6 +123,12 @@ public final class SmarthomeCloud {
         }
     }
 
+    /** The answer for a path under /api/, or null (to build on it). */
+    public Function<Call, JsonObject> routeOf(String path) {
+        Route r = routes.get(path);
+        return r == null ? null : r::answer;
+    }
+
     /** Another issuer of tokens (token without "Bearer " -> user id, or null). */
     public void acceptTokens(Function<String, String> issuer) {
         tokenIssuers.add(issuer);
@@ -165,6 +171,9 @@ public final class SmarthomeCloud {
         alarmRings.clear();
         seed.getAsJsonArray("homes").forEach(e -> homes.add(e.getAsJsonObject().deepCopy()));
         seed.getAsJsonArray("gateways").forEach(e -> gateways.add(e.getAsJsonObject().deepCopy()));
+        if (seed.has("logs")) {
+            seed.getAsJsonArray("logs").forEach(e -> logs.add(e.getAsJsonObject().deepCopy()));
+        }
         timezones = seed.getAsJsonArray("timezones");
         gatewayVersions = seed.getAsJsonArray("gatewayVersions");
         appVersion = seed.getAsJsonObject("appVersion");
