@@ -65,6 +65,7 @@ public final class SmarthomeSession {
         freshEventBus();
         Hosts.smarthome().reset();
         CommunityServer server = Hosts.community();
+        server.state().reset();
         User user = server.state().user("13800000001");
         String token = server.state().login(user).accessToken;
         Context app = RuntimeEnvironment.getApplication();

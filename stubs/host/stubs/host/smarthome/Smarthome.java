@@ -52,6 +52,7 @@ public final class Smarthome {
     /** Back to the seed (tests): the cloud's state and every seeded gateway's; gateways added later are switched off. */
     public synchronized void reset() {
         cloud.reset();
+        accounts.reset();
         for (GatewayDevice g : new ArrayList<>(gateways)) {
             JsonObject seed = null;
             for (JsonObject s : cloud.gateways()) {

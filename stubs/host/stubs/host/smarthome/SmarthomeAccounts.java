@@ -56,14 +56,25 @@ public final class SmarthomeAccounts {
     SmarthomeAccounts(SmarthomeCloud cloud, SmarthomeFiles files) {
         this.cloud = cloud;
         this.files = files;
+        reset();
+        cloud.acceptTokens(tokens::get);
+        routes();
+    }
+
+    /** Back to the seeded users, with no sessions, codes or captchas. */
+    synchronized void reset() {
+        users.clear();
+        tokens.clear();
+        captchas.clear();
+        captchaOfPhone.clear();
+        smsCodes.clear();
+        verified.clear();
         try (InputStream in = SmarthomeAccounts.class.getResourceAsStream("/smarthome-seed.json")) {
             JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             seed.getAsJsonArray("users").forEach(u -> users.add(u.getAsJsonObject().deepCopy()));
         } catch (IOException | NullPointerException e) {
             throw new IllegalStateException("smarthome-seed.json missing", e);
         }
-        cloud.acceptTokens(tokens::get);
-        routes();
     }
 
     // ---------- for tests ----------
