@@ -258,6 +258,9 @@ public final class GatewayDevice {
     private void handle(Sink s, JsonObject req) throws IOException {
         String subject = str(req, "subject");
         JsonObject r = reply(req);
+        if (DeviceTypes.handle(this, s, req, r)) {
+            return;
+        }
         switch (subject) {
             case "heartbeat":
                 if (homeId == null || homeId.isEmpty()) {

@@ -69,7 +69,7 @@ public final class Smarthome {
     private static JsonObject device(JsonObject d) {
         List<String> names = new ArrayList<>();
         d.getAsJsonArray("endpoints").forEach(x -> names.add(x.getAsString()));
-        return GatewayDevice.device(d.get("dev_type").getAsInt(), d.get("mac").getAsString(), d.get("name").getAsString(),
-                d.get("roomid").getAsString(), d.get("roomname").getAsString(), names.toArray(new String[0]));
+        return DeviceTypes.dress(GatewayDevice.device(d.get("dev_type").getAsInt(), d.get("mac").getAsString(), d.get("name").getAsString(),
+                d.get("roomid").getAsString(), d.get("roomname").getAsString(), names.toArray(new String[0])));
     }
 }

@@ -1,0 +1,102 @@
+package testsupport;
+
+import android.content.Context;
+import android.view.View;
+
+import com.norvivik.smarthome.R;
+import com.norvivik.smarthome.common.util.SharedPreUtil;
+import com.norvivik.smarthome.model.bean.DevicePropertyBean;
+import com.norvivik.smarthome.model.bean.UdpReceiveBean;
+import com.norvivik.smarthome.model.db.MyDbHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.host.smarthome.GatewayDevice;
+
+/** The user's second home "新家", whose gateway GW000002 holds a device of each type the device screens control. */
+public final class DeviceHome {
+    public static final String GWID = "GW00000271";
+
+    private DeviceHome() {
+    }
+
+    public static GatewayDevice gateway() {
+        return Hosts.smarthome().gateway("GW000002");
+    }
+
+    /** Signs in, opens the smart-home tab on "新家" (the home chosen last time) and waits for the named device's card. */
+    public static View open(String device) {
+        SmarthomeSession.signIn();
+        Context app = RuntimeEnvironment.getApplication();
+        SharedPreUtil.saveString(app, "home_id", "h2");
+        // the phone met the gateway on this Wi-Fi before (its discovery answer)
+        UdpReceiveBean udp = new UdpReceiveBean();
+        udp.setGwid("GW000002");
+        udp.setType(71);
+        udp.setIp_wlan0("127.0.0.1");
+        udp.setPort(gateway().tcpPort());
+        udp.setHome_id("h2");
+        MyDbHelper.insertOrUpdateUdp(udp);
+        return show(device);
+    }
+
+    /** Opens the tab as it is and waits until the gateway card lists the named device. */
+    public static View show(String device) {
+        SmarthomeTabHost host = Robolectric.buildActivity(SmarthomeTabHost.class).setup().get();
+        View root = host.getWindow().getDecorView();
+        Wait.until("gateway card", () -> SmarthomeSession.shows(root, "新家网关"));
+        Wait.until(device, () -> {
+            View list = root.findViewById(R.id.rv_equit);
+            if (list != null && list.getVisibility() != View.VISIBLE) {
+                root.findViewById(R.id.rl_g).performClick();
+            }
+            return SmarthomeSession.shows(root, device);
+        });
+        return root;
+    }
+
+    /** Hands a finished screen's result back to the screen that started it for that result. */
+    public static void returnResult(android.app.Activity caller, android.app.Activity finished) {
+        org.robolectric.Shadows.shadowOf(caller).receiveResult(finished.getIntent(),
+                org.robolectric.Shadows.shadowOf(finished).getResultCode(), org.robolectric.Shadows.shadowOf(finished).getResultIntent());
+    }
+
+    /** A view with this id on the named device's card. */
+    public static View on(View root, String device, int id) {
+        return SmarthomeSession.rowOf(root, device, id);
+    }
+
+    /** The value the app holds for a device's property (from its device table), or null. */
+    public static Double value(String mac, int index, int propertyType) {
+        java.util.List<DevicePropertyBean.DevicelistBean> list = MyDbHelper.qureyAllDevicebyHomeid("h2");
+        for (DevicePropertyBean.DevicelistBean d : list == null ? java.util.List.<DevicePropertyBean.DevicelistBean>of() : list) {
+            if (mac.equals(d.getMac())) {
+                for (DevicePropertyBean.EndpointsBean e : d.getEndpoints()) {
+                    if (e.getIndex() == index && e.getProperties() != null) {
+                        for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean p : e.getProperties()) {
+                            if (p.getProperty_type() == propertyType && p.getValue() != null) {
+                                return Double.parseDouble(p.getValue().toString());
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The value the gateway holds for a device's property. */
+    public static double held(String mac, int index, int propertyType) {
+        for (com.google.gson.JsonElement e : gateway().device(mac).getAsJsonArray("endpoints")) {
+            if (e.getAsJsonObject().get("index").getAsInt() == index) {
+                for (com.google.gson.JsonElement p : e.getAsJsonObject().getAsJsonArray("properties")) {
+                    if (p.getAsJsonObject().get("property_type").getAsInt() == propertyType) {
+                        return p.getAsJsonObject().get("value").getAsDouble();
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no property " + propertyType + " on " + mac + "/" + index);
+    }
+}

@@ -1,0 +1,199 @@
+// Stand-in for the device side of the LAN gateway (the Zigbee devices behind a real hub cannot be had here): per-type state and commands.
+package stubs.host.smarthome;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.time.LocalDate;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * What each device type holds behind a {@link GatewayDevice}, and the type-specific requests the gateway
+ * answers (notes/smarthome.md §2.3 and §3 C). {@link #dress} gives a seeded device the properties its
+ * type reports (property_type → value, as the app's cards and screens read them); {@link #handle}
+ * answers the subjects that are not plain property sets, in the reply shape the app parses, and pushes
+ * the state change the way the gateway reports it.
+ */
+public final class DeviceTypes {
+    private static final AtomicInteger PUSH_ID = new AtomicInteger(700000);
+    /** per gateway: state that is not a device property (IR remotes, voice commands, ...) */
+    private static final Map<GatewayDevice, JsonObject> EXTRA = new ConcurrentHashMap<>();
+
+    private DeviceTypes() {
+    }
+
+    /** Adds the properties (type → value) that a device of this type reports on each endpoint. */
+    public static JsonObject dress(JsonObject device) {
+        int type = device.get("dev_type").getAsInt();
+        for (JsonElement e : device.getAsJsonArray("endpoints")) {
+            JsonObject ep = e.getAsJsonObject();
+            switch (type) {
+                case 34: // 调光灯: 开关, 亮度
+                    set(ep, 0, 1);
+                    set(ep, 2, 60);
+                    break;
+                case 51: // 窗帘电机: 开合位置 0-100
+                    set(ep, 4, 50);
+                    break;
+                case 20: // 计量插座: 开关, 电压 V, 电流 mA, 功率 W, 电量 kWh, 通电状态
+                    set(ep, 0, 1);
+                    set(ep, 25, 220.5);
+                    set(ep, 26, 150);
+                    set(ep, 27, 33.1);
+                    set(ep, 28, 1.25);
+                    set(ep, 30, 2);
+                    break;
+                default:
+                    break;
+            }
+        }
+        return device;
+    }
+
+    /**
+     * Answers a request that needs the device types' own state; false when the gateway's generic
+     * handling applies.
+     */
+    static boolean handle(GatewayDevice g, GatewayDevice.Sink s, JsonObject req, JsonObject r) throws IOException {
+        switch (str(req, "subject")) {
+            case "device/cfg":
+                configure(g, req);
+                s.accept("receive_reply", r);
+                devicesUpdate(g, s);
+                return true;
+            case "smartplug/recoder_get":
+                energyRecords(g, s, req, r);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * device/cfg: {devlist:[{mac, name, roomid, roomname, endpoints:[{index, devname}]}]}; a panel of a
+     * central air conditioner or floor heating is addressed as mac + panel_id (the app's "mac&amp;panel").
+     */
+    private static void configure(GatewayDevice g, JsonObject req) {
+        for (JsonElement e : array(req, "devlist")) {
+            JsonObject in = e.getAsJsonObject();
+            String mac = str(in, "mac");
+            if (in.has("panel_id") && g.device(mac + "&" + str(in, "panel_id")) != null) {
+                mac = mac + "&" + str(in, "panel_id");
+            }
+            JsonObject d = g.device(mac);
+            if (d == null) {
+                continue;
+            }
+            for (String key : new String[]{"name", "roomid", "roomname"}) {
+                if (in.has(key) && !str(in, key).isEmpty()) {
+                    d.addProperty(key, str(in, key));
+                }
+            }
+            for (JsonElement x : array(in, "endpoints")) {
+                JsonObject ep = endpoint(d, x.getAsJsonObject().get("index").getAsInt());
+                if (ep != null && x.getAsJsonObject().has("devname")) {
+                    ep.addProperty("devname", str(x.getAsJsonObject(), "devname"));
+                }
+            }
+        }
+    }
+
+    /** The gateway's devices/update push: every device with its endpoints' names. */
+    private static void devicesUpdate(GatewayDevice g, GatewayDevice.Sink s) throws IOException {
+        JsonObject push = push("devices/update");
+        JsonArray list = new JsonArray();
+        for (JsonObject d : g.devices()) {
+            JsonObject x = d.deepCopy();
+            for (JsonElement ep : x.getAsJsonArray("endpoints")) {
+                ep.getAsJsonObject().remove("properties");
+                ep.getAsJsonObject().remove("services");
+                ep.getAsJsonObject().remove("events");
+            }
+            list.add(x);
+        }
+        push.add("devlist", list);
+        pause();
+        s.accept("send_message", push);
+    }
+
+    /** Daily energy of a metering socket for the last 45 days, in one pack. */
+    private static void energyRecords(GatewayDevice g, GatewayDevice.Sink s, JsonObject req, JsonObject r) throws IOException {
+        JsonObject d = g.device(str(req, "mac"));
+        LocalDate today = LocalDate.now();
+        JsonArray list = new JsonArray();
+        double total = 0;
+        for (int i = 44; i >= 0; i--) {
+            LocalDate day = today.minusDays(i);
+            double kwh = Math.round((0.6 + (day.getDayOfMonth() % 7) * 0.15) * 100) / 100.0;
+            total += kwh;
+            JsonObject rec = new JsonObject();
+            rec.addProperty("time", day.toString());
+            rec.addProperty("value", kwh);
+            list.add(rec);
+        }
+        r.addProperty("code", d == null ? 1 : 0);
+        r.addProperty("mac", str(req, "mac"));
+        r.addProperty("dev_type", d == null ? 0 : d.get("dev_type").getAsInt());
+        r.addProperty("total", String.format("%.2f", total));
+        r.addProperty("year", today.getYear());
+        r.addProperty("month", today.getMonthValue());
+        r.addProperty("pack_seq", 1);
+        r.addProperty("lastpack", 1);
+        r.add("recoderlist", list);
+        s.accept("receive_reply", r);
+    }
+
+    // ---------- helpers ----------
+    private static void set(JsonObject ep, int propertyType, Number value) {
+        JsonArray props = ep.getAsJsonArray("properties");
+        for (JsonElement p : props) {
+            if (p.getAsJsonObject().get("property_type").getAsInt() == propertyType) {
+                p.getAsJsonObject().addProperty("value", value);
+                return;
+            }
+        }
+        JsonObject p = new JsonObject();
+        p.addProperty("property_type", propertyType);
+        p.addProperty("value", value);
+        props.add(p);
+    }
+
+    static JsonObject endpoint(JsonObject d, int index) {
+        for (JsonElement ep : d.getAsJsonArray("endpoints")) {
+            if (ep.getAsJsonObject().get("index").getAsInt() == index) {
+                return ep.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray array(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    private static JsonObject push(String subject) {
+        JsonObject o = new JsonObject();
+        o.addProperty("subject", subject);
+        o.addProperty("msg_id", PUSH_ID.getAndIncrement());
+        o.addProperty("code", 0);
+        return o;
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(60);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
