@@ -41,10 +41,39 @@ public final class DeviceHome {
         return show(device);
     }
 
+    /**
+     * Signs in away from home: the phone is on mobile data, so it neither finds nor reaches the gateway
+     * on the LAN; the app reaches it through the cloud's MQTT relay.
+     */
+    public static View openAway(String device) {
+        SmarthomeSession.signIn();
+        Context app = RuntimeEnvironment.getApplication();
+        SharedPreUtil.saveString(app, "home_id", "h2");
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_MOBILE, 0, true,
+                android.net.NetworkInfo.State.CONNECTED));
+        // leaving the Wi-Fi drops the phone's LAN connection to the gateway
+        com.norvivik.smarthome.tcp.TaskCenter.sharedCenter().removeconnect(GWID);
+        View root = Robolectric.buildActivity(SmarthomeTabHost.class).setup().get().getWindow().getDecorView();
+        // the gateway list came before the cloud connection: choose the home again once it is up
+        Wait.until("cloud connection", () -> com.norvivik.smarthome.mqtt.MqttUtil.getInstance().isConnected());
+        pause();
+        Wait.until("cloud connection", () -> com.norvivik.smarthome.mqtt.MqttUtil.getInstance().isConnected());
+        root.findViewById(R.id.tv_home_name).performClick();
+        org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        waitFor(root, device);
+        Wait.until("cloud connection", () -> com.norvivik.smarthome.mqtt.MqttUtil.getInstance().isConnected());
+        return root;
+    }
+
     /** Opens the tab as it is and waits until the gateway card lists the named device. */
     public static View show(String device) {
         SmarthomeTabHost host = Robolectric.buildActivity(SmarthomeTabHost.class).setup().get();
-        View root = host.getWindow().getDecorView();
+        return waitFor(host.getWindow().getDecorView(), device);
+    }
+
+    private static View waitFor(View root, String device) {
         Wait.until("gateway card", () -> SmarthomeSession.shows(root, "新家网关"));
         Wait.until(device, () -> {
             View list = root.findViewById(R.id.rv_equit);
@@ -60,6 +89,15 @@ public final class DeviceHome {
     public static void returnResult(android.app.Activity caller, android.app.Activity finished) {
         org.robolectric.Shadows.shadowOf(caller).receiveResult(finished.getIntent(),
                 org.robolectric.Shadows.shadowOf(finished).getResultCode(), org.robolectric.Shadows.shadowOf(finished).getResultIntent());
+    }
+
+    /** A person's pause between two taps (the app ignores taps closer than half a second). */
+    public static void pause() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** A view with this id on the named device's card. */
