@@ -1,0 +1,49 @@
+package com.norvivik.smarthome.devices;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.norvivik.smarthome.R;
+import com.norvivik.smarthome.ui.activity.ElectricStatsActivity;
+import com.norvivik.smarthome.ui.activity.SmartMeasureSocketActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.DeviceHome;
+import testsupport.SmarthomeSession;
+import testsupport.Wait;
+
+/** Job 18: a socket switches from its card; a metering socket shows its readings, switches off and shows its energy. */
+@RunWith(RobolectricTestRunner.class)
+public class SocketTest {
+    private static final String SOCKET = "00124B0000000216";
+    private static final String METER = "00124B0000000220";
+
+    @Test
+    public void switchAndMeter() {
+        View root = DeviceHome.open("计量插座");
+        DeviceHome.on(root, "床头插座", R.id.iv_open_1).performClick();
+        Wait.until("socket on at the gateway", () -> DeviceHome.held(SOCKET, 1, 0) == 1);
+
+        DeviceHome.on(root, "计量插座", R.id.rl_wan).performClick();
+        SmartMeasureSocketActivity meter = SmarthomeSession.next(root, SmartMeasureSocketActivity.class);
+        assertEquals("220.5~V", text(meter, R.id.voltageText));
+        assertEquals("已开启", text(meter, R.id.swithText));
+        meter.findViewById(R.id.socketStatusImg).performClick();
+        Wait.until("off at the gateway", () -> DeviceHome.held(METER, 1, 0) == 0);
+        Wait.until("screen shows it", () -> "已关闭".equals(text(meter, R.id.swithText)));
+
+        meter.findViewById(R.id.electricStatsLayout).performClick();
+        ElectricStatsActivity stats = SmarthomeSession.next(meter, ElectricStatsActivity.class);
+        Wait.until("records shown", () -> !text(stats, R.id.total).isEmpty());
+        assertEquals(DeviceHome.gateway().received("smartplug/recoder_get").get(0).get("mac").getAsString(), METER);
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}
