@@ -20,8 +20,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class DeviceTypes {
     private static final AtomicInteger PUSH_ID = new AtomicInteger(700000);
-    /** per gateway: state that is not a device property (IR remotes, voice commands, ...) */
-    private static final Map<GatewayDevice, JsonObject> EXTRA = new ConcurrentHashMap<>();
+    /** the control panels of each central air conditioner (by mac), in the shape of ac_panels/get */
+    private static final Map<String, JsonArray> PANELS = new ConcurrentHashMap<>();
 
     private DeviceTypes() {
     }
@@ -29,6 +29,13 @@ public final class DeviceTypes {
     /** Adds the properties (type → value) that a device of this type reports on each endpoint. */
     public static JsonObject dress(JsonObject device) {
         int type = device.get("dev_type").getAsInt();
+        String mac = device.get("mac").getAsString();
+        if (type == 44 || type == 102) { // 中央空调: 每个房间一个控制面板
+            JsonArray panels = new JsonArray();
+            panels.add(panel(mac, type, 1, "书房空调", "书房", "r3", 26));
+            panels.add(panel(mac, type, 2, "主卧空调", "主卧", "r4", 24));
+            PANELS.put(mac, panels);
+        }
         for (JsonElement e : device.getAsJsonArray("endpoints")) {
             JsonObject ep = e.getAsJsonObject();
             switch (type) {
@@ -68,6 +75,51 @@ public final class DeviceTypes {
             case "smartplug/recoder_get":
                 energyRecords(g, s, req, r);
                 return true;
+            case "ac_panels/get": {
+                JsonObject d = g.device(str(req, "mac"));
+                r.addProperty("mac", str(req, "mac"));
+                r.addProperty("dev_type", d == null ? 0 : d.get("dev_type").getAsInt());
+                r.add("cfg_list", PANELS.getOrDefault(str(req, "mac"), new JsonArray()).deepCopy());
+                s.accept("receive_reply", r);
+                return true;
+            }
+            case "ac_panel/property_set": {
+                JsonObject control = req.getAsJsonObject("panel_control");
+                JsonObject p = control == null ? null : panelOf(str(req, "mac"), control.get("panel_id").getAsInt());
+                if (p == null) {
+                    r.addProperty("code", 1);
+                    s.accept("receive_reply", r);
+                    return true;
+                }
+                for (String key : new String[]{"on_off", "mode", "temp", "wind_speed", "wind_dir", "humidity"}) {
+                    if (control.has(key)) {
+                        p.add(key, control.get(key));
+                    }
+                }
+                s.accept("receive_reply", r);
+                panelReport(s, p);
+                return true;
+            }
+            case "ac_panel/cfg": {
+                JsonObject p = panelOf(str(req, "mac"), req.get("panel_id").getAsInt());
+                if (p == null) {
+                    r.addProperty("code", 1);
+                    s.accept("receive_reply", r);
+                    return true;
+                }
+                if (req.get("state").getAsInt() == 0) { // 删除面板
+                    JsonArray panels = PANELS.get(str(req, "mac"));
+                    panels.remove(p);
+                    s.accept("receive_reply", r);
+                    return true;
+                }
+                for (String key : new String[]{"panel_name", "room_name", "roomid"}) {
+                    p.addProperty(key, str(req, key));
+                }
+                s.accept("receive_reply", r);
+                panelReport(s, p);
+                return true;
+            }
             default:
                 return false;
         }
@@ -116,6 +168,44 @@ public final class DeviceTypes {
             list.add(x);
         }
         push.add("devlist", list);
+        pause();
+        s.accept("send_message", push);
+    }
+
+    private static JsonObject panel(String mac, int type, int id, String name, String room, String roomId, int temp) {
+        JsonObject p = new JsonObject();
+        p.addProperty("mac", mac);
+        p.addProperty("dev_type", type);
+        p.addProperty("panel_id", id);
+        p.addProperty("panel_name", name);
+        p.addProperty("room_name", room);
+        p.addProperty("roomid", roomId);
+        p.addProperty("state", 1);
+        p.addProperty("on_off", 0);
+        p.addProperty("mode", 1);
+        p.addProperty("temp", temp);
+        p.addProperty("wind_speed", 1);
+        p.addProperty("wind_dir", 0);
+        p.addProperty("humidity", 1);
+        return p;
+    }
+
+    /** A panel of a central air conditioner, for tests and commands. */
+    public static JsonObject panelOf(String mac, int panelId) {
+        for (JsonElement e : PANELS.getOrDefault(mac, new JsonArray())) {
+            if (e.getAsJsonObject().get("panel_id").getAsInt() == panelId) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** ac_panel/property_report: the whole panel, flat. */
+    private static void panelReport(GatewayDevice.Sink s, JsonObject panel) throws IOException {
+        JsonObject push = push("ac_panel/property_report");
+        for (Map.Entry<String, JsonElement> e : panel.entrySet()) {
+            push.add(e.getKey(), e.getValue());
+        }
         pause();
         s.accept("send_message", push);
     }

@@ -1,0 +1,61 @@
+package com.norvivik.smarthome.devices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvivik.smarthome.R;
+import com.norvivik.smarthome.ui.activity.CentralAirconditioningConrolActivity;
+import com.norvivik.smarthome.ui.activity.CentralControlPanelActivity;
+import com.norvivik.smarthome.ui.activity.CommonModifyPropertiesActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.host.smarthome.DeviceTypes;
+import testsupport.DeviceHome;
+import testsupport.SmarthomeSession;
+import testsupport.Wait;
+
+/** Job 19: a central air conditioner's panel is switched on from its control screen and renamed in its settings. */
+@RunWith(RobolectricTestRunner.class)
+public class CentralAirTest {
+    private static final String MAC = "00124B0000000244";
+
+    @Test
+    public void switchOnAndRenameAPanel() {
+        View root = DeviceHome.open("中央空调");
+        Wait.until("its panels on the card list", () -> SmarthomeSession.shows(root, "书房空调"));
+        DeviceHome.on(root, "中央空调", R.id.rl_wan).performClick();
+        CentralAirconditioningConrolActivity control = SmarthomeSession.next(root, CentralAirconditioningConrolActivity.class);
+        RecyclerView panels = control.findViewById(R.id.recyclerView);
+        Wait.until("panels listed", () -> panels.getChildCount() == 2);
+
+        panels.getChildAt(0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("26", ((TextView) dialog.findViewById(R.id.temperatureText)).getText().toString());
+        dialog.findViewById(R.id.swithImage).performClick();
+        Wait.until("on at the gateway", () -> DeviceTypes.panelOf(MAC, 1).get("on_off").getAsInt() == 1);
+        Wait.until("dialog shows it", () -> dialog.findViewById(R.id.swithImage).isSelected());
+
+        panels.getChildAt(0).findViewById(R.id.settingImage).performClick();
+        CentralControlPanelActivity settings = SmarthomeSession.next(control, CentralControlPanelActivity.class);
+        settings.findViewById(R.id.nameLayout).performClick();
+        CommonModifyPropertiesActivity name = SmarthomeSession.next(settings, CommonModifyPropertiesActivity.class);
+        ((EditText) name.findViewById(R.id.inputEdit)).setText("书房中央空调");
+        name.findViewById(R.id.right_text).performClick();
+        DeviceHome.returnResult(settings, name);
+        settings.findViewById(R.id.right_text).performClick();
+        Wait.until("name at the gateway", () -> "书房中央空调".equals(DeviceTypes.panelOf(MAC, 1).get("panel_name").getAsString()));
+        Wait.until("settings closed", settings::isFinishing);
+        Wait.until("control screen shows it", () -> SmarthomeSession.shows(panels, "书房中央空调"));
+    }
+}
