@@ -27,6 +27,7 @@ public final class DeviceHome {
 
     /** Signs in, opens the smart-home tab on "新家" (the home chosen last time) and waits for the named device's card. */
     public static View open(String device) {
+        freshEventBus();
         SmarthomeSession.signIn();
         Context app = RuntimeEnvironment.getApplication();
         SharedPreUtil.saveString(app, "home_id", "h2");
@@ -46,6 +47,7 @@ public final class DeviceHome {
      * on the LAN; the app reaches it through the cloud's MQTT relay.
      */
     public static View openAway(String device) {
+        freshEventBus();
         SmarthomeSession.signIn();
         Context app = RuntimeEnvironment.getApplication();
         SharedPreUtil.saveString(app, "home_id", "h2");
@@ -67,6 +69,21 @@ public final class DeviceHome {
         return root;
     }
 
+    /**
+     * Screens of earlier tests stay alive in this JVM and would keep answering the gateway's
+     * replies (each home tab asks for its air conditioners' panels again): give this test a bus of
+     * its own, as a fresh start of the app has.
+     */
+    private static void freshEventBus() {
+        try {
+            java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Opens the tab as it is and waits until the gateway card lists the named device. */
     public static View show(String device) {
         SmarthomeTabHost host = Robolectric.buildActivity(SmarthomeTabHost.class).setup().get();
@@ -82,7 +99,19 @@ public final class DeviceHome {
             }
             return SmarthomeSession.shows(root, device);
         });
+        // the list is complete once the air conditioners' panels have joined it (their screens take any panel reply)
+        Wait.until("air conditioner panels", () -> count(root, "书房空调") == 2);
         return root;
+    }
+
+    private static int count(View v, String text) {
+        int n = v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText()) ? 1 : 0;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                n += count(((android.view.ViewGroup) v).getChildAt(i), text);
+            }
+        }
+        return n;
     }
 
     /** Hands a finished screen's result back to the screen that started it for that result. */

@@ -36,12 +36,37 @@ public final class DeviceTypes {
             panels.add(panel(mac, type, 2, "主卧空调", "主卧", "r4", 24));
             PANELS.put(mac, panels);
         }
+        if (type == 100 || type == 106 || type == 109 || type == 110) { // 温控面板: 1 空调, 2 新风, 3 地暖
+            JsonObject panel = panel(mac, type, 1, device.get("name").getAsString(), device.get("roomname").getAsString(),
+                    device.get("roomid").getAsString(), 25);
+            JsonArray panels = new JsonArray();
+            panels.add(panel);
+            PANELS.put(mac, panels);
+            JsonArray only = new JsonArray();
+            JsonObject p = new JsonObject();
+            p.addProperty("property_type", 33);
+            p.add("value", panel); // the same object: panel commands change the endpoint's value
+            only.add(p);
+            endpoint(device, 1).add("properties", only);
+        }
         for (JsonElement e : device.getAsJsonArray("endpoints")) {
             JsonObject ep = e.getAsJsonObject();
             switch (type) {
                 case 34: // 调光灯: 开关, 亮度
                     set(ep, 0, 1);
                     set(ep, 2, 60);
+                    break;
+                case 100:
+                case 106:
+                case 109:
+                case 110:
+                    if (ep.get("index").getAsInt() == 2) { // 新风: 开关, 风量档 241-243
+                        set(ep, 36, 1);
+                        set(ep, 17, 242);
+                    } else if (ep.get("index").getAsInt() == 3) { // 地暖: 开关, 设定温度, 室温
+                        set(ep, 15, 22);
+                        set(ep, 6, 20);
+                    }
                     break;
                 case 51: // 窗帘电机: 开合位置 0-100
                     set(ep, 4, 50);

@@ -224,11 +224,11 @@ public class TempearatureControllerActivity extends BaseActivity {
         List<TemperatureControllerBean> list = new LinkedList<>();
         list.clear();
         for (int i = 0; i < devicelistBean.getEndpoints().size(); i++) {//中控面板
-            // Endpoint index 1 is read as an AC panel, with its first property's value cast to
-            // CfgListBean. Index 2 becomes fresh air. Every other index becomes floor heating with
-            // item type 55.
+            // Endpoint index 1 is read as an AC panel, its first property's value (a JSON object)
+            // converted to CfgListBean. Index 2 becomes fresh air. Every other index becomes floor
+            // heating with item type 55.
             if (devicelistBean.getEndpoints().get(i).getIndex() == 1) {
-                AcPanelBean.CfgListBean bean = (AcPanelBean.CfgListBean) devicelistBean.getEndpoints().get(i).getProperties().get(0).getValue();
+                AcPanelBean.CfgListBean bean = new Gson().fromJson(new Gson().toJson(devicelistBean.getEndpoints().get(i).getProperties().get(0).getValue()), AcPanelBean.CfgListBean.class);
                 TemperatureControllerBean bean2 = new TemperatureControllerBean();
                 bean2.setHumidity(bean.getHumidity());
                 bean2.setMode(bean.getMode());
@@ -643,9 +643,9 @@ public class TempearatureControllerActivity extends BaseActivity {
             if (bean.getProperties().get(i).getProperty_type() == 36) {
                 // Each value is cast to Integer. Property 36 feeds on_off2 and property 17 feeds
                 // the level.
-                on_off2 =(Integer) bean.getProperties().get(i).getValue();
+                on_off2 =((Number) bean.getProperties().get(i).getValue()).intValue();
             }else if(bean.getProperties().get(i).getProperty_type() == 17){
-                value2 =(Integer) bean.getProperties().get(i).getValue();
+                value2 =((Number) bean.getProperties().get(i).getValue()).intValue();
             }
         }
 
@@ -715,11 +715,11 @@ public class TempearatureControllerActivity extends BaseActivity {
             // Property 0 feeds the power state, 15 the setpoint, and 6 the room temperature, which
             // is only displayed.
             if (bean.getProperties().get(i).getProperty_type() == 0) {
-                on_off3 =(Integer) bean.getProperties().get(i).getValue();
+                on_off3 =((Number) bean.getProperties().get(i).getValue()).intValue();
             }else if(bean.getProperties().get(i).getProperty_type() == 15){
-                value3 =(Integer) bean.getProperties().get(i).getValue();
+                value3 =((Number) bean.getProperties().get(i).getValue()).intValue();
             }else if(bean.getProperties().get(i).getProperty_type() == 6){
-                value4 =(Integer) bean.getProperties().get(i).getValue();
+                value4 =((Number) bean.getProperties().get(i).getValue()).intValue();
             }
         }
 

@@ -844,9 +844,9 @@ public class TempearatureControllerActivityNew21 extends BaseActivity {
             tcbList.clear();
             for (int i = 0; i < devicelistBean.getEndpoints().size(); i++) {
                 if (devicelistBean.getEndpoints().get(i).getIndex() == 1) {
-                    // The air-conditioner endpoint's first property is cast directly to
-                    // CfgListBean, with no map fallback as in the reply handlers.
-                    AcPanelBean.CfgListBean beans = (AcPanelBean.CfgListBean) devicelistBean.getEndpoints().get(i).getProperties().get(0).getValue();
+                    // The air-conditioner endpoint's first property (a JSON object) is converted
+                    // to CfgListBean.
+                    AcPanelBean.CfgListBean beans = new Gson().fromJson(new Gson().toJson(devicelistBean.getEndpoints().get(i).getProperties().get(0).getValue()), AcPanelBean.CfgListBean.class);
                     TemperatureControllerBean item = new TemperatureControllerBean();
                     item.setHumidity(beans.getHumidity());
                     item.setMode(beans.getMode());

@@ -1,0 +1,54 @@
+package com.norvivik.smarthome.devices;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvivik.smarthome.R;
+import com.norvivik.smarthome.ui.activity.TempearatureControllerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.host.smarthome.DeviceTypes;
+import testsupport.DeviceHome;
+import testsupport.SmarthomeSession;
+import testsupport.Wait;
+
+/** Job 20: a thermostat panel's air conditioner and floor heating are switched on from its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ThermostatTest {
+    private static final String MAC = "00124B0000000300";
+
+    @Test
+    public void switchOnAirAndFloorHeating() {
+        View root = DeviceHome.open("智能温控面板");
+        DeviceHome.on(root, "智能温控面板", R.id.rl_wan).performClick();
+        TempearatureControllerActivity screen = SmarthomeSession.next(root, TempearatureControllerActivity.class);
+        RecyclerView parts = screen.findViewById(R.id.recyclerView);
+        Wait.until("air, fresh air and floor heating listed", () -> parts.getChildCount() == 3);
+
+        parts.getChildAt(0).performClick();
+        Dialog air = ShadowDialog.getLatestDialog();
+        assertEquals("25", ((TextView) air.findViewById(R.id.temperatureText)).getText().toString());
+        air.findViewById(R.id.swithImage).performClick();
+        Wait.until("air on at the gateway", () -> DeviceTypes.panelOf(MAC, 1).get("on_off").getAsInt() == 1);
+        Wait.until("dialog shows it", () -> air.findViewById(R.id.swithImage).isSelected());
+        air.dismiss();
+
+        DeviceHome.pause();
+        parts.getChildAt(2).performClick();
+        Dialog floor = ShadowDialog.getLatestDialog();
+        assertEquals("室内温度: 20℃", ((TextView) floor.findViewById(R.id.temperatureText3)).getText().toString());
+        floor.findViewById(R.id.swithImage).performClick();
+        Wait.until("floor heating on at the gateway", () -> DeviceHome.held(MAC, 3, 0) == 1);
+        assertEquals(22, DeviceHome.held(MAC, 3, 15), 0);
+        Wait.until("the app holds it", () -> Double.valueOf(1).equals(DeviceHome.value(MAC, 3, 0)));
+    }
+}
