@@ -22,6 +22,8 @@ public final class DeviceTypes {
     private static final AtomicInteger PUSH_ID = new AtomicInteger(700000);
     /** the control panels of each central air conditioner (by mac), in the shape of ac_panels/get */
     private static final Map<String, JsonArray> PANELS = new ConcurrentHashMap<>();
+    /** the floor-heating panels (sub-devices, by devid) behind each floor-heating controller (by mac) */
+    private static final Map<String, JsonArray> SUBSETS = new ConcurrentHashMap<>();
 
     private DeviceTypes() {
     }
@@ -35,6 +37,12 @@ public final class DeviceTypes {
             panels.add(panel(mac, type, 1, "书房空调", "书房", "r3", 26));
             panels.add(panel(mac, type, 2, "主卧空调", "主卧", "r4", 24));
             PANELS.put(mac, panels);
+        }
+        if (type == 45 || type == 107) { // 地暖控制器: 每个房间一个地暖面板
+            JsonArray subs = new JsonArray();
+            subs.add(floorPanel(device, 1, "书房地暖", "r3", "书房"));
+            subs.add(floorPanel(device, 2, "主卧地暖", "r4", "主卧"));
+            SUBSETS.put(mac, subs);
         }
         if (type == 100 || type == 106 || type == 109 || type == 110) { // 温控面板: 1 空调, 2 新风, 3 地暖
             JsonObject panel = panel(mac, type, 1, device.get("name").getAsString(), device.get("roomname").getAsString(),
@@ -68,6 +76,11 @@ public final class DeviceTypes {
                         set(ep, 6, 20);
                     }
                     break;
+                case 45:
+                case 107:
+                case 55: // 地暖: 开关, 设定温度, 室温, 加热中
+                    floorHeating(ep);
+                    break;
                 case 51: // 窗帘电机: 开合位置 0-100
                     set(ep, 4, 50);
                     break;
@@ -100,6 +113,44 @@ public final class DeviceTypes {
             case "smartplug/recoder_get":
                 energyRecords(g, s, req, r);
                 return true;
+            case "dev_typelist/get": {
+                JsonArray list = new JsonArray();
+                for (JsonObject d : g.devices()) {
+                    if (d.get("dev_type").getAsInt() == req.get("dev_type").getAsInt()
+                            && (!req.has("mac") || str(req, "mac").equals(str(d, "mac")))) {
+                        list.add(d.deepCopy());
+                    }
+                }
+                r.addProperty("devcnt", list.size());
+                r.add("devicelist", list);
+                s.accept("receive_reply", r);
+                return true;
+            }
+            case "get_subset_dev_info": {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : SUBSETS.getOrDefault(str(req, "mac"), new JsonArray())) {
+                    int devid = req.has("devid") ? req.get("devid").getAsInt() : 65535;
+                    if (devid == 65535 || devid == e.getAsJsonObject().get("devid").getAsInt()) {
+                        list.add(e.deepCopy());
+                    }
+                }
+                r.addProperty("devcnt", list.size());
+                r.add("devicelist", list);
+                s.accept("receive_reply", r);
+                return true;
+            }
+            case "edit_subset_dev":
+                editSubset(req, r);
+                s.accept("receive_reply", r);
+                return true;
+            case "device/property_set": {
+                JsonObject d = g.device(str(req, "mac"));
+                if (d == null || !SUBSETS.containsKey(str(req, "mac"))) {
+                    return false;
+                }
+                floorPanelSet(s, req, r, d);
+                return true;
+            }
             case "ac_panels/get": {
                 JsonObject d = g.device(str(req, "mac"));
                 r.addProperty("mac", str(req, "mac"));
@@ -195,6 +246,91 @@ public final class DeviceTypes {
         push.add("devlist", list);
         pause();
         s.accept("send_message", push);
+    }
+
+    private static void floorHeating(JsonObject ep) {
+        set(ep, 0, 0);
+        set(ep, 15, 22);
+        set(ep, 6, 20);
+        set(ep, 64, 0);
+    }
+
+    private static JsonObject floorPanel(JsonObject controller, int devid, String name, String roomId, String room) {
+        JsonObject sub = GatewayDevice.device(controller.get("dev_type").getAsInt(), controller.get("mac").getAsString(), name, roomId, room, name);
+        sub.addProperty("devid", devid);
+        sub.addProperty("index", 1);
+        floorHeating(endpoint(sub, 1));
+        return sub;
+    }
+
+    private static JsonObject floorPanelOf(String mac, int devid) {
+        for (JsonElement e : SUBSETS.getOrDefault(mac, new JsonArray())) {
+            if (e.getAsJsonObject().get("devid").getAsInt() == devid) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** edit_subset_dev: cmdtype 1 removes the panel devid, otherwise it is named and placed (added when new). */
+    private static void editSubset(JsonObject req, JsonObject r) {
+        JsonArray subs = SUBSETS.get(str(req, "mac"));
+        if (subs == null) {
+            r.addProperty("code", 1);
+            return;
+        }
+        int devid = req.get("devid").getAsInt();
+        JsonObject sub = floorPanelOf(str(req, "mac"), devid);
+        if (req.get("cmdtype").getAsInt() == 1) {
+            if (sub != null) {
+                subs.remove(sub);
+            }
+            return;
+        }
+        if (sub == null) {
+            sub = GatewayDevice.device(req.get("dev_type").getAsInt(), str(req, "mac"), str(req, "name"), str(req, "roomid"), str(req, "roomname"), str(req, "name"));
+            sub.addProperty("devid", devid);
+            sub.addProperty("index", 1);
+            floorHeating(endpoint(sub, 1));
+            subs.add(sub);
+        }
+        sub.addProperty("name", str(req, "name"));
+        sub.addProperty("roomid", str(req, "roomid"));
+        sub.addProperty("roomname", str(req, "roomname"));
+    }
+
+    /**
+     * A floor-heating controller's command: each value carries the panel (devid) in its high byte and
+     * the value in its low byte; devid 0 is the controller itself. The report keeps that packing.
+     */
+    private static void floorPanelSet(GatewayDevice.Sink s, JsonObject req, JsonObject r, JsonObject d) throws IOException {
+        java.util.List<JsonObject> reports = new java.util.ArrayList<>();
+        for (JsonElement e : array(req, "endpoints")) {
+            JsonObject in = e.getAsJsonObject();
+            for (JsonElement pe : array(in, "properties")) {
+                int type = pe.getAsJsonObject().get("property_type").getAsInt();
+                int packed = pe.getAsJsonObject().get("value").getAsInt();
+                JsonObject target = packed >> 8 == 0 ? d : floorPanelOf(str(d, "mac"), packed >> 8);
+                if (target == null) {
+                    r.addProperty("code", 1);
+                    continue;
+                }
+                set(endpoint(target, 1), type, packed & 0xff);
+                JsonObject report = push("device/property_report");
+                report.addProperty("mac", str(d, "mac"));
+                report.addProperty("dev_type", d.get("dev_type").getAsInt());
+                report.addProperty("devid", packed >> 8);
+                report.addProperty("index", in.get("index").getAsInt());
+                report.addProperty("property_type", type);
+                report.addProperty("value", packed);
+                reports.add(report);
+            }
+        }
+        s.accept("receive_reply", r);
+        for (JsonObject report : reports) {
+            pause();
+            s.accept("send_message", report);
+        }
     }
 
     private static JsonObject panel(String mac, int type, int id, String name, String room, String roomId, int temp) {

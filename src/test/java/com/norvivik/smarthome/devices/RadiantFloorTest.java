@@ -1,0 +1,38 @@
+package com.norvivik.smarthome.devices;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.norvivik.smarthome.R;
+import com.norvivik.smarthome.ui.activity.RadiantFloorActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.DeviceHome;
+import testsupport.SmarthomeSession;
+import testsupport.Wait;
+
+/** Job 21: floor heating shows its state from the gateway and is switched on from its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class RadiantFloorTest {
+    private static final String MAC = "00124B0000000255";
+
+    @Test
+    public void switchOnFloorHeating() {
+        View root = DeviceHome.open("卧室地暖");
+        DeviceHome.on(root, "卧室地暖", R.id.rl_wan).performClick();
+        RadiantFloorActivity floor = SmarthomeSession.next(root, RadiantFloorActivity.class);
+        TextView state = floor.findViewById(R.id.tv_floor_1);
+        Wait.until("state from the gateway", () -> "关闭".contentEquals(state.getText()));
+        assertEquals("室内温度: 20℃", ((TextView) floor.findViewById(R.id.tv_floor_2)).getText().toString());
+        assertEquals("22", ((TextView) floor.findViewById(R.id.temperatureText)).getText().toString());
+
+        floor.findViewById(R.id.iv_floor_1).performClick();
+        Wait.until("on at the gateway", () -> DeviceHome.held(MAC, 1, 0) == 1);
+        Wait.until("screen shows it", () -> "打开".contentEquals(state.getText()));
+    }
+}
