@@ -81,6 +81,19 @@ public final class DeviceTypes {
                 case 55: // 地暖: 开关, 设定温度, 室温, 加热中
                     floorHeating(ep);
                     break;
+                case 46: // 新风系统转接器: 开关, 风量 1-3
+                    set(ep, 0, 1);
+                    set(ep, 17, 2);
+                    break;
+                case 37: // 新风面板: 风量档 241-243, 开关
+                    ep.getAsJsonArray("properties").remove(0);
+                    set(ep, 17, 242);
+                    set(ep, 36, 1);
+                    break;
+                case 101: // 新风面板二代: 开关, 风量 1-3
+                    set(ep, 0, 1);
+                    set(ep, 17, 2);
+                    break;
                 case 51: // 窗帘电机: 开合位置 0-100
                     set(ep, 4, 50);
                     break;
