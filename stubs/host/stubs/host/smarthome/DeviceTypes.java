@@ -94,6 +94,37 @@ public final class DeviceTypes {
                     set(ep, 0, 1);
                     set(ep, 17, 2);
                     break;
+                case 3: // 声光报警器: 报警中
+                    set(ep, 0, 1);
+                    break;
+                case 8: // 温湿度: 温度 ℃, 湿度 %
+                    set(ep, 6, 23.5);
+                    set(ep, 7, 56);
+                    break;
+                case 58: // 空气盒子: 温度, 湿度, PM2.5, CO2, 甲醛, TVOC, PM10, 综合
+                    set(ep, 6, 24);
+                    set(ep, 7, 48);
+                    set(ep, 8, 35);
+                    set(ep, 9, 620);
+                    set(ep, 10, 0.03);
+                    set(ep, 11, 0.2);
+                    set(ep, 12, 42);
+                    set(ep, 13, 1);
+                    break;
+                case 26: // 无线门锁: 锁定, 电量 %
+                    set(ep, 0, 1);
+                    set(ep, 5, 80);
+                    break;
+                case 30: // 晾衣架: 照明, 风干/烘干/消毒 (高 8 位设定分钟, 低 8 位剩余分钟)
+                    set(ep, 0, 0);
+                    set(ep, 49, 120 << 8);
+                    set(ep, 50, 60 << 8);
+                    set(ep, 51, 30 << 8);
+                    break;
+                case 95: // 存在传感器: 有人, 光照度 Lux
+                    set(ep, 0, 1);
+                    set(ep, 3, 350);
+                    break;
                 case 51: // 窗帘电机: 开合位置 0-100
                     set(ep, 4, 50);
                     break;
@@ -126,11 +157,14 @@ public final class DeviceTypes {
             case "smartplug/recoder_get":
                 energyRecords(g, s, req, r);
                 return true;
+            case "service/call":
+                serviceCall(g, s, req, r);
+                return true;
             case "dev_typelist/get": {
                 JsonArray list = new JsonArray();
                 for (JsonObject d : g.devices()) {
-                    if (d.get("dev_type").getAsInt() == req.get("dev_type").getAsInt()
-                            && (!req.has("mac") || str(req, "mac").equals(str(d, "mac")))) {
+                    // a device named by mac is answered whatever type is asked (the humiture screen asks as an air box)
+                    if (req.has("mac") ? str(req, "mac").equals(str(d, "mac")) : d.get("dev_type").getAsInt() == req.get("dev_type").getAsInt()) {
                         list.add(d.deepCopy());
                     }
                 }
@@ -259,6 +293,39 @@ public final class DeviceTypes {
         push.add("devlist", list);
         pause();
         s.accept("send_message", push);
+    }
+
+    /**
+     * service/call {endpoints:[{index, service_type, value}]}: a siren's service 0 sets its alarm
+     * (value 0 silences it) and is reported; a curtain's stop (service 1 or 2) halts it where it is.
+     */
+    private static void serviceCall(GatewayDevice g, GatewayDevice.Sink s, JsonObject req, JsonObject r) throws IOException {
+        JsonObject d = g.device(str(req, "mac"));
+        if (d == null) {
+            r.addProperty("code", 1);
+            s.accept("receive_reply", r);
+            return;
+        }
+        java.util.List<JsonObject> reports = new java.util.ArrayList<>();
+        for (JsonElement e : array(req, "endpoints")) {
+            JsonObject in = e.getAsJsonObject();
+            JsonObject ep = endpoint(d, in.get("index").getAsInt());
+            if (ep != null && d.get("dev_type").getAsInt() == 3 && in.get("service_type").getAsInt() == 0) {
+                set(ep, 0, in.get("value").getAsInt());
+                JsonObject report = push("device/property_report");
+                report.addProperty("mac", str(d, "mac"));
+                report.addProperty("dev_type", 3);
+                report.addProperty("index", in.get("index").getAsInt());
+                report.addProperty("property_type", 0);
+                report.addProperty("value", in.get("value").getAsInt());
+                reports.add(report);
+            }
+        }
+        s.accept("receive_reply", r);
+        for (JsonObject report : reports) {
+            pause();
+            s.accept("send_message", report);
+        }
     }
 
     private static void floorHeating(JsonObject ep) {

@@ -328,8 +328,8 @@ public abstract class BaseDeviceHolder extends BaseHolderRV {
                 break;
             case 95:// 存在传感器
                 iv_ic.setImageResource(R.mipmap.ic_exist_sensor);
-                // This text is fixed and is not read from the bean.
-                tv_sensor.setText("当前光照度：400Lux");
+                // 光照度是第一个端点的属性 3
+                tv_sensor.setText("当前光照度：" + illuminance(devlistBean) + "Lux");
                 tv_sensor.setVisibility(View.VISIBLE);
                 hideMore();
                 break;
@@ -670,4 +670,15 @@ public abstract class BaseDeviceHolder extends BaseHolderRV {
     }
 
 
+    /** 存在传感器的光照度：第一个端点属性 3 的整数值，没有上报时为 "--" */
+    private static String illuminance(DevicePropertyBean.DevicelistBean bean) {
+        if (bean.getEndpoints() != null && !bean.getEndpoints().isEmpty() && bean.getEndpoints().get(0).getProperties() != null) {
+            for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean p : bean.getEndpoints().get(0).getProperties()) {
+                if (p.getProperty_type() == 3 && p.getValue() != null) {
+                    return String.valueOf((int) Double.parseDouble(p.getValue().toString()));
+                }
+            }
+        }
+        return "--";
+    }
 }
