@@ -22,6 +22,8 @@ public final class DeviceTypes {
     private static final AtomicInteger PUSH_ID = new AtomicInteger(700000);
     /** the control panels of each central air conditioner (by mac), in the shape of ac_panels/get */
     private static final Map<String, JsonArray> PANELS = new ConcurrentHashMap<>();
+    /** the voice commands of each super panel (by its mac): voice_name and the device it controls */
+    private static final Map<String, JsonArray> VOICES = new ConcurrentHashMap<>();
     /** the floor-heating panels (sub-devices, by devid) behind each floor-heating controller (by mac) */
     private static final Map<String, JsonArray> SUBSETS = new ConcurrentHashMap<>();
 
@@ -156,6 +158,25 @@ public final class DeviceTypes {
                 return true;
             case "smartplug/recoder_get":
                 energyRecords(g, s, req, r);
+                return true;
+            case "voice/get":
+                r.addProperty("dev_type", req.has("dev_type") ? req.get("dev_type").getAsInt() : 77);
+                r.add("voice", VOICES.computeIfAbsent(str(req, "device_id"), k -> new JsonArray()).deepCopy());
+                s.accept("receive_reply", r);
+                return true;
+            case "voice/config": {
+                JsonArray voices = VOICES.computeIfAbsent(str(req, "device_id"), k -> new JsonArray());
+                JsonObject v = new JsonObject();
+                v.addProperty("voice_name", str(req, "voice_name"));
+                v.add("devices", array(req, "devices"));
+                removeVoice(voices, str(req, "voice_name"));
+                voices.add(v);
+                s.accept("receive_reply", r);
+                return true;
+            }
+            case "voice/delete":
+                removeVoice(VOICES.computeIfAbsent(str(req, "device_id"), k -> new JsonArray()), str(req, "voice_name"));
+                s.accept("receive_reply", r);
                 return true;
             case "service/call":
                 serviceCall(g, s, req, r);
@@ -293,6 +314,19 @@ public final class DeviceTypes {
         push.add("devlist", list);
         pause();
         s.accept("send_message", push);
+    }
+
+    private static void removeVoice(JsonArray voices, String name) {
+        for (int i = voices.size() - 1; i >= 0; i--) {
+            if (name.equals(str(voices.get(i).getAsJsonObject(), "voice_name"))) {
+                voices.remove(i);
+            }
+        }
+    }
+
+    /** The voice commands a super panel holds, for tests. */
+    public static JsonArray voices(String panelMac) {
+        return VOICES.computeIfAbsent(panelMac, k -> new JsonArray());
     }
 
     /**

@@ -1,0 +1,54 @@
+package com.norvivik.smarthome.devices;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.norvivik.smarthome.R;
+import com.norvivik.smarthome.ui.activity.LanVoiceCommandActivity;
+import com.norvivik.smarthome.ui.activity.SuperPanelActivity;
+import com.norvivik.smarthome.ui.activity.VoiceDeviceListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.host.smarthome.DeviceTypes;
+import testsupport.DeviceHome;
+import testsupport.SmarthomeSession;
+import testsupport.Wait;
+
+/** Job 25: a super panel's voice command "打开窗帘" is bound to a curtain and listed with it. */
+@RunWith(RobolectricTestRunner.class)
+public class SuperPanelTest {
+    private static final String PANEL = "00124B0000000277";
+
+    @Test
+    public void bindAVoiceCommandToACurtain() {
+        View root = DeviceHome.open("超能面板");
+        DeviceHome.on(root, "超能面板", R.id.rl_wan).performClick();
+        SuperPanelActivity panel = SmarthomeSession.next(root, SuperPanelActivity.class);
+        panel.findViewById(R.id.vioceSetting).performClick();
+        LanVoiceCommandActivity commands = SmarthomeSession.next(panel, LanVoiceCommandActivity.class);
+        Wait.until("voice commands asked for", () -> !DeviceHome.gateway().received("voice/get").isEmpty());
+        ((ViewPager) commands.findViewById(R.id.activity_video_play_view_pager)).setCurrentItem(1);
+        Wait.until("curtain commands listed", () -> SmarthomeSession.shows(commands.getWindow().getDecorView(), "打开窗帘"));
+        SmarthomeSession.rowOf(commands.getWindow().getDecorView(), "打开窗帘", R.id.rl_set_lan_curtain).performClick();
+
+        VoiceDeviceListActivity devices = SmarthomeSession.next(commands, VoiceDeviceListActivity.class);
+        Wait.until("curtains offered", () -> SmarthomeSession.shows(devices.getWindow().getDecorView(), "书房窗帘"));
+        SmarthomeSession.rowOf(devices.getWindow().getDecorView(), "书房窗帘", R.id.rl_select_all).performClick();
+        devices.findViewById(R.id.title_right_bg).performClick();
+        Wait.until("bound at the panel", () -> DeviceTypes.voices(PANEL).size() == 1);
+        JsonObject voice = DeviceTypes.voices(PANEL).get(0).getAsJsonObject();
+        assertEquals("打开窗帘", voice.get("voice_name").getAsString());
+        assertEquals("00124B0000000210", voice.getAsJsonArray("devices").get(0).getAsJsonObject().get("mac").getAsString());
+        Wait.until("device list closed", devices::isFinishing);
+
+        DeviceHome.returnResult(commands, devices);
+        Wait.until("command shows its curtain", () -> SmarthomeSession.shows(commands.getWindow().getDecorView(), "书房窗帘"));
+    }
+}
