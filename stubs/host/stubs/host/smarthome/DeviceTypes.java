@@ -24,6 +24,8 @@ public final class DeviceTypes {
     private static final Map<String, JsonArray> PANELS = new ConcurrentHashMap<>();
     /** the voice commands of each super panel (by its mac): voice_name and the device it controls */
     private static final Map<String, JsonArray> VOICES = new ConcurrentHashMap<>();
+    /** the virtual remotes (TV, set-top box, ... air conditioner) each infrared repeater (by mac) has learned */
+    private static final Map<String, JsonArray> REMOTES = new ConcurrentHashMap<>();
     /** the floor-heating panels (sub-devices, by devid) behind each floor-heating controller (by mac) */
     private static final Map<String, JsonArray> SUBSETS = new ConcurrentHashMap<>();
 
@@ -159,6 +161,50 @@ public final class DeviceTypes {
             case "smartplug/recoder_get":
                 energyRecords(g, s, req, r);
                 return true;
+            case "infrared/get_dev":
+                r.add("infrared_list", REMOTES.computeIfAbsent(str(req, "mac"), k -> new JsonArray()).deepCopy());
+                s.accept("receive_reply", r);
+                return true;
+            case "infrared/add_dev": {
+                JsonArray remotes = REMOTES.computeIfAbsent(str(req, "mac"), k -> new JsonArray());
+                if (remoteOf(str(req, "mac"), req.get("infrared_id").getAsInt()) == null) {
+                    JsonObject remote = new JsonObject();
+                    for (String key : new String[]{"mac", "dev_type", "infrared_id", "name", "roomid", "roomname"}) {
+                        remote.add(key, req.get(key));
+                    }
+                    remote.addProperty("state", 1);
+                    remote.add("key_list", new JsonArray());
+                    remotes.add(remote);
+                } else {
+                    r.addProperty("code", 1);
+                }
+                s.accept("receive_reply", r);
+                return true;
+            }
+            case "infrared/del_dev": {
+                JsonObject remote = remoteOf(str(req, "mac"), req.get("infrared_id").getAsInt());
+                if (remote != null) {
+                    REMOTES.get(str(req, "mac")).remove(remote);
+                }
+                s.accept("receive_reply", r);
+                return true;
+            }
+            case "infrared/key_set":
+                keySet(s, req, r);
+                return true;
+            case "infrared/key_del": {
+                JsonObject remote = remoteOf(str(req, "mac"), req.get("infrared_id").getAsInt());
+                if (remote != null && req.has("key_id")) {
+                    JsonArray keys = remote.getAsJsonArray("key_list");
+                    for (int i = keys.size() - 1; i >= 0; i--) {
+                        if (keys.get(i).getAsJsonObject().get("key_id").getAsInt() == req.get("key_id").getAsInt()) {
+                            keys.remove(i);
+                        }
+                    }
+                }
+                s.accept("receive_reply", r);
+                return true;
+            }
             case "voice/get":
                 r.addProperty("dev_type", req.has("dev_type") ? req.get("dev_type").getAsInt() : 77);
                 r.add("voice", VOICES.computeIfAbsent(str(req, "device_id"), k -> new JsonArray()).deepCopy());
@@ -314,6 +360,57 @@ public final class DeviceTypes {
         push.add("devlist", list);
         pause();
         s.accept("send_message", push);
+    }
+
+    /** A learned remote of an infrared repeater, for tests and commands. */
+    public static JsonObject remoteOf(String mac, int infraredId) {
+        for (JsonElement e : REMOTES.getOrDefault(mac, new JsonArray())) {
+            if (e.getAsJsonObject().get("infrared_id").getAsInt() == infraredId) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * infrared/key_set: property 20 starts learning key_id (answered at once; the second answer comes
+     * when the remote's button has been caught, here a moment later), 32 ends learning, 22 sends a
+     * learned key.
+     */
+    private static void keySet(GatewayDevice.Sink s, JsonObject req, JsonObject r) throws IOException {
+        JsonObject remote = remoteOf(str(req, "mac"), req.get("infrared_id").getAsInt());
+        int keyId = req.get("key_id").getAsInt();
+        boolean learned = false;
+        if (remote != null) {
+            for (JsonElement k : remote.getAsJsonArray("key_list")) {
+                learned |= k.getAsJsonObject().get("key_id").getAsInt() == keyId;
+            }
+        }
+        int kind = req.get("property_type").getAsInt();
+        if (remote == null || kind == 22 && !learned) {
+            r.addProperty("code", 1);
+            s.accept("receive_reply", r);
+            return;
+        }
+        s.accept("receive_reply", r);
+        if (kind == 20) {
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            if (!learned) {
+                JsonObject key = new JsonObject();
+                key.addProperty("key_id", keyId);
+                key.addProperty("index", remote.getAsJsonArray("key_list").size() + 1);
+                remote.getAsJsonArray("key_list").add(key);
+            }
+            JsonObject caught = push("infrared/key_set_reply");
+            caught.addProperty("mac", str(req, "mac"));
+            caught.addProperty("infrared_id", req.get("infrared_id").getAsInt());
+            caught.addProperty("key_id", keyId);
+            s.accept("receive_reply", caught);
+        }
     }
 
     private static void removeVoice(JsonArray voices, String name) {

@@ -1,0 +1,54 @@
+package com.norvivik.smarthome.devices;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.norvivik.smarthome.R;
+import com.norvivik.smarthome.ui.activity.AddInfraredRepeaterActivity;
+import com.norvivik.smarthome.ui.activity.AddInfraredStuActivity;
+import com.norvivik.smarthome.ui.activity.AddInfraredTvActivity;
+import com.norvivik.smarthome.ui.activity.AddInfraredVmActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.host.smarthome.DeviceTypes;
+import testsupport.DeviceHome;
+import testsupport.SmarthomeSession;
+import testsupport.Wait;
+
+/** Job 23: a TV remote is added to the infrared repeater and its power key is learned. */
+@RunWith(RobolectricTestRunner.class)
+public class InfraredTest {
+    private static final String REPEATER = "00124B0000000243";
+
+    @Test
+    public void addATvRemoteAndLearnAKey() {
+        View root = DeviceHome.open("红外转发器");
+        DeviceHome.on(root, "红外转发器", R.id.rl_wan).performClick();
+        AddInfraredRepeaterActivity repeater = SmarthomeSession.next(root, AddInfraredRepeaterActivity.class);
+        Wait.until("the repeater's remotes", () -> repeater.infraredGetBean != null);
+        assertEquals(View.VISIBLE, repeater.findViewById(R.id.add_infrared_no_data_tip).getVisibility());
+
+        repeater.findViewById(R.id.rl_add_infrared_1).performClick();
+        AddInfraredVmActivity kind = SmarthomeSession.next(repeater, AddInfraredVmActivity.class);
+        kind.findViewById(R.id.rl_select_infrared_1).performClick();
+        DeviceHome.pause();
+        kind.findViewById(R.id.title_right_bg).performClick();
+        Wait.until("remote at the repeater", () -> DeviceTypes.remoteOf(REPEATER, 0) != null);
+        AddInfraredTvActivity tv = SmarthomeSession.next(kind, AddInfraredTvActivity.class);
+        Wait.until("repeater lists it", () -> SmarthomeSession.shows(repeater.getWindow().getDecorView(), "电视"));
+
+        tv.findViewById(R.id.rl_infrared_tv_1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_infrared_stu_3).performClick();
+        AddInfraredStuActivity learn = SmarthomeSession.next(tv, AddInfraredStuActivity.class);
+        learn.findViewById(R.id.rl_infrared_stu_5).performClick();
+        Wait.until("key caught", () -> learn.findViewById(R.id.tv_infrared_stu_8).getVisibility() == View.VISIBLE);
+        assertEquals(0, DeviceTypes.remoteOf(REPEATER, 0).getAsJsonArray("key_list").get(0).getAsJsonObject().get("key_id").getAsInt());
+        learn.findViewById(R.id.tv_infrared_stu_10).performClick();
+        Wait.until("learning closed", learn::isFinishing);
+    }
+}
