@@ -129,6 +129,21 @@ public final class DeviceTypes {
                     set(ep, 0, 1);
                     set(ep, 3, 350);
                     break;
+                case 92: // RGBW 调光面板 / 灯组: 开关, 亮度, 渐变, 情景, 颜色 (键号<<24|亮度<<16|饱和度<<8|色相), 快捷色
+                case 97:
+                    set(ep, 0, 1);
+                    set(ep, 2, 80);
+                    set(ep, 40, (3 << 8) + 5);
+                    set(ep, 41, 0);
+                    set(ep, 42, (80 << 16) + (254 << 8) + 20);
+                    JsonArray keys = new JsonArray();
+                    keys.add(shortcut(1, 0, 254, 100));
+                    keys.add(shortcut(2, 170, 254, 60));
+                    JsonObject p43 = new JsonObject();
+                    p43.addProperty("property_type", 43);
+                    p43.add("value", keys);
+                    ep.getAsJsonArray("properties").add(p43);
+                    break;
                 case 51: // 窗帘电机: 开合位置 0-100
                     set(ep, 4, 50);
                     break;
@@ -205,6 +220,37 @@ public final class DeviceTypes {
                 s.accept("receive_reply", r);
                 return true;
             }
+            case "dimmer_panel_info/get": {
+                JsonObject d = g.device(str(req, "mac"));
+                JsonArray list = new JsonArray();
+                if (d != null) {
+                    list.add(d.deepCopy());
+                }
+                r.addProperty("code", d == null ? 1 : 0);
+                r.addProperty("devcnt", list.size());
+                r.add("devicelist", list);
+                s.accept("receive_reply", r);
+                return true;
+            }
+            case "dimmer_panel/edit": {
+                JsonObject d = g.device(str(req, "mac"));
+                if (d == null) {
+                    r.addProperty("code", 1);
+                } else {
+                    for (JsonElement p : endpoint(d, 1).getAsJsonArray("properties")) {
+                        if (p.getAsJsonObject().get("property_type").getAsInt() == 43) {
+                            p.getAsJsonObject().add("value", array(req, "Shortcutkey"));
+                        }
+                    }
+                }
+                s.accept("receive_reply", r);
+                return true;
+            }
+            case "dimmer_panel/add_delete":
+                lightGroup(g, req);
+                s.accept("receive_reply", r);
+                devicesUpdate(g, s);
+                return true;
             case "voice/get":
                 r.addProperty("dev_type", req.has("dev_type") ? req.get("dev_type").getAsInt() : 77);
                 r.add("voice", VOICES.computeIfAbsent(str(req, "device_id"), k -> new JsonArray()).deepCopy());
@@ -411,6 +457,35 @@ public final class DeviceTypes {
             caught.addProperty("key_id", keyId);
             s.accept("receive_reply", caught);
         }
+    }
+
+    private static JsonObject shortcut(int key, int hue, int saturation, int brightness) {
+        JsonObject k = new JsonObject();
+        k.addProperty("keyNum", key);
+        k.addProperty("Hue", hue);
+        k.addProperty("Saturation", saturation);
+        k.addProperty("Brightness", brightness);
+        return k;
+    }
+
+    /**
+     * dimmer_panel/add_delete {GroupMac, AddOrDelete, GroupInfo:[{mac, dev_type}]}: 3 removes the light
+     * group; otherwise the group (dev_type 97, created when new) takes these lights as its members.
+     */
+    private static void lightGroup(GatewayDevice g, JsonObject req) {
+        String mac = str(req, "GroupMac");
+        JsonObject group = g.device(mac);
+        if (req.get("AddOrDelete").getAsInt() == 3) {
+            if (group != null) {
+                g.devices().remove(group);
+            }
+            return;
+        }
+        if (group == null) {
+            group = dress(GatewayDevice.device(97, mac, "灯组", "000000", "", "灯组"));
+            g.addDevice(group);
+        }
+        group.add("members", array(req, "GroupInfo"));
     }
 
     private static void removeVoice(JsonArray voices, String name) {

@@ -1,0 +1,38 @@
+package com.norvivik.smarthome.devices;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.norvivik.smarthome.R;
+import com.norvivik.smarthome.ui.activity.AddRgbwCfgActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.DeviceHome;
+import testsupport.SmarthomeSession;
+import testsupport.Wait;
+
+/** Job 15: an RGBW light panel shows its state from the gateway and is switched off from its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class RgbwTest {
+    private static final String MAC = "00124B0000000292";
+
+    @Test
+    public void switchTheRgbwPanelOff() {
+        View root = DeviceHome.open("RGBW调光面板");
+        DeviceHome.on(root, "RGBW调光面板", R.id.rl_wan).performClick();
+        AddRgbwCfgActivity rgbw = SmarthomeSession.next(root, AddRgbwCfgActivity.class);
+        TextView state = rgbw.findViewById(R.id.swithText);
+        Wait.until("state from the gateway", () -> "打开".contentEquals(state.getText()));
+        assertEquals(80, ((SeekBar) rgbw.findViewById(R.id.id_seek_bar)).getProgress());
+
+        rgbw.findViewById(R.id.swithBtn).performClick();
+        Wait.until("off at the gateway", () -> DeviceHome.held(MAC, 1, 0) == 0);
+        Wait.until("the report shows it", () -> "关闭".contentEquals(state.getText()));
+    }
+}
