@@ -144,6 +144,16 @@ public final class DeviceTypes {
                     p43.add("value", keys);
                     ep.getAsJsonArray("properties").add(p43);
                     break;
+                case 28: // 情景面板: 每个键绑定的场景 (属性 14, 场景 uuid; 空为未绑定)
+                case 94: {
+                    JsonArray only = new JsonArray();
+                    JsonObject p = new JsonObject();
+                    p.addProperty("property_type", 14);
+                    p.addProperty("value", "");
+                    only.add(p);
+                    ep.add("properties", only);
+                    break;
+                }
                 case 51: // 窗帘电机: 开合位置 0-100
                     set(ep, 4, 50);
                     break;
@@ -251,6 +261,31 @@ public final class DeviceTypes {
                 s.accept("receive_reply", r);
                 devicesUpdate(g, s);
                 return true;
+            case "scenepanel/cfg": {
+                JsonObject d = g.device(str(req, "mac"));
+                for (JsonElement e : array(req, "endpoints")) {
+                    JsonObject in = e.getAsJsonObject();
+                    JsonObject ep = d == null ? null : endpoint(d, in.get("index").getAsInt());
+                    if (ep == null) {
+                        r.addProperty("code", 1);
+                        continue;
+                    }
+                    JsonObject own = null;
+                    for (JsonElement p : ep.getAsJsonArray("properties")) {
+                        if (p.getAsJsonObject().get("property_type").getAsInt() == in.get("property_type").getAsInt()) {
+                            own = p.getAsJsonObject();
+                        }
+                    }
+                    if (own == null) {
+                        own = new JsonObject();
+                        own.addProperty("property_type", in.get("property_type").getAsInt());
+                        ep.getAsJsonArray("properties").add(own);
+                    }
+                    own.addProperty("value", in.get("choice").getAsInt() == 0 ? "" : str(in, "value"));
+                }
+                s.accept("receive_reply", r);
+                return true;
+            }
             case "voice/get":
                 r.addProperty("dev_type", req.has("dev_type") ? req.get("dev_type").getAsInt() : 77);
                 r.add("voice", VOICES.computeIfAbsent(str(req, "device_id"), k -> new JsonArray()).deepCopy());

@@ -1,0 +1,52 @@
+package com.norvivik.smarthome.devices;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.norvivik.smarthome.R;
+import com.norvivik.smarthome.ui.activity.ScenePanelManageActivity;
+import com.norvivik.smarthome.ui.activity.ScenePanelSettingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.DeviceHome;
+import testsupport.SmarthomeSession;
+import testsupport.Wait;
+
+/** Job 16: a key of a scene wall panel is bound to the gateway's scene "回家". */
+@RunWith(RobolectricTestRunner.class)
+public class ScenePanelTest {
+    private static final String MAC = "00124B0000000228";
+
+    @Test
+    public void bindAKeyToAScene() throws Exception {
+        JsonObject scene = new JsonObject();
+        scene.addProperty("subject", "scene/cfg");
+        scene.addProperty("msg_id", 1);
+        scene.addProperty("scene_uuid", "sc-home");
+        scene.addProperty("scene_name", "回家");
+        scene.addProperty("scene_type", 0);
+        DeviceHome.gateway().handleCloud(scene, (kind, json) -> { });
+
+        View root = DeviceHome.open("情景面板");
+        DeviceHome.on(root, "情景面板", R.id.iv_setting).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_m).performClick();
+        ScenePanelSettingActivity panel = SmarthomeSession.next(root, ScenePanelSettingActivity.class);
+        panel.findViewById(R.id.rl_scene_two).performClick();
+        ScenePanelManageActivity scenes = SmarthomeSession.next(panel, ScenePanelManageActivity.class);
+        Wait.until("the gateway's scenes", () -> SmarthomeSession.shows(scenes.getWindow().getDecorView(), "回家"));
+        SmarthomeSession.rowOf(scenes.getWindow().getDecorView(), "回家", R.id.item_parent).performClick();
+        scenes.findViewById(R.id.title_tv_right).performClick();
+        DeviceHome.returnResult(panel, scenes);
+
+        Wait.until("bound at the panel", () -> "sc-home".equals(DeviceHome.gateway().device(MAC).getAsJsonArray("endpoints")
+                .get(1).getAsJsonObject().getAsJsonArray("properties").get(0).getAsJsonObject().get("value").getAsString()));
+        Wait.until("the screen confirms it", () -> "配置成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
