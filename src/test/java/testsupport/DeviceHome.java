@@ -27,7 +27,7 @@ public final class DeviceHome {
 
     /** Signs in, opens the smart-home tab on "新家" (the home chosen last time) and waits for the named device's card. */
     public static View open(String device) {
-        freshEventBus();
+        closeScreens();
         SmarthomeSession.signIn();
         Context app = RuntimeEnvironment.getApplication();
         SharedPreUtil.saveString(app, "home_id", "h2");
@@ -47,7 +47,7 @@ public final class DeviceHome {
      * on the LAN; the app reaches it through the cloud's MQTT relay.
      */
     public static View openAway(String device) {
-        freshEventBus();
+        closeScreens();
         SmarthomeSession.signIn();
         Context app = RuntimeEnvironment.getApplication();
         SharedPreUtil.saveString(app, "home_id", "h2");
@@ -57,7 +57,9 @@ public final class DeviceHome {
                 android.net.NetworkInfo.State.CONNECTED));
         // leaving the Wi-Fi drops the phone's LAN connection to the gateway
         com.norvivik.smarthome.tcp.TaskCenter.sharedCenter().removeconnect(GWID);
-        View root = Robolectric.buildActivity(SmarthomeTabHost.class).setup().get().getWindow().getDecorView();
+        org.robolectric.android.controller.ActivityController<SmarthomeTabHost> c = Robolectric.buildActivity(SmarthomeTabHost.class).setup();
+        SCREENS.add(c);
+        View root = c.get().getWindow().getDecorView();
         // the gateway list came before the cloud connection: choose the home again once it is up
         Wait.until("cloud connection", () -> com.norvivik.smarthome.mqtt.MqttUtil.getInstance().isConnected());
         pause();
@@ -69,25 +71,40 @@ public final class DeviceHome {
         return root;
     }
 
+    /** The screens this helper opened (home tabs and device screens), newest last. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> SCREENS = new java.util.ArrayList<>();
+
     /**
-     * Screens of earlier tests stay alive in this JVM and would keep answering the gateway's
-     * replies (each home tab asks for its air conditioners' panels again): give this test a bus of
-     * its own, as a fresh start of the app has.
+     * Screens of earlier tests stay alive in this JVM and would keep answering the gateway's replies
+     * (each home tab asks for its air conditioners' panels again): close them as leaving the app does.
      */
-    private static void freshEventBus() {
-        try {
-            java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+    private static void closeScreens() {
+        for (int i = SCREENS.size() - 1; i >= 0; i--) {
+            try {
+                SCREENS.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished
+            }
         }
+        SCREENS.clear();
+    }
+
+    /** The screen the given one started last, created and shown as Android would (closed with the next test). */
+    public static <T extends android.app.Activity> T next(Class<T> type) {
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to be started, got " + intent);
+        }
+        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        SCREENS.add(c);
+        return c.get();
     }
 
     /** Opens the tab as it is and waits until the gateway card lists the named device. */
     public static View show(String device) {
-        SmarthomeTabHost host = Robolectric.buildActivity(SmarthomeTabHost.class).setup().get();
-        return waitFor(host.getWindow().getDecorView(), device);
+        org.robolectric.android.controller.ActivityController<SmarthomeTabHost> c = Robolectric.buildActivity(SmarthomeTabHost.class).setup();
+        SCREENS.add(c);
+        return waitFor(c.get().getWindow().getDecorView(), device);
     }
 
     private static View waitFor(View root, String device) {
@@ -100,19 +117,18 @@ public final class DeviceHome {
             return SmarthomeSession.shows(root, device);
         });
         // the list is complete once the air conditioners' panels have joined it (their screens take any panel reply)
-        Wait.until("air conditioner panels", () -> count(root, "书房空调") == 2);
+        Wait.until("air conditioner panels", () -> {
+            androidx.recyclerview.widget.RecyclerView list = root.findViewById(R.id.rv_equit);
+            int expected = 0;
+            for (com.google.gson.JsonObject d : gateway().devices()) {
+                int type = d.get("dev_type").getAsInt();
+                expected += 1 + (type == 44 || type == 102 ? stubs.host.smarthome.DeviceTypes.panels(d.get("mac").getAsString()).size() : 0);
+            }
+            return list.getAdapter().getItemCount() == expected;
+        });
         return root;
     }
 
-    private static int count(View v, String text) {
-        int n = v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText()) ? 1 : 0;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                n += count(((android.view.ViewGroup) v).getChildAt(i), text);
-            }
-        }
-        return n;
-    }
 
     /** Hands a finished screen's result back to the screen that started it for that result. */
     public static void returnResult(android.app.Activity caller, android.app.Activity finished) {

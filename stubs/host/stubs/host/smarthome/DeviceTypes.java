@@ -42,6 +42,19 @@ public final class DeviceTypes {
             panels.add(panel(mac, type, 2, "主卧空调", "主卧", "r4", 24));
             PANELS.put(mac, panels);
         }
+        int sceneKeysFrom = type == 82 ? 3 : type == 83 ? 4 : type == 84 ? 5 : type == 85 ? 2 : type == 86 ? 3 : type == 87 ? 4 : type == 79 ? 1 : 0;
+        if (sceneKeysFrom > 0) { // 场景面板的场景键: 属性 18 是绑定的场景 uuid (空为未绑定), 其余键是灯
+            for (JsonElement e : device.getAsJsonArray("endpoints")) {
+                if (e.getAsJsonObject().get("index").getAsInt() >= sceneKeysFrom) {
+                    JsonArray only = new JsonArray();
+                    JsonObject p = new JsonObject();
+                    p.addProperty("property_type", 18);
+                    p.addProperty("value", "");
+                    only.add(p);
+                    e.getAsJsonObject().add("properties", only);
+                }
+            }
+        }
         if (type == 45 || type == 107) { // 地暖控制器: 每个房间一个地暖面板
             JsonArray subs = new JsonArray();
             subs.add(floorPanel(device, 1, "书房地暖", "r3", "书房"));
@@ -670,6 +683,11 @@ public final class DeviceTypes {
         p.addProperty("wind_dir", 0);
         p.addProperty("humidity", 1);
         return p;
+    }
+
+    /** The panels of a central air conditioner (or thermostat), for tests. */
+    public static JsonArray panels(String mac) {
+        return PANELS.getOrDefault(mac, new JsonArray());
     }
 
     /** A panel of a central air conditioner, for tests and commands. */

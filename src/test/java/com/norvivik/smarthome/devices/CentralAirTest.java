@@ -35,7 +35,7 @@ public class CentralAirTest {
         View root = DeviceHome.open("中央空调");
         Wait.until("its panels on the card list", () -> SmarthomeSession.shows(root, "书房空调"));
         DeviceHome.on(root, "中央空调", R.id.rl_wan).performClick();
-        CentralAirconditioningConrolActivity control = SmarthomeSession.next(root, CentralAirconditioningConrolActivity.class);
+        CentralAirconditioningConrolActivity control = DeviceHome.next(CentralAirconditioningConrolActivity.class);
         RecyclerView panels = control.findViewById(R.id.recyclerView);
         Wait.until("panels listed", () -> panels.getChildCount() == 2);
 
@@ -47,9 +47,9 @@ public class CentralAirTest {
         Wait.until("dialog shows it", () -> dialog.findViewById(R.id.swithImage).isSelected());
 
         panels.getChildAt(0).findViewById(R.id.settingImage).performClick();
-        CentralControlPanelActivity settings = SmarthomeSession.next(control, CentralControlPanelActivity.class);
+        CentralControlPanelActivity settings = DeviceHome.next(CentralControlPanelActivity.class);
         settings.findViewById(R.id.nameLayout).performClick();
-        CommonModifyPropertiesActivity name = SmarthomeSession.next(settings, CommonModifyPropertiesActivity.class);
+        CommonModifyPropertiesActivity name = DeviceHome.next(CommonModifyPropertiesActivity.class);
         ((EditText) name.findViewById(R.id.inputEdit)).setText("书房中央空调");
         name.findViewById(R.id.right_text).performClick();
         DeviceHome.returnResult(settings, name);

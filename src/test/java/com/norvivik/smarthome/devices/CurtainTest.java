@@ -30,7 +30,7 @@ public class CurtainTest {
     public void motorOpensFromItsScreen() {
         View root = DeviceHome.open("卧室窗帘电机");
         DeviceHome.on(root, "卧室窗帘电机", R.id.rl_wan).performClick();
-        AddCurtainMotorActivity motor = SmarthomeSession.next(root, AddCurtainMotorActivity.class);
+        AddCurtainMotorActivity motor = DeviceHome.next(AddCurtainMotorActivity.class);
         SeekBar position = motor.findViewById(R.id.id_seek_bar);
         assertEquals(50, position.getProgress());
 
@@ -39,9 +39,9 @@ public class CurtainTest {
         Wait.until("the report moves the slider", () -> position.getProgress() == 100);
         DeviceHome.pause();
         motor.findViewById(R.id.rl_curtain_motor_3).performClick();
-        Wait.until("stop at the gateway", () -> !DeviceHome.gateway().received("service/call").isEmpty());
-        JsonObject stop = DeviceHome.gateway().received("service/call").get(0);
-        assertEquals(MOTOR, stop.get("mac").getAsString());
+        Wait.until("stop at the gateway", () -> DeviceHome.gateway().received("service/call").stream()
+                .anyMatch(c -> MOTOR.equals(c.get("mac").getAsString())));
+        JsonObject stop = DeviceHome.gateway().received("service/call").stream().filter(c -> MOTOR.equals(c.get("mac").getAsString())).findFirst().get();
         assertEquals(1, stop.getAsJsonArray("endpoints").get(0).getAsJsonObject().get("service_type").getAsInt());
     }
 

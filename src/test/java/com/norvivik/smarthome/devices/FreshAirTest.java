@@ -31,7 +31,7 @@ public class FreshAirTest {
         Wait.until("card shows it", () -> DeviceHome.on(root, "新风面板", R.id.iv_led_3).isSelected());
 
         DeviceHome.on(root, "新风系统", R.id.rl_wan).performClick();
-        NewWindSystemActivity air = SmarthomeSession.next(root, NewWindSystemActivity.class);
+        NewWindSystemActivity air = DeviceHome.next(NewWindSystemActivity.class);
         assertEquals("打开", ((TextView) air.findViewById(R.id.swithText)).getText().toString());
         assertTrue(air.findViewById(R.id.level2).isSelected() && !air.findViewById(R.id.level3).isSelected());
         DeviceHome.pause();

@@ -29,22 +29,22 @@ public class InfraredTest {
     public void addATvRemoteAndLearnAKey() {
         View root = DeviceHome.open("红外转发器");
         DeviceHome.on(root, "红外转发器", R.id.rl_wan).performClick();
-        AddInfraredRepeaterActivity repeater = SmarthomeSession.next(root, AddInfraredRepeaterActivity.class);
+        AddInfraredRepeaterActivity repeater = DeviceHome.next(AddInfraredRepeaterActivity.class);
         Wait.until("the repeater's remotes", () -> repeater.infraredGetBean != null);
         assertEquals(View.VISIBLE, repeater.findViewById(R.id.add_infrared_no_data_tip).getVisibility());
 
         repeater.findViewById(R.id.rl_add_infrared_1).performClick();
-        AddInfraredVmActivity kind = SmarthomeSession.next(repeater, AddInfraredVmActivity.class);
+        AddInfraredVmActivity kind = DeviceHome.next(AddInfraredVmActivity.class);
         kind.findViewById(R.id.rl_select_infrared_1).performClick();
         DeviceHome.pause();
         kind.findViewById(R.id.title_right_bg).performClick();
         Wait.until("remote at the repeater", () -> DeviceTypes.remoteOf(REPEATER, 0) != null);
-        AddInfraredTvActivity tv = SmarthomeSession.next(kind, AddInfraredTvActivity.class);
+        AddInfraredTvActivity tv = DeviceHome.next(AddInfraredTvActivity.class);
         Wait.until("repeater lists it", () -> SmarthomeSession.shows(repeater.getWindow().getDecorView(), "电视"));
 
         tv.findViewById(R.id.rl_infrared_tv_1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_infrared_stu_3).performClick();
-        AddInfraredStuActivity learn = SmarthomeSession.next(tv, AddInfraredStuActivity.class);
+        AddInfraredStuActivity learn = DeviceHome.next(AddInfraredStuActivity.class);
         learn.findViewById(R.id.rl_infrared_stu_5).performClick();
         Wait.until("key caught", () -> learn.findViewById(R.id.tv_infrared_stu_8).getVisibility() == View.VISIBLE);
         assertEquals(0, DeviceTypes.remoteOf(REPEATER, 0).getAsJsonArray("key_list").get(0).getAsJsonObject().get("key_id").getAsInt());

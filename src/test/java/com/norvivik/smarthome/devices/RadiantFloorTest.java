@@ -25,7 +25,7 @@ public class RadiantFloorTest {
     public void switchOnFloorHeating() {
         View root = DeviceHome.open("卧室地暖");
         DeviceHome.on(root, "卧室地暖", R.id.rl_wan).performClick();
-        RadiantFloorActivity floor = SmarthomeSession.next(root, RadiantFloorActivity.class);
+        RadiantFloorActivity floor = DeviceHome.next(RadiantFloorActivity.class);
         TextView state = floor.findViewById(R.id.tv_floor_1);
         Wait.until("state from the gateway", () -> "关闭".contentEquals(state.getText()));
         assertEquals("室内温度: 20℃", ((TextView) floor.findViewById(R.id.tv_floor_2)).getText().toString());

@@ -26,7 +26,7 @@ public class RgbwTest {
     public void switchTheRgbwPanelOff() {
         View root = DeviceHome.open("RGBW调光面板");
         DeviceHome.on(root, "RGBW调光面板", R.id.rl_wan).performClick();
-        AddRgbwCfgActivity rgbw = SmarthomeSession.next(root, AddRgbwCfgActivity.class);
+        AddRgbwCfgActivity rgbw = DeviceHome.next(AddRgbwCfgActivity.class);
         TextView state = rgbw.findViewById(R.id.swithText);
         Wait.until("state from the gateway", () -> "打开".contentEquals(state.getText()));
         assertEquals(80, ((SeekBar) rgbw.findViewById(R.id.id_seek_bar)).getProgress());

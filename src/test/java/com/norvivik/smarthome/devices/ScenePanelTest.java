@@ -37,9 +37,9 @@ public class ScenePanelTest {
         View root = DeviceHome.open("情景面板");
         DeviceHome.on(root, "情景面板", R.id.iv_setting).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_m).performClick();
-        ScenePanelSettingActivity panel = SmarthomeSession.next(root, ScenePanelSettingActivity.class);
+        ScenePanelSettingActivity panel = DeviceHome.next(ScenePanelSettingActivity.class);
         panel.findViewById(R.id.rl_scene_two).performClick();
-        ScenePanelManageActivity scenes = SmarthomeSession.next(panel, ScenePanelManageActivity.class);
+        ScenePanelManageActivity scenes = DeviceHome.next(ScenePanelManageActivity.class);
         Wait.until("the gateway's scenes", () -> SmarthomeSession.shows(scenes.getWindow().getDecorView(), "回家"));
         SmarthomeSession.rowOf(scenes.getWindow().getDecorView(), "回家", R.id.item_parent).performClick();
         scenes.findViewById(R.id.title_tv_right).performClick();

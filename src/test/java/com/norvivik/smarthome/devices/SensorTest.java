@@ -32,11 +32,11 @@ public class SensorTest {
         Wait.until("the app holds it", () -> Double.valueOf(0).equals(DeviceHome.value(SIREN, 1, 0)));
 
         DeviceHome.on(root, "温湿度传感器", R.id.rl_wan).performClick();
-        AddHumitureActivity humiture = SmarthomeSession.next(root, AddHumitureActivity.class);
+        AddHumitureActivity humiture = DeviceHome.next(AddHumitureActivity.class);
         Wait.until("temperature shown", () -> "23.5".contentEquals(((TextView) humiture.findViewById(R.id.iv_air_num_5)).getText()));
 
         DeviceHome.on(root, "无线门锁", R.id.rl_wan).performClick();
-        WirelessLockActivity lock = SmarthomeSession.next(root, WirelessLockActivity.class);
+        WirelessLockActivity lock = DeviceHome.next(WirelessLockActivity.class);
         Wait.until("battery shown", () -> "80%".contentEquals(((TextView) lock.findViewById(R.id.temperatureText)).getText()));
     }
 }

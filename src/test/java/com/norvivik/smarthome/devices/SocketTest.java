@@ -30,7 +30,7 @@ public class SocketTest {
         Wait.until("socket on at the gateway", () -> DeviceHome.held(SOCKET, 1, 0) == 1);
 
         DeviceHome.on(root, "计量插座", R.id.rl_wan).performClick();
-        SmartMeasureSocketActivity meter = SmarthomeSession.next(root, SmartMeasureSocketActivity.class);
+        SmartMeasureSocketActivity meter = DeviceHome.next(SmartMeasureSocketActivity.class);
         assertEquals("220.5~V", text(meter, R.id.voltageText));
         assertEquals("已开启", text(meter, R.id.swithText));
         meter.findViewById(R.id.socketStatusImg).performClick();
@@ -38,7 +38,7 @@ public class SocketTest {
         Wait.until("screen shows it", () -> "已关闭".equals(text(meter, R.id.swithText)));
 
         meter.findViewById(R.id.electricStatsLayout).performClick();
-        ElectricStatsActivity stats = SmarthomeSession.next(meter, ElectricStatsActivity.class);
+        ElectricStatsActivity stats = DeviceHome.next(ElectricStatsActivity.class);
         Wait.until("records shown", () -> !text(stats, R.id.total).isEmpty());
         assertEquals(DeviceHome.gateway().received("smartplug/recoder_get").get(0).get("mac").getAsString(), METER);
     }

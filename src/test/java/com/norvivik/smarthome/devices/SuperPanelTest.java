@@ -30,15 +30,15 @@ public class SuperPanelTest {
     public void bindAVoiceCommandToACurtain() {
         View root = DeviceHome.open("超能面板");
         DeviceHome.on(root, "超能面板", R.id.rl_wan).performClick();
-        SuperPanelActivity panel = SmarthomeSession.next(root, SuperPanelActivity.class);
+        SuperPanelActivity panel = DeviceHome.next(SuperPanelActivity.class);
         panel.findViewById(R.id.vioceSetting).performClick();
-        LanVoiceCommandActivity commands = SmarthomeSession.next(panel, LanVoiceCommandActivity.class);
+        LanVoiceCommandActivity commands = DeviceHome.next(LanVoiceCommandActivity.class);
         Wait.until("voice commands asked for", () -> !DeviceHome.gateway().received("voice/get").isEmpty());
         ((ViewPager) commands.findViewById(R.id.activity_video_play_view_pager)).setCurrentItem(1);
         Wait.until("curtain commands listed", () -> SmarthomeSession.shows(commands.getWindow().getDecorView(), "打开窗帘"));
         SmarthomeSession.rowOf(commands.getWindow().getDecorView(), "打开窗帘", R.id.rl_set_lan_curtain).performClick();
 
-        VoiceDeviceListActivity devices = SmarthomeSession.next(commands, VoiceDeviceListActivity.class);
+        VoiceDeviceListActivity devices = DeviceHome.next(VoiceDeviceListActivity.class);
         Wait.until("curtains offered", () -> SmarthomeSession.shows(devices.getWindow().getDecorView(), "书房窗帘"));
         SmarthomeSession.rowOf(devices.getWindow().getDecorView(), "书房窗帘", R.id.rl_select_all).performClick();
         devices.findViewById(R.id.title_right_bg).performClick();

@@ -35,10 +35,10 @@ public class SwitchPanelTest {
 
         DeviceHome.on(root, "三路开关", R.id.iv_setting).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_m).performClick();
-        DevicePanelSettingActivity panel = SmarthomeSession.next(root, DevicePanelSettingActivity.class);
+        DevicePanelSettingActivity panel = DeviceHome.next(DevicePanelSettingActivity.class);
         assertEquals("三路灯光面板", ((TextView) panel.findViewById(R.id.title_tv)).getText().toString());
         panel.findViewById(R.id.rl_scene_two).performClick();
-        SetSceneNameActivity name = SmarthomeSession.next(panel, SetSceneNameActivity.class);
+        SetSceneNameActivity name = DeviceHome.next(SetSceneNameActivity.class);
         ((EditText) name.findViewById(R.id.et_name)).setText("台灯");
         name.findViewById(R.id.title_right_bg).performClick();
         DeviceHome.returnResult(panel, name);

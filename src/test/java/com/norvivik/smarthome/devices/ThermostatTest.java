@@ -30,7 +30,7 @@ public class ThermostatTest {
     public void switchOnAirAndFloorHeating() {
         View root = DeviceHome.open("智能温控面板");
         DeviceHome.on(root, "智能温控面板", R.id.rl_wan).performClick();
-        TempearatureControllerActivity screen = SmarthomeSession.next(root, TempearatureControllerActivity.class);
+        TempearatureControllerActivity screen = DeviceHome.next(TempearatureControllerActivity.class);
         RecyclerView parts = screen.findViewById(R.id.recyclerView);
         Wait.until("air, fresh air and floor heating listed", () -> parts.getChildCount() == 3);
 

@@ -254,6 +254,12 @@ public class AllEquipmentsFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // 停掉本页的心跳：页面销毁后收不到心跳回复，再跳两次就会关掉新页面正在用的网关连接
+        for (Timer t : isTimer.values()) {
+            t.cancel();
+        }
+        isTimer.clear();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
