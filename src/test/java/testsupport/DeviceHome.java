@@ -91,6 +91,8 @@ public final class DeviceHome {
 
     /** The screen the given one started last, created and shown as Android would (closed with the next test). */
     public static <T extends android.app.Activity> T next(Class<T> type) {
+        // a screen opened on the gateway's reply comes once that reply is in
+        Wait.until(type.getSimpleName(), () -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         android.content.Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " to be started, got " + intent);

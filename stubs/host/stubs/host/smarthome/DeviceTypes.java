@@ -190,6 +190,18 @@ public final class DeviceTypes {
      * handling applies.
      */
     static boolean handle(GatewayDevice g, GatewayDevice.Sink s, JsonObject req, JsonObject r) throws IOException {
+        try {
+            return answer(g, s, req, r);
+        } catch (RuntimeException e) {
+            // a request without the fields its subject needs: refused, the connection stays
+            System.err.println("gateway stand-in: cannot apply " + req + ": " + e);
+            r.addProperty("code", 1);
+            s.accept("receive_reply", r);
+            return true;
+        }
+    }
+
+    private static boolean answer(GatewayDevice g, GatewayDevice.Sink s, JsonObject req, JsonObject r) throws IOException {
         switch (str(req, "subject")) {
             case "device/cfg":
                 configure(g, req);

@@ -622,8 +622,13 @@ public final class GatewayDevice {
         return sb.toString();
     }
 
-    /** One frame per write; the body is padded until no byte of its length is '/' (0x2F). */
+    /**
+     * One frame per write; the body is padded until no byte of its length is '/' (0x2F). Frames are
+     * spaced out: the app reads 4 KB at a time and mis-splits a read holding the end of a large
+     * frame and the start of the next.
+     */
     private synchronized void send(Socket s, String kind, JsonObject json) throws IOException {
+        pause();
         StringBuilder body = new StringBuilder("/lan/" + gwtype + "/" + gwno + "/" + kind + "\r\n" + ascii(json.toString()));
         byte[] bytes;
         while (true) {
