@@ -13,7 +13,7 @@ public final class Wait {
     }
 
     public static void until(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + Long.getLong("wait.ms", 8000);
+        long end = System.currentTimeMillis() + 8000;
         while (System.currentTimeMillis() < end) {
             // run what is due, including frames and short delays (the clock moves 20 ms a turn)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
