@@ -78,7 +78,13 @@ public final class DeviceHome {
      * Screens of earlier tests stay alive in this JVM and would keep answering the gateway's replies
      * (each home tab asks for its air conditioners' panels again): close them as leaving the app does.
      */
+    /** Closes the screens this helper opened (their heartbeats stop), as leaving the app does. */
+    public static void close() {
+        closeScreens();
+    }
+
     private static void closeScreens() {
+        mainPosterIdle();
         for (int i = SCREENS.size() - 1; i >= 0; i--) {
             try {
                 SCREENS.get(i).pause().stop().destroy();
@@ -87,6 +93,24 @@ public final class DeviceHome {
             }
         }
         SCREENS.clear();
+    }
+
+    /**
+     * EventBus hands events from the network threads to the main thread through one message at a
+     * time; when a test ends with that message queued, the reset main looper drops it and the bus
+     * believes it still pending, so no later reply would reach a screen. Mark it idle again.
+     */
+    public static void mainPosterIdle() {
+        try {
+            java.lang.reflect.Field poster = org.greenrobot.eventbus.EventBus.class.getDeclaredField("mainThreadPoster");
+            poster.setAccessible(true);
+            Object handler = poster.get(org.greenrobot.eventbus.EventBus.getDefault());
+            java.lang.reflect.Field active = handler.getClass().getDeclaredField("handlerActive");
+            active.setAccessible(true);
+            active.set(handler, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The screen the given one started last, created and shown as Android would (closed with the next test). */

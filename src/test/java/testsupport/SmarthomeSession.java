@@ -27,6 +27,7 @@ public final class SmarthomeSession {
     }
 
     public static String signIn() {
+        DeviceHome.mainPosterIdle();
         Hosts.smarthome();
         CommunityServer server = Hosts.community();
         User user = server.state().user("13800000001");

@@ -15,6 +15,7 @@ import com.norvivik.smarthome.ui.activity.CentralAirconditioningConrolActivity;
 import com.norvivik.smarthome.ui.activity.CentralControlPanelActivity;
 import com.norvivik.smarthome.ui.activity.CommonModifyPropertiesActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import testsupport.Wait;
 @RunWith(RobolectricTestRunner.class)
 public class CentralAirTest {
     private static final String MAC = "00124B0000000244";
+
+    @After
+    public void leave() {
+        DeviceHome.close();
+    }
 
     @Test
     public void switchOnAndRenameAPanel() {

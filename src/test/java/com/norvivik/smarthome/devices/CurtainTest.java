@@ -12,6 +12,7 @@ import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.tcp.TaskCenter;
 import com.norvivik.smarthome.ui.activity.AddCurtainMotorActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import testsupport.Wait;
 public class CurtainTest {
     private static final String MOTOR = "00124B0000000251";
     private static final String CURTAIN = "00124B0000000210";
+
+    @After
+    public void leave() {
+        DeviceHome.close();
+    }
 
     @Test
     public void motorOpensFromItsScreen() {

@@ -8,6 +8,7 @@ import android.widget.SeekBar;
 
 import com.norvivik.smarthome.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import testsupport.Wait;
 @RunWith(RobolectricTestRunner.class)
 public class DimmerTest {
     private static final String MAC = "00124B0000000234";
+
+    @After
+    public void leave() {
+        DeviceHome.close();
+    }
 
     @Test
     public void dragSetsTheLevel() {

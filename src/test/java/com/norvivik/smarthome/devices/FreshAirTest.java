@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.ui.activity.NewWindSystemActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import testsupport.Wait;
 public class FreshAirTest {
     private static final String SYSTEM = "00124B0000000246";
     private static final String PANEL = "00124B0000000237";
+
+    @After
+    public void leave() {
+        DeviceHome.close();
+    }
 
     @Test
     public void setAirVolume() {

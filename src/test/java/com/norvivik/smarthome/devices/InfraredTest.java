@@ -10,6 +10,7 @@ import com.norvivik.smarthome.ui.activity.AddInfraredStuActivity;
 import com.norvivik.smarthome.ui.activity.AddInfraredTvActivity;
 import com.norvivik.smarthome.ui.activity.AddInfraredVmActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,11 @@ import testsupport.Wait;
 @RunWith(RobolectricTestRunner.class)
 public class InfraredTest {
     private static final String REPEATER = "00124B0000000243";
+
+    @After
+    public void leave() {
+        DeviceHome.close();
+    }
 
     @Test
     public void addATvRemoteAndLearnAKey() {

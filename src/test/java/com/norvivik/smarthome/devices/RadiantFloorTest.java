@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.ui.activity.RadiantFloorActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import testsupport.Wait;
 @RunWith(RobolectricTestRunner.class)
 public class RadiantFloorTest {
     private static final String MAC = "00124B0000000255";
+
+    @After
+    public void leave() {
+        DeviceHome.close();
+    }
 
     @Test
     public void switchOnFloorHeating() {

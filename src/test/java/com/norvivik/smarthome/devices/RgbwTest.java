@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.ui.activity.AddRgbwCfgActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import testsupport.Wait;
 @RunWith(RobolectricTestRunner.class)
 public class RgbwTest {
     private static final String MAC = "00124B0000000292";
+
+    @After
+    public void leave() {
+        DeviceHome.close();
+    }
 
     @Test
     public void switchTheRgbwPanelOff() {

@@ -9,6 +9,7 @@ import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.ui.activity.ScenePanelManageActivity;
 import com.norvivik.smarthome.ui.activity.ScenePanelSettingActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import testsupport.Wait;
 @RunWith(RobolectricTestRunner.class)
 public class ScenePanelTest {
     private static final String MAC = "00124B0000000228";
+
+    @After
+    public void leave() {
+        DeviceHome.close();
+    }
 
     @Test
     public void bindAKeyToAScene() throws Exception {

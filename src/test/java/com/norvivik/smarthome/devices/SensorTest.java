@@ -10,6 +10,7 @@ import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.ui.activity.AddHumitureActivity;
 import com.norvivik.smarthome.ui.activity.WirelessLockActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import testsupport.Wait;
 @RunWith(RobolectricTestRunner.class)
 public class SensorTest {
     private static final String SIREN = "00124B0000000203";
+
+    @After
+    public void leave() {
+        DeviceHome.close();
+    }
 
     @Test
     public void silenceTheSirenAndReadTheSensors() {

@@ -9,6 +9,7 @@ import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.ui.activity.ElectricStatsActivity;
 import com.norvivik.smarthome.ui.activity.SmartMeasureSocketActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import testsupport.Wait;
 public class SocketTest {
     private static final String SOCKET = "00124B0000000216";
     private static final String METER = "00124B0000000220";
+
+    @After
+    public void leave() {
+        DeviceHome.close();
+    }
 
     @Test
     public void switchAndMeter() {

@@ -12,6 +12,7 @@ import com.norvivik.smarthome.ui.activity.LanVoiceCommandActivity;
 import com.norvivik.smarthome.ui.activity.SuperPanelActivity;
 import com.norvivik.smarthome.ui.activity.VoiceDeviceListActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import testsupport.Wait;
 @RunWith(RobolectricTestRunner.class)
 public class SuperPanelTest {
     private static final String PANEL = "00124B0000000277";
+
+    @After
+    public void leave() {
+        DeviceHome.close();
+    }
 
     @Test
     public void bindAVoiceCommandToACurtain() {

@@ -11,6 +11,7 @@ import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.ui.activity.DevicePanelSettingActivity;
 import com.norvivik.smarthome.ui.activity.SetSceneNameActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,11 @@ import testsupport.Wait;
 @RunWith(RobolectricTestRunner.class)
 public class SwitchPanelTest {
     private static final String MAC = "00124B0000000215";
+
+    @After
+    public void leave() {
+        DeviceHome.close();
+    }
 
     @Test
     public void switchOneGangAndRenameIt() {

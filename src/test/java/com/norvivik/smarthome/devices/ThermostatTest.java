@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.ui.activity.TempearatureControllerActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import testsupport.Wait;
 @RunWith(RobolectricTestRunner.class)
 public class ThermostatTest {
     private static final String MAC = "00124B0000000300";
+
+    @After
+    public void leave() {
+        DeviceHome.close();
+    }
 
     @Test
     public void switchOnAirAndFloorHeating() {

@@ -485,6 +485,10 @@ public class CentralAirconditioningConrolActivity extends BaseActivity {
                 if (anyEventType.getCode() == 0) {
                     String gjson = ((ReportBean) anyEventType.getObj()).getGjson();
                     AcPanelBean acPanelBean = new Gson().fromJson(gjson, AcPanelBean.class);
+                    // 只接本空调的面板列表
+                    if (acPanelBean == null || !devicelistBean.getMac().equals(acPanelBean.getMac())) {
+                        break;
+                    }
                     List<AirconditioningPanelBean> bean = new LinkedList<>();
                     bean.clear();
                     // The list is rebuilt from scratch on each successful reply, so an empty

@@ -276,6 +276,10 @@ public class TempearatureControllerActivity extends BaseActivity {
                 if (type.getCode() == 0) {
                     String gjson = ((ReportBean) type.getObj()).getGjson();
                     AcPanelBean bean = new Gson().fromJson(gjson, AcPanelBean.class);
+                    // 只接本面板的回复：其他空调的面板列表不属于这里
+                    if (bean == null || !devicelistBean.getMac().equals(bean.getMac())) {
+                        break;
+                    }
                     List<TemperatureControllerBean> list = new LinkedList<>();
                     list.clear();
                     if (bean != null && bean.getCfg_list().size() > 0) {
