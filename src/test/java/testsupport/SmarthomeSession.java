@@ -62,6 +62,7 @@ public final class SmarthomeSession {
 
     public static String signIn() {
         closeAll();
+        DeviceHome.mainPosterIdle();
         freshEventBus();
         Hosts.smarthome().reset();
         CommunityServer server = Hosts.community();
