@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * with the library's error code (-110 no connection, 401, 404; a download also gets onStatusChanged
  * 32), a broken stream is onStatusChanged 8 (32 for a download).
  * URLs: rtsp:// (the camera stand-in's RTSP-like exchange, see stubs.host.smarthome.IpcCamera),
- * http(s)://, or a local path. Nothing is decoded or drawn: a snapshot is a small JPEG, a recording
+ * http(s)://, or a local path. Nothing is decoded or drawn: a snapshot is a small grey picture, a recording
  * or download is the received bytes. A file's length is read from X-Duration / X-Content-Duration or an
  * MP4 movie header. Handles start at 0.
  */
@@ -183,7 +183,7 @@ public class MediaSdkNative {
         return PLAYERS.containsKey(handle) ? 0 : MediaSDK.ErrorCode.MediaSDK_InvalidHandle;
     }
 
-    /** A small JPEG (a grey frame), when media flows. */
+    /** A small picture (a grey frame, PNG or JPEG by the file's name), when media flows. */
     @Implementation
     protected int SnapshotJNI(int handle, String path) {
         Player p = PLAYERS.get(handle);
@@ -197,7 +197,7 @@ public class MediaSdkNative {
                     img.setRGB(x, y, 0x808080);
                 }
             }
-            javax.imageio.ImageIO.write(img, "jpg", out);
+            javax.imageio.ImageIO.write(img, path.toLowerCase().endsWith(".png") ? "png" : "jpg", out);
             return 0;
         } catch (IOException e) {
             return MediaSDK.ErrorCode.MediaSDK_ResourceAllocFailed;

@@ -125,6 +125,11 @@ public final class IpcCamera implements GatewayDevice.Extension {
         return served;
     }
 
+    /** where talk audio goes (UDP) */
+    public int talkPort() {
+        return talk.getLocalPort();
+    }
+
     public int pan() {
         return pan;
     }

@@ -201,7 +201,8 @@ public final class SmarthomeMedia {
             }
             JsonObject datas = new JsonObject();
             datas.addProperty("ip", "127.0.0.1");
-            datas.addProperty("sessionid", "talk" + System.nanoTime() % 100000);
+            datas.addProperty("port", String.valueOf(camera.talkPort()));
+            datas.addProperty("sessionid", String.valueOf(20000 + (System.nanoTime() / 1000) % 10000));
             JsonObject o = ok();
             o.add("datas", datas);
             return o;
