@@ -34,8 +34,10 @@ public class RVBaseAdapter<C extends Cell> extends RecyclerView.Adapter<RVBaseVi
         return mData;
     }
 
+    /** 换成这份数据（同一个列表对象）并刷新 */
     public void setData(List<C> data) {
         mData = data == null ? new ArrayList<>() : data;
+        notifyDataSetChanged();
     }
 
     /** 替换数据并刷新 */
