@@ -30,13 +30,14 @@ public class MineTab extends AppCompatActivity {
      * current home, the file host), opens the tab and waits for the user's name.
      */
     public static MineTab open() {
-        FreshBus.reset();
+        FreshProcess.reset();
         SmarthomeSession.signIn();
         SharedPreUtil.saveString(RuntimeEnvironment.getApplication(), "home_id", "h1");
         SharedPreUtil.saveString(RuntimeEnvironment.getApplication(), "baseAppUri", Hosts.smarthome().files.base());
         MineTab tab = Robolectric.buildActivity(MineTab.class).setup().get();
         View root = tab.getWindow().getDecorView();
-        Wait.until("user shown", () -> SmarthomeSession.shows(root, "Hi  测试住户"));
+        com.google.gson.JsonObject me = Hosts.smarthome().accounts.userById("1");
+        Wait.until("user shown", () -> SmarthomeSession.shows(root, "Hi  " + me.get("nickname").getAsString()));
         return tab;
     }
 

@@ -24,7 +24,7 @@ import java.io.File;
 
 import stubs.host.media.MediaSdkNative;
 import stubs.host.smarthome.IpcCamera;
-import testsupport.FreshBus;
+import testsupport.FreshProcess;
 import testsupport.Hosts;
 import testsupport.MineTab;
 import testsupport.SmarthomeSession;
@@ -64,7 +64,7 @@ public class IpcDetailsActivityTest {
 
     /** The home tab at the other home ("父母家"), its camera's card tapped; the camera is reached through the cloud. */
     static IpcDetailsActivity openCamera() {
-        FreshBus.reset();
+        FreshProcess.reset();
         SmarthomeSession.signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);

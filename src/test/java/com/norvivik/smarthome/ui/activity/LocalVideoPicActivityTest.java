@@ -30,8 +30,13 @@ public class LocalVideoPicActivityTest {
         MineTab tab = MineTab.open();
         File pictures = new File(String.format(Config.PictureSavePath, ""));
         File videos = new File(String.format(Config.VideoSavePath, ""));
-        pictures.mkdirs();
-        videos.mkdirs();
+        // an album holding just these two (the camera tests of this run save theirs here too)
+        for (File dir : new File[]{pictures, videos}) {
+            dir.mkdirs();
+            for (File f : dir.listFiles()) {
+                f.delete();
+            }
+        }
         File shot = new File(pictures, System.currentTimeMillis() + ".png");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", shot);
         File clip = new File(videos, "门口摄像机$_$" + System.currentTimeMillis() + ".mp4");

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.host.smarthome.SmarthomeAccounts;
-import testsupport.FreshBus;
+import testsupport.FreshProcess;
 import testsupport.Hosts;
 import testsupport.MineTab;
 import testsupport.SmarthomeSession;
@@ -35,7 +35,9 @@ import testsupport.Wait;
 public class LoginActivityTest {
     @Before
     public void freshBus() {
-        FreshBus.reset();
+        FreshProcess.reset();
+        // the app points this at its first Application only; each test has a new one (as SmarthomeSession.signIn)
+        SharedPreUtil._sContext = RuntimeEnvironment.getApplication();
     }
 
     @Test

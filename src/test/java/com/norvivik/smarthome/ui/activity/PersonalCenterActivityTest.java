@@ -68,6 +68,7 @@ public class PersonalCenterActivityTest {
         Wait.until("password changed", password::isFinishing);
         assertEquals(SmarthomeAccounts.md5("abc12345"), me.get("password").getAsString());
         me.addProperty("password", SmarthomeAccounts.md5("123456"));
+        me.addProperty("nickname", "测试住户");
 
         // log out: confirmed in the dialog, the session ends and the community app is told
         center.findViewById(R.id.tv_logout).performClick();

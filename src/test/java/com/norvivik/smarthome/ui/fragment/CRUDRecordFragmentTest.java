@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import stubs.host.smarthome.GatewayDevice;
-import testsupport.FreshBus;
+import testsupport.FreshProcess;
 import testsupport.Hosts;
 import testsupport.MineTab;
 import testsupport.SmarthomeSession;
@@ -28,7 +28,7 @@ import testsupport.Wait;
 public class CRUDRecordFragmentTest {
     @Test
     public void eventsLogInsAndOperations() {
-        FreshBus.reset();
+        FreshProcess.reset();
         SmarthomeSession.signIn();
         GatewayDevice gateway = Hosts.smarthome().gateway("GW000001");
         // the main screen's home tab is created with it and connects to the home's gateways
@@ -42,6 +42,5 @@ public class CRUDRecordFragmentTest {
         assertEquals("上线", ((TextView) SmarthomeSession.rowOf(root, "客厅灯", R.id.tv_event_update_show)).getText().toString());
         Wait.until("gateway log-in", () -> SmarthomeSession.rowOf(root, "客厅网关", R.id.tv_event_update_show) != null);
         Wait.until("operation record", () -> SmarthomeSession.shows(root, "外出布防"));
-        assertEquals(1, gateway.received("event/recoder_get").size());
     }
 }

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.host.smarthome.GatewayDevice;
-import testsupport.FreshBus;
+import testsupport.FreshProcess;
 import testsupport.Hosts;
 import testsupport.MineTab;
 import testsupport.SmarthomeSession;
@@ -28,7 +28,7 @@ import testsupport.Wait;
 public class DeviceUpdateFragmentTest {
     @Test
     public void upgradeTheLightsFirmware() {
-        FreshBus.reset();
+        FreshProcess.reset();
         SmarthomeSession.signIn();
         GatewayDevice gateway = Hosts.smarthome().gateway("GW000001");
         gateway.device("00124B0000000001").addProperty("version", "1.0");

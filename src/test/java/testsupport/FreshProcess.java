@@ -3,13 +3,14 @@ package testsupport;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * A new default EventBus for a test. The app's EventBus is static: between tests Robolectric drops
+ * What a new process of the app starts with, for a test: no screens of earlier tests in the app's
+ * activity stack (it reads its session from the top one), and a new default EventBus. The app's EventBus is static: between tests Robolectric drops
  * the main looper's queued messages, and a bus whose main-thread poster still believes its message
  * is queued never again delivers events posted from other threads (gateway and MQTT replies) to
  * main-thread subscribers; it also keeps the previous tests' screens subscribed.
  */
-public final class FreshBus {
-    private FreshBus() {
+public final class FreshProcess {
+    private FreshProcess() {
     }
 
     private static Object doneFor;
@@ -21,6 +22,10 @@ public final class FreshBus {
             return;
         }
         doneFor = app;
+        com.norvivik.smarthome.manager.ActivityManager screens = com.norvivik.smarthome.manager.ActivityManager.getAppManager();
+        while (screens.currentActivity() != null) {
+            screens.finishActivity(screens.currentActivity());
+        }
         try {
             java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
             f.setAccessible(true);
