@@ -85,7 +85,7 @@ public final class SmarthomeAccounts {
         return null;
     }
 
-    /** The captcha last shown for this phone. */
+    /** The captcha last shown for this phone, until it is used. */
     public String captcha(String phone) {
         return captchaOfPhone.get(phone);
     }
@@ -131,6 +131,7 @@ public final class SmarthomeAccounts {
                 return fail(CODE_WRONG, "图形验证码错误");
             }
             captchas.remove(str(b, "captchaRandomCode"));
+            captchaOfPhone.remove(phone);
             if (module.equals("FORGET_PWD_UPDATE") ? user(phone) == null : user(phone) != null) {
                 return fail(CODE_REGISTERED, module.equals("FORGET_PWD_UPDATE") ? "该手机号未注册" : "该手机号已注册");
             }
