@@ -46,24 +46,10 @@ public final class SmarthomeSession {
         OPENED.clear();
     }
 
-    /**
-     * A new default EventBus: Robolectric empties the main looper between tests, which can strand
-     * the old bus's main-thread poster (it then believes a delivery is still queued).
-     */
-    private static void freshEventBus() {
-        try {
-            java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     public static String signIn() {
         closeAll();
         DeviceHome.mainPosterIdle();
-        freshEventBus();
+        FreshProcess.reset();
         Hosts.smarthome().reset();
         CommunityServer server = Hosts.community();
         server.state().reset();

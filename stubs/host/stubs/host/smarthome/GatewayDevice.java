@@ -98,6 +98,7 @@ public final class GatewayDevice {
         scenes.clear();
         links.clear();
         received.clear();
+        rules.reset();
     }
 
     public int tcpPort() {
