@@ -44,12 +44,11 @@ public class IntelligenceTabHost extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction().add(android.R.id.custom, new HomePageFragment()).commitNow();
     }
 
-    /** Opens the home tab, then (once the gateway is connected) the intelligence tab, which names the gateway. */
+    /** Opens the home tab, then (once the gateway is connected) the intelligence tab, which picks the gateway. */
     public static IntelligenceTabHost open() {
         IntelligenceTabHost host = open(new IntelligenceFragment());
         host.intelligence = (IntelligenceFragment) host.tabFragment;
-        View root = host.intelligence.getView();
-        Wait.until("gateway on the intelligence tab", () -> SmarthomeSession.shows(root, "客厅网关"));
+        Wait.until("gateway on the intelligence tab", () -> "GW00000171".equals(host.intelligence.udpGwon));
         return host;
     }
 
