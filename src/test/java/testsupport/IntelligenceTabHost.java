@@ -54,7 +54,7 @@ public class IntelligenceTabHost extends AppCompatActivity {
 
     /** Opens the home tab, then (once the gateway is connected) the given tab beside it. */
     public static IntelligenceTabHost open(Fragment tab) {
-        freshEventBus();
+        unstrandEventBus();
         IntelligenceTabHost host = Robolectric.buildActivity(IntelligenceTabHost.class).setup().get();
         Wait.until("gateway connected", () -> MyDbHelper.qureyGatewayByid("h1") != null
                 && TaskCenter.sharedCenter().isConnected("GW00000171"));
@@ -64,14 +64,20 @@ public class IntelligenceTabHost extends AppCompatActivity {
     }
 
     /**
-     * A new default EventBus: Robolectric empties the main looper between tests, which can strand the
-     * old bus's main-thread poster (it then believes a delivery is still queued).
+     * Robolectric empties the main looper between tests, which can strand the bus's main-thread
+     * poster (it then believes a delivery is still queued and never sends another): let it send again.
+     * The subscribers stay as they are (the home tabs of earlier tests keep their gateway heartbeats).
      */
-    private static void freshEventBus() {
+    private static void unstrandEventBus() {
         try {
-            java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            f.setAccessible(true);
-            f.set(null, null);
+            java.lang.reflect.Field poster = org.greenrobot.eventbus.EventBus.class.getDeclaredField("mainThreadPoster");
+            poster.setAccessible(true);
+            Object main = poster.get(org.greenrobot.eventbus.EventBus.getDefault());
+            java.lang.reflect.Field active = main.getClass().getDeclaredField("handlerActive");
+            active.setAccessible(true);
+            synchronized (main) {
+                active.setBoolean(main, false);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
