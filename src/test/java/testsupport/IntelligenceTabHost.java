@@ -44,38 +44,24 @@ public class IntelligenceTabHost extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction().add(android.R.id.custom, new HomePageFragment()).commitNow();
     }
 
-    /** Opens the home tab, then (once the gateway is connected) the intelligence tab, which names the gateway. */
+    /** Opens the home tab, then (once the gateway is connected) the intelligence tab, which picks the gateway. */
     public static IntelligenceTabHost open() {
         IntelligenceTabHost host = open(new IntelligenceFragment());
         host.intelligence = (IntelligenceFragment) host.tabFragment;
-        View root = host.intelligence.getView();
-        Wait.until("gateway on the intelligence tab", () -> SmarthomeSession.shows(root, "客厅网关"));
+        Wait.until("gateway on the intelligence tab", () -> "GW00000171".equals(host.intelligence.udpGwon));
         return host;
     }
 
     /** Opens the home tab, then (once the gateway is connected) the given tab beside it. */
     public static IntelligenceTabHost open(Fragment tab) {
-        freshEventBus();
+        // earlier home tabs keep their gateway heartbeats: the bus stays, its main poster sends again
+        DeviceHome.mainPosterIdle();
         IntelligenceTabHost host = Robolectric.buildActivity(IntelligenceTabHost.class).setup().get();
         Wait.until("gateway connected", () -> MyDbHelper.qureyGatewayByid("h1") != null
                 && TaskCenter.sharedCenter().isConnected("GW00000171"));
         host.tabFragment = tab;
         host.getSupportFragmentManager().beginTransaction().add(host.tab, tab).commitNow();
         return host;
-    }
-
-    /**
-     * A new default EventBus: Robolectric empties the main looper between tests, which can strand the
-     * old bus's main-thread poster (it then believes a delivery is still queued).
-     */
-    private static void freshEventBus() {
-        try {
-            java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** A one-key scene as the gateway keeps it: the living-room light set to the given value. */
