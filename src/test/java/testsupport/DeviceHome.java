@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.host.smarthome.GatewayDevice;
 
-/** The user's third home "新家", whose gateway GW000002 holds a device of each type the device screens control. */
+/** The user's third home "新房", whose gateway GW000002 holds a device of each type the device screens control. */
 public final class DeviceHome {
     public static final String GWID = "GW00000271";
 
@@ -25,7 +25,7 @@ public final class DeviceHome {
         return Hosts.smarthome().gateway("GW000002");
     }
 
-    /** Signs in, opens the smart-home tab on "新家" (the home chosen last time) and waits for the named device's card. */
+    /** Signs in, opens the smart-home tab on "新房" (the home chosen last time) and waits for the named device's card. */
     public static View open(String device) {
         closeScreens();
         SmarthomeSession.signIn();
@@ -65,7 +65,7 @@ public final class DeviceHome {
         pause();
         Wait.until("cloud connection", () -> com.norvivik.smarthome.mqtt.MqttUtil.getInstance().isConnected());
         root.findViewById(R.id.tv_home_name).performClick();
-        org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         waitFor(root, device);
         Wait.until("cloud connection", () -> com.norvivik.smarthome.mqtt.MqttUtil.getInstance().isConnected());
         return root;
@@ -74,10 +74,6 @@ public final class DeviceHome {
     /** The screens this helper opened (home tabs and device screens), newest last. */
     private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> SCREENS = new java.util.ArrayList<>();
 
-    /**
-     * Screens of earlier tests stay alive in this JVM and would keep answering the gateway's replies
-     * (each home tab asks for its air conditioners' panels again): close them as leaving the app does.
-     */
     /** Closes the screens this helper opened (their heartbeats stop), as leaving the app does. */
     public static void close() {
         closeScreens();

@@ -32,15 +32,18 @@ public class ScenePanelTest {
 
     @Test
     public void bindAKeyToAScene() throws Exception {
+        View root = DeviceHome.open("情景面板");
         JsonObject scene = new JsonObject();
         scene.addProperty("subject", "scene/cfg");
         scene.addProperty("msg_id", 1);
         scene.addProperty("scene_uuid", "sc-home");
         scene.addProperty("scene_name", "回家");
         scene.addProperty("scene_type", 0);
+        // the gateway keeps no scene without a device: the study's three-gang switch, first gang on
+        scene.add("devices", com.google.gson.JsonParser.parseString("[{mac:'00124B0000000215',dev_type:15,"
+                + "endpoints:[{index:1,properties:[{property_type:0,value:1}]}]}]"));
         DeviceHome.gateway().handleCloud(scene, (kind, json) -> { });
 
-        View root = DeviceHome.open("情景面板");
         DeviceHome.on(root, "情景面板", R.id.iv_setting).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_m).performClick();
         ScenePanelSettingActivity panel = DeviceHome.next(ScenePanelSettingActivity.class);

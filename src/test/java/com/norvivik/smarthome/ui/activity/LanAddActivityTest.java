@@ -36,15 +36,15 @@ public class LanAddActivityTest {
 
     @Test
     public void discoverConfirmAndBindANewGateway() {
-        GatewayDevice fresh = smarthome.gateway("GW000002") != null ? smarthome.gateway("GW000002") : smarthome.newGateway("GW000002", 71);
+        GatewayDevice fresh = smarthome.gateway("GW000009") != null ? smarthome.gateway("GW000009") : smarthome.newGateway("GW000009", 71);
         View root = SmarthomeSession.openHomeTab();
 
         root.findViewById(R.id.iv_add_gateway).performClick();
         LanAddActivity add = SmarthomeSession.next(root, LanAddActivity.class);
         View addRoot = add.getWindow().getDecorView();
-        Wait.until("new gateway found", () -> SmarthomeSession.shows(addRoot, "GW000002&71"));
+        Wait.until("new gateway found", () -> SmarthomeSession.shows(addRoot, "GW000009&71"));
         SmarthomeSession.pause();
-        SmarthomeSession.rowOf(addRoot, "GW000002&71", R.id.ll_lanadd).performClick();
+        SmarthomeSession.rowOf(addRoot, "GW000009&71", R.id.ll_lanadd).performClick();
         GatewayConfirmActivity confirm = SmarthomeSession.next(add, GatewayConfirmActivity.class);
         SmarthomeSession.pause();
         confirm.findViewById(R.id.title_tv_right).performClick();
@@ -52,7 +52,7 @@ public class LanAddActivityTest {
         Wait.until("bound to my home on the LAN", () -> "h1".equals(fresh.homeId()));
         JsonObject bind = fresh.received("bind").get(0);
         assertEquals("h1", bind.get("home_id").getAsString());
-        Wait.until("bound in the cloud", () -> smarthome.cloud.gateway("GW000002", "71") != null);
-        assertEquals("h1", smarthome.cloud.gateway("GW000002", "71").get("homeid").getAsString());
+        Wait.until("bound in the cloud", () -> smarthome.cloud.gateway("GW000009", "71") != null);
+        assertEquals("h1", smarthome.cloud.gateway("GW000009", "71").get("homeid").getAsString());
     }
 }

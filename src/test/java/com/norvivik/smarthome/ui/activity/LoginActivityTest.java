@@ -58,6 +58,29 @@ public class LoginActivityTest {
         Wait.until("main opened", () -> startedNext(MainActivity.class));
     }
 
+    @Test
+    public void logInKeepsTheSession() {
+        Hosts.smarthome();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        logIn(login, "13800000001", "654321");
+        Wait.until("refused", () -> "账号或密码错误".equals(((TextView) login.findViewById(R.id.tv_show)).getText().toString()));
+        logIn(login, "13800000001", "123456");
+        Wait.until("signed in", () -> SharedPreUtil.getString(login, "tocket", "").startsWith("Bearer "));
+        assertEquals("1", SharedPreUtil.getString(login, "userId", ""));
+        assertEquals(Hosts.smarthome().files.base(), SharedPreUtil.getString(login, "baseAppUri", ""));
+        assertEquals("1", Hosts.smarthome().cloud.userOf(SharedPreUtil.getString(login, "tocket", "")));
+    }
+
+    @Test
+    public void registerThenResetThePassword() {
+        SmarthomeAccounts accounts = Hosts.smarthome().accounts;
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        smsFlow(login, R.id.tv_regist, "13700000007", "first123");
+        assertEquals(SmarthomeAccounts.md5("first123"), accounts.user("13700000007").get("password").getAsString());
+        smsFlow(login, R.id.tv_forget_pass, "13700000007", "second12");
+        assertEquals(SmarthomeAccounts.md5("second12"), accounts.user("13700000007").get("password").getAsString());
+    }
+
     /** Register (or reset) through the captcha, the SMS code and the new password, ending at log-in. */
     private static void smsFlow(LoginActivity login, int link, String phone, String password) {
         SmarthomeAccounts accounts = Hosts.smarthome().accounts;
