@@ -5,49 +5,35 @@ import android.util.Base64;
 import app.home.mvp.view.HouseView;
 import app.model.api.HouseModel;
 
-import com.an.base.view.PlusBannerView;
 import com.an.common.bean.CallListRequestBean;
-import com.an.common.bean.CallNoReadCountBean;
 import com.an.common.bean.CaptchaCodeBean;
-import com.an.common.bean.CommunityBean;
-import com.an.common.bean.HouseInfoBean;
 import com.an.common.bean.PlusMemberRequestBean;
-import com.an.common.bean.PlusMemberResultBean;
 import com.an.common.utils.PlusMyLogUtils;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
-import com.zallelin.libmvpbase.app.presenter.BasePresenter;
-import com.zallelin.libmvpbase.app.rxjava.BaseArrayObserver;
+import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 import com.zallelin.libmvpbase.app.rxjava.BaseObserver;
 import com.zallelin.libmvpbase.app.rxjava.RxSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
+import io.reactivex.Observable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
  * 社区首页：默认房号、广告、公告、未读呼叫、会员信息、所有房屋和推送设备号
  */
-public class HousePresenter extends BasePresenter<HouseModel, HouseView> {
+public class HousePresenter extends LifecyclePresenter<HouseModel, HouseView> {
     public Gson gson = null;
-
-    public void prepare() {
-        if (model != null) {
-            model.prepare();
-        }
-    }
 
     @Override
     public void onViewDestroy() {
-        if (model != null) {
-            model.release();
-        }
+        super.onViewDestroy();
         gson = null;
     }
 
@@ -76,42 +62,61 @@ public class HousePresenter extends BasePresenter<HouseModel, HouseView> {
         return params;
     }
 
+    /** 界面还在时才回调 */
+    private interface ViewCallback<T> {
+        void call(HouseView view, T value);
+    }
+
     /**
-     * 获取默认房号信息
+     * 发出请求：绑定生命周期、切换线程，成功时回调onSuccess，失败（网络错误或服务器拒绝）时回调onFailure
      */
-    public void fetchDefaultHouse(LifecycleProvider<ActivityEvent> lifecycle, String token, String phone) {
-        PlusMyLogUtils.ShowMsg("获取默认房号信息...");
-        model.configurationHouse(auth(token), jsonBody(phoneBean(phone)))
-                .compose(RxSchedulers.lifecycle(lifecycle))
+    private <E extends BaseEntity<T>, T> void request(LifecycleProvider<ActivityEvent> lifecycle, Observable<E> call,
+                                                      ViewCallback<T> onSuccess, ViewCallback<String> onFailure) {
+        call.compose(RxSchedulers.lifecycle(lifecycle))
                 .compose(RxSchedulers.compose())
-                .subscribe(new BaseObserver<HouseInfoBean>() {
+                .subscribe(new BaseObserver<T>() {
                     @Override
-                    public void onSuccess(HouseInfoBean bean) {
-                        if (getView() == null) {
-                            return;
+                    public void onSuccess(T bean) {
+                        if (getView() != null) {
+                            onSuccess.call(getView(), bean);
                         }
-                        if (bean == null) {
-                            getView().onDefaultHouseLoaded("没有默认住宅");
-                            return;
-                        }
-                        getView().onDefaultHouseLoaded(bean.getCommunityName());
-                        getView().onHouseInfoLoaded(bean);
                     }
 
                     @Override
                     public void onError(String errorMsg) {
                         if (getView() != null) {
-                            getView().onHouseError(errorMsg);
+                            onFailure.call(getView(), errorMsg);
                         }
                     }
 
                     @Override
                     public void onFail(int errCode, String errorMsg) {
                         if (getView() != null) {
-                            getView().onHouseError(errorMsg);
+                            onFailure.call(getView(), errorMsg);
                         }
                     }
                 });
+    }
+
+    /** 失败时提示onHouseError */
+    private <E extends BaseEntity<T>, T> void request(LifecycleProvider<ActivityEvent> lifecycle, Observable<E> call,
+                                                      ViewCallback<T> onSuccess) {
+        request(lifecycle, call, onSuccess, HouseView::onHouseError);
+    }
+
+    /**
+     * 获取默认房号信息
+     */
+    public void fetchDefaultHouse(LifecycleProvider<ActivityEvent> lifecycle, String token, String phone) {
+        PlusMyLogUtils.ShowMsg("获取默认房号信息...");
+        request(lifecycle, model.configurationHouse(auth(token), jsonBody(phoneBean(phone))), (view, bean) -> {
+            if (bean == null) {
+                view.onDefaultHouseLoaded("没有默认住宅");
+                return;
+            }
+            view.onDefaultHouseLoaded(bean.getCommunityName());
+            view.onHouseInfoLoaded(bean);
+        });
     }
 
     /**
@@ -119,31 +124,8 @@ public class HousePresenter extends BasePresenter<HouseModel, HouseView> {
      */
     public void fetchAdvertising(LifecycleProvider<ActivityEvent> lifecycle, String token, String phone) {
         PlusMyLogUtils.ShowMsg("获取广告...");
-        model.getAdvertising(auth(token), jsonBody(phoneBean(phone)))
-                .compose(RxSchedulers.lifecycle(lifecycle))
-                .compose(RxSchedulers.compose())
-                .subscribe(new BaseObserver<List<PlusBannerView.BannerItem>>() {
-                    @Override
-                    public void onSuccess(List<PlusBannerView.BannerItem> banners) {
-                        if (getView() != null) {
-                            getView().onAdvertisingLoaded(banners == null ? new ArrayList<>() : banners);
-                        }
-                    }
-
-                    @Override
-                    public void onError(String errorMsg) {
-                        if (getView() != null) {
-                            getView().onHouseError(errorMsg);
-                        }
-                    }
-
-                    @Override
-                    public void onFail(int errCode, String errorMsg) {
-                        if (getView() != null) {
-                            getView().onHouseError(errorMsg);
-                        }
-                    }
-                });
+        request(lifecycle, model.getAdvertising(auth(token), jsonBody(phoneBean(phone))),
+                (view, banners) -> view.onAdvertisingLoaded(banners == null ? new ArrayList<>() : banners));
     }
 
     /**
@@ -151,31 +133,8 @@ public class HousePresenter extends BasePresenter<HouseModel, HouseView> {
      */
     public void fetchCommunityNotice(LifecycleProvider<ActivityEvent> lifecycle, String token, String phone) {
         PlusMyLogUtils.ShowMsg("获取社区公告...");
-        model.getCommunityNotice(auth(token), jsonBody(phoneBean(phone)))
-                .compose(RxSchedulers.lifecycle(lifecycle))
-                .compose(RxSchedulers.compose())
-                .subscribe(new BaseArrayObserver<CommunityBean>() {
-                    @Override
-                    public void onSuccess(List<CommunityBean> notices) {
-                        if (getView() != null) {
-                            getView().onCommunityNoticeLoaded(notices == null ? new ArrayList<>() : notices);
-                        }
-                    }
-
-                    @Override
-                    public void onError(String errorMsg) {
-                        if (getView() != null) {
-                            getView().onHouseError(errorMsg);
-                        }
-                    }
-
-                    @Override
-                    public void onFail(int errCode, String errorMsg) {
-                        if (getView() != null) {
-                            getView().onHouseError(errorMsg);
-                        }
-                    }
-                });
+        request(lifecycle, model.getCommunityNotice(auth(token), jsonBody(phoneBean(phone))),
+                (view, notices) -> view.onCommunityNoticeLoaded(notices == null ? new ArrayList<>() : notices));
     }
 
     /**
@@ -186,31 +145,11 @@ public class HousePresenter extends BasePresenter<HouseModel, HouseView> {
         CallListRequestBean params = new CallListRequestBean();
         params.setCommunityCode(communityCode);
         params.setPhone(encodePhone(phone));
-        model.getCallNoReadCount(auth(token), jsonBody(params))
-                .compose(RxSchedulers.lifecycle(lifecycle))
-                .compose(RxSchedulers.compose())
-                .subscribe(new BaseObserver<CallNoReadCountBean>() {
-                    @Override
-                    public void onSuccess(CallNoReadCountBean bean) {
-                        if (getView() != null && bean != null) {
-                            getView().onCallCountLoaded(bean);
-                        }
-                    }
-
-                    @Override
-                    public void onError(String errorMsg) {
-                        if (getView() != null) {
-                            getView().onHouseError(errorMsg);
-                        }
-                    }
-
-                    @Override
-                    public void onFail(int errCode, String errorMsg) {
-                        if (getView() != null) {
-                            getView().onHouseError(errorMsg);
-                        }
-                    }
-                });
+        request(lifecycle, model.getCallNoReadCount(auth(token), jsonBody(params)), (view, bean) -> {
+            if (bean != null) {
+                view.onCallCountLoaded(bean);
+            }
+        });
     }
 
     /**
@@ -222,31 +161,8 @@ public class HousePresenter extends BasePresenter<HouseModel, HouseView> {
         params.setPhone(encodePhone(phone));
         params.setCommunityCode(communityCode);
         params.setRoomCode(roomCode);
-        model.plusMemberResult(auth(token), jsonBody(params))
-                .compose(RxSchedulers.lifecycle(lifecycle))
-                .compose(RxSchedulers.compose())
-                .subscribe(new BaseObserver<PlusMemberResultBean>() {
-                    @Override
-                    public void onSuccess(PlusMemberResultBean bean) {
-                        if (getView() != null) {
-                            getView().onMemberResultLoaded(bean);
-                        }
-                    }
-
-                    @Override
-                    public void onError(String errorMsg) {
-                        if (getView() != null) {
-                            getView().onMemberInfoFailed(errorMsg);
-                        }
-                    }
-
-                    @Override
-                    public void onFail(int errCode, String errorMsg) {
-                        if (getView() != null) {
-                            getView().onMemberInfoFailed(errorMsg);
-                        }
-                    }
-                });
+        request(lifecycle, model.plusMemberResult(auth(token), jsonBody(params)),
+                HouseView::onMemberResultLoaded, HouseView::onMemberInfoFailed);
     }
 
     /**
@@ -254,31 +170,7 @@ public class HousePresenter extends BasePresenter<HouseModel, HouseView> {
      */
     public void fetchAllRooms(LifecycleProvider<ActivityEvent> lifecycle, String token, String phone) {
         PlusMyLogUtils.ShowMsg("获取所有房屋...");
-        model.getAllRoom(auth(token), jsonBody(phoneBean(phone)))
-                .compose(RxSchedulers.lifecycle(lifecycle))
-                .compose(RxSchedulers.compose())
-                .subscribe(new BaseArrayObserver<HouseInfoBean>() {
-                    @Override
-                    public void onSuccess(List<HouseInfoBean> houses) {
-                        if (getView() != null) {
-                            getView().onAllRoomsLoaded(houses);
-                        }
-                    }
-
-                    @Override
-                    public void onError(String errorMsg) {
-                        if (getView() != null) {
-                            getView().onHouseError(errorMsg);
-                        }
-                    }
-
-                    @Override
-                    public void onFail(int errCode, String errorMsg) {
-                        if (getView() != null) {
-                            getView().onHouseError(errorMsg);
-                        }
-                    }
-                });
+        request(lifecycle, model.getAllRoom(auth(token), jsonBody(phoneBean(phone))), HouseView::onAllRoomsLoaded);
     }
 
     /**
@@ -290,30 +182,6 @@ public class HousePresenter extends BasePresenter<HouseModel, HouseView> {
         params.put("phone", encodePhone(phone));
         params.put("pushId", deviceId);
         params.put("deviceType", deviceType);
-        model.initALiPush(auth(token), jsonBody(params))
-                .compose(RxSchedulers.lifecycle(lifecycle))
-                .compose(RxSchedulers.compose())
-                .subscribe(new BaseObserver<String>() {
-                    @Override
-                    public void onSuccess(String msg) {
-                        if (getView() != null) {
-                            getView().onPushConfigSuccess(msg);
-                        }
-                    }
-
-                    @Override
-                    public void onError(String errorMsg) {
-                        if (getView() != null) {
-                            getView().onHouseError(errorMsg);
-                        }
-                    }
-
-                    @Override
-                    public void onFail(int errCode, String errorMsg) {
-                        if (getView() != null) {
-                            getView().onHouseError(errorMsg);
-                        }
-                    }
-                });
+        request(lifecycle, model.initALiPush(auth(token), jsonBody(params)), HouseView::onPushConfigSuccess);
     }
 }

@@ -5,7 +5,6 @@ import com.an.common.bean.CallNoReadCountBean;
 import com.an.common.bean.CommunityBean;
 import com.an.common.bean.HouseInfoBean;
 import com.an.common.bean.PlusMemberResultBean;
-import com.zallelin.libmvpbase.app.model.BaseModel;
 import com.zallelin.libmvpbase.app.rxjava.BaseArrayEntity;
 import com.zallelin.libmvpbase.app.rxjava.BaseEntity;
 
@@ -19,11 +18,7 @@ import okhttp3.RequestBody;
 /**
  * 社区首页的数据：每个请求都带 Authorization 请求头
  */
-public interface HouseModel extends BaseModel {
-    void prepare();
-
-    void release();
-
+public interface HouseModel extends LifecycleModel {
     Observable<BaseEntity<HouseInfoBean>> configurationHouse(Map<String, String> headers, RequestBody body);
 
     Observable<BaseEntity<List<PlusBannerView.BannerItem>>> getAdvertising(Map<String, String> headers, RequestBody body);
