@@ -7,8 +7,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import com.flyco.dialog.widget.internal.BaseAlertDialog;
 
@@ -31,14 +29,10 @@ public class MaterialDialog extends BaseAlertDialog<MaterialDialog> {
         mLlBtns.removeAllViews();
         mTvTitle.setGravity(Gravity.CENTER_VERTICAL);
         mTvTitle.setPadding(dp2px(20), dp2px(20), dp2px(20), dp2px(0));
-        mTvTitle.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        mLlContainer.addView(mTvTitle);
+        addRow(mTvTitle);
 
         mTvContent.setPadding(dp2px(20), dp2px(20), dp2px(20), dp2px(20));
-        mTvContent.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        mLlContainer.addView(mTvContent);
+        addRow(mTvContent);
 
         mLlBtns.setGravity(Gravity.END);
         mLlBtns.addView(mTvBtnLeft);

@@ -39,16 +39,12 @@ public class NormalDialog extends BaseAlertDialog<NormalDialog> {
     public View onCreateView() {
         mLlContainer.removeAllViews();
         mLlBtns.removeAllViews();
-        mTvTitle.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        mLlContainer.addView(mTvTitle);
+        addRow(mTvTitle);
 
         mVLineTitle = new View(mContext);
         mLlContainer.addView(mVLineTitle);
 
-        mTvContent.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        mLlContainer.addView(mTvContent);
+        addRow(mTvContent);
 
         mVLineHorizontal = new View(mContext);
         mVLineHorizontal.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));

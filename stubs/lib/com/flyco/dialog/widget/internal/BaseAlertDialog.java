@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -106,6 +107,13 @@ public abstract class BaseAlertDialog<T extends BaseAlertDialog<T>> extends Base
         bg.setColor(mBgColor);
         bg.setCornerRadius(dp2px(mCornerRadius));
         mLlContainer.setBackground(bg);
+    }
+
+    /** Adds a full-width, wrap-height row to the container. */
+    protected void addRow(View row) {
+        row.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        mLlContainer.addView(row);
     }
 
     private void click(OnBtnClickL listener) {

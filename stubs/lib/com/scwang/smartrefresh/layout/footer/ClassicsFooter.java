@@ -43,22 +43,8 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements 
         if (mNoMoreData) {
             return;
         }
-        switch (newState) {
-            case None:
-            case PullUpToLoad:
-                mTitleText.setText(REFRESH_FOOTER_PULLING);
-                mProgressView.setVisibility(View.GONE);
-                break;
-            case ReleaseToLoad:
-                mTitleText.setText(REFRESH_FOOTER_RELEASE);
-                break;
-            case Loading:
-                mTitleText.setText(REFRESH_FOOTER_LOADING);
-                mProgressView.setVisibility(View.VISIBLE);
-                break;
-            default:
-                break;
-        }
+        showState(newState, RefreshState.PullUpToLoad, RefreshState.ReleaseToLoad, RefreshState.Loading,
+                REFRESH_FOOTER_PULLING, REFRESH_FOOTER_RELEASE, REFRESH_FOOTER_LOADING);
     }
 
     @Override

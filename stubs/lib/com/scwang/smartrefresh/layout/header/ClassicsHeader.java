@@ -4,7 +4,6 @@ package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -29,22 +28,8 @@ public class ClassicsHeader extends InternalClassics<ClassicsHeader> implements 
 
     @Override
     public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
-        switch (newState) {
-            case None:
-            case PullDownToRefresh:
-                mTitleText.setText(REFRESH_HEADER_PULLING);
-                mProgressView.setVisibility(View.GONE);
-                break;
-            case ReleaseToRefresh:
-                mTitleText.setText(REFRESH_HEADER_RELEASE);
-                break;
-            case Refreshing:
-                mTitleText.setText(REFRESH_HEADER_REFRESHING);
-                mProgressView.setVisibility(View.VISIBLE);
-                break;
-            default:
-                break;
-        }
+        showState(newState, RefreshState.PullDownToRefresh, RefreshState.ReleaseToRefresh, RefreshState.Refreshing,
+                REFRESH_HEADER_PULLING, REFRESH_HEADER_RELEASE, REFRESH_HEADER_REFRESHING);
     }
 
     @Override

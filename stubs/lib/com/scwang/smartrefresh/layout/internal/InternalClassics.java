@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshInternal;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 @SuppressWarnings("unchecked")
 public abstract class InternalClassics<T extends InternalClassics<T>> extends LinearLayout implements RefreshInternal {
@@ -60,6 +61,23 @@ public abstract class InternalClassics<T extends InternalClassics<T>> extends Li
         lp.width = lp.height = dp(dp);
         mProgressView.setLayoutParams(lp);
         return (T) this;
+    }
+
+    /**
+     * Text for a state change: the pull text (progress hidden) for None and the pull state, the release text
+     * for the release state, the working text (progress shown) while refreshing or loading.
+     */
+    protected void showState(RefreshState newState, RefreshState pull, RefreshState release, RefreshState working,
+                             String pullText, String releaseText, String workingText) {
+        if (newState == RefreshState.None || newState == pull) {
+            mTitleText.setText(pullText);
+            mProgressView.setVisibility(View.GONE);
+        } else if (newState == release) {
+            mTitleText.setText(releaseText);
+        } else if (newState == working) {
+            mTitleText.setText(workingText);
+            mProgressView.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
