@@ -3,10 +3,8 @@ package com.norvivik.smarthome.model.bean;
 import java.io.Serializable;
 import java.util.List;
 
-public class AcPanelBean implements Serializable {
+public class AcPanelBean extends MacDevTypeBean implements Serializable {
     private List<CfgListBean> cfg_list;
-    private String mac;
-    private int dev_type;
 
     public List<CfgListBean> getCfg_list() {
         return cfg_list;
@@ -16,23 +14,7 @@ public class AcPanelBean implements Serializable {
         this.cfg_list = cfg_list;
     }
 
-    public String getMac() {
-        return mac;
-    }
-
-    public void setMac(String mac) {
-        this.mac = mac;
-    }
-
-    public int getDev_type() {
-        return dev_type;
-    }
-
-    public void setDev_type(int dev_type) {
-        this.dev_type = dev_type;
-    }
-
-    public static class CfgListBean implements Serializable {
+    public static class CfgListBean extends MacDevTypeBean implements Serializable {
         private int on_off;
         private int temp;
         private int mode;
@@ -44,8 +26,6 @@ public class AcPanelBean implements Serializable {
         private String room_name;
         private String roomid;
         private int state;
-        private String mac;
-        private int dev_type;
 
         public int getOn_off() {
             return on_off;
@@ -133,22 +113,6 @@ public class AcPanelBean implements Serializable {
 
         public void setState(int state) {
             this.state = state;
-        }
-
-        public String getMac() {
-            return mac;
-        }
-
-        public void setMac(String mac) {
-            this.mac = mac;
-        }
-
-        public int getDev_type() {
-            return dev_type;
-        }
-
-        public void setDev_type(int dev_type) {
-            this.dev_type = dev_type;
         }
 
     }

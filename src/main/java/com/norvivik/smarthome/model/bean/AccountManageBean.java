@@ -3,25 +3,7 @@ package com.norvivik.smarthome.model.bean;
 import java.io.Serializable;
 import java.util.List;
 
-public class AccountManageBean implements Serializable {
-    private DatasBean datas;
-    private int code;
-
-    public DatasBean getDatas() {
-        return datas;
-    }
-
-    public void setDatas(DatasBean datas) {
-        this.datas = datas;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
+public class AccountManageBean extends CodeDatasBean<AccountManageBean.DatasBean> implements Serializable {
 
     public static class DatasBean implements Serializable {
         private int count;

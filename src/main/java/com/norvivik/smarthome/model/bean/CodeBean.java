@@ -3,24 +3,5 @@ package com.norvivik.smarthome.model.bean;
 import java.io.Serializable;
 import java.util.List;
 
-public class CodeBean implements Serializable {
-    private int code;
-    private String msg;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
+public class CodeBean extends CodeMsgBean implements Serializable {
 }

@@ -3,25 +3,7 @@ package com.norvivik.smarthome.model.bean;
 import java.io.Serializable;
 import java.util.List;
 
-public class DeviceLastVersionBean implements Serializable {
-    private int code;
-    private DatasBean datas;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public DatasBean getDatas() {
-        return datas;
-    }
-
-    public void setDatas(DatasBean datas) {
-        this.datas = datas;
-    }
+public class DeviceLastVersionBean extends CodeDatasBean<DeviceLastVersionBean.DatasBean> implements Serializable {
 
     public static class DatasBean implements Serializable {
         private String version;

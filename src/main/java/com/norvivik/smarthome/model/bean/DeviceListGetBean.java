@@ -14,10 +14,7 @@ public class DeviceListGetBean implements Serializable {
         this.devlist = devlist;
     }
 
-    public static class DevlistBean implements Serializable {
-        private String mac;
-        private int dev_type;
-        private List<EndpointsBean> endpoints;
+    public static class DevlistBean extends EndpointsDevBean<DeviceListGetBean.DevlistBean.EndpointsBean> implements Serializable {
         private String roomid;
         private String roomname;
         private int state;
@@ -26,30 +23,6 @@ public class DeviceListGetBean implements Serializable {
         private String model;
         private String manufacturers;
         private int devid;
-
-        public String getMac() {
-            return mac;
-        }
-
-        public void setMac(String mac) {
-            this.mac = mac;
-        }
-
-        public int getDev_type() {
-            return dev_type;
-        }
-
-        public void setDev_type(int dev_type) {
-            this.dev_type = dev_type;
-        }
-
-        public List<EndpointsBean> getEndpoints() {
-            return endpoints;
-        }
-
-        public void setEndpoints(List<EndpointsBean> endpoints) {
-            this.endpoints = endpoints;
-        }
 
         public String getRoomid() {
             return roomid;
@@ -115,26 +88,13 @@ public class DeviceListGetBean implements Serializable {
             this.devid = devid;
         }
 
-        public static class EndpointsBean implements Serializable {
-            private boolean check;
+        public static class EndpointsBean extends CheckBean implements Serializable {
             private String devname;
             private int index;
             private String onoff;
             private int hide;
             private String roomname;
             private String roomid;
-
-            public boolean isCheck() {
-                return check;
-            }
-
-            public boolean getCheck() {
-                return check;
-            }
-
-            public void setCheck(boolean check) {
-                this.check = check;
-            }
 
             public String getDevname() {
                 return devname;

@@ -3,17 +3,14 @@ package com.norvivik.smarthome.model.bean;
 import java.io.Serializable;
 import java.util.List;
 
-public class DeviceNewSelectBean implements Serializable {
+public class DeviceNewSelectBean extends EndpointsDevBean<DeviceNewSelectBean.EndpointsBean> implements Serializable {
     private String name;
-    private String mac;
     private boolean check;
-    private int dev_type;
     private String gwno;
     private int gwtype;
     private String gwid;
     private int state;
     private int msg_id;
-    private List<EndpointsBean> endpoints;
     private int type;
 
     public String getName() {
@@ -22,14 +19,6 @@ public class DeviceNewSelectBean implements Serializable {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getMac() {
-        return mac;
-    }
-
-    public void setMac(String mac) {
-        this.mac = mac;
     }
 
     public boolean isCheck() {
@@ -42,14 +31,6 @@ public class DeviceNewSelectBean implements Serializable {
 
     public void setCheck(boolean check) {
         this.check = check;
-    }
-
-    public int getDev_type() {
-        return dev_type;
-    }
-
-    public void setDev_type(int dev_type) {
-        this.dev_type = dev_type;
     }
 
     public String getGwno() {
@@ -92,14 +73,6 @@ public class DeviceNewSelectBean implements Serializable {
         this.msg_id = msg_id;
     }
 
-    public List<EndpointsBean> getEndpoints() {
-        return endpoints;
-    }
-
-    public void setEndpoints(List<EndpointsBean> endpoints) {
-        this.endpoints = endpoints;
-    }
-
     public int getType() {
         return type;
     }
@@ -108,25 +81,7 @@ public class DeviceNewSelectBean implements Serializable {
         this.type = type;
     }
 
-    public static class EndpointsBean implements Serializable {
-        private int index;
-        private String name;
-
-        public int getIndex() {
-            return index;
-        }
-
-        public void setIndex(int index) {
-            this.index = index;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
+    public static class EndpointsBean extends EndpointBean implements Serializable {
 
     }
 }

@@ -3,25 +3,7 @@ package com.norvivik.smarthome.model.bean;
 import java.io.Serializable;
 import java.util.List;
 
-public class PlayIPCRecoredBean implements Serializable {
-    private PlayIPCRecoredBean.DatasBean datas;
-    private int code;
-
-    public PlayIPCRecoredBean.DatasBean getDatas() {
-        return datas;
-    }
-
-    public void setDatas(PlayIPCRecoredBean.DatasBean datas) {
-        this.datas = datas;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
+public class PlayIPCRecoredBean extends CodeDatasBean<PlayIPCRecoredBean.DatasBean> implements Serializable {
 
     public static class DatasBean implements Serializable {
         private String url;

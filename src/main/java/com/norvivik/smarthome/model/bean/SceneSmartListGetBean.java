@@ -153,51 +153,14 @@ public class SceneSmartListGetBean implements Serializable {
                 this.timers = timers;
             }
 
-            public static class SceneLinkTryDevicesBean implements Serializable, Cloneable {
+            public static class SceneLinkTryDevicesBean extends SceneDevBean<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean> implements Serializable, Cloneable {
                 @Override
                 public SceneLinkTryDevicesBean clone() throws CloneNotSupportedException {
                     return (SceneLinkTryDevicesBean) super.clone();
                 }
 
-                private String mac;
-                private int dev_type;
-                private String dev_name;
-                private List<EndpointsBean> endpoints;
                 public boolean isChange;
                 public int position;
-                private int devid;
-
-                public String getMac() {
-                    return mac;
-                }
-
-                public void setMac(String mac) {
-                    this.mac = mac;
-                }
-
-                public int getDev_type() {
-                    return dev_type;
-                }
-
-                public void setDev_type(int dev_type) {
-                    this.dev_type = dev_type;
-                }
-
-                public String getDev_name() {
-                    return dev_name;
-                }
-
-                public void setDev_name(String dev_name) {
-                    this.dev_name = dev_name;
-                }
-
-                public List<EndpointsBean> getEndpoints() {
-                    return endpoints;
-                }
-
-                public void setEndpoints(List<EndpointsBean> endpoints) {
-                    this.endpoints = endpoints;
-                }
 
                 public boolean isIsChange() {
                     return isChange;
@@ -219,36 +182,8 @@ public class SceneSmartListGetBean implements Serializable {
                     this.position = position;
                 }
 
-                public int getDevid() {
-                    return devid;
-                }
-
-                public void setDevid(int devid) {
-                    this.devid = devid;
-                }
-
-                public static class EndpointsBean implements Serializable {
-                    private int index;
-                    private List<PropertiesBean> properties;
+                public static class EndpointsBean extends SceneEndpointBean<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.PropertiesBean> implements Serializable {
                     private List<eventsBean> events;
-                    private String name;
-                    private boolean check;
-
-                    public int getIndex() {
-                        return index;
-                    }
-
-                    public void setIndex(int index) {
-                        this.index = index;
-                    }
-
-                    public List<PropertiesBean> getProperties() {
-                        return properties;
-                    }
-
-                    public void setProperties(List<PropertiesBean> properties) {
-                        this.properties = properties;
-                    }
 
                     public List<eventsBean> getEvents() {
                         return events;
@@ -258,40 +193,9 @@ public class SceneSmartListGetBean implements Serializable {
                         this.events = events;
                     }
 
-                    public String getName() {
-                        return name;
-                    }
-
-                    public void setName(String name) {
-                        this.name = name;
-                    }
-
-                    public boolean isCheck() {
-                        return check;
-                    }
-
-                    public boolean getCheck() {
-                        return check;
-                    }
-
-                    public void setCheck(boolean check) {
-                        this.check = check;
-                    }
-
-                    public static class PropertiesBean implements Serializable {
-                        private int property_type;
+                    public static class PropertiesBean extends ScenePropertyBean implements Serializable {
                         private int value;
-                        private int method;
                         private Double value_2;
-                        private boolean check;
-
-                        public int getProperty_type() {
-                            return property_type;
-                        }
-
-                        public void setProperty_type(int property_type) {
-                            this.property_type = property_type;
-                        }
 
                         public int getValue() {
                             return value;
@@ -299,14 +203,6 @@ public class SceneSmartListGetBean implements Serializable {
 
                         public void setValue(int value) {
                             this.value = value;
-                        }
-
-                        public int getMethod() {
-                            return method;
-                        }
-
-                        public void setMethod(int method) {
-                            this.method = method;
                         }
 
                         public Double getValue_2() {
@@ -317,23 +213,10 @@ public class SceneSmartListGetBean implements Serializable {
                             this.value_2 = value_2;
                         }
 
-                        public boolean isCheck() {
-                            return check;
-                        }
-
-                        public boolean getCheck() {
-                            return check;
-                        }
-
-                        public void setCheck(boolean check) {
-                            this.check = check;
-                        }
-
                     }
-                    public static class eventsBean implements Serializable {
+                    public static class eventsBean extends CheckBean implements Serializable {
                         private int event_type;
                         private int value;
-                        private boolean check;
 
                         public int getEvent_type() {
                             return event_type;
@@ -351,26 +234,12 @@ public class SceneSmartListGetBean implements Serializable {
                             this.value = value;
                         }
 
-                        public boolean isCheck() {
-                            return check;
-                        }
-
-                        public boolean getCheck() {
-                            return check;
-                        }
-
-                        public void setCheck(boolean check) {
-                            this.check = check;
-                        }
-
                     }
                 }
             }
-            public static class SceneLinkTryTimesBean implements Serializable {
+            public static class SceneLinkTryTimesBean extends WeekModeBean implements Serializable {
                 private String time;
-                private int week;
                 private int defence;
-                private int mode;
 
                 public String getTime() {
                     return time;
@@ -380,28 +249,12 @@ public class SceneSmartListGetBean implements Serializable {
                     this.time = time;
                 }
 
-                public int getWeek() {
-                    return week;
-                }
-
-                public void setWeek(int week) {
-                    this.week = week;
-                }
-
                 public int getDefence() {
                     return defence;
                 }
 
                 public void setDefence(int defence) {
                     this.defence = defence;
-                }
-
-                public int getMode() {
-                    return mode;
-                }
-
-                public void setMode(int mode) {
-                    this.mode = mode;
                 }
 
             }
@@ -426,61 +279,16 @@ public class SceneSmartListGetBean implements Serializable {
                 this.scenes = scenes;
             }
 
-            public static class SceneLinkTryDeviceBean implements Serializable, Cloneable {
+            public static class SceneLinkTryDeviceBean extends SceneDevBean<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean> implements Serializable, Cloneable {
                 @Override
                 public SceneLinkTryDeviceBean clone() throws CloneNotSupportedException {
                     return (SceneLinkTryDeviceBean) super.clone();
                 }
 
-                private String mac;
-                private int dev_type;
-                private String dev_name;
-                private List<EndpointsBean> endpoints;
-                private int devid;
                 private String gwno;
                 private int gwtype;
                 private boolean change;
                 private int delay;
-
-                public String getMac() {
-                    return mac;
-                }
-
-                public void setMac(String mac) {
-                    this.mac = mac;
-                }
-
-                public int getDev_type() {
-                    return dev_type;
-                }
-
-                public void setDev_type(int dev_type) {
-                    this.dev_type = dev_type;
-                }
-
-                public String getDev_name() {
-                    return dev_name;
-                }
-
-                public void setDev_name(String dev_name) {
-                    this.dev_name = dev_name;
-                }
-
-                public List<EndpointsBean> getEndpoints() {
-                    return endpoints;
-                }
-
-                public void setEndpoints(List<EndpointsBean> endpoints) {
-                    this.endpoints = endpoints;
-                }
-
-                public int getDevid() {
-                    return devid;
-                }
-
-                public void setDevid(int devid) {
-                    this.devid = devid;
-                }
 
                 public String getGwno() {
                     return gwno;
@@ -518,29 +326,9 @@ public class SceneSmartListGetBean implements Serializable {
                     this.delay = delay;
                 }
 
-                public static class EndpointsBean implements Serializable {
-                    private int index;
-                    private List<PropertiesBean> properties;
+                public static class EndpointsBean extends SceneEndpointBean<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean.PropertiesBean> implements Serializable {
                     private List<ServicesBean> services;
-                    private String name;
-                    private boolean check;
                     private int onoff;
-
-                    public int getIndex() {
-                        return index;
-                    }
-
-                    public void setIndex(int index) {
-                        this.index = index;
-                    }
-
-                    public List<PropertiesBean> getProperties() {
-                        return properties;
-                    }
-
-                    public void setProperties(List<PropertiesBean> properties) {
-                        this.properties = properties;
-                    }
 
                     public List<ServicesBean> getServices() {
                         return services;
@@ -548,26 +336,6 @@ public class SceneSmartListGetBean implements Serializable {
 
                     public void setServices(List<ServicesBean> services) {
                         this.services = services;
-                    }
-
-                    public String getName() {
-                        return name;
-                    }
-
-                    public void setName(String name) {
-                        this.name = name;
-                    }
-
-                    public boolean isCheck() {
-                        return check;
-                    }
-
-                    public boolean getCheck() {
-                        return check;
-                    }
-
-                    public void setCheck(boolean check) {
-                        this.check = check;
                     }
 
                     public int getOnoff() {
@@ -586,19 +354,8 @@ public class SceneSmartListGetBean implements Serializable {
                             this.onoff = 0;
                         }
                     }
-                    public static class PropertiesBean implements Serializable {
-                        private int property_type;
+                    public static class PropertiesBean extends ScenePropertyBean implements Serializable {
                         private Object value;
-                        private int method;
-                        private boolean check;
-
-                        public int getProperty_type() {
-                            return property_type;
-                        }
-
-                        public void setProperty_type(int property_type) {
-                            this.property_type = property_type;
-                        }
 
                         public Object getValue() {
                             return value;
@@ -606,26 +363,6 @@ public class SceneSmartListGetBean implements Serializable {
 
                         public void setValue(Object value) {
                             this.value = value;
-                        }
-
-                        public int getMethod() {
-                            return method;
-                        }
-
-                        public void setMethod(int method) {
-                            this.method = method;
-                        }
-
-                        public boolean isCheck() {
-                            return check;
-                        }
-
-                        public boolean getCheck() {
-                            return check;
-                        }
-
-                        public void setCheck(boolean check) {
-                            this.check = check;
                         }
 
                     }
@@ -710,11 +447,9 @@ public class SceneSmartListGetBean implements Serializable {
 
             }
         }
-        public static class SceneLinkFilterBean implements Serializable {
+        public static class SceneLinkFilterBean extends WeekModeBean implements Serializable {
             private String start_time;
             private String end_time;
-            private int week;
-            private int mode;
 
             public String getStart_time() {
                 return start_time;
@@ -730,22 +465,6 @@ public class SceneSmartListGetBean implements Serializable {
 
             public void setEnd_time(String end_time) {
                 this.end_time = end_time;
-            }
-
-            public int getWeek() {
-                return week;
-            }
-
-            public void setWeek(int week) {
-                this.week = week;
-            }
-
-            public int getMode() {
-                return mode;
-            }
-
-            public void setMode(int mode) {
-                this.mode = mode;
             }
 
         }

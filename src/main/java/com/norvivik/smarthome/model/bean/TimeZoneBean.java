@@ -3,25 +3,7 @@ package com.norvivik.smarthome.model.bean;
 import java.io.Serializable;
 import java.util.List;
 
-public class TimeZoneBean implements Serializable {
-    private int code;
-    private List<DatasBean> datas;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public List<DatasBean> getDatas() {
-        return datas;
-    }
-
-    public void setDatas(List<DatasBean> datas) {
-        this.datas = datas;
-    }
+public class TimeZoneBean extends CodeDatasBean<List<TimeZoneBean.DatasBean>> implements Serializable {
 
     public static class DatasBean implements Serializable {
         private String zonename;

@@ -3,26 +3,8 @@ package com.norvivik.smarthome.model.bean;
 import java.io.Serializable;
 import java.util.List;
 
-public class WarningMessageBean implements Serializable {
-    private int code;
-    private DatasBean datas;
+public class WarningMessageBean extends CodeDatasBean<WarningMessageBean.DatasBean> implements Serializable {
     private String msg;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public DatasBean getDatas() {
-        return datas;
-    }
-
-    public void setDatas(DatasBean datas) {
-        this.datas = datas;
-    }
 
     public String getMsg() {
         return msg;
