@@ -3,30 +3,13 @@ package com.an.common.bean;
 /**
  * 登录接口(v2/user/login)返回的用户信息。
  * 整个对象还会转成json复制进UserInfoBean(按字段名),所以字段名与json键及UserInfoBean保持一致。
+ * accessToken(访问口令,放在请求头Authorization中)和refreshToken(刷新token使用的)沿用RefreshTokenResultBean。
  */
-public class LoginBean {
-    public String accessToken;   //访问口令,放在请求头Authorization中
-    public String refreshToken;  //刷新token使用的
+public class LoginBean extends RefreshTokenResultBean {
     public String id;            //用户id,存为UserInfoBean.dyId
     public String phone;         //手机号码(明文)
     public String nickName;      //昵称
     public String headImagePath; //头像地址
-
-    public String getAccessToken() {
-        return accessToken;
-    }
-
-    public void setAccessToken(String accessToken) {
-        this.accessToken = accessToken;
-    }
-
-    public String getRefreshToken() {
-        return refreshToken;
-    }
-
-    public void setRefreshToken(String refreshToken) {
-        this.refreshToken = refreshToken;
-    }
 
     public String getId() {
         return id;
