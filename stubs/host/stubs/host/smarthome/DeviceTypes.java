@@ -4,12 +4,20 @@ package stubs.host.smarthome;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.time.LocalDate;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import static stubs.host.smarthome.GatewayDevice.array;
+import static stubs.host.smarthome.GatewayDevice.endpoint;
+import static stubs.host.smarthome.GatewayDevice.pause;
+import static stubs.host.smarthome.GatewayDevice.property;
+import static stubs.host.smarthome.GatewayDevice.propertyReport;
+import static stubs.host.smarthome.SmarthomeCloud.str;
 
 /**
  * What each device type holds behind a {@link GatewayDevice}, and the type-specific requests the gateway
@@ -295,18 +303,7 @@ public final class DeviceTypes {
                         r.addProperty("code", 1);
                         continue;
                     }
-                    JsonObject own = null;
-                    for (JsonElement p : ep.getAsJsonArray("properties")) {
-                        if (p.getAsJsonObject().get("property_type").getAsInt() == in.get("property_type").getAsInt()) {
-                            own = p.getAsJsonObject();
-                        }
-                    }
-                    if (own == null) {
-                        own = new JsonObject();
-                        own.addProperty("property_type", in.get("property_type").getAsInt());
-                        ep.getAsJsonArray("properties").add(own);
-                    }
-                    own.addProperty("value", in.get("choice").getAsInt() == 0 ? "" : str(in, "value"));
+                    property(ep, in.get("property_type").getAsInt()).addProperty("value", in.get("choice").getAsInt() == 0 ? "" : str(in, "value"));
                 }
                 s.accept("receive_reply", r);
                 return true;
@@ -452,20 +449,7 @@ public final class DeviceTypes {
 
     /** The gateway's devices/update push: every device with its endpoints' names. */
     private static void devicesUpdate(GatewayDevice g, GatewayDevice.Sink s) throws IOException {
-        JsonObject push = push("devices/update");
-        JsonArray list = new JsonArray();
-        for (JsonObject d : g.devices()) {
-            JsonObject x = d.deepCopy();
-            for (JsonElement ep : x.getAsJsonArray("endpoints")) {
-                ep.getAsJsonObject().remove("properties");
-                ep.getAsJsonObject().remove("services");
-                ep.getAsJsonObject().remove("events");
-            }
-            list.add(x);
-        }
-        push.add("devlist", list);
-        pause();
-        s.accept("send_message", push);
+        g.pushDevicesUpdate(s, push("devices/update"));
     }
 
     /** A learned remote of an infrared repeater, for tests and commands. */
@@ -578,13 +562,8 @@ public final class DeviceTypes {
             JsonObject ep = endpoint(d, in.get("index").getAsInt());
             if (ep != null && d.get("dev_type").getAsInt() == 3 && in.get("service_type").getAsInt() == 0) {
                 set(ep, 0, in.get("value").getAsInt());
-                JsonObject report = push("device/property_report");
-                report.addProperty("mac", str(d, "mac"));
-                report.addProperty("dev_type", 3);
-                report.addProperty("index", in.get("index").getAsInt());
-                report.addProperty("property_type", 0);
-                report.addProperty("value", in.get("value").getAsInt());
-                reports.add(report);
+                reports.add(propertyReport(push("device/property_report"), str(d, "mac"), 3, in.get("index").getAsInt(), 0,
+                        new JsonPrimitive(in.get("value").getAsInt())));
             }
         }
         s.accept("receive_reply", r);
@@ -764,38 +743,8 @@ public final class DeviceTypes {
         props.add(p);
     }
 
-    static JsonObject endpoint(JsonObject d, int index) {
-        for (JsonElement ep : d.getAsJsonArray("endpoints")) {
-            if (ep.getAsJsonObject().get("index").getAsInt() == index) {
-                return ep.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static JsonArray array(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
-    }
-
+    /** A push of the device side, numbered apart from the gateway's own. */
     private static JsonObject push(String subject) {
-        JsonObject o = new JsonObject();
-        o.addProperty("subject", subject);
-        o.addProperty("msg_id", PUSH_ID.getAndIncrement());
-        o.addProperty("code", 0);
-        return o;
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static void pause() {
-        try {
-            Thread.sleep(60);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        return GatewayDevice.message(subject, PUSH_ID.getAndIncrement());
     }
 }

@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -17,6 +18,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import static stubs.host.smarthome.SmarthomeCloud.str;
 
 /**
  * One gateway on loopback. TCP: frames "PACKLEN:" + 4-byte big-endian length + body, the app's body
@@ -258,11 +261,7 @@ public final class GatewayDevice {
     }
 
     private JsonObject reply(JsonObject req) {
-        JsonObject r = new JsonObject();
-        r.addProperty("subject", str(req, "subject") + "_reply");
-        r.addProperty("msg_id", req.has("msg_id") ? req.get("msg_id").getAsInt() : 0);
-        r.addProperty("code", 0);
-        return r;
+        return message(str(req, "subject") + "_reply", req.has("msg_id") ? req.get("msg_id").getAsInt() : 0);
     }
 
     private Sink socketSink(Socket s) {
@@ -297,8 +296,7 @@ public final class GatewayDevice {
                 s.accept("receive_reply", r);
                 break;
             case "devices/property_get": {
-                JsonArray list = new JsonArray();
-                devices.forEach(list::add);
+                JsonArray list = list(devices);
                 r.addProperty("devcnt", list.size());
                 r.add("devicelist", list);
                 s.accept("receive_reply", r);
@@ -307,13 +305,7 @@ public final class GatewayDevice {
             case "devicelist/get": {
                 JsonArray list = new JsonArray();
                 for (JsonObject d : devices) {
-                    JsonObject x = d.deepCopy();
-                    for (JsonElement ep : x.getAsJsonArray("endpoints")) {
-                        JsonObject e = ep.getAsJsonObject();
-                        e.remove("properties");
-                        e.remove("services");
-                        e.remove("events");
-                    }
+                    JsonObject x = bare(d);
                     x.remove("state");
                     list.add(x);
                 }
@@ -322,14 +314,7 @@ public final class GatewayDevice {
                 break;
             }
             case "gateway/scan":
-                r.addProperty("gwid", gwno);
-                r.addProperty("type", gwtype);
-                r.addProperty("ip_wlan0", "127.0.0.1");
-                r.addProperty("port", tcpPort());
-                r.addProperty("home_id", homeId == null ? "" : homeId);
-                r.addProperty("version", "1.0.0");
-                r.addProperty("model", "ZG-" + gwtype);
-                r.addProperty("manufacturers", "norvivik");
+                identity(r);
                 r.addProperty("timezone", timezone);
                 r.addProperty("defence", rules.defence());
                 s.accept("receive_reply", r);
@@ -382,10 +367,7 @@ public final class GatewayDevice {
                 for (JsonObject d : pairable) {
                     pairable.remove(d);
                     joined.add(d);
-                    JsonObject push = new JsonObject();
-                    push.addProperty("subject", "device_new");
-                    push.addProperty("msg_id", nextPushId());
-                    push.addProperty("code", 0);
+                    JsonObject push = message("device_new", nextPushId());
                     push.addProperty("mac", str(d, "mac"));
                     push.addProperty("dev_type", d.get("dev_type").getAsInt());
                     push.addProperty("name", str(d, "name"));
@@ -458,44 +440,28 @@ public final class GatewayDevice {
                 s.accept("receive_reply", r);
                 break;
             }
-            case "scene/sync": {
-                JsonArray list = new JsonArray();
-                scenes.forEach(list::add);
-                r.add("scene_list", list);
+            case "scene/sync":
+                r.add("scene_list", list(scenes));
                 s.accept("receive_reply", r);
                 break;
-            }
-            case "scene/cfg": {
-                JsonObject sc = req.deepCopy();
-                sc.remove("subject");
-                sc.remove("msg_id");
-                scenes.removeIf(x -> str(x, "scene_uuid").equals(str(sc, "scene_uuid")));
-                scenes.add(sc);
+            case "scene/cfg":
+                store(scenes, "scene_uuid", req);
                 s.accept("receive_reply", r);
                 break;
-            }
             case "scene/delete":
-                scenes.removeIf(x -> str(x, "scene_uuid").equals(str(req, "scene_uuid")));
+                remove(scenes, "scene_uuid", req);
                 s.accept("receive_reply", r);
                 break;
-            case "smartlink/sync": {
-                JsonArray list = new JsonArray();
-                links.forEach(list::add);
-                r.add("linklist", list);
+            case "smartlink/sync":
+                r.add("linklist", list(links));
                 s.accept("receive_reply", r);
                 break;
-            }
-            case "smartlink/cfg": {
-                JsonObject l = req.deepCopy();
-                l.remove("subject");
-                l.remove("msg_id");
-                links.removeIf(x -> str(x, "link_event_id").equals(str(l, "link_event_id")));
-                links.add(l);
+            case "smartlink/cfg":
+                store(links, "link_event_id", req);
                 s.accept("receive_reply", r);
                 break;
-            }
             case "smartlink/delete":
-                links.removeIf(x -> str(x, "link_event_id").equals(str(req, "link_event_id")));
+                remove(links, "link_event_id", req);
                 s.accept("receive_reply", r);
                 break;
             case "alarm/recoder_get":
@@ -520,41 +486,8 @@ public final class GatewayDevice {
         if (d == null) {
             r.addProperty("code", 1);
         } else {
-            for (JsonElement e : array(req, "endpoints")) {
-                JsonObject in = e.getAsJsonObject();
-                int index = in.get("index").getAsInt();
-                JsonObject ep = endpoint(d, index);
-                if (ep == null) {
-                    continue;
-                }
-                for (JsonElement pe : array(in, "properties")) {
-                    JsonObject p = pe.getAsJsonObject();
-                    int type = p.get("property_type").getAsInt();
-                    JsonElement value = p.get("value");
-                    JsonObject own = null;
-                    for (JsonElement q : ep.getAsJsonArray("properties")) {
-                        if (q.getAsJsonObject().get("property_type").getAsInt() == type) {
-                            own = q.getAsJsonObject();
-                        }
-                    }
-                    if (own == null) {
-                        own = new JsonObject();
-                        own.addProperty("property_type", type);
-                        ep.getAsJsonArray("properties").add(own);
-                    }
-                    own.add("value", value);
-                    JsonObject report = new JsonObject();
-                    report.addProperty("subject", "device/property_report");
-                    report.addProperty("msg_id", nextPushId());
-                    report.addProperty("code", 0);
-                    report.addProperty("mac", str(d, "mac"));
-                    report.addProperty("dev_type", d.get("dev_type").getAsInt());
-                    report.addProperty("index", index);
-                    report.addProperty("property_type", type);
-                    report.add("value", value);
-                    reports.add(report);
-                }
-            }
+            apply(d, array(req, "endpoints"), (index, type, value) -> reports.add(
+                    propertyReport(message("device/property_report", nextPushId()), str(d, "mac"), d.get("dev_type").getAsInt(), index, type, value)));
         }
         s.accept("receive_reply", r);
         for (JsonObject report : reports) {
@@ -563,20 +496,42 @@ public final class GatewayDevice {
         }
     }
 
+    /** What is done with each property {@link #apply} has set. */
+    interface Applied {
+        void accept(int index, int propertyType, JsonElement value) throws IOException;
+    }
+
+    /**
+     * Sets the properties of a property_set's or a scene's endpoints [{index, properties:[{property_type,
+     * value}]}] on the device, one at a time, each followed by {@code then}; unknown endpoints are skipped.
+     */
+    static void apply(JsonObject d, JsonArray endpoints, Applied then) throws IOException {
+        for (JsonElement e : endpoints) {
+            JsonObject in = e.getAsJsonObject();
+            int index = in.get("index").getAsInt();
+            JsonObject ep = endpoint(d, index);
+            if (ep == null) {
+                continue;
+            }
+            for (JsonElement pe : array(in, "properties")) {
+                JsonObject p = pe.getAsJsonObject();
+                int type = p.get("property_type").getAsInt();
+                JsonElement value = p.get("value");
+                property(ep, type).add("value", value);
+                then.accept(index, type, value);
+            }
+        }
+    }
+
     private void pushDevicesUpdate(Sink s) throws IOException {
-        JsonObject push = new JsonObject();
-        push.addProperty("subject", "devices/update");
-        push.addProperty("msg_id", nextPushId());
-        push.addProperty("code", 0);
+        pushDevicesUpdate(s, message("devices/update", nextPushId()));
+    }
+
+    /** The devices/update push (its head given): every device with its endpoints' names. */
+    void pushDevicesUpdate(Sink s, JsonObject push) throws IOException {
         JsonArray list = new JsonArray();
         for (JsonObject d : devices) {
-            JsonObject x = d.deepCopy();
-            for (JsonElement ep : x.getAsJsonArray("endpoints")) {
-                ep.getAsJsonObject().remove("properties");
-                ep.getAsJsonObject().remove("services");
-                ep.getAsJsonObject().remove("events");
-            }
-            list.add(x);
+            list.add(bare(d));
         }
         push.add("devlist", list);
         pause();
@@ -605,15 +560,8 @@ public final class GatewayDevice {
                 }
             }
         }
-        JsonObject report = new JsonObject();
-        report.addProperty("subject", "device/property_report");
-        report.addProperty("msg_id", nextPushId());
-        report.addProperty("code", 0);
-        report.addProperty("mac", mac);
-        report.addProperty("dev_type", d == null ? 0 : d.get("dev_type").getAsInt());
-        report.addProperty("index", index);
-        report.addProperty("property_type", propertyType);
-        report.addProperty("value", value);
+        JsonObject report = propertyReport(message("device/property_report", nextPushId()), mac,
+                d == null ? 0 : d.get("dev_type").getAsInt(), index, propertyType, new JsonPrimitive(value));
         for (Socket s : clients) {
             send(s, "send_message", report);
         }
@@ -622,7 +570,69 @@ public final class GatewayDevice {
         }
     }
 
-    private static JsonObject endpoint(JsonObject d, int index) {
+    /** The request as stored (without subject and msg_id), in place of the stored one with the same id. */
+    private static void store(List<JsonObject> stored, String idKey, JsonObject req) {
+        JsonObject x = req.deepCopy();
+        x.remove("subject");
+        x.remove("msg_id");
+        stored.removeIf(o -> str(o, idKey).equals(str(x, idKey)));
+        stored.add(x);
+    }
+
+    private static void remove(List<JsonObject> stored, String idKey, JsonObject req) {
+        stored.removeIf(o -> str(o, idKey).equals(str(req, idKey)));
+    }
+
+    private static JsonArray list(List<JsonObject> items) {
+        JsonArray list = new JsonArray();
+        items.forEach(list::add);
+        return list;
+    }
+
+    /** Who the gateway is, in its answers to a scan (TCP or UDP). */
+    private void identity(JsonObject r) {
+        r.addProperty("gwid", gwno);
+        r.addProperty("type", gwtype);
+        r.addProperty("ip_wlan0", "127.0.0.1");
+        r.addProperty("port", tcpPort());
+        r.addProperty("home_id", homeId == null ? "" : homeId);
+        r.addProperty("version", "1.0.0");
+        r.addProperty("model", "ZG-" + gwtype);
+        r.addProperty("manufacturers", "norvivik");
+    }
+
+    // ---------- helpers (also DeviceTypes' and Scenes') ----------
+    /** A reply's or push's head: subject, msg_id, code 0. */
+    static JsonObject message(String subject, int msgId) {
+        JsonObject o = new JsonObject();
+        o.addProperty("subject", subject);
+        o.addProperty("msg_id", msgId);
+        o.addProperty("code", 0);
+        return o;
+    }
+
+    /** A device/property_report: the head given, then mac, dev_type, index, property_type and value. */
+    static JsonObject propertyReport(JsonObject head, String mac, int devType, int index, int propertyType, JsonElement value) {
+        head.addProperty("mac", mac);
+        head.addProperty("dev_type", devType);
+        head.addProperty("index", index);
+        head.addProperty("property_type", propertyType);
+        head.add("value", value);
+        return head;
+    }
+
+    /** A copy of the device as devlist gives it: endpoints without properties, services and events. */
+    static JsonObject bare(JsonObject d) {
+        JsonObject x = d.deepCopy();
+        for (JsonElement ep : x.getAsJsonArray("endpoints")) {
+            ep.getAsJsonObject().remove("properties");
+            ep.getAsJsonObject().remove("services");
+            ep.getAsJsonObject().remove("events");
+        }
+        return x;
+    }
+
+    static JsonObject endpoint(JsonObject d, int index) {
         for (JsonElement ep : d.getAsJsonArray("endpoints")) {
             if (ep.getAsJsonObject().get("index").getAsInt() == index) {
                 return ep.getAsJsonObject();
@@ -631,17 +641,28 @@ public final class GatewayDevice {
         return null;
     }
 
-    private static JsonArray array(JsonObject o, String key) {
+    /** The endpoint's property of this type (the last one listed), added without a value when it has none. */
+    static JsonObject property(JsonObject ep, int propertyType) {
+        JsonObject own = null;
+        for (JsonElement q : ep.getAsJsonArray("properties")) {
+            if (q.getAsJsonObject().get("property_type").getAsInt() == propertyType) {
+                own = q.getAsJsonObject();
+            }
+        }
+        if (own == null) {
+            own = new JsonObject();
+            own.addProperty("property_type", propertyType);
+            ep.getAsJsonArray("properties").add(own);
+        }
+        return own;
+    }
+
+    static JsonArray array(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
     }
 
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static void pause() {
+    static void pause() {
         try {
             Thread.sleep(60);
         } catch (InterruptedException e) {
@@ -680,17 +701,22 @@ public final class GatewayDevice {
             }
             body.append(' ');
         }
-        int n = bytes.length;
+        OutputStream out = s.getOutputStream();
+        out.write(frame(bytes));
+        out.flush();
+    }
+
+    /** "PACKLEN:", the body's length in 4 bytes (big-endian), the body. */
+    private static byte[] frame(byte[] body) {
+        int n = body.length;
         byte[] frame = new byte[12 + n];
         System.arraycopy("PACKLEN:".getBytes(StandardCharsets.US_ASCII), 0, frame, 0, 8);
         frame[8] = (byte) (n >> 24);
         frame[9] = (byte) (n >> 16);
         frame[10] = (byte) (n >> 8);
         frame[11] = (byte) n;
-        System.arraycopy(bytes, 0, frame, 12, n);
-        OutputStream out = s.getOutputStream();
-        out.write(frame);
-        out.flush();
+        System.arraycopy(body, 0, frame, 12, n);
+        return frame;
     }
 
     // ---------- UDP discovery ----------
@@ -698,21 +724,9 @@ public final class GatewayDevice {
     public byte[] scanReplyFrame() {
         JsonObject r = new JsonObject();
         r.addProperty("msg_id", 1);
-        r.addProperty("gwid", gwno);
-        r.addProperty("type", gwtype);
-        r.addProperty("ip_wlan0", "127.0.0.1");
-        r.addProperty("port", tcpPort());
-        r.addProperty("home_id", homeId == null ? "" : homeId);
-        r.addProperty("version", "1.0.0");
-        r.addProperty("model", "ZG-" + gwtype);
-        r.addProperty("manufacturers", "norvivik");
+        identity(r);
         r.addProperty("activation", 1);
-        byte[] body = ("/lan/gateway/scan_reply\r\n" + ascii(r.toString())).getBytes(StandardCharsets.US_ASCII);
-        byte[] frame = new byte[12 + body.length];
-        System.arraycopy("PACKLEN:".getBytes(StandardCharsets.US_ASCII), 0, frame, 0, 8);
-        frame[10] = (byte) (body.length >> 8);
-        frame[11] = (byte) body.length;
-        System.arraycopy(body, 0, frame, 12, body.length);
-        return frame;
+        // a scan reply is far below 64 KB: the two high bytes of its length are 0
+        return frame(("/lan/gateway/scan_reply\r\n" + ascii(r.toString())).getBytes(StandardCharsets.US_ASCII));
     }
 }

@@ -60,11 +60,7 @@ public final class GatewayRecords implements GatewayDevice.Extension {
 
     /** device/firmware/upgrade_progress: percent, or 101 done, 102 failed */
     private void progress(JsonObject device, String precent) throws IOException {
-        try {
-            Thread.sleep(60);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        GatewayDevice.pause();
         JsonObject push = new JsonObject();
         push.addProperty("subject", "device/firmware/upgrade_progress");
         push.addProperty("code", 0);

@@ -11,6 +11,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import static stubs.host.smarthome.GatewayDevice.array;
+import static stubs.host.smarthome.GatewayDevice.pause;
+import static stubs.host.smarthome.SmarthomeCloud.str;
+
 /**
  * What a gateway does with one-key scenes, linkage rules, double-control groups and security, beside
  * the storage in {@link GatewayDevice}: it checks scenes and rules before storing them (a scene needs
@@ -197,45 +201,14 @@ public final class Scenes {
             if (d == null) {
                 continue;
             }
-            for (JsonElement ee : array(sd, "endpoints")) {
-                JsonObject se = ee.getAsJsonObject();
-                int index = se.get("index").getAsInt();
-                JsonObject ep = null;
-                for (JsonElement x : array(d, "endpoints")) {
-                    if (x.getAsJsonObject().get("index").getAsInt() == index) {
-                        ep = x.getAsJsonObject();
-                    }
-                }
-                if (ep == null) {
-                    continue;
-                }
-                for (JsonElement pe : array(se, "properties")) {
-                    JsonObject p = pe.getAsJsonObject();
-                    int type = p.get("property_type").getAsInt();
-                    JsonObject own = null;
-                    for (JsonElement q : array(ep, "properties")) {
-                        if (q.getAsJsonObject().get("property_type").getAsInt() == type) {
-                            own = q.getAsJsonObject();
-                        }
-                    }
-                    if (own == null) {
-                        own = new JsonObject();
-                        own.addProperty("property_type", type);
-                        ep.getAsJsonArray("properties").add(own);
-                    }
-                    own.add("value", p.get("value"));
-                    JsonObject report = new JsonObject();
-                    report.addProperty("subject", "device/property_report");
-                    report.addProperty("code", 0);
-                    report.addProperty("mac", str(d, "mac"));
-                    report.addProperty("dev_type", d.get("dev_type").getAsInt());
-                    report.addProperty("index", index);
-                    report.addProperty("property_type", type);
-                    report.add("value", p.get("value"));
-                    pause();
-                    gateway.push(report);
-                }
-            }
+            GatewayDevice.apply(d, array(sd, "endpoints"), (index, type, value) -> {
+                JsonObject head = new JsonObject(); // the gateway numbers it (msg_id) as it pushes it
+                head.addProperty("subject", "device/property_report");
+                head.addProperty("code", 0);
+                JsonObject report = GatewayDevice.propertyReport(head, str(d, "mac"), d.get("dev_type").getAsInt(), index, type, value);
+                pause();
+                gateway.push(report);
+            });
         }
     }
 
@@ -268,21 +241,4 @@ public final class Scenes {
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
     }
 
-    private static JsonArray array(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static void pause() {
-        try {
-            Thread.sleep(60);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
 }
