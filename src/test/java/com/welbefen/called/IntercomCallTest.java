@@ -32,7 +32,7 @@ import java.util.Collections;
 
 import stubs.host.intercom.CallServer;
 import testsupport.Hosts;
-import testsupport.Until;
+import testsupport.Wait;
 
 /** Job H1: a door station rings the house; the app answers, opens the door and hangs up. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +59,7 @@ public class IntercomCallTest {
 
     private Intent nextStartedActivity() {
         Intent[] started = new Intent[1];
-        Until.holds(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Wait.until("the condition", () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
         return started[0];
     }
 
@@ -74,18 +74,18 @@ public class IntercomCallTest {
         CalledActivity activity = screen.get();
 
         activity.binding.plusCalledOpenBgRel.performClick();
-        Until.holds(() -> call.get("answerState").getAsInt() == 1);
+        Wait.until("the condition", () -> call.get("answerState").getAsInt() == 1);
         assertTrue(activity.talkClient.callController.started);
         assertEquals(0x10000 + call.get("id").getAsInt(), activity.talkClient.callController.ssrc);
         assertEquals("结束", activity.binding.plusCalledCloseTxt.getText().toString());
 
         activity.binding.plusCalledUnlockBgRel.performClick();
-        Until.holds(() -> ShadowToast.getLatestToast() != null);
+        Wait.until("the condition", () -> ShadowToast.getLatestToast() != null);
         assertEquals("开门成功", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         assertEquals(1, call.get("lock").getAsInt());
 
         activity.binding.plusCalledCloseBgRel.performClick();
-        Until.holds(() -> activity.isFinishing() && !call.get("endTime").getAsString().isEmpty());
+        Wait.until("the condition", () -> activity.isFinishing() && !call.get("endTime").getAsString().isEmpty());
         screen.destroy();
         service.destroy();
     }
@@ -102,7 +102,7 @@ public class IntercomCallTest {
                 push("{\"houseNo\":\"44030500010204\",\"address\":\"" + server.address() + "\"}");
 
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Until.holds(() -> shadowOf(notifications).getAllNotifications().stream()
+        Wait.until("the condition", () -> shadowOf(notifications).getAllNotifications().stream()
                 .anyMatch(n -> n.fullScreenIntent != null));
         Notification notice = shadowOf(notifications).getAllNotifications().stream()
                 .filter(n -> n.fullScreenIntent != null).findFirst().get();
@@ -112,7 +112,7 @@ public class IntercomCallTest {
 
         ActivityController<CalledActivity> screen = Robolectric.buildActivity(CalledActivity.class, calling).setup();
         server.hangUp("44030500010204");
-        Until.holds(() -> screen.get().isFinishing());
+        Wait.until("the condition", () -> screen.get().isFinishing());
         assertEquals(0, call.get("answerState").getAsInt());
         assertFalse(call.get("endTime").getAsString().isEmpty());
         screen.destroy();

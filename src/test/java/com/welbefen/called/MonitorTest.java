@@ -25,7 +25,7 @@ import java.util.List;
 import app.video.render.YuvRenderer;
 import stubs.host.intercom.CallServer;
 import testsupport.Hosts;
-import testsupport.Until;
+import testsupport.Wait;
 
 /** Job H2: a camera of the security list is watched live until its stream ends. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +58,7 @@ public class MonitorTest {
         MonitorActivity activity = screen.get();
         assertEquals("1栋1单元门口", activity.binding.plusSecurityHead.headTopCenterText.getText().toString());
 
-        Until.holds(activity::isFinishing);
+        Wait.until("the condition", activity::isFinishing);
         List<String> monitored = server.monitored();
         assertEquals("44030500010203", monitored.get(monitored.size() - 1));
         YuvRenderer renderer = activity.monitorClient.renderer;

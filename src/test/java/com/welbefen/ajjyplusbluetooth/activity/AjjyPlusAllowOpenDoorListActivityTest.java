@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.host.community.State;
 import testsupport.Hosts;
 import testsupport.Resident;
-import testsupport.Until;
+import testsupport.Wait;
 
 /** Job C4: open an online door remotely, counted against the house's opens for the day. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +41,7 @@ public class AjjyPlusAllowOpenDoorListActivityTest {
 
     private void openList(String opensLeft) {
         activity = Robolectric.buildActivity(AjjyPlusAllowOpenDoorListActivity.class).setup().get();
-        Until.holds(() -> activity.doorListAdapter.getItemCount() == 2
+        Wait.until("the condition", () -> activity.doorListAdapter.getItemCount() == 2
                 && activity.binding.plusAllowNumber.getText().toString().equals(opensLeft));
     }
 
@@ -59,7 +59,7 @@ public class AjjyPlusAllowOpenDoorListActivityTest {
     public void opensTheDoorAndCountsTheOpen() {
         openList("5");
         open(0);
-        Until.holds(() -> activity.binding.plusAllowNumber.getText().toString().equals("4"));
+        Wait.until("the condition", () -> activity.binding.plusAllowNumber.getText().toString().equals("4"));
 
         assertEquals("开门成功...", ShadowToast.getTextOfLatestToast());
         JsonObject log = state.list("doorOpenLogs").get(0);
@@ -75,7 +75,7 @@ public class AjjyPlusAllowOpenDoorListActivityTest {
         state.house("100001", "01010201").addProperty("openDigitalDeviceNumber", 0);
         openList("0");
         open(1);
-        Until.holds(() -> "今日一键开门次数已用完".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until("the condition", () -> "今日一键开门次数已用完".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(0, state.list("doorOpenLogs").size());
     }

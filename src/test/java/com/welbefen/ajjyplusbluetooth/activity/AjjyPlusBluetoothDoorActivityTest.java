@@ -30,7 +30,7 @@ import stubs.host.community.DoorEndpoints;
 import stubs.host.community.State;
 import testsupport.Hosts;
 import testsupport.Resident;
-import testsupport.Until;
+import testsupport.Wait;
 
 /** Job C2: open the door by Bluetooth with the code the server issues; the lock checks it. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +58,7 @@ public class AjjyPlusBluetoothDoorActivityTest {
         AjjyPlusBluetoothDoorActivity activity =
                 Robolectric.buildActivity(AjjyPlusBluetoothDoorActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.plus_car_lock_sure).performClick();
-        Until.holds(activity::isFinishing);
+        Wait.until("the condition", activity::isFinishing);
         return ShadowToast.getTextOfLatestToast();
     }
 

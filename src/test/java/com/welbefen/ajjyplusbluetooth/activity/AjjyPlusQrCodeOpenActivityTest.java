@@ -27,7 +27,7 @@ import java.time.Duration;
 import stubs.host.community.State;
 import testsupport.Hosts;
 import testsupport.Resident;
-import testsupport.Until;
+import testsupport.Wait;
 
 /** Job C3: my resident QR code from the server, counted down until it runs out. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +42,7 @@ public class AjjyPlusQrCodeOpenActivityTest {
     public void showsTheIssuedCodeAndCountsItDown() throws Exception {
         State state = Resident.signIn(RuntimeEnvironment.getApplication());
         AjjyPlusQrCodeOpenActivity activity = Robolectric.buildActivity(AjjyPlusQrCodeOpenActivity.class).setup().get();
-        Until.holds(() -> activity.binding.plusSmartQrCodeShowImg.getDrawable() != null);
+        Wait.until("the condition", () -> activity.binding.plusSmartQrCodeShowImg.getDrawable() != null);
 
         JsonObject issued = state.passes().get(0);
         Bitmap qr = ((BitmapDrawable) activity.binding.plusSmartQrCodeShowImg.getDrawable()).getBitmap();

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.host.community.State;
 import testsupport.Hosts;
 import testsupport.Resident;
-import testsupport.Until;
+import testsupport.Wait;
 
 /** Job D3: register a visitor's car for a day and a time span picked in the dialogs. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +77,7 @@ public class AjjyPlusVisitorCarActivityTest {
     @Test
     public void registersTheCarAndShowsIt() {
         fill("赵六", "粤B12345");
-        Until.holds(activity::isFinishing);
+        Wait.until("the condition", activity::isFinishing);
 
         JsonObject car = state.list("visitorCars").get(0);
         assertEquals("粤B12345", car.get("carNumber").getAsString());
@@ -92,7 +92,7 @@ public class AjjyPlusVisitorCarActivityTest {
     @Test
     public void aBadPlateIsRefused() {
         fill("赵六", "B12");
-        Until.holds(() -> "车牌号码格式不正确".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until("the condition", () -> "车牌号码格式不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(state.list("visitorCars").isEmpty());
     }
 }

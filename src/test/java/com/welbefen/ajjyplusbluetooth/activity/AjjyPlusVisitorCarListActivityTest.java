@@ -28,7 +28,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import testsupport.Hosts;
 import testsupport.Resident;
-import testsupport.Until;
+import testsupport.Wait;
 
 /** Job D4: the visitor-car records and one record's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class AjjyPlusVisitorCarListActivityTest {
                 RequestBody.create(new Gson().toJson(earlier), MediaType.parse("application/json"))).blockingFirst();
 
         AjjyPlusVisitorCarListActivity list = Robolectric.buildActivity(AjjyPlusVisitorCarListActivity.class).setup().get();
-        Until.holds(() -> list.adapter.getItemCount() == 1);
+        Wait.until("the condition", () -> list.adapter.getItemCount() == 1);
         list.binding.visitorCarList.measure(0, 0);
         list.binding.visitorCarList.layout(0, 0, 1080, 1920);
         android.view.View row = list.binding.visitorCarList.findViewHolderForAdapterPosition(0).itemView;

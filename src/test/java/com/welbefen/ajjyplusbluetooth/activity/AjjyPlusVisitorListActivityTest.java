@@ -31,7 +31,7 @@ import stubs.host.community.DoorEndpoints;
 import stubs.host.community.State;
 import testsupport.Hosts;
 import testsupport.Resident;
-import testsupport.Until;
+import testsupport.Wait;
 
 /** Job D2: list my visitor passes with their state and delete one. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,16 +73,17 @@ public class AjjyPlusVisitorListActivityTest {
         assertFalse(DoorEndpoints.enterWithCode(state, "100001", used.getDoorCode()));
 
         AjjyPlusVisitorListActivity activity = Robolectric.buildActivity(AjjyPlusVisitorListActivity.class).setup().get();
-        Until.holds(() -> activity.adapter.getItemCount() == 2);
+        Wait.until("the condition", () -> activity.adapter.getItemCount() == 2);
         assertEquals("李四", activity.visitorList.get(0).getVisitorName());
         assertEquals("有效", status(activity.binding.visitorHistoryList, 0));
         assertEquals("使用失效", status(activity.binding.visitorHistoryList, 1));
 
         activity.binding.visitorHistoryList.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.plus_adapter_visitor_list_rel).performLongClick();
-        Until.holds(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Wait.until("the condition",
+                () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_plus_top_sure_btn).performClick();
-        Until.holds(() -> activity.adapter.getItemCount() == 1 && state.passes().size() == 1);
+        Wait.until("the condition", () -> activity.adapter.getItemCount() == 1 && state.passes().size() == 1);
         assertEquals("李四", activity.visitorList.get(0).getVisitorName());
     }
 }

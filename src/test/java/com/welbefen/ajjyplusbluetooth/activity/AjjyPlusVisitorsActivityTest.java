@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.host.community.State;
 import testsupport.Hosts;
 import testsupport.Resident;
-import testsupport.Until;
+import testsupport.Wait;
 
 /** Job D1: create a visitor pass and share it (no WeChat app on the phone). */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class AjjyPlusVisitorsActivityTest {
         edit.binding.plusVisitorCarEditMsg.setText("粤B88888");
         edit.binding.plusVisitorIdCardEditMsg.setText("440300199001011234");
         edit.binding.plusVisitorSureQrCodeBtn.performClick();
-        Until.holds(edit::isFinishing);
+        Wait.until("the condition", edit::isFinishing);
 
         JsonObject pass = state.passes().get(0);
         assertEquals(2, pass.get("isQRCode").getAsInt());

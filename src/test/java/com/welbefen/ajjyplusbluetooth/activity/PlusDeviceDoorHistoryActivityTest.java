@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.host.community.State;
 import testsupport.Hosts;
 import testsupport.Resident;
-import testsupport.Until;
+import testsupport.Wait;
 
 /** Job C5: view the house's remote-open history and clear it. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +45,7 @@ public class PlusDeviceDoorHistoryActivityTest {
 
         PlusDeviceDoorHistoryActivity activity =
                 Robolectric.buildActivity(PlusDeviceDoorHistoryActivity.class).setup().get();
-        Until.holds(() -> activity.adapter.getItemCount() == 1);
+        Wait.until("the condition", () -> activity.adapter.getItemCount() == 1);
         activity.binding.allowDoorRecycler.measure(0, 0);
         activity.binding.allowDoorRecycler.layout(0, 0, 1080, 1920);
         TextView status = activity.binding.allowDoorRecycler.findViewHolderForAdapterPosition(0)
@@ -54,7 +54,7 @@ public class PlusDeviceDoorHistoryActivityTest {
 
         activity.binding.openHead.headTopRightImgLay.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_plus_top_sure_btn).performClick();
-        Until.holds(activity::isFinishing);
+        Wait.until("the condition", activity::isFinishing);
         assertEquals("删除成功...", ShadowToast.getTextOfLatestToast());
         assertTrue(state.list("doorOpenLogs").isEmpty());
     }

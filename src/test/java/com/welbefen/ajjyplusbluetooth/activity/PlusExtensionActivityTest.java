@@ -26,7 +26,7 @@ import stubs.host.camera.QrCamera;
 import stubs.host.community.State;
 import testsupport.Hosts;
 import testsupport.Resident;
-import testsupport.Until;
+import testsupport.Wait;
 
 /** Job C6: log in to an indoor extension by scanning the QR code on its screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +62,7 @@ public class PlusExtensionActivityTest {
     @Test
     public void theExtensionOfMyHouseLogsMeIn() {
         scan("AJBEXT-100001-01010201-01");
-        Until.holds(() -> "分机登录成功".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until("the condition", () -> "分机登录成功".equals(ShadowToast.getTextOfLatestToast()));
 
         JsonObject extension = state.find("extensions", "qr", "AJBEXT-100001-01010201-01");
         assertEquals(Resident.PHONE, extension.get("loginPhone").getAsString());
@@ -71,6 +71,6 @@ public class PlusExtensionActivityTest {
     @Test
     public void aCodeThatIsNoExtensionIsRefused() {
         scan("https://example.invalid/not-an-extension");
-        Until.holds(() -> "失败:无效的分机二维码".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until("the condition", () -> "失败:无效的分机二维码".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -26,7 +26,7 @@ import okhttp3.RequestBody;
 import stubs.host.community.State;
 import testsupport.Hosts;
 import testsupport.Resident;
-import testsupport.Until;
+import testsupport.Wait;
 
 /** Job D6: list my short-term passes and delete one. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,16 +58,17 @@ public class PlusShortPassListActivityTest {
         created(token, "吴二", 2);
 
         PlusShortPassListActivity activity = Robolectric.buildActivity(PlusShortPassListActivity.class).setup().get();
-        Until.holds(() -> activity.adapter.getItemCount() == 2);
+        Wait.until("the condition", () -> activity.adapter.getItemCount() == 2);
         assertEquals("吴二", activity.passList.get(0).getVisitorName());
         activity.binding.visitorHistoryList.measure(0, 0);
         activity.binding.visitorHistoryList.layout(0, 0, 1080, 1920);
         activity.binding.visitorHistoryList.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.plus_adapter_visitor_list_rel).performLongClick();
-        Until.holds(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Wait.until("the condition",
+                () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_plus_top_sure_btn).performClick();
 
-        Until.holds(() -> activity.adapter.getItemCount() == 1);
+        Wait.until("the condition", () -> activity.adapter.getItemCount() == 1);
         assertEquals("删除成功...", ShadowToast.getTextOfLatestToast());
         assertEquals("周一", state.passes().get(0).get("visitorName").getAsString());
     }

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.host.community.State;
 import testsupport.Hosts;
 import testsupport.Resident;
-import testsupport.Until;
+import testsupport.Wait;
 
 /** Job D5: create a short-term password pass and share it (no WeChat app on the phone). */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +46,7 @@ public class PlusShortPassSelectActivityTest {
         assertEquals("请输入1~7内的天数...", ShadowToast.getTextOfLatestToast());
         edit.binding.plusShortDayEdit.setText("3");
         edit.binding.plusShortPassSureBtn.performClick();
-        Until.holds(edit::isFinishing);
+        Wait.until("the condition", edit::isFinishing);
 
         JsonObject pass = state.passes().get(0);
         String code = pass.get("doorCode").getAsString();

@@ -31,9 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.host.community.State;
-import testsupport.Replies;
 import testsupport.Hosts;
 import testsupport.Resident;
+import testsupport.Wait;
 
 /** Jobs E1-E3: a community notice, my intercom call records, the alarm and protection logs. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,8 +81,8 @@ public class NoticeJobsTest {
         AjjyPlusNoticeActivity notices = Robolectric.buildActivity(AjjyPlusNoticeActivity.class,
                 Router.build("notice/AjjyPlusNoticeActivity").getIntent(app)).setup().get();
         AjjyPlusCallListFragment calls = notices.tabAdapter.callListFragment;
-        Replies.await(() -> calls.callList.size() == 2);
-        Replies.await(() -> state.list("callRecords").stream().allMatch(r -> r.get("read").getAsBoolean()));
+        Wait.until("a reply", () -> calls.callList.size() == 2);
+        Wait.until("a reply", () -> state.list("callRecords").stream().allMatch(r -> r.get("read").getAsBoolean()));
 
         row(calls.binding.callListRecycler, 0).findViewById(R.id.adapter_ajjy_plus_call_rel).performClick();
         AjjyPlusCallDetailActivity detail = Robolectric.buildActivity(AjjyPlusCallDetailActivity.class,
@@ -92,7 +92,7 @@ public class NoticeJobsTest {
 
         notices.binding.noticeHead.headTopRightText.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_plus_top_sure_btn).performClick();
-        Replies.await(notices::isFinishing);
+        Wait.until("a reply", notices::isFinishing);
         assertTrue(state.list("callRecords").stream().allMatch(r -> r.get("deleted").getAsBoolean()));
     }
 
@@ -115,7 +115,7 @@ public class NoticeJobsTest {
         state.list("armLogs").add(armed);
 
         AjjyPlusAjbAlarmListFragment alarms = host(AjjyPlusAjbAlarmListFragment.newInstance("1", "1"));
-        Replies.await(() -> alarms.alarmList.size() == 1);
+        Wait.until("a reply", () -> alarms.alarmList.size() == 1);
         row(alarms.binding.alarmListRecycler, 0).findViewById(R.id.adapter_ajjy_plus_alarm_rel).performClick();
         Activity host = alarms.requireActivity();
         AjjyPlusAlarmDetailActivity alarm = Robolectric.buildActivity(AjjyPlusAlarmDetailActivity.class,
@@ -123,7 +123,7 @@ public class NoticeJobsTest {
         assertEquals("门磁报警", alarm.binding.titleText.getText().toString());
 
         AjjyPlusProtectionListFragment logs = host(AjjyPlusProtectionListFragment.newInstance("1", "1"));
-        Replies.await(() -> logs.protectionList.size() == 1);
+        Wait.until("a reply", () -> logs.protectionList.size() == 1);
         row(logs.binding.plusProtectionListRecycler, 0).findViewById(R.id.adapter_ajjy_plus_alarm_rel).performClick();
         AjjyPlusProtectionDetailActivity protection = Robolectric.buildActivity(AjjyPlusProtectionDetailActivity.class,
                 shadowOf(logs.requireActivity()).getNextStartedActivity()).setup().get();

@@ -22,9 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import testsupport.Replies;
 import testsupport.Accounts;
 import testsupport.Hosts;
+import testsupport.Wait;
 
 /**
  * Job A2: after login the main screen opens with the community home and the three smart-home tabs.
@@ -47,14 +47,14 @@ public class AjjyPlusMainActivityTest {
         login.binding.loginUserPass.setText("123456");
         login.binding.loginSelect.setChecked(true);
         login.binding.loginUserLogin.performClick();
-        Replies.await(login::isFinishing);
+        Wait.until("a reply", login::isFinishing);
         Intent toMain = shadowOf(login).getNextStartedActivity();
         assertEquals(MAIN, toMain.getComponent().getClassName());
 
         Activity main = Robolectric.buildActivity(Accounts.activityClass(MAIN), toMain).setup().get();
         ViewPager2 pager = main.findViewById(R.id.plus_main_tab_viewPage2);
         assertEquals(4, pager.getAdapter().getItemCount());
-        Replies.await(() -> ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+        Wait.until("a reply", () -> ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof AjjyPlusHomeFragment));
         ((RadioGroup) main.findViewById(R.id.plus_main_radio_group_lay)).check(R.id.plus_main_radio_group_button_user);
         assertEquals(3, pager.getCurrentItem());

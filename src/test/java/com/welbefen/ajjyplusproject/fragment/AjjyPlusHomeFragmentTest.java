@@ -28,9 +28,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import stubs.host.community.State;
-import testsupport.Replies;
 import testsupport.Accounts;
 import testsupport.Hosts;
+import testsupport.Wait;
 
 /** Job A3: the community home shows the current house, banners, notices, unread calls and membership. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public class AjjyPlusHomeFragmentTest {
         AjjyPlusHomeFragment home = AjjyPlusHomeFragment.newInstance("1", "11");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
 
-        Replies.await(() -> home.communityList.size() == 2
+        Wait.until("a reply", () -> home.communityList.size() == 2
                 && home.binding.plusHomeFragmentIncludeBinding.redTigBg.getVisibility() == View.VISIBLE
                 && !state.list("pushIds").isEmpty() && home.bannerItems.size() == 1
                 && !PlusMemberResultBean.jsonData.isEmpty());
@@ -76,7 +76,7 @@ public class AjjyPlusHomeFragmentTest {
         assertTrue(dialogs.stream().anyMatch(d -> d.findViewById(R.id.plus_app_member_to_pay) != null));
 
         String[] tags = new String[1];
-        Replies.await(() -> {
+        Wait.until("a reply", () -> {
             push.listTags(CloudPushService.DEVICE_TARGET, new CommonCallback() {
                 @Override
                 public void onSuccess(String response) {

@@ -24,9 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.host.community.State;
-import testsupport.Replies;
 import testsupport.Accounts;
 import testsupport.Hosts;
+import testsupport.Wait;
 
 /**
  * Job A7: the server's session answers reach the session receiver as the app's own broadcasts: an expired
@@ -46,7 +46,7 @@ public class AjjyPlusBaseUserReceiverTest {
     /** Waits for a broadcast to the session receiver of this type; returns it. */
     private static Intent awaitBroadcast(String type) {
         Intent[] found = new Intent[1];
-        Replies.await(() -> {
+        Wait.until("a reply", () -> {
             for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
                 if (AjjyPlusApplication.USER_ACTION.equals(i.getAction()) && type.equals(i.getStringExtra("type"))) {
                     found[0] = i;
@@ -70,7 +70,7 @@ public class AjjyPlusBaseUserReceiverTest {
         awaitBroadcast("TokenOutTimeAction");
 
         UserInfoBean user = UserInfoBean.getInstance(RuntimeEnvironment.getApplication());
-        Replies.await(() -> !session.refreshToken.equals(user.getRefreshToken()));
+        Wait.until("a reply", () -> !session.refreshToken.equals(user.getRefreshToken()));
         assertEquals("13800000001", state().userByAccessToken(user.getToken()).phone);
     }
 
@@ -82,7 +82,8 @@ public class AjjyPlusBaseUserReceiverTest {
         Robolectric.buildActivity(AjjyPlusSelectHouseActivity.class).setup();
         assertEquals("账号已在其他设备登录,请重新登录", awaitBroadcast("AjjyPlusLoginActivity").getStringExtra("info"));
 
-        Replies.await(() -> "".equals(UserInfoBean.getInstance(RuntimeEnvironment.getApplication()).getToken()));
+        Wait.until("a reply",
+                () -> "".equals(UserInfoBean.getInstance(RuntimeEnvironment.getApplication()).getToken()));
         assertEquals(AjjyPlusLoginActivity.class.getName(), nextStartedByApp());
         assertEquals("账号已在其他设备登录,请重新登录", ShadowToast.getTextOfLatestToast());
     }
@@ -93,7 +94,8 @@ public class AjjyPlusBaseUserReceiverTest {
         UserInfoBean.getInstance(RuntimeEnvironment.getApplication()).setRefreshToken("ended-refresh-token");
         AppBaseUtils.tokenOutTimeAction();
         awaitBroadcast("AjjyPlusLoginActivity");
-        Replies.await(() -> "".equals(UserInfoBean.getInstance(RuntimeEnvironment.getApplication()).getToken()));
+        Wait.until("a reply",
+                () -> "".equals(UserInfoBean.getInstance(RuntimeEnvironment.getApplication()).getToken()));
         assertEquals(AjjyPlusLoginActivity.class.getName(), nextStartedByApp());
     }
 
@@ -106,7 +108,7 @@ public class AjjyPlusBaseUserReceiverTest {
         home.binding.plusHomeFragmentIncludeBinding.homeHeadTopLeftImg.performClick();
         awaitBroadcast("AjjyPlusSettingActivity");
 
-        Replies.await(() -> {
+        Wait.until("a reply", () -> {
             String next = nextStartedByApp();
             return AjjyPlusSettingActivity.class.getName().equals(next);
         });

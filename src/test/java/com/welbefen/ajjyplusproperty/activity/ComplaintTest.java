@@ -35,7 +35,7 @@ import javax.imageio.ImageIO;
 
 import stubs.host.community.State;
 import testsupport.Hosts;
-import testsupport.Replies;
+import testsupport.Wait;
 
 /** Job F4: my complaints with the replies, and a new one with a photo from the gallery (multipart upload). */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class ComplaintTest {
     @Test
     public void listMineThenAddOneWithAPhoto() throws Exception {
         AjjyPlusPropertyListActivity list = Robolectric.buildActivity(AjjyPlusPropertyListActivity.class).setup().get();
-        Replies.await(() -> list.items.size() == 1);
+        Wait.until("a reply", () -> list.items.size() == 1);
         assertEquals("已安排维修人员，今天下午处理", list.items.get(0).getReplyList().get(0).getReplyContent());
         list.binding.addButton.performClick();
 
@@ -79,14 +79,14 @@ public class ComplaintTest {
 
         add.binding.complaintMsg.setText("小区南门路灯不亮，晚上出行不便");
         add.binding.sureButton.performClick();
-        Replies.await(add::isFinishing);
+        Wait.until("a reply", add::isFinishing);
         JsonObject stored = state.complaints().get(state.complaints().size() - 1);
         assertEquals("小区南门路灯不亮，晚上出行不便", stored.get("complainContent").getAsString());
         assertEquals(1, stored.getAsJsonArray("complainUrl").size());
         assertTrue(fetch(stored.getAsJsonArray("complainUrl").get(0).getAsString()).startsWith("200 "));
 
         AjjyPlusPropertyListActivity again = Robolectric.buildActivity(AjjyPlusPropertyListActivity.class).setup().get();
-        Replies.await(() -> again.items.size() == 2);
+        Wait.until("a reply", () -> again.items.size() == 2);
         assertEquals("小区南门路灯不亮，晚上出行不便", again.items.get(0).getComplainContent());
         assertEquals(1, again.items.get(0).getComplainUrl().length);
     }

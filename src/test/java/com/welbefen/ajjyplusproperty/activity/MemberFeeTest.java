@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.host.community.State;
 import testsupport.Hosts;
-import testsupport.Replies;
+import testsupport.Wait;
 
 /** Job F3: the member fee, reached from the member gate; bind the room's fee bill and order it with WeChat pay. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +65,7 @@ public class MemberFeeTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.plus_app_member_to_pay).performClick();
 
         PlusMemberPayListActivity list = next(PlusMemberPayListActivity.class);
-        Replies.await(() -> list.bills.size() == 1);
+        Wait.until("a reply", () -> list.bills.size() == 1);
         clickRow(list.binding.recyclerList, 0, R.id.plus_member_pay_lay);
 
         PlusMemberPayDetailActivity detail = next(PlusMemberPayDetailActivity.class);
@@ -73,13 +73,13 @@ public class MemberFeeTest {
         assertEquals("绑定账单", detail.binding.surePayButton.getText().toString());
         detail.binding.surePayButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.plus_member_detail_sure).performClick();
-        Replies.await(() -> "立即缴费".contentEquals(detail.binding.surePayButton.getText()));
+        Wait.until("a reply", () -> "立即缴费".contentEquals(detail.binding.surePayButton.getText()));
         assertEquals(PHONE, fee().get("phone").getAsString());
 
         detail.binding.surePayButton.performClick();
         PlusMemberPayModelActivity pay = next(PlusMemberPayModelActivity.class);
         pay.binding.plusMemberModelSureBtn.performClick();
-        Replies.await(() -> state.list("wxOrders").size() == 1);
+        Wait.until("a reply", () -> state.list("wxOrders").size() == 1);
         assertEquals("F2024001", state.list("wxOrders").get(0).get("billId").getAsString());
         // Without a WeChat app nothing is paid, so the gate still stands.
         assertEquals("0", fee().get("payState").getAsString());
@@ -93,7 +93,7 @@ public class MemberFeeTest {
     public void aBillBoundToAnotherPhoneIsNotPaidHere() {
         fee().addProperty("phone", "13900000002");
         PlusMemberPayListActivity list = Robolectric.buildActivity(PlusMemberPayListActivity.class).setup().get();
-        Replies.await(() -> list.bills.size() == 1);
+        Wait.until("a reply", () -> list.bills.size() == 1);
         clickRow(list.binding.recyclerList, 0, R.id.plus_member_pay_lay);
         PlusMemberPayDetailActivity detail = next(PlusMemberPayDetailActivity.class);
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.host.community.CommunityServer;
 import testsupport.Hosts;
-import testsupport.Replies;
+import testsupport.Wait;
 
 /** Jobs F5 (my cars and their records), F6 (parking fee on the web), F7 (month card) and A5 (a web link). */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class ParkingTest {
     private static void carMenu(int id) {
         AjjyPlusCarQueryActivity cars = Robolectric.buildActivity(AjjyPlusCarQueryActivity.class).setup().get();
         RecyclerView list = cars.findViewById(R.id.plus_car_query_recycler);
-        Replies.await(() -> list.getAdapter().getItemCount() == 1);
+        Wait.until("a reply", () -> list.getAdapter().getItemCount() == 1);
         clickRow(list, 0, R.id.plus_car_query_lay);
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
     }
@@ -62,7 +62,7 @@ public class ParkingTest {
     public void entryExitAndChargeRecordsOfMyCar() {
         carMenu(R.id.dialog_plus_car_in_out);
         AjjyPlusCarParkListActivity parks = next(AjjyPlusCarParkListActivity.class);
-        Replies.await(() -> parks.parkList.size() == 2);
+        Wait.until("a reply", () -> parks.parkList.size() == 2);
         clickRow(parks.binding.recyclerList, 1, R.id.plus_car_park_lay);
         AjjyPlusCarParkDetailActivityActivity park = next(AjjyPlusCarParkDetailActivityActivity.class);
         assertEquals("已出场", park.binding.status.getText().toString());
@@ -70,7 +70,7 @@ public class ParkingTest {
 
         carMenu(R.id.dialog_plus_car_pay_history);
         AjjyPlusCarPayListActivity charges = next(AjjyPlusCarPayListActivity.class);
-        Replies.await(() -> charges.payList.size() == 1);
+        Wait.until("a reply", () -> charges.payList.size() == 1);
         clickRow(charges.binding.recyclerList, 0, R.id.plus_car_pay_list_rel);
         AjjyPlusCarPayDetailActivityActivity charge = next(AjjyPlusCarPayDetailActivityActivity.class);
         assertEquals("8.00", charge.binding.actual.getText().toString());
@@ -91,7 +91,7 @@ public class ParkingTest {
     public void renewTheMonthCardAndSeeItsRecords() throws Exception {
         carMenu(R.id.dialog_plus_car_pay_month);
         AjjyPlusCarMonthExpenseActivity renew = next(AjjyPlusCarMonthExpenseActivity.class);
-        Replies.await(() -> loaded(renew.binding.webView) != null);
+        Wait.until("a reply", () -> loaded(renew.binding.webView) != null);
         assertTrue(loaded(renew.binding.webView).startsWith(server.baseUrl() + "/monthCard/renew?ltd_code=1000011&park_code=10000110001&car_no=粤B12345&from="));
         String page = fetch(loaded(renew.binding.webView));
         assertTrue(page, page.startsWith("200 ") && page.contains("月租费用：300.00元/月"));
@@ -100,7 +100,7 @@ public class ParkingTest {
 
         carMenu(R.id.dialog_plus_car_pay_month_history);
         AjjyPlusCarMonthExpenseListActivity records = next(AjjyPlusCarMonthExpenseListActivity.class);
-        Replies.await(() -> loaded(records.binding.plusCarPayMonthListWeb) != null);
+        Wait.until("a reply", () -> loaded(records.binding.plusCarPayMonthListWeb) != null);
         page = fetch(loaded(records.binding.plusCarPayMonthListWeb));
         assertTrue(page, page.contains("续费12个月 3600.00元"));
     }

@@ -38,7 +38,7 @@ import java.util.List;
 
 import stubs.host.community.State;
 import testsupport.Hosts;
-import testsupport.Replies;
+import testsupport.Wait;
 
 /** Jobs F1 (pay a house bill with WeChat pay) and F2 (past bills by year), from the home grid's pay cell. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,12 +62,12 @@ public class PropertyBillTest {
     @Test
     public void payABillFromTheHouseListToTheWeChatOrder() {
         AjjyPlusPayHouseListActivity houses = Robolectric.buildActivity(AjjyPlusPayHouseListActivity.class).setup().get();
-        Replies.await(() -> houses.houseList.size() == 1);
+        Wait.until("a reply", () -> houses.houseList.size() == 1);
         clickRow(houses.binding.plusPayHouseRecyclerList, 0, R.id.plus_pay_house_lay);
 
         AjjyPlusPayBillActivity bills = next(AjjyPlusPayBillActivity.class);
         TextView sum = bills.findViewById(R.id.plus_pay_need_bill_sum_money);
-        Replies.await(() -> sum.getText().length() > 0);
+        Wait.until("a reply", () -> sum.getText().length() > 0);
         assertEquals("315.5", sum.getText().toString());
         clickRow(bills.findViewById(R.id.plus_pay_need_bill_recycler_list), 0, R.id.plus_pay_bill_lay);
 
@@ -85,7 +85,7 @@ public class PropertyBillTest {
 
         AjjyPlusPayModelActivity pay = next(AjjyPlusPayModelActivity.class);
         pay.binding.plusPayModelSureBtn.performClick();
-        Replies.await(() -> orders().size() == 1);
+        Wait.until("a reply", () -> orders().size() == 1);
         assertEquals("B1001", orders().get(0).get("billId").getAsString());
         assertFalse(state.isBillPaid("B1001"));
 
@@ -95,7 +95,7 @@ public class PropertyBillTest {
         PayResp resp = new PayResp();
         resp.errCode = 0;
         entry.onResp(resp);
-        Replies.await(() -> pay.payResultState == 1);
+        Wait.until("a reply", () -> pay.payResultState == 1);
         assertEquals(View.GONE, pay.binding.plusPayModelSureBtn.getVisibility());
         assertEquals("账单已经支付成功...", ShadowToast.getTextOfLatestToast());
     }
@@ -107,7 +107,7 @@ public class PropertyBillTest {
         PayResp resp = new PayResp();
         resp.errCode = -2;
         Robolectric.buildActivity(WXPayEntryActivity.class).create().get().onResp(resp);
-        Replies.await(() -> pay.binding.plusPayModelSureBtn.isEnabled());
+        Wait.until("a reply", () -> pay.binding.plusPayModelSureBtn.isEnabled());
         assertEquals("取消支付...", ShadowToast.getTextOfLatestToast());
         assertEquals(0, pay.payResultState);
     }
@@ -119,7 +119,7 @@ public class PropertyBillTest {
         bills.findViewById(R.id.head_top_right_img_lay).performClick();
         AjjyPlusHistoryBillActivity history = next(AjjyPlusHistoryBillActivity.class);
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        Replies.await(() -> (year + "年暂无账单信息").equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until("a reply", () -> (year + "年暂无账单信息").equals(ShadowToast.getTextOfLatestToast()));
 
         history.findViewById(R.id.head_top_right_img_lay).performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -135,7 +135,7 @@ public class PropertyBillTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         RecyclerView paid = history.findViewById(R.id.plus_pay_history_recycler_list);
-        Replies.await(() -> paid.getAdapter().getItemCount() == 1);
+        Wait.until("a reply", () -> paid.getAdapter().getItemCount() == 1);
         clickRow(paid, 0, R.id.plus_pay_bill_lay);
         AjjyPlusBillDetailActivity detail = next(AjjyPlusBillDetailActivity.class);
         assertEquals("2023-12", detail.binding.time.getText().toString());

@@ -23,9 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.host.community.State;
-import testsupport.Replies;
 import testsupport.Hosts;
 import testsupport.Resident;
+import testsupport.Wait;
 
 /** Jobs G1 and G2: call the elevator or make a visit call from the home grid's device list, and see the records. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class ElevatorJobsTest {
     private AjjyPlusElevatorActivity openCallScreen() {
         AjjyPlusEleDevicesListActivity list = Robolectric.buildActivity(AjjyPlusEleDevicesListActivity.class,
                 Router.build("home/AjjyPlusEleDevicesListActivity").getIntent(app)).setup().get();
-        Replies.await(() -> list.devices.size() == 1);
+        Wait.until("a reply", () -> list.devices.size() == 1);
         list.binding.elevatorDeviceRecycler.measure(0, 0);
         list.binding.elevatorDeviceRecycler.layout(0, 0, 1080, 1920);
         list.binding.elevatorDeviceRecycler.findViewHolderForAdapterPosition(0).itemView
@@ -56,7 +56,7 @@ public class ElevatorJobsTest {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals("E1001", next.getStringExtra("deviceCode"));
         AjjyPlusElevatorActivity call = Robolectric.buildActivity(AjjyPlusElevatorActivity.class, next).setup().get();
-        Replies.await(() -> call.callTimes == 3 && call.visitscount == 2);
+        Wait.until("a reply", () -> call.callTimes == 3 && call.visitscount == 2);
         return call;
     }
 
@@ -72,7 +72,7 @@ public class ElevatorJobsTest {
         call.binding.downImage.performClick();
         call.binding.headBinding.topRightText.performClick();
         confirm();
-        Replies.await(call::isFinishing);
+        Wait.until("a reply", call::isFinishing);
         AjjyPlusElevatorSuccessActivity success = Robolectric.buildActivity(AjjyPlusElevatorSuccessActivity.class,
                 shadowOf(call).getNextStartedActivity()).setup().get();
         success.binding.callElevatorBackBtn.performClick();
@@ -92,7 +92,7 @@ public class ElevatorJobsTest {
         call.binding.endRoomEdit.setText("1");
         call.binding.headBinding.topRightText.performClick();
         confirm();
-        Replies.await(call::isFinishing);
+        Wait.until("a reply", call::isFinishing);
         JsonObject log = state.list("elevatorVisitLogs").get(0);
         assertEquals("01010201", log.get("roomCode").getAsString());
         assertEquals("01010301", log.get("floor").getAsString());
@@ -104,7 +104,7 @@ public class ElevatorJobsTest {
         pastCall("elevatorLogs").addProperty("dateTime", java.time.LocalDate.now() + " 07:00:00");
         Intent intent = Router.build("home/AjjyPlusElevatorActivity").with("deviceCode", "E1001").getIntent(app);
         AjjyPlusElevatorActivity call = Robolectric.buildActivity(AjjyPlusElevatorActivity.class, intent).setup().get();
-        Replies.await(() -> "0".equals(call.binding.callTimesText.getText().toString()));
+        Wait.until("a reply", () -> "0".equals(call.binding.callTimesText.getText().toString()));
         call.binding.downImage.performClick();
         call.binding.headBinding.topRightText.performClick();
         assertEquals("当天呼叫电梯次数已超过最大限制...", ShadowToast.getTextOfLatestToast());
@@ -134,7 +134,7 @@ public class ElevatorJobsTest {
         call.binding.phoneImage.performClick();
         AjjyPlusElevatorListActivity records = Robolectric.buildActivity(AjjyPlusElevatorListActivity.class,
                 shadowOf(call).getNextStartedActivity()).setup().get();
-        Replies.await(() -> records.elevatorList.size() == 1);
+        Wait.until("a reply", () -> records.elevatorList.size() == 1);
         assertEquals("手机号呼梯记录", records.binding.securityHead.topCenterText.getText().toString());
         assertEquals("02", records.elevatorList.get(0).getFloor());
 
@@ -142,7 +142,7 @@ public class ElevatorJobsTest {
         call.binding.houseImage.performClick();
         PlusElevatorVisitsListActivity visits = Robolectric.buildActivity(PlusElevatorVisitsListActivity.class,
                 shadowOf(call).getNextStartedActivity()).setup().get();
-        Replies.await(() -> visits.visitsList.size() == 1);
+        Wait.until("a reply", () -> visits.visitsList.size() == 1);
         assertEquals("房号互访记录", visits.binding.plusSecurityHead.topCenterText.getText().toString());
         assertEquals("01010502", visits.visitsList.get(0).getFloor());
     }

@@ -24,9 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.host.camera.Camera;
 import stubs.host.community.State;
-import testsupport.Replies;
 import testsupport.Hosts;
 import testsupport.Resident;
+import testsupport.Wait;
 
 /** Job G3: register my face with a photo from the camera, see it registered, and delete it. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,25 +59,25 @@ public class FaceJobTest {
     @Test
     public void registerViewAndDeleteMyFace() throws Exception {
         AjjyPlusFaceActivity face = open();
-        Replies.await(() -> button(face).equals("拍照注册"));
+        Wait.until("a reply", () -> button(face).equals("拍照注册"));
         face.binding.noRegisterSure.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.plus_car_lock_sure).performClick();
         assertTrue(Camera.takePicture(face));
         assertEquals("上传照片", button(face));
         assertEquals(View.VISIBLE, face.binding.noRegisterShowLay.getVisibility());
         face.binding.noRegisterSure.performClick();
-        Replies.await(face::isFinishing);
+        Wait.until("a reply", face::isFinishing);
         assertEquals("人脸注册成功...", ShadowToast.getTextOfLatestToast());
         JsonObject stored = state.list("faces").get(0);
         assertEquals(Resident.PHONE, stored.get("phone").getAsString());
 
         AjjyPlusFaceActivity again = open();
-        Replies.await(() -> button(again).equals("返回首页"));
+        Wait.until("a reply", () -> button(again).equals("返回首页"));
         assertEquals(View.VISIBLE, again.binding.successLay.getVisibility());
         assertEquals("阳光花园", again.binding.successAboutCommunityName.getText().toString());
         again.binding.securityHead.topRightText.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_plus_top_sure_btn).performClick();
-        Replies.await(again::isFinishing);
+        Wait.until("a reply", again::isFinishing);
         assertEquals("人脸信息删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(state.list("faces").isEmpty());
     }
@@ -86,7 +86,7 @@ public class FaceJobTest {
     public void communityWithoutFaceServerSaysSoAndHidesTheButton() {
         state.list("faceDevices").clear();
         AjjyPlusFaceActivity face = open();
-        Replies.await(() -> face.binding.noServerLay.getVisibility() == View.VISIBLE);
+        Wait.until("a reply", () -> face.binding.noServerLay.getVisibility() == View.VISIBLE);
         assertEquals("未找到该小区服务器！", face.binding.noServerDescription.getText().toString());
         assertEquals(View.GONE, face.binding.noRegisterSure.getVisibility());
     }

@@ -29,9 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import stubs.host.community.State;
-import testsupport.Replies;
 import testsupport.Hosts;
 import testsupport.Resident;
+import testsupport.Wait;
 
 /** Jobs G4-G6: arm my home and list its cameras, the arm/disarm records, the indoor-extension alarms. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +54,7 @@ public class SecurityJobsTest {
     private AjjyPlusSecurityListActivity openSecurity() {
         AjjyPlusSecurityListActivity security = Robolectric.buildActivity(AjjyPlusSecurityListActivity.class,
                 Router.build("security/AjjyPlusSecurityListActivity").getIntent(app)).setup().get();
-        Replies.await(() -> security.monitorList.size() == 2);
+        Wait.until("a reply", () -> security.monitorList.size() == 2);
         return security;
     }
 
@@ -76,7 +76,7 @@ public class SecurityJobsTest {
         security.binding.plusSecurityHead.topRightImg.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_plus_deploy_out_rel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.plus_car_lock_sure).performClick();
-        Replies.await(() -> "布防成功...".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until("a reply", () -> "布防成功...".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3", state.house("100001", "01010201").get("armState").getAsString());
         assertEquals(1, state.list("armLogs").size());
     }
@@ -106,12 +106,12 @@ public class SecurityJobsTest {
         security.binding.plusSecurityHead.topRightImg.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_plus_deploy_cancel_rel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.plus_car_lock_sure).performClick();
-        Replies.await(() -> "撤防成功...".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until("a reply", () -> "撤防成功...".equals(ShadowToast.getTextOfLatestToast()));
         security.binding.plusSecurityHead.topRightImg.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_plus_deploy_list).performClick();
         AjjyPlusDeployListActivity records = Robolectric.buildActivity(AjjyPlusDeployListActivity.class,
                 shadowOf(security).getNextStartedActivity()).setup().get();
-        Replies.await(() -> records.deployList.size() == 1);
+        Wait.until("a reply", () -> records.deployList.size() == 1);
         row(records.binding.deployListRecycler, 0).findViewById(R.id.adapter_plus_deploy_list_rel).performClick();
         AjjyPlusDeployDetailActivity detail = Robolectric.buildActivity(AjjyPlusDeployDetailActivity.class,
                 shadowOf(records).getNextStartedActivity()).setup().get();
@@ -124,7 +124,7 @@ public class SecurityJobsTest {
         Intent push = Router.build("security/AjjyPlusExtensionListActivity").with("fromActivity", "main").getIntent(app);
         AjjyPlusExtensionListActivity alarms = Robolectric.buildActivity(AjjyPlusExtensionListActivity.class, push)
                 .setup().get();
-        Replies.await(() -> alarms.extensionList.size() == 1);
+        Wait.until("a reply", () -> alarms.extensionList.size() == 1);
         row(alarms.binding.extensionListRecycler, 0).findViewById(R.id.adapter_plus_extension_list_rel).performClick();
         AjjyPlusExtensionDetailActivity detail = Robolectric.buildActivity(AjjyPlusExtensionDetailActivity.class,
                 shadowOf(alarms).getNextStartedActivity()).setup().get();
@@ -136,10 +136,10 @@ public class SecurityJobsTest {
     public void lockMyCarAndOpenTheChargingPile() {
         AjjyPlusLockCarActivity cars = Robolectric.buildActivity(AjjyPlusLockCarActivity.class,
                 Router.build("home/AjjyPlusLockCarActivity").getIntent(app)).setup().get();
-        Replies.await(() -> cars.binding.hasCarRel.getVisibility() == View.VISIBLE);
+        Wait.until("a reply", () -> cars.binding.hasCarRel.getVisibility() == View.VISIBLE);
         row(cars.binding.hasList, 0).findViewById(R.id.plus_car_close_main_rel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.plus_car_lock_sure).performClick();
-        Replies.await(() -> "锁车操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until("a reply", () -> "锁车操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, state.cars().get(0).get("state").getAsInt());
 
         AjjyPlusPileActivity pile = Robolectric.buildActivity(AjjyPlusPileActivity.class,

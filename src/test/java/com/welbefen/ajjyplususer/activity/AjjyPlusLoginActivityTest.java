@@ -19,9 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.host.community.State;
-import testsupport.Replies;
 import testsupport.Accounts;
 import testsupport.Hosts;
+import testsupport.Wait;
 
 /** Job B1: log in with phone and password, or automatically with the stored refresh token. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +50,7 @@ public class AjjyPlusLoginActivityTest {
     @Test
     public void phoneAndPasswordStartASession() {
         AjjyPlusLoginActivity login = logIn("13800000001", "123456");
-        Replies.await(login::isFinishing);
+        Wait.until("a reply", login::isFinishing);
         UserInfoBean user = UserInfoBean.getInstance(login);
         assertEquals("13800000001", state.userByAccessToken(user.getToken()).phone);
         assertEquals("测试住户", user.getNickName());
@@ -59,7 +59,7 @@ public class AjjyPlusLoginActivityTest {
     @Test
     public void wrongPasswordIsRefused() {
         AjjyPlusLoginActivity login = logIn("13800000001", "654321");
-        Replies.await(() -> "失败：密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until("a reply", () -> "失败：密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertNull(UserInfoBean.getInstance(login).getToken());
     }
@@ -73,7 +73,7 @@ public class AjjyPlusLoginActivityTest {
         user.setRefreshToken(old.refreshToken);
 
         AjjyPlusLoginActivity login = Robolectric.buildActivity(AjjyPlusLoginActivity.class).setup().get();
-        Replies.await(login::isFinishing);
+        Wait.until("a reply", login::isFinishing);
         assertNotEquals(old.refreshToken, user.getRefreshToken());
         assertEquals("13800000001", state.userByAccessToken(user.getToken()).phone);
         assertNull(state.userByAccessToken(old.accessToken));
@@ -97,7 +97,7 @@ public class AjjyPlusLoginActivityTest {
         user.setRefreshToken("ended-refresh-token");
 
         AjjyPlusLoginActivity login = Robolectric.buildActivity(AjjyPlusLoginActivity.class).setup().get();
-        Replies.await(() -> "".equals(user.getToken()));
+        Wait.until("a reply", () -> "".equals(user.getToken()));
         assertEquals("账号已退出登录,请重新登录...", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertTrue(login.binding.loginUserName.getText().toString().equals("13800000001"));

@@ -22,9 +22,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import stubs.host.community.State;
-import testsupport.Replies;
 import testsupport.Accounts;
 import testsupport.Hosts;
+import testsupport.Wait;
 
 /** Jobs B2 and B3: register, or reset a forgotten password, with an image captcha and an SMS code. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,11 +50,11 @@ public class AjjyPlusRegisterFlowTest {
                 .buildActivity(AjjyPlusRegisterActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         assertEquals(register ? "注册" : "忘记密码", reg.binding.regTitle.getText().toString());
         reg.binding.regCodeImage.performClick();
-        Replies.await(() -> reg.binding.regGetImageCode.getVisibility() == View.GONE);
+        Wait.until("a reply", () -> reg.binding.regGetImageCode.getVisibility() == View.GONE);
         reg.binding.regCode.setText(state.captcha(phone));
         reg.binding.regSelect.setChecked(true);
         reg.binding.regGetButton.performClick();
-        Replies.await(reg::isFinishing);
+        Wait.until("a reply", reg::isFinishing);
         return Robolectric.buildActivity(AjjyPlusVerifyActivity.class, shadowOf(reg).getNextStartedActivity())
                 .setup().get();
     }
@@ -72,17 +72,18 @@ public class AjjyPlusRegisterFlowTest {
     /** From the SMS code screen through the password screen; returns when the server holds the password. */
     private void setPassword(AjjyPlusVerifyActivity verify, String phone, String password) {
         type(verify, state.smsCode(phone));
-        Replies.await(verify::isFinishing);
+        Wait.until("a reply", verify::isFinishing);
         AjjyPlusSetPassActivity setPass = Robolectric
                 .buildActivity(AjjyPlusSetPassActivity.class, shadowOf(verify).getNextStartedActivity()).setup().get();
         setPass.binding.msg.setText(password);
         setPass.binding.sureBtn.performClick();
-        Replies.await(() -> state.user(phone) != null && MD5CipherUtils.md5(password).equals(state.user(phone).password));
+        Wait.until("a reply",
+                () -> state.user(phone) != null && MD5CipherUtils.md5(password).equals(state.user(phone).password));
     }
 
     /** A broadcast to the session receiver asks for a new login. */
     private static void assertSentToLogin() {
-        Replies.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+        Wait.until("a reply", () -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> AjjyPlusApplication.USER_ACTION.equals(i.getAction())
                         && "AjjyPlusLoginActivity".equals(i.getStringExtra("type"))));
     }
@@ -107,7 +108,7 @@ public class AjjyPlusRegisterFlowTest {
         AjjyPlusVerifyActivity verify = toVerify("13900000003", true);
         String wrong = state.smsCode("13900000003").equals("000000") ? "111111" : "000000";
         type(verify, wrong);
-        Replies.await(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until("a reply", () -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, verify.binding.numberError.getVisibility());
         assertFalse(verify.isFinishing());
         assertNull(state.user("13900000003"));

@@ -35,9 +35,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import stubs.host.community.State;
-import testsupport.Replies;
 import testsupport.Accounts;
 import testsupport.Hosts;
+import testsupport.Wait;
 
 /** Jobs B4-B8: settings and avatar, log out, nickname and account deletion, current house, push switch. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +58,7 @@ public class AjjyPlusUserSettingsTest {
 
     /** Waits for a broadcast that asks the session receiver for the login screen. */
     private static void awaitSentToLogin() {
-        Replies.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+        Wait.until("a reply", () -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> AjjyPlusApplication.USER_ACTION.equals(i.getAction())
                         && "AjjyPlusLoginActivity".equals(i.getStringExtra("type"))));
     }
@@ -80,7 +80,7 @@ public class AjjyPlusUserSettingsTest {
         }
         shadowOf(setting).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 
-        Replies.await(() -> "头像上传成功成功...".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until("a reply", () -> "头像上传成功成功...".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(state().user("13800000001").headImagePath.startsWith(Hosts.community().baseUrl() + "/files/head/"));
     }
 
@@ -97,7 +97,7 @@ public class AjjyPlusUserSettingsTest {
         AjjyPlusPersonalActivity personal = open(AjjyPlusPersonalActivity.class);
         personal.binding.nowNameInput.setText("张先生");
         personal.binding.nowNameButton.performClick();
-        Replies.await(personal::isFinishing);
+        Wait.until("a reply", personal::isFinishing);
         assertEquals("张先生", state().user("13800000001").nickName);
         assertEquals("张先生", UserInfoBean.getInstance(personal).getNickName());
         assertTrue(PlusUpdateUtils.plusUpdatePerson);
@@ -112,14 +112,14 @@ public class AjjyPlusUserSettingsTest {
         for (int round = 0; round < 2; round++) {
             personal.countdownSeconds = 1;
             TextView sure = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_plus_top_sure_btn);
-            Replies.await(sure::isEnabled);
+            Wait.until("a reply", sure::isEnabled);
             sure.performClick();
         }
         Dialog last = ShadowDialog.getLatestDialog();
         assertEquals("最终确定？您确定立即注销该账号？",
                 ((TextView) last.findViewById(R.id.dialog_plus_top_msg)).getText().toString());
         last.findViewById(R.id.dialog_plus_top_sure_btn).performClick();
-        Replies.await(() -> state().user("13800000001") == null);
+        Wait.until("a reply", () -> state().user("13800000001") == null);
         awaitSentToLogin();
     }
 
@@ -127,12 +127,12 @@ public class AjjyPlusUserSettingsTest {
     public void currentHouseIsChosen() {
         Accounts.signIn("13800000002");
         AjjyPlusSelectHouseActivity select = open(AjjyPlusSelectHouseActivity.class);
-        Replies.await(() -> select.binding.houseRecycler.getAdapter().getItemCount() == 2
+        Wait.until("a reply", () -> select.binding.houseRecycler.getAdapter().getItemCount() == 2
                 && select.binding.houseRecycler.findViewHolderForAdapterPosition(1) != null);
         select.binding.houseRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Replies.await(() -> "10000202010101".equals(state().user("13800000002").defaultRoom));
+        Wait.until("a reply", () -> "10000202010101".equals(state().user("13800000002").defaultRoom));
         assertEquals("翠湖苑", HouseInfoBean.getInstance(select).getCommunityName());
-        Replies.await(() -> "设置默认住宅成功...".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until("a reply", () -> "设置默认住宅成功...".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(PlusUpdateUtils.plusUpdateHouse);
     }
 
@@ -145,7 +145,7 @@ public class AjjyPlusUserSettingsTest {
         pushSet.binding.openPushSwitch.performClick();
         assertTrue(PreferenceHelper.readBoolean(pushSet, "PushDataF", "SetPushStatus"));
         String[] status = new String[1];
-        Replies.await(() -> {
+        Wait.until("a reply", () -> {
             PushServiceFactory.getCloudPushService().checkPushChannelStatus(new CommonCallback() {
                 @Override
                 public void onSuccess(String response) {
