@@ -89,6 +89,13 @@ public final class SmarthomeSession {
         return root;
     }
 
+    /** Opens the home tab and, with a button on the living-room gateway's card, the screen it leads to. */
+    public static <T extends android.app.Activity> T openFromGatewayCard(int button, Class<T> type) {
+        View home = openHomeTab();
+        rowOf(home, "客厅网关", button).performClick();
+        return next(home, type);
+    }
+
     /** The activity that the given one started last, created and shown as Android would. */
     public static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -13,7 +13,6 @@ import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.tcp.TaskCenter;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,25 +20,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stubs.host.smarthome.GatewayDevice;
-import stubs.host.smarthome.Smarthome;
-import testsupport.Hosts;
+import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.SmarthomeTabHost;
 import testsupport.Wait;
 
 /** Away from home (mobile data, gateway not reachable on the LAN) the home tab and the light go through the cloud's MQTT relay. */
 @RunWith(RobolectricTestRunner.class)
-public class MqttUtilTest {
-    private static Smarthome smarthome;
-
-    @BeforeClass
-    public static void hosts() {
-        smarthome = Hosts.smarthome();
-    }
-
+public class MqttUtilTest extends SmarthomeCase {
     @Before
     public void awayFromHome() {
-        SmarthomeSession.signIn();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));

@@ -12,8 +12,6 @@ import android.widget.TimePicker;
 import com.google.gson.JsonObject;
 import com.norvivik.smarthome.R;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,27 +21,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.host.smarthome.GatewayDevice;
-import stubs.host.smarthome.Smarthome;
-import testsupport.Hosts;
 import testsupport.IntelligenceTabHost;
+import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
 /** Job 30: a new linkage rule (name, time slot, a timer, a device action) is stored at the gateway; one without a condition is refused. */
 @RunWith(RobolectricTestRunner.class)
-public class AddIntelSceneActivityTest {
-    private static Smarthome smarthome;
-
-    @BeforeClass
-    public static void hosts() {
-        smarthome = Hosts.smarthome();
-    }
-
-    @Before
-    public void signIn() {
-        SmarthomeSession.signIn();
-    }
-
+public class AddIntelSceneActivityTest extends SmarthomeCase {
     @Test
     public void newRuleIsStoredAtTheGateway() {
         GatewayDevice gateway = smarthome.gateway("GW000001");

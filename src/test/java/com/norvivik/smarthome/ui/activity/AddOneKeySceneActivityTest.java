@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.norvivik.smarthome.R;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,26 +21,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.host.smarthome.GatewayDevice;
-import stubs.host.smarthome.Smarthome;
-import testsupport.Hosts;
 import testsupport.IntelligenceTabHost;
+import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
 /** Job 27: a new one-key scene with a device, its state, a name and a picture goes to the gateway and the cloud. */
 @RunWith(RobolectricTestRunner.class)
-public class AddOneKeySceneActivityTest {
-    private static Smarthome smarthome;
+public class AddOneKeySceneActivityTest extends SmarthomeCase {
     private GatewayDevice gateway;
 
-    @BeforeClass
-    public static void hosts() {
-        smarthome = Hosts.smarthome();
-    }
-
     @Before
-    public void signIn() {
-        SmarthomeSession.signIn();
+    public void clearScenes() {
         gateway = smarthome.gateway("GW000001");
         gateway.scenes().clear();
     }

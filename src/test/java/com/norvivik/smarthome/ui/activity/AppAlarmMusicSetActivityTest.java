@@ -13,7 +13,6 @@ import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.ui.fragment.MineFragment;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,26 +20,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import stubs.host.smarthome.Smarthome;
-import testsupport.Hosts;
 import testsupport.IntelligenceTabHost;
+import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
 /** Job 34: the alarm ringtone chosen on the "mine" tab is kept in the cloud; the do-not-disturb hours are picked on the push settings screen. */
 @RunWith(RobolectricTestRunner.class)
-public class AppAlarmMusicSetActivityTest {
-    private static Smarthome smarthome;
+public class AppAlarmMusicSetActivityTest extends SmarthomeCase {
     private String userId;
 
-    @BeforeClass
-    public static void hosts() {
-        smarthome = Hosts.smarthome();
-    }
-
     @Before
-    public void signIn() {
-        SmarthomeSession.signIn();
+    public void readUserId() {
         userId = SharedPreUtil.getString(RuntimeEnvironment.getApplication(), "userId", "");
     }
 

@@ -7,33 +7,18 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.norvivik.smarthome.R;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.host.smarthome.GatewayDevice;
-import stubs.host.smarthome.Smarthome;
-import testsupport.Hosts;
+import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
 /** Job 8: add a gateway found on the home network; it is bound on the LAN and in the cloud. */
 @RunWith(RobolectricTestRunner.class)
-public class LanAddActivityTest {
-    private static Smarthome smarthome;
-
-    @BeforeClass
-    public static void hosts() {
-        smarthome = Hosts.smarthome();
-    }
-
-    @Before
-    public void signIn() {
-        SmarthomeSession.signIn();
-    }
-
+public class LanAddActivityTest extends SmarthomeCase {
     @Test
     public void discoverConfirmAndBindANewGateway() {
         GatewayDevice fresh = smarthome.gateway("GW000009") != null ? smarthome.gateway("GW000009") : smarthome.newGateway("GW000009", 71);

@@ -5,46 +5,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.norvivik.smarthome.R;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.host.smarthome.GatewayDevice;
-import stubs.host.smarthome.Smarthome;
-import testsupport.Hosts;
+import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
 /** Job 9: gateway settings from the gateway card; renaming reaches the gateway and the cloud. */
 @RunWith(RobolectricTestRunner.class)
-public class LanPropertySettingActivityTest {
-    private static Smarthome smarthome;
-
-    @BeforeClass
-    public static void hosts() {
-        smarthome = Hosts.smarthome();
-    }
-
-    @Before
-    public void signIn() {
-        SmarthomeSession.signIn();
-    }
-
+public class LanPropertySettingActivityTest extends SmarthomeCase {
     @Test
     public void renameGatewayFromItsSettings() {
-        View root = SmarthomeSession.openHomeTab();
+        LanPropertySettingActivity settings = SmarthomeSession.openFromGatewayCard(R.id.iv_setting, LanPropertySettingActivity.class);
         GatewayDevice gateway = smarthome.gateway("GW000001");
-        SmarthomeSession.rowOf(root, "客厅网关", R.id.iv_setting).performClick();
-        LanPropertySettingActivity settings = SmarthomeSession.next(root, LanPropertySettingActivity.class);
 
         settings.findViewById(R.id.rl_set_lan_name).performClick();
         Intent request = shadowOf(settings).getNextStartedActivity();

@@ -11,43 +11,27 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.google.gson.JsonObject;
 import com.norvivik.smarthome.R;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.host.smarthome.GatewayDevice;
-import stubs.host.smarthome.Smarthome;
-import testsupport.Hosts;
 import testsupport.IntelligenceTabHost;
+import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
 /** Job 32: two lights are paired in a double-control group on the gateway, then the group is switched off. */
 @RunWith(RobolectricTestRunner.class)
-public class LinkageDuplexDeviceListActivityTest {
+public class LinkageDuplexDeviceListActivityTest extends SmarthomeCase {
     private static final String HALL = "00124B0000000003";
-    private static Smarthome smarthome;
     private GatewayDevice gateway;
 
-    @BeforeClass
-    public static void hosts() {
-        smarthome = Hosts.smarthome();
-    }
-
     @Before
-    public void signIn() {
-        SmarthomeSession.signIn();
-        gateway = smarthome.gateway("GW000001");
-        gateway.addDevice(GatewayDevice.device(7, HALL, "走廊灯", "r1", "客厅", "灯"));
-    }
-
-    @After
-    public void removeHallLight() {
-        gateway.devices().removeIf(d -> HALL.equals(d.get("mac").getAsString()));
+    public void addHallLight() {
+        gateway = gatewayWith(GatewayDevice.device(7, HALL, "走廊灯", "r1", "客厅", "灯"));
     }
 
     @Test

@@ -8,39 +8,22 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.norvivik.smarthome.R;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.host.smarthome.GatewayDevice;
-import stubs.host.smarthome.Smarthome;
-import testsupport.Hosts;
+import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
 /** Job 10: open the gateway for Zigbee pairing, pick the device that joined, and it is added. */
 @RunWith(RobolectricTestRunner.class)
-public class OpenWindowActivityTest {
-    private static Smarthome smarthome;
-
-    @BeforeClass
-    public static void hosts() {
-        smarthome = Hosts.smarthome();
-    }
-
-    @Before
-    public void signIn() {
-        SmarthomeSession.signIn();
-    }
-
+public class OpenWindowActivityTest extends SmarthomeCase {
     @Test
     public void pairAndAddASubDevice() {
-        View root = SmarthomeSession.openHomeTab();
+        GatewaystatusActivity status = SmarthomeSession.openFromGatewayCard(R.id.iv_find, GatewaystatusActivity.class);
         GatewayDevice gateway = smarthome.gateway("GW000001");
-        SmarthomeSession.rowOf(root, "客厅网关", R.id.iv_find).performClick();
-        GatewaystatusActivity status = SmarthomeSession.next(root, GatewaystatusActivity.class);
         status.findViewById(R.id.bt_ok).performClick();
         OpenWindowActivity pairing = SmarthomeSession.next(status, OpenWindowActivity.class);
         View pairingRoot = pairing.getWindow().getDecorView();

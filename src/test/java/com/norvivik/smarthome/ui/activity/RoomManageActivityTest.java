@@ -12,33 +12,18 @@ import android.widget.EditText;
 import com.google.gson.JsonElement;
 import com.norvivik.smarthome.R;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.host.smarthome.Smarthome;
-import testsupport.Hosts;
+import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
 /** Job 12: manage rooms; a room added on the room screen is kept in the cloud and listed. */
 @RunWith(RobolectricTestRunner.class)
-public class RoomManageActivityTest {
-    private static Smarthome smarthome;
-
-    @BeforeClass
-    public static void hosts() {
-        smarthome = Hosts.smarthome();
-    }
-
-    @Before
-    public void signIn() {
-        SmarthomeSession.signIn();
-    }
-
+public class RoomManageActivityTest extends SmarthomeCase {
     private static boolean cloudHasRoom(String name) {
         for (JsonElement r : smarthome.cloud.home("h1").getAsJsonArray("rooms")) {
             if (name.equals(r.getAsJsonObject().get("roomname").getAsString())) {

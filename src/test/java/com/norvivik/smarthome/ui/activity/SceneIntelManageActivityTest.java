@@ -4,35 +4,20 @@ import android.view.View;
 
 import com.norvivik.smarthome.R;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.host.smarthome.GatewayDevice;
-import stubs.host.smarthome.Smarthome;
-import testsupport.Hosts;
 import testsupport.IntelligenceTabHost;
+import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
 /** Job 31: deleting a linkage rule from the rule manager removes it at the gateway and from the list. */
 @RunWith(RobolectricTestRunner.class)
-public class SceneIntelManageActivityTest {
-    private static Smarthome smarthome;
-
-    @BeforeClass
-    public static void hosts() {
-        smarthome = Hosts.smarthome();
-    }
-
-    @Before
-    public void signIn() {
-        SmarthomeSession.signIn();
-    }
-
+public class SceneIntelManageActivityTest extends SmarthomeCase {
     @Test
     public void deletedRuleLeavesTheGateway() {
         GatewayDevice gateway = smarthome.gateway("GW000001");

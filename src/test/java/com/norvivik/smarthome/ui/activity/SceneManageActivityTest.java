@@ -8,35 +8,20 @@ import android.view.View;
 import com.google.gson.JsonParser;
 import com.norvivik.smarthome.R;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.host.smarthome.GatewayDevice;
-import stubs.host.smarthome.Smarthome;
-import testsupport.Hosts;
 import testsupport.IntelligenceTabHost;
+import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
 /** Job 28: deleting a one-key scene from the scene manager removes it at the gateway and in the cloud. */
 @RunWith(RobolectricTestRunner.class)
-public class SceneManageActivityTest {
-    private static Smarthome smarthome;
-
-    @BeforeClass
-    public static void hosts() {
-        smarthome = Hosts.smarthome();
-    }
-
-    @Before
-    public void signIn() {
-        SmarthomeSession.signIn();
-    }
-
+public class SceneManageActivityTest extends SmarthomeCase {
     @Test
     public void deletedSceneLeavesGatewayAndCloud() {
         GatewayDevice gateway = smarthome.gateway("GW000001");

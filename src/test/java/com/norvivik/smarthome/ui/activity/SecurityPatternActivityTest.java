@@ -8,9 +8,7 @@ import android.view.View;
 
 import com.norvivik.smarthome.R;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,40 +16,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.host.smarthome.GatewayDevice;
-import stubs.host.smarthome.Smarthome;
-import testsupport.Hosts;
+import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
 /** Job 33: from the gateway's settings, arm it away, lengthen the arming delay and arm the door sensor in away mode. */
 @RunWith(RobolectricTestRunner.class)
-public class SecurityPatternActivityTest {
+public class SecurityPatternActivityTest extends SmarthomeCase {
     private static final String DOOR = "00124B0000000004";
-    private static Smarthome smarthome;
     private GatewayDevice gateway;
 
-    @BeforeClass
-    public static void hosts() {
-        smarthome = Hosts.smarthome();
-    }
-
     @Before
-    public void signIn() {
-        SmarthomeSession.signIn();
-        gateway = smarthome.gateway("GW000001");
-        gateway.addDevice(GatewayDevice.device(4, DOOR, "大门门磁", "r1", "客厅", "门磁"));
-    }
-
-    @After
-    public void removeDoorSensor() {
-        gateway.devices().removeIf(d -> DOOR.equals(d.get("mac").getAsString()));
+    public void addDoorSensor() {
+        gateway = gatewayWith(GatewayDevice.device(4, DOOR, "大门门磁", "r1", "客厅", "门磁"));
     }
 
     @Test
     public void armAwaySetDelayAndArmedDevices() {
-        View home = SmarthomeSession.openHomeTab();
-        SmarthomeSession.rowOf(home, "客厅网关", R.id.iv_setting).performClick();
-        LanPropertySettingActivity settings = SmarthomeSession.next(home, LanPropertySettingActivity.class);
+        LanPropertySettingActivity settings = SmarthomeSession.openFromGatewayCard(R.id.iv_setting, LanPropertySettingActivity.class);
         settings.findViewById(R.id.rl_set_lan_fang).performClick();
         Dialog modes = ShadowDialog.getLatestDialog();
         modes.findViewById(R.id.modelBtn1).performClick();

@@ -10,8 +10,6 @@ import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.model.bean.DevicePropertyBean;
 import com.norvivik.smarthome.model.db.MyDbHelper;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,27 +19,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import stubs.host.smarthome.GatewayDevice;
-import stubs.host.smarthome.Smarthome;
-import testsupport.Hosts;
+import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.SmarthomeTabHost;
 import testsupport.Wait;
 
 /** Job 7: the home tab shows my home, its rooms, its gateway and the live state of its devices. */
 @RunWith(RobolectricTestRunner.class)
-public class HomePageFragmentTest {
-    private static Smarthome smarthome;
-
-    @BeforeClass
-    public static void hosts() {
-        smarthome = Hosts.smarthome();
-    }
-
-    @Before
-    public void signIn() {
-        SmarthomeSession.signIn();
-    }
-
+public class HomePageFragmentTest extends SmarthomeCase {
     @Test
     public void homeTabShowsGatewayRoomsAndLiveDeviceState() throws Exception {
         View root = SmarthomeSession.openHomeTab();

@@ -11,34 +11,19 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.google.gson.JsonObject;
 import com.norvivik.smarthome.R;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.host.smarthome.GatewayDevice;
-import stubs.host.smarthome.Smarthome;
-import testsupport.Hosts;
 import testsupport.IntelligenceTabHost;
+import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
 /** Jobs 26 and 29: the intelligence tab lists the gateway's one-key scenes and linkage rules; a tap runs a scene, a switch turns a rule off. */
 @RunWith(RobolectricTestRunner.class)
-public class IntelligenceFragmentTest {
-    private static Smarthome smarthome;
-
-    @BeforeClass
-    public static void hosts() {
-        smarthome = Hosts.smarthome();
-    }
-
-    @Before
-    public void signIn() {
-        SmarthomeSession.signIn();
-    }
-
+public class IntelligenceFragmentTest extends SmarthomeCase {
     @Test
     public void tapOnASceneRunsItAtTheGateway() throws Exception {
         GatewayDevice gateway = smarthome.gateway("GW000001");

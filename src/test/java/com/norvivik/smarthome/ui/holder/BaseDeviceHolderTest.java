@@ -6,34 +6,19 @@ import android.widget.EditText;
 
 import com.norvivik.smarthome.R;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.host.smarthome.GatewayDevice;
-import stubs.host.smarthome.Smarthome;
-import testsupport.Hosts;
+import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
 /** Job 11: a device's menu on its card renames it at the gateway, and the card follows. */
 @RunWith(RobolectricTestRunner.class)
-public class BaseDeviceHolderTest {
-    private static Smarthome smarthome;
-
-    @BeforeClass
-    public static void hosts() {
-        smarthome = Hosts.smarthome();
-    }
-
-    @Before
-    public void signIn() {
-        SmarthomeSession.signIn();
-    }
-
+public class BaseDeviceHolderTest extends SmarthomeCase {
     @Test
     public void renameDeviceFromItsMenu() {
         View root = SmarthomeSession.openHomeTab();

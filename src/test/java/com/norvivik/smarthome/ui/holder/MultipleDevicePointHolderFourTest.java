@@ -9,8 +9,6 @@ import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.model.bean.DevicePropertyBean;
 import com.norvivik.smarthome.model.db.MyDbHelper;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,26 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import stubs.host.smarthome.GatewayDevice;
-import stubs.host.smarthome.Smarthome;
-import testsupport.Hosts;
+import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
 /** Job 13: tapping the light on its card sends device/property_set to the gateway; reply and push update the card. */
 @RunWith(RobolectricTestRunner.class)
-public class MultipleDevicePointHolderFourTest {
-    private static Smarthome smarthome;
-
-    @BeforeClass
-    public static void hosts() {
-        smarthome = Hosts.smarthome();
-    }
-
-    @Before
-    public void signIn() {
-        SmarthomeSession.signIn();
-    }
-
+public class MultipleDevicePointHolderFourTest extends SmarthomeCase {
     @Test
     public void tapSwitchesTheLightOnThroughTheGateway() throws Exception {
         GatewayDevice gateway = smarthome.gateway("GW000001");
