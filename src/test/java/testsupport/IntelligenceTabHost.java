@@ -64,6 +64,15 @@ public class IntelligenceTabHost extends AppCompatActivity {
         return host;
     }
 
+    /** Opens the manager behind the tab's list button and deletes the named entry there (confirmed in its dialog). */
+    public <T extends android.app.Activity> T deleteInManager(Class<T> manager, String name) {
+        intelligence.title_img_right_list.performClick();
+        T screen = SmarthomeSession.next(this, manager);
+        SmarthomeSession.rowOf(screen.getWindow().getDecorView(), name, com.norvivik.smarthome.R.id.iv_scene_del).performClick();
+        MineTab.answer("删除");
+        return screen;
+    }
+
     /** A one-key scene as the gateway keeps it: the living-room light set to the given value. */
     public static JsonObject scene(String uuid, String name, int light) {
         return JsonParser.parseString("{scene_uuid:'" + uuid + "',scene_name:'" + name + "',scene_type:9,scene_picture:0,"

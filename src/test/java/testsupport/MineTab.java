@@ -1,28 +1,20 @@
 package testsupport;
 
-import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.ui.fragment.MineFragment;
-import com.welbefen.ajjyplusproject.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Hosts the smart-home "mine" tab as the main screen's tab 3 does (AjjyPlusMainActivity belongs to the account part). */
-public class MineTab extends AppCompatActivity {
+public class MineTab extends SmarthomeTabHost {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        setTheme(R.style.AppTheme);
-        super.onCreate(savedInstanceState);
-        FrameLayout frame = new FrameLayout(this);
-        frame.setId(android.R.id.custom);
-        setContentView(frame);
-        getSupportFragmentManager().beginTransaction().add(android.R.id.custom, new MineFragment()).commitNow();
+    protected Fragment tab() {
+        return new MineFragment();
     }
 
     /**

@@ -1,6 +1,8 @@
 package testsupport;
 
 import com.google.gson.JsonObject;
+import com.norvivik.smarthome.model.bean.DevicePropertyBean;
+import com.norvivik.smarthome.model.db.MyDbHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +39,21 @@ public abstract class SmarthomeCase {
         withDevices.addDevice(device);
         added.add(device.get("mac").getAsString());
         return withDevices;
+    }
+
+    /** The living-room light's on/off value as the app stored it for the home (-1 while it has none). */
+    protected static int lightValue() {
+        List<DevicePropertyBean.DevicelistBean> list = MyDbHelper.qureyAllDevicebyHomeid("h1");
+        if (list == null) {
+            return -1;
+        }
+        for (DevicePropertyBean.DevicelistBean d : list) {
+            if ("00124B0000000001".equals(d.getMac())) {
+                Object v = d.getEndpoints().get(0).getProperties().get(0).getValue();
+                return v == null ? -1 : (int) Double.parseDouble(v.toString());
+            }
+        }
+        return -1;
     }
 
     @After

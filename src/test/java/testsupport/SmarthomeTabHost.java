@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.norvivik.smarthome.ui.fragment.HomePageFragment;
 import com.welbefen.ajjyplusproject.R;
@@ -17,6 +18,11 @@ public class SmarthomeTabHost extends AppCompatActivity {
         FrameLayout frame = new FrameLayout(this);
         frame.setId(android.R.id.custom);
         setContentView(frame);
-        getSupportFragmentManager().beginTransaction().add(android.R.id.custom, new HomePageFragment()).commitNow();
+        getSupportFragmentManager().beginTransaction().add(android.R.id.custom, tab()).commitNow();
+    }
+
+    /** The tab this screen hosts. */
+    protected Fragment tab() {
+        return new HomePageFragment();
     }
 }

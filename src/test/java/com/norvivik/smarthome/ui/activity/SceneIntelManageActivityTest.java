@@ -2,12 +2,9 @@ package com.norvivik.smarthome.ui.activity;
 
 import android.view.View;
 
-import com.norvivik.smarthome.R;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubs.host.smarthome.GatewayDevice;
 import testsupport.IntelligenceTabHost;
@@ -27,11 +24,8 @@ public class SceneIntelManageActivityTest extends SmarthomeCase {
         host.intelligence.fragment_intelligence_two.performClick();
         Wait.until("rule listed", () -> SmarthomeSession.shows(host.intelligence.getView(), "夜间关灯"));
 
-        host.intelligence.title_img_right_list.performClick();
-        SceneIntelManageActivity manage = SmarthomeSession.next(host, SceneIntelManageActivity.class);
+        SceneIntelManageActivity manage = host.deleteInManager(SceneIntelManageActivity.class, "夜间关灯");
         View list = manage.getWindow().getDecorView();
-        SmarthomeSession.rowOf(list, "夜间关灯", R.id.iv_scene_del).performClick();
-        SmarthomeSession.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
 
         Wait.until("rule gone at the gateway", () -> gateway.links().isEmpty());
         Wait.until("rule gone from the list", () -> !SmarthomeSession.shows(list, "夜间关灯"));

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.google.gson.JsonParser;
-import com.norvivik.smarthome.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubs.host.smarthome.GatewayDevice;
 import testsupport.IntelligenceTabHost;
@@ -32,11 +30,8 @@ public class SceneManageActivityTest extends SmarthomeCase {
         IntelligenceTabHost host = IntelligenceTabHost.open();
         Wait.until("scene listed", () -> SmarthomeSession.shows(host.intelligence.getView(), "离家"));
 
-        host.intelligence.title_img_right_list.performClick();
-        SceneManageActivity manage = SmarthomeSession.next(host, SceneManageActivity.class);
+        SceneManageActivity manage = host.deleteInManager(SceneManageActivity.class, "离家");
         View list = manage.getWindow().getDecorView();
-        SmarthomeSession.rowOf(list, "离家", R.id.iv_scene_del).performClick();
-        SmarthomeSession.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
 
         Wait.until("scene gone at the gateway", () -> gateway.scenes().isEmpty());
         Wait.until("scene gone in the cloud", () -> smarthome.cloud.scenes().stream()

@@ -7,16 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.norvivik.smarthome.common.util.SharedPreUtil;
-import com.norvivik.smarthome.model.bean.DevicePropertyBean;
-import com.norvivik.smarthome.model.db.MyDbHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
 
 import stubs.host.smarthome.GatewayDevice;
 import testsupport.SmarthomeCase;
@@ -53,20 +49,5 @@ public class HomePageFragmentTest extends SmarthomeCase {
         Wait.until("stored rooms shown", () -> SmarthomeSession.shows(root, "客厅") && SmarthomeSession.shows(root, "卧室"));
         assertTrue(SmarthomeSession.shows(root, "我的家"));
         assertEquals("h1", HomePageFragment.getHomeId());
-    }
-
-    /** The light's on/off value as the app stored it for the home. */
-    static int lightValue() {
-        List<DevicePropertyBean.DevicelistBean> list = MyDbHelper.qureyAllDevicebyHomeid("h1");
-        if (list == null) {
-            return -1;
-        }
-        for (DevicePropertyBean.DevicelistBean d : list) {
-            if ("00124B0000000001".equals(d.getMac())) {
-                Object v = d.getEndpoints().get(0).getProperties().get(0).getValue();
-                return v == null ? -1 : (int) Double.parseDouble(v.toString());
-            }
-        }
-        return -1;
     }
 }

@@ -40,7 +40,7 @@ public class IntelligenceFragmentTest extends SmarthomeCase {
         Wait.until("scene run at the gateway", () -> !gateway.received("scene/set").isEmpty());
         JsonObject run = gateway.received("scene/set").get(gateway.received("scene/set").size() - 1);
         assertEquals("s-home", run.get("scene_uuid").getAsString());
-        Wait.until("the light's new state reached the app", () -> HomePageFragmentTest.lightValue() == 1);
+        Wait.until("the light's new state reached the app", () -> lightValue() == 1);
     }
 
     @Test

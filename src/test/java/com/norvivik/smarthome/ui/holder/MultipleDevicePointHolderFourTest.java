@@ -6,14 +6,10 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.norvivik.smarthome.R;
-import com.norvivik.smarthome.model.bean.DevicePropertyBean;
-import com.norvivik.smarthome.model.db.MyDbHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.List;
 
 import stubs.host.smarthome.GatewayDevice;
 import testsupport.SmarthomeCase;
@@ -42,19 +38,5 @@ public class MultipleDevicePointHolderFourTest extends SmarthomeCase {
         Wait.until("the app holds the new state", () -> lightValue() == 1);
         assertEquals(1, gateway.device("00124B0000000001").getAsJsonArray("endpoints").get(0).getAsJsonObject()
                 .getAsJsonArray("properties").get(0).getAsJsonObject().get("value").getAsInt());
-    }
-
-    private static int lightValue() {
-        List<DevicePropertyBean.DevicelistBean> list = MyDbHelper.qureyAllDevicebyHomeid("h1");
-        if (list == null) {
-            return -1;
-        }
-        for (DevicePropertyBean.DevicelistBean d : list) {
-            if ("00124B0000000001".equals(d.getMac())) {
-                Object v = d.getEndpoints().get(0).getProperties().get(0).getValue();
-                return v == null ? -1 : (int) Double.parseDouble(v.toString());
-            }
-        }
-        return -1;
     }
 }
