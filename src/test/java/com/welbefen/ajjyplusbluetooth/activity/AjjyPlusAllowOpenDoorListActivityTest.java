@@ -8,8 +8,6 @@ import android.app.Dialog;
 import com.google.gson.JsonObject;
 import com.welbefen.ajjyplusaarmain.R;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,26 +16,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.host.community.State;
-import testsupport.Hosts;
+import testsupport.CommunityCase;
 import testsupport.Resident;
 import testsupport.Wait;
 
 /** Job C4: open an online door remotely, counted against the house's opens for the day. */
 @RunWith(RobolectricTestRunner.class)
-public class AjjyPlusAllowOpenDoorListActivityTest {
-    private State state;
+public class AjjyPlusAllowOpenDoorListActivityTest extends CommunityCase {
     private AjjyPlusAllowOpenDoorListActivity activity;
-
-    @BeforeClass
-    public static void hosts() {
-        Hosts.community();
-    }
-
-    @Before
-    public void signIn() {
-        state = Resident.signIn(RuntimeEnvironment.getApplication());
-    }
 
     private void openList(String opensLeft) {
         activity = Robolectric.buildActivity(AjjyPlusAllowOpenDoorListActivity.class).setup().get();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
@@ -14,12 +13,10 @@ import com.google.gson.JsonObject;
 import com.welbefen.ajjyplusaarmain.R;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,26 +24,15 @@ import java.util.Base64;
 
 import stubs.host.blelock.BleLock;
 import stubs.host.community.DoorEndpoints;
-import stubs.host.community.State;
-import testsupport.Hosts;
+import testsupport.CommunityCase;
 import testsupport.Resident;
 import testsupport.Wait;
 
 /** Job C2: open the door by Bluetooth with the code the server issues; the lock checks it. */
 @RunWith(RobolectricTestRunner.class)
-public class AjjyPlusBluetoothDoorActivityTest {
-    private State state;
-    private Application app;
-
-    @BeforeClass
-    public static void hosts() {
-        Hosts.community();
-    }
-
+public class AjjyPlusBluetoothDoorActivityTest extends CommunityCase {
     @Before
     public void phone() {
-        app = RuntimeEnvironment.getApplication();
-        state = Resident.signIn(app);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,36 +14,23 @@ import com.google.gson.JsonObject;
 import com.welbefen.ajjyplusaarmain.R;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.host.community.State;
-import testsupport.Hosts;
-import testsupport.Resident;
+import testsupport.CommunityCase;
 import testsupport.Wait;
 
 /** Job D3: register a visitor's car for a day and a time span picked in the dialogs. */
 @RunWith(RobolectricTestRunner.class)
-public class AjjyPlusVisitorCarActivityTest {
-    private Application app;
-    private State state;
+public class AjjyPlusVisitorCarActivityTest extends CommunityCase {
     private AjjyPlusVisitorCarActivity activity;
-
-    @BeforeClass
-    public static void hosts() {
-        Hosts.community();
-    }
 
     @Before
     public void open() {
-        app = RuntimeEnvironment.getApplication();
-        state = Resident.signIn(app);
         AjjyPlusVisitorsActivity hub = Robolectric.buildActivity(AjjyPlusVisitorsActivity.class).setup().get();
         hub.binding.plusVisitorCarRel.performClick();
         activity = Robolectric.buildActivity(AjjyPlusVisitorCarActivity.class,

@@ -14,13 +14,11 @@ import com.an.common.bean.UserInfoBean;
 import com.google.gson.Gson;
 import com.welbefen.ajjyplusaarmain.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -28,20 +26,13 @@ import app.bluetooth.mvp.impl.VisitorsEditModelImpl;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import stubs.host.community.DoorEndpoints;
-import stubs.host.community.State;
-import testsupport.Hosts;
+import testsupport.CommunityCase;
 import testsupport.Resident;
 import testsupport.Wait;
 
 /** Job D2: list my visitor passes with their state and delete one. */
 @RunWith(RobolectricTestRunner.class)
-public class AjjyPlusVisitorListActivityTest {
-
-    @BeforeClass
-    public static void hosts() {
-        Hosts.community();
-    }
-
+public class AjjyPlusVisitorListActivityTest extends CommunityCase {
     /** A pass made earlier on this phone, through the app's own model. */
     private static QrCodePasswordBean created(String token, String name, int type) {
         QrCodePasswordBean bean = new QrCodePasswordBean();
@@ -57,15 +48,11 @@ public class AjjyPlusVisitorListActivityTest {
     }
 
     private static String status(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView
-                .findViewById(R.id.plus_adapter_visitor_list_status)).getText().toString();
+        return ((TextView) row(list, position).findViewById(R.id.plus_adapter_visitor_list_status)).getText().toString();
     }
 
     @Test
     public void showsUsedAndValidPassesAndDeletesOne() {
-        State state = Resident.signIn(RuntimeEnvironment.getApplication());
         String token = UserInfoBean.getInstance(RuntimeEnvironment.getApplication()).getToken();
         QrCodePasswordBean used = created(token, "张三", 1);
         created(token, "李四", 2);
@@ -78,11 +65,7 @@ public class AjjyPlusVisitorListActivityTest {
         assertEquals("有效", status(activity.binding.visitorHistoryList, 0));
         assertEquals("使用失效", status(activity.binding.visitorHistoryList, 1));
 
-        activity.binding.visitorHistoryList.findViewHolderForAdapterPosition(1).itemView
-                .findViewById(R.id.plus_adapter_visitor_list_rel).performLongClick();
-        Wait.until("the condition",
-                () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_plus_top_sure_btn).performClick();
+        deletePass(activity.binding.visitorHistoryList, 1);
         Wait.until("the condition", () -> activity.adapter.getItemCount() == 1 && state.passes().size() == 1);
         assertEquals("李四", activity.visitorList.get(0).getVisitorName());
     }

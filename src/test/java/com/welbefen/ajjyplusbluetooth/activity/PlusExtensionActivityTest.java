@@ -5,43 +5,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.welbefen.ajjyplusaarmain.R;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.host.camera.QrCamera;
-import stubs.host.community.State;
-import testsupport.Hosts;
+import testsupport.CommunityCase;
 import testsupport.Resident;
 import testsupport.Wait;
 
 /** Job C6: log in to an indoor extension by scanning the QR code on its screen. */
 @RunWith(RobolectricTestRunner.class)
-public class PlusExtensionActivityTest {
-    private State state;
-
-    @BeforeClass
-    public static void hosts() {
-        Hosts.community();
-    }
-
+public class PlusExtensionActivityTest extends CommunityCase {
     @Before
-    public void signIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        state = Resident.signIn(app);
+    public void allowCamera() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
     }
 

@@ -9,13 +9,11 @@ import com.an.common.bean.UserInfoBean;
 import com.google.gson.Gson;
 import com.welbefen.ajjyplusaarmain.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -23,20 +21,13 @@ import java.util.Collections;
 import app.bluetooth.impl.PlusShortPassEditModelImpl;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import stubs.host.community.State;
-import testsupport.Hosts;
+import testsupport.CommunityCase;
 import testsupport.Resident;
 import testsupport.Wait;
 
 /** Job D6: list my short-term passes and delete one. */
 @RunWith(RobolectricTestRunner.class)
-public class PlusShortPassListActivityTest {
-
-    @BeforeClass
-    public static void hosts() {
-        Hosts.community();
-    }
-
+public class PlusShortPassListActivityTest extends CommunityCase {
     /** A pass made earlier on this phone, through the app's own model. */
     private static void created(String token, String name, int type) {
         PlusShortPassBean bean = new PlusShortPassBean();
@@ -52,7 +43,6 @@ public class PlusShortPassListActivityTest {
 
     @Test
     public void listsThePassesAndDeletesOne() {
-        State state = Resident.signIn(RuntimeEnvironment.getApplication());
         String token = UserInfoBean.getInstance(RuntimeEnvironment.getApplication()).getToken();
         created(token, "周一", 1);
         created(token, "吴二", 2);
@@ -60,13 +50,7 @@ public class PlusShortPassListActivityTest {
         PlusShortPassListActivity activity = Robolectric.buildActivity(PlusShortPassListActivity.class).setup().get();
         Wait.until("the condition", () -> activity.adapter.getItemCount() == 2);
         assertEquals("吴二", activity.passList.get(0).getVisitorName());
-        activity.binding.visitorHistoryList.measure(0, 0);
-        activity.binding.visitorHistoryList.layout(0, 0, 1080, 1920);
-        activity.binding.visitorHistoryList.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.plus_adapter_visitor_list_rel).performLongClick();
-        Wait.until("the condition",
-                () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_plus_top_sure_btn).performClick();
+        deletePass(activity.binding.visitorHistoryList, 0);
 
         Wait.until("the condition", () -> activity.adapter.getItemCount() == 1);
         assertEquals("删除成功...", ShadowToast.getTextOfLatestToast());

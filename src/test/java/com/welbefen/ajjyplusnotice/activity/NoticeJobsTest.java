@@ -5,12 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.an.common.bean.CommunityBean;
 import com.an.common.utils.PlusUpdateUtils;
@@ -21,43 +19,19 @@ import com.welbefen.ajjyplusnotice.fragment.AjjyPlusAjbAlarmListFragment;
 import com.welbefen.ajjyplusnotice.fragment.AjjyPlusCallListFragment;
 import com.welbefen.ajjyplusnotice.fragment.AjjyPlusProtectionListFragment;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.host.community.State;
-import testsupport.Hosts;
+import testsupport.CommunityCase;
 import testsupport.Resident;
 import testsupport.Wait;
 
 /** Jobs E1-E3: a community notice, my intercom call records, the alarm and protection logs. */
 @RunWith(RobolectricTestRunner.class)
-public class NoticeJobsTest {
-    private Application app;
-    private State state;
-
-    @BeforeClass
-    public static void hosts() {
-        Hosts.community();
-    }
-
-    @Before
-    public void signIn() {
-        app = RuntimeEnvironment.getApplication();
-        state = Resident.signIn(app);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
+public class NoticeJobsTest extends CommunityCase {
     @Test
     public void readACommunityNoticeFromTheHomeList() {
         CommunityBean notice = new CommunityBean();

@@ -16,8 +16,6 @@ import com.google.gson.JsonObject;
 import com.welbefen.ajjyplusaarmain.R;
 import com.welbefen.ajjyplusproperty.Resident;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,22 +32,15 @@ import java.nio.file.Files;
 import javax.imageio.ImageIO;
 
 import stubs.host.community.State;
-import testsupport.Hosts;
+import testsupport.CommunityCase;
 import testsupport.Wait;
 
 /** Job F4: my complaints with the replies, and a new one with a photo from the gallery (multipart upload). */
 @RunWith(RobolectricTestRunner.class)
-public class ComplaintTest {
-    private State state;
-
-    @BeforeClass
-    public static void hosts() {
-        Hosts.community();
-    }
-
-    @Before
-    public void resident() {
-        state = Resident.loggedIn();
+public class ComplaintTest extends CommunityCase {
+    @Override
+    protected State signedIn() {
+        return Resident.loggedIn();
     }
 
     @Test

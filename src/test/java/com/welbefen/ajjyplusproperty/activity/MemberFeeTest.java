@@ -19,8 +19,6 @@ import com.google.gson.JsonObject;
 import com.welbefen.ajjyplusaarmain.R;
 import com.welbefen.ajjyplusproperty.Resident;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,22 +28,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.host.community.State;
-import testsupport.Hosts;
+import testsupport.CommunityCase;
 import testsupport.Wait;
 
 /** Job F3: the member fee, reached from the member gate; bind the room's fee bill and order it with WeChat pay. */
 @RunWith(RobolectricTestRunner.class)
-public class MemberFeeTest {
-    private State state;
-
-    @BeforeClass
-    public static void hosts() {
-        Hosts.community();
-    }
-
-    @Before
-    public void resident() {
-        state = Resident.loggedIn();
+public class MemberFeeTest extends CommunityCase {
+    @Override
+    protected State signedIn() {
+        return Resident.loggedIn();
     }
 
     private JsonObject fee() {

@@ -24,8 +24,6 @@ import com.welbefen.ajjyplusaarmain.R;
 import com.welbefen.ajjyplusproject.wxapi.WXPayEntryActivity;
 import com.welbefen.ajjyplusproperty.Resident;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,22 +35,15 @@ import java.util.Calendar;
 import java.util.List;
 
 import stubs.host.community.State;
-import testsupport.Hosts;
+import testsupport.CommunityCase;
 import testsupport.Wait;
 
 /** Jobs F1 (pay a house bill with WeChat pay) and F2 (past bills by year), from the home grid's pay cell. */
 @RunWith(RobolectricTestRunner.class)
-public class PropertyBillTest {
-    private State state;
-
-    @BeforeClass
-    public static void hosts() {
-        Hosts.community();
-    }
-
-    @Before
-    public void resident() {
-        state = Resident.loggedIn();
+public class PropertyBillTest extends CommunityCase {
+    @Override
+    protected State signedIn() {
+        return Resident.loggedIn();
     }
 
     private List<JsonObject> orders() {

@@ -5,54 +5,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 
 import com.chenenyu.router.Router;
 import com.google.gson.JsonObject;
 import com.welbefen.ajjyplusaarmain.R;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.host.community.State;
-import testsupport.Hosts;
+import testsupport.CommunityCase;
 import testsupport.Resident;
 import testsupport.Wait;
 
 /** Jobs G1 and G2: call the elevator or make a visit call from the home grid's device list, and see the records. */
 @RunWith(RobolectricTestRunner.class)
-public class ElevatorJobsTest {
-    private Context app;
-    private State state;
-
-    @BeforeClass
-    public static void hosts() {
-        Hosts.community();
-    }
-
-    @Before
-    public void signIn() {
-        app = RuntimeEnvironment.getApplication();
-        state = Resident.signIn(app);
-    }
-
+public class ElevatorJobsTest extends CommunityCase {
     /** The home grid's cell opens the device list; a device opens the call screen with its code. */
     private AjjyPlusElevatorActivity openCallScreen() {
         AjjyPlusEleDevicesListActivity list = Robolectric.buildActivity(AjjyPlusEleDevicesListActivity.class,
                 Router.build("home/AjjyPlusEleDevicesListActivity").getIntent(app)).setup().get();
         Wait.until("a reply", () -> list.devices.size() == 1);
-        list.binding.elevatorDeviceRecycler.measure(0, 0);
-        list.binding.elevatorDeviceRecycler.layout(0, 0, 1080, 1920);
-        list.binding.elevatorDeviceRecycler.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.plus_ele_device_rel).performClick();
+        row(list.binding.elevatorDeviceRecycler, 0).findViewById(R.id.plus_ele_device_rel).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals("E1001", next.getStringExtra("deviceCode"));
         AjjyPlusElevatorActivity call = Robolectric.buildActivity(AjjyPlusElevatorActivity.class, next).setup().get();

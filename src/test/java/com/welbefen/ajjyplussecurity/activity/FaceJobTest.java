@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.view.View;
 
 import com.chenenyu.router.Router;
@@ -13,36 +12,23 @@ import com.google.gson.JsonObject;
 import com.welbefen.ajjyplusaarmain.R;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.host.camera.Camera;
-import stubs.host.community.State;
-import testsupport.Hosts;
+import testsupport.CommunityCase;
 import testsupport.Resident;
 import testsupport.Wait;
 
 /** Job G3: register my face with a photo from the camera, see it registered, and delete it. */
 @RunWith(RobolectricTestRunner.class)
-public class FaceJobTest {
-    private Application app;
-    private State state;
-
-    @BeforeClass
-    public static void hosts() {
-        Hosts.community();
-    }
-
+public class FaceJobTest extends CommunityCase {
     @Before
-    public void signIn() {
-        app = RuntimeEnvironment.getApplication();
-        state = Resident.signIn(app);
+    public void allowCamera() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

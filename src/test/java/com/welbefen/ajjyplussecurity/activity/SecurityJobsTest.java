@@ -5,63 +5,35 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.an.common.bean.PlusMemberResultBean;
 import com.chenenyu.router.Router;
 import com.google.gson.Gson;
 import com.welbefen.ajjyplusaarmain.R;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import stubs.host.community.State;
-import testsupport.Hosts;
-import testsupport.Resident;
+import testsupport.CommunityCase;
 import testsupport.Wait;
 
 /** Jobs G4-G6: arm my home and list its cameras, the arm/disarm records, the indoor-extension alarms. */
 @RunWith(RobolectricTestRunner.class)
-public class SecurityJobsTest {
-    private Application app;
-    private State state;
-
-    @BeforeClass
-    public static void hosts() {
-        Hosts.community();
-    }
-
-    @Before
-    public void signIn() {
-        app = RuntimeEnvironment.getApplication();
-        state = Resident.signIn(app);
-    }
-
+public class SecurityJobsTest extends CommunityCase {
     /** The home's community block opens the security screen. */
     private AjjyPlusSecurityListActivity openSecurity() {
         AjjyPlusSecurityListActivity security = Robolectric.buildActivity(AjjyPlusSecurityListActivity.class,
                 Router.build("security/AjjyPlusSecurityListActivity").getIntent(app)).setup().get();
         Wait.until("a reply", () -> security.monitorList.size() == 2);
         return security;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The membership the home screen caches from the stand-in's answer. */

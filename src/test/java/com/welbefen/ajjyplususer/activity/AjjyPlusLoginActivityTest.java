@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.an.common.bean.UserInfoBean;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,22 +18,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.host.community.State;
 import testsupport.Accounts;
-import testsupport.Hosts;
+import testsupport.CommunityCase;
 import testsupport.Wait;
 
 /** Job B1: log in with phone and password, or automatically with the stored refresh token. */
 @RunWith(RobolectricTestRunner.class)
-public class AjjyPlusLoginActivityTest {
-    private State state;
-
-    @BeforeClass
-    public static void hosts() {
-        Hosts.community();
-    }
-
-    @Before
-    public void fresh() {
-        state = Accounts.fresh();
+public class AjjyPlusLoginActivityTest extends CommunityCase {
+    @Override
+    protected State signedIn() {
+        return Accounts.fresh();
     }
 
     private static AjjyPlusLoginActivity logIn(String phone, String password) {

@@ -10,8 +10,6 @@ import android.view.View;
 import com.an.common.utils.MD5CipherUtils;
 import com.welbefen.ajjyplusproject.app.AjjyPlusApplication;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,22 +21,15 @@ import java.util.List;
 
 import stubs.host.community.State;
 import testsupport.Accounts;
-import testsupport.Hosts;
+import testsupport.CommunityCase;
 import testsupport.Wait;
 
 /** Jobs B2 and B3: register, or reset a forgotten password, with an image captcha and an SMS code. */
 @RunWith(RobolectricTestRunner.class)
-public class AjjyPlusRegisterFlowTest {
-    private State state;
-
-    @BeforeClass
-    public static void hosts() {
-        Hosts.community();
-    }
-
-    @Before
-    public void fresh() {
-        state = Accounts.fresh();
+public class AjjyPlusRegisterFlowTest extends CommunityCase {
+    @Override
+    protected State signedIn() {
+        return Accounts.fresh();
     }
 
     /** From the login screen's link to the SMS code screen: phone typed, captcha fetched and typed. */
