@@ -15,32 +15,21 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import stubs.host.community.State;
-import testsupport.Hosts;
-import testsupport.Resident;
+import testsupport.CommunityCase;
 import testsupport.Wait;
 
 /** Job C3: my resident QR code from the server, counted down until it runs out. */
 @RunWith(RobolectricTestRunner.class)
-public class AjjyPlusQrCodeOpenActivityTest {
-
-    @BeforeClass
-    public static void hosts() {
-        Hosts.community();
-    }
-
+public class AjjyPlusQrCodeOpenActivityTest extends CommunityCase {
     @Test
     public void showsTheIssuedCodeAndCountsItDown() throws Exception {
-        State state = Resident.signIn(RuntimeEnvironment.getApplication());
         AjjyPlusQrCodeOpenActivity activity = Robolectric.buildActivity(AjjyPlusQrCodeOpenActivity.class).setup().get();
         Wait.until("the condition", () -> activity.binding.plusSmartQrCodeShowImg.getDrawable() != null);
 

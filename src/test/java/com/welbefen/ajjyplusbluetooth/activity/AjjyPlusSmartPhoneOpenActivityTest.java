@@ -13,7 +13,6 @@ import com.google.gson.Gson;
 import com.welbefen.ajjyplusaarmain.R;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,18 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.host.community.State;
-import testsupport.Hosts;
-import testsupport.Resident;
+import testsupport.CommunityCase;
 
 /** Job C1: choose a way to open the door; the member gate holds back the ways the membership lists. */
 @RunWith(RobolectricTestRunner.class)
-public class AjjyPlusSmartPhoneOpenActivityTest {
-
-    @BeforeClass
-    public static void hosts() {
-        Hosts.community();
-    }
-
+public class AjjyPlusSmartPhoneOpenActivityTest extends CommunityCase {
     @After
     public void forgetMembership() {
         PlusMemberResultBean.getInstance(RuntimeEnvironment.getApplication()).cleanJsonData();
@@ -52,8 +44,6 @@ public class AjjyPlusSmartPhoneOpenActivityTest {
 
     @Test
     public void eachWayOpensItsScreenAndAnUnpaidMembershipHoldsTheListedOne() {
-        Application app = RuntimeEnvironment.getApplication();
-        State state = Resident.signIn(app);
         state.membership("100001", "01010201").addProperty("memberText", "人脸注册,一键开门");
         membership(app, state);
         AjjyPlusSmartPhoneOpenActivity activity =

@@ -3,7 +3,6 @@ package com.welbefen.ajjyplusbluetooth.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.util.Base64;
 import android.widget.TextView;
 
@@ -12,12 +11,10 @@ import com.an.common.bean.UserInfoBean;
 import com.google.gson.Gson;
 import com.welbefen.ajjyplusaarmain.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -26,23 +23,15 @@ import java.util.Date;
 import app.bluetooth.mvp.impl.VisitorCarModelImpl;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import testsupport.Hosts;
+import testsupport.CommunityCase;
 import testsupport.Resident;
 import testsupport.Wait;
 
 /** Job D4: the visitor-car records and one record's detail. */
 @RunWith(RobolectricTestRunner.class)
-public class AjjyPlusVisitorCarListActivityTest {
-
-    @BeforeClass
-    public static void hosts() {
-        Hosts.community();
-    }
-
+public class AjjyPlusVisitorCarListActivityTest extends CommunityCase {
     @Test
     public void listsTheRecordsAndOpensOne() {
-        Application app = RuntimeEnvironment.getApplication();
-        Resident.signIn(app);
         PlusVisitorCarBean earlier = new PlusVisitorCarBean();
         earlier.setPhone(Base64.encodeToString(Resident.PHONE.getBytes(), Base64.NO_WRAP));
         earlier.setCommunityCode("100001");

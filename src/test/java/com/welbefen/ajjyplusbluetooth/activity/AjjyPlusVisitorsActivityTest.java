@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.util.Base64;
 
@@ -13,33 +12,21 @@ import com.an.common.bean.PlusMemberResultBean;
 import com.google.gson.JsonObject;
 import com.welbefen.ajjyplusaarmain.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.host.community.State;
-import testsupport.Hosts;
-import testsupport.Resident;
+import testsupport.CommunityCase;
 import testsupport.Wait;
 
 /** Job D1: create a visitor pass and share it (no WeChat app on the phone). */
 @RunWith(RobolectricTestRunner.class)
-public class AjjyPlusVisitorsActivityTest {
-
-    @BeforeClass
-    public static void hosts() {
-        Hosts.community();
-    }
-
+public class AjjyPlusVisitorsActivityTest extends CommunityCase {
     @Test
     public void createsAVisitorQrCodeAndSharesIt() {
-        Application app = RuntimeEnvironment.getApplication();
-        State state = Resident.signIn(app);
         PlusMemberResultBean.getInstance(app).cleanJsonData();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
 

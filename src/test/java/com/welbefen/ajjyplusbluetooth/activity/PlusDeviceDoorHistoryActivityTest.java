@@ -8,32 +8,22 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.welbefen.ajjyplusaarmain.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.host.community.State;
-import testsupport.Hosts;
+import testsupport.CommunityCase;
 import testsupport.Resident;
 import testsupport.Wait;
 
 /** Job C5: view the house's remote-open history and clear it. */
 @RunWith(RobolectricTestRunner.class)
-public class PlusDeviceDoorHistoryActivityTest {
-
-    @BeforeClass
-    public static void hosts() {
-        Hosts.community();
-    }
-
+public class PlusDeviceDoorHistoryActivityTest extends CommunityCase {
     @Test
     public void showsTheOpensAndClearsThem() {
-        State state = Resident.signIn(RuntimeEnvironment.getApplication());
         JsonObject open = new JsonObject();
         open.addProperty("communityCode", "100001");
         open.addProperty("roomCode", "01010201");

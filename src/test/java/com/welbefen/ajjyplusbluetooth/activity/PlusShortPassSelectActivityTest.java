@@ -3,37 +3,24 @@ package com.welbefen.ajjyplusbluetooth.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.host.community.State;
-import testsupport.Hosts;
-import testsupport.Resident;
+import testsupport.CommunityCase;
 import testsupport.Wait;
 
 /** Job D5: create a short-term password pass and share it (no WeChat app on the phone). */
 @RunWith(RobolectricTestRunner.class)
-public class PlusShortPassSelectActivityTest {
-
-    @BeforeClass
-    public static void hosts() {
-        Hosts.community();
-    }
-
+public class PlusShortPassSelectActivityTest extends CommunityCase {
     @Test
     public void createsAPasswordPassForThreeDaysAndSharesIt() {
-        Application app = RuntimeEnvironment.getApplication();
-        State state = Resident.signIn(app);
         PlusShortPassSelectActivity select = Robolectric.buildActivity(PlusShortPassSelectActivity.class).setup().get();
         select.binding.plusShortPassPasswordRel.performClick();
         Intent toEdit = shadowOf(app).getNextStartedActivity();
