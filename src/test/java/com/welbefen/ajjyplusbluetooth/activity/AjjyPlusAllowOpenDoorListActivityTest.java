@@ -8,8 +8,6 @@ import android.app.Dialog;
 import com.google.gson.JsonObject;
 import com.welbefen.ajjyplusaarmain.R;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,30 +16,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.host.community.State;
-import testsupport.Hosts;
+import testsupport.CommunityCase;
 import testsupport.Resident;
-import testsupport.Until;
+import testsupport.Wait;
 
 /** Job C4: open an online door remotely, counted against the house's opens for the day. */
 @RunWith(RobolectricTestRunner.class)
-public class AjjyPlusAllowOpenDoorListActivityTest {
-    private State state;
+public class AjjyPlusAllowOpenDoorListActivityTest extends CommunityCase {
     private AjjyPlusAllowOpenDoorListActivity activity;
-
-    @BeforeClass
-    public static void hosts() {
-        Hosts.community();
-    }
-
-    @Before
-    public void signIn() {
-        state = Resident.signIn(RuntimeEnvironment.getApplication());
-    }
 
     private void openList(String opensLeft) {
         activity = Robolectric.buildActivity(AjjyPlusAllowOpenDoorListActivity.class).setup().get();
-        Until.holds(() -> activity.doorListAdapter.getItemCount() == 2
+        Wait.until("the condition", () -> activity.doorListAdapter.getItemCount() == 2
                 && activity.binding.plusAllowNumber.getText().toString().equals(opensLeft));
     }
 
@@ -59,7 +45,7 @@ public class AjjyPlusAllowOpenDoorListActivityTest {
     public void opensTheDoorAndCountsTheOpen() {
         openList("5");
         open(0);
-        Until.holds(() -> activity.binding.plusAllowNumber.getText().toString().equals("4"));
+        Wait.until("the condition", () -> activity.binding.plusAllowNumber.getText().toString().equals("4"));
 
         assertEquals("开门成功...", ShadowToast.getTextOfLatestToast());
         JsonObject log = state.list("doorOpenLogs").get(0);
@@ -75,7 +61,7 @@ public class AjjyPlusAllowOpenDoorListActivityTest {
         state.house("100001", "01010201").addProperty("openDigitalDeviceNumber", 0);
         openList("0");
         open(1);
-        Until.holds(() -> "今日一键开门次数已用完".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until("the condition", () -> "今日一键开门次数已用完".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(0, state.list("doorOpenLogs").size());
     }

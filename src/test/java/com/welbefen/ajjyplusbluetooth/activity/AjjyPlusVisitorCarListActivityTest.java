@@ -3,7 +3,6 @@ package com.welbefen.ajjyplusbluetooth.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.util.Base64;
 import android.widget.TextView;
 
@@ -12,12 +11,10 @@ import com.an.common.bean.UserInfoBean;
 import com.google.gson.Gson;
 import com.welbefen.ajjyplusaarmain.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -26,23 +23,15 @@ import java.util.Date;
 import app.bluetooth.mvp.impl.VisitorCarModelImpl;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import testsupport.Hosts;
+import testsupport.CommunityCase;
 import testsupport.Resident;
-import testsupport.Until;
+import testsupport.Wait;
 
 /** Job D4: the visitor-car records and one record's detail. */
 @RunWith(RobolectricTestRunner.class)
-public class AjjyPlusVisitorCarListActivityTest {
-
-    @BeforeClass
-    public static void hosts() {
-        Hosts.community();
-    }
-
+public class AjjyPlusVisitorCarListActivityTest extends CommunityCase {
     @Test
     public void listsTheRecordsAndOpensOne() {
-        Application app = RuntimeEnvironment.getApplication();
-        Resident.signIn(app);
         PlusVisitorCarBean earlier = new PlusVisitorCarBean();
         earlier.setPhone(Base64.encodeToString(Resident.PHONE.getBytes(), Base64.NO_WRAP));
         earlier.setCommunityCode("100001");
@@ -55,7 +44,7 @@ public class AjjyPlusVisitorCarListActivityTest {
                 RequestBody.create(new Gson().toJson(earlier), MediaType.parse("application/json"))).blockingFirst();
 
         AjjyPlusVisitorCarListActivity list = Robolectric.buildActivity(AjjyPlusVisitorCarListActivity.class).setup().get();
-        Until.holds(() -> list.adapter.getItemCount() == 1);
+        Wait.until("the condition", () -> list.adapter.getItemCount() == 1);
         list.binding.visitorCarList.measure(0, 0);
         list.binding.visitorCarList.layout(0, 0, 1080, 1920);
         android.view.View row = list.binding.visitorCarList.findViewHolderForAdapterPosition(0).itemView;

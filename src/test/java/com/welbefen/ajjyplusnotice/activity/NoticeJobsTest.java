@@ -5,12 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.an.common.bean.CommunityBean;
 import com.an.common.utils.PlusUpdateUtils;
@@ -21,43 +19,19 @@ import com.welbefen.ajjyplusnotice.fragment.AjjyPlusAjbAlarmListFragment;
 import com.welbefen.ajjyplusnotice.fragment.AjjyPlusCallListFragment;
 import com.welbefen.ajjyplusnotice.fragment.AjjyPlusProtectionListFragment;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.host.community.State;
-import testsupport.Replies;
-import testsupport.Hosts;
+import testsupport.CommunityCase;
 import testsupport.Resident;
+import testsupport.Wait;
 
 /** Jobs E1-E3: a community notice, my intercom call records, the alarm and protection logs. */
 @RunWith(RobolectricTestRunner.class)
-public class NoticeJobsTest {
-    private Application app;
-    private State state;
-
-    @BeforeClass
-    public static void hosts() {
-        Hosts.community();
-    }
-
-    @Before
-    public void signIn() {
-        app = RuntimeEnvironment.getApplication();
-        state = Resident.signIn(app);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
+public class NoticeJobsTest extends CommunityCase {
     @Test
     public void readACommunityNoticeFromTheHomeList() {
         CommunityBean notice = new CommunityBean();
@@ -81,8 +55,8 @@ public class NoticeJobsTest {
         AjjyPlusNoticeActivity notices = Robolectric.buildActivity(AjjyPlusNoticeActivity.class,
                 Router.build("notice/AjjyPlusNoticeActivity").getIntent(app)).setup().get();
         AjjyPlusCallListFragment calls = notices.tabAdapter.callListFragment;
-        Replies.await(() -> calls.callList.size() == 2);
-        Replies.await(() -> state.list("callRecords").stream().allMatch(r -> r.get("read").getAsBoolean()));
+        Wait.until("a reply", () -> calls.callList.size() == 2);
+        Wait.until("a reply", () -> state.list("callRecords").stream().allMatch(r -> r.get("read").getAsBoolean()));
 
         row(calls.binding.callListRecycler, 0).findViewById(R.id.adapter_ajjy_plus_call_rel).performClick();
         AjjyPlusCallDetailActivity detail = Robolectric.buildActivity(AjjyPlusCallDetailActivity.class,
@@ -92,7 +66,7 @@ public class NoticeJobsTest {
 
         notices.binding.noticeHead.headTopRightText.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_plus_top_sure_btn).performClick();
-        Replies.await(notices::isFinishing);
+        Wait.until("a reply", notices::isFinishing);
         assertTrue(state.list("callRecords").stream().allMatch(r -> r.get("deleted").getAsBoolean()));
     }
 
@@ -115,7 +89,7 @@ public class NoticeJobsTest {
         state.list("armLogs").add(armed);
 
         AjjyPlusAjbAlarmListFragment alarms = host(AjjyPlusAjbAlarmListFragment.newInstance("1", "1"));
-        Replies.await(() -> alarms.alarmList.size() == 1);
+        Wait.until("a reply", () -> alarms.alarmList.size() == 1);
         row(alarms.binding.alarmListRecycler, 0).findViewById(R.id.adapter_ajjy_plus_alarm_rel).performClick();
         Activity host = alarms.requireActivity();
         AjjyPlusAlarmDetailActivity alarm = Robolectric.buildActivity(AjjyPlusAlarmDetailActivity.class,
@@ -123,7 +97,7 @@ public class NoticeJobsTest {
         assertEquals("门磁报警", alarm.binding.titleText.getText().toString());
 
         AjjyPlusProtectionListFragment logs = host(AjjyPlusProtectionListFragment.newInstance("1", "1"));
-        Replies.await(() -> logs.protectionList.size() == 1);
+        Wait.until("a reply", () -> logs.protectionList.size() == 1);
         row(logs.binding.plusProtectionListRecycler, 0).findViewById(R.id.adapter_ajjy_plus_alarm_rel).performClick();
         AjjyPlusProtectionDetailActivity protection = Robolectric.buildActivity(AjjyPlusProtectionDetailActivity.class,
                 shadowOf(logs.requireActivity()).getNextStartedActivity()).setup().get();

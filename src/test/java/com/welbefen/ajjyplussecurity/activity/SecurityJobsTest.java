@@ -5,63 +5,35 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.an.common.bean.PlusMemberResultBean;
 import com.chenenyu.router.Router;
 import com.google.gson.Gson;
 import com.welbefen.ajjyplusaarmain.R;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import stubs.host.community.State;
-import testsupport.Replies;
-import testsupport.Hosts;
-import testsupport.Resident;
+import testsupport.CommunityCase;
+import testsupport.Wait;
 
 /** Jobs G4-G6: arm my home and list its cameras, the arm/disarm records, the indoor-extension alarms. */
 @RunWith(RobolectricTestRunner.class)
-public class SecurityJobsTest {
-    private Application app;
-    private State state;
-
-    @BeforeClass
-    public static void hosts() {
-        Hosts.community();
-    }
-
-    @Before
-    public void signIn() {
-        app = RuntimeEnvironment.getApplication();
-        state = Resident.signIn(app);
-    }
-
+public class SecurityJobsTest extends CommunityCase {
     /** The home's community block opens the security screen. */
     private AjjyPlusSecurityListActivity openSecurity() {
         AjjyPlusSecurityListActivity security = Robolectric.buildActivity(AjjyPlusSecurityListActivity.class,
                 Router.build("security/AjjyPlusSecurityListActivity").getIntent(app)).setup().get();
-        Replies.await(() -> security.monitorList.size() == 2);
+        Wait.until("a reply", () -> security.monitorList.size() == 2);
         return security;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The membership the home screen caches from the stand-in's answer. */
@@ -76,7 +48,7 @@ public class SecurityJobsTest {
         security.binding.plusSecurityHead.topRightImg.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_plus_deploy_out_rel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.plus_car_lock_sure).performClick();
-        Replies.await(() -> "布防成功...".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until("a reply", () -> "布防成功...".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3", state.house("100001", "01010201").get("armState").getAsString());
         assertEquals(1, state.list("armLogs").size());
     }
@@ -106,12 +78,12 @@ public class SecurityJobsTest {
         security.binding.plusSecurityHead.topRightImg.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_plus_deploy_cancel_rel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.plus_car_lock_sure).performClick();
-        Replies.await(() -> "撤防成功...".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until("a reply", () -> "撤防成功...".equals(ShadowToast.getTextOfLatestToast()));
         security.binding.plusSecurityHead.topRightImg.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_plus_deploy_list).performClick();
         AjjyPlusDeployListActivity records = Robolectric.buildActivity(AjjyPlusDeployListActivity.class,
                 shadowOf(security).getNextStartedActivity()).setup().get();
-        Replies.await(() -> records.deployList.size() == 1);
+        Wait.until("a reply", () -> records.deployList.size() == 1);
         row(records.binding.deployListRecycler, 0).findViewById(R.id.adapter_plus_deploy_list_rel).performClick();
         AjjyPlusDeployDetailActivity detail = Robolectric.buildActivity(AjjyPlusDeployDetailActivity.class,
                 shadowOf(records).getNextStartedActivity()).setup().get();
@@ -124,7 +96,7 @@ public class SecurityJobsTest {
         Intent push = Router.build("security/AjjyPlusExtensionListActivity").with("fromActivity", "main").getIntent(app);
         AjjyPlusExtensionListActivity alarms = Robolectric.buildActivity(AjjyPlusExtensionListActivity.class, push)
                 .setup().get();
-        Replies.await(() -> alarms.extensionList.size() == 1);
+        Wait.until("a reply", () -> alarms.extensionList.size() == 1);
         row(alarms.binding.extensionListRecycler, 0).findViewById(R.id.adapter_plus_extension_list_rel).performClick();
         AjjyPlusExtensionDetailActivity detail = Robolectric.buildActivity(AjjyPlusExtensionDetailActivity.class,
                 shadowOf(alarms).getNextStartedActivity()).setup().get();
@@ -136,10 +108,10 @@ public class SecurityJobsTest {
     public void lockMyCarAndOpenTheChargingPile() {
         AjjyPlusLockCarActivity cars = Robolectric.buildActivity(AjjyPlusLockCarActivity.class,
                 Router.build("home/AjjyPlusLockCarActivity").getIntent(app)).setup().get();
-        Replies.await(() -> cars.binding.hasCarRel.getVisibility() == View.VISIBLE);
+        Wait.until("a reply", () -> cars.binding.hasCarRel.getVisibility() == View.VISIBLE);
         row(cars.binding.hasList, 0).findViewById(R.id.plus_car_close_main_rel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.plus_car_lock_sure).performClick();
-        Replies.await(() -> "锁车操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until("a reply", () -> "锁车操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, state.cars().get(0).get("state").getAsInt());
 
         AjjyPlusPileActivity pile = Robolectric.buildActivity(AjjyPlusPileActivity.class,

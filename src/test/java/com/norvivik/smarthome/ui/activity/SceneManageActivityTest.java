@@ -6,37 +6,20 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.google.gson.JsonParser;
-import com.norvivik.smarthome.R;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubs.host.smarthome.GatewayDevice;
-import stubs.host.smarthome.Smarthome;
-import testsupport.Hosts;
 import testsupport.IntelligenceTabHost;
+import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
 /** Job 28: deleting a one-key scene from the scene manager removes it at the gateway and in the cloud. */
 @RunWith(RobolectricTestRunner.class)
-public class SceneManageActivityTest {
-    private static Smarthome smarthome;
-
-    @BeforeClass
-    public static void hosts() {
-        smarthome = Hosts.smarthome();
-    }
-
-    @Before
-    public void signIn() {
-        SmarthomeSession.signIn();
-    }
-
+public class SceneManageActivityTest extends SmarthomeCase {
     @Test
     public void deletedSceneLeavesGatewayAndCloud() {
         GatewayDevice gateway = smarthome.gateway("GW000001");
@@ -47,11 +30,8 @@ public class SceneManageActivityTest {
         IntelligenceTabHost host = IntelligenceTabHost.open();
         Wait.until("scene listed", () -> SmarthomeSession.shows(host.intelligence.getView(), "离家"));
 
-        host.intelligence.title_img_right_list.performClick();
-        SceneManageActivity manage = SmarthomeSession.next(host, SceneManageActivity.class);
+        SceneManageActivity manage = host.deleteInManager(SceneManageActivity.class, "离家");
         View list = manage.getWindow().getDecorView();
-        SmarthomeSession.rowOf(list, "离家", R.id.iv_scene_del).performClick();
-        SmarthomeSession.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
 
         Wait.until("scene gone at the gateway", () -> gateway.scenes().isEmpty());
         Wait.until("scene gone in the cloud", () -> smarthome.cloud.scenes().stream()

@@ -7,41 +7,22 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.norvivik.smarthome.common.util.SharedPreUtil;
-import com.norvivik.smarthome.model.bean.DevicePropertyBean;
-import com.norvivik.smarthome.model.db.MyDbHelper;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-
 import stubs.host.smarthome.GatewayDevice;
-import stubs.host.smarthome.Smarthome;
-import testsupport.Hosts;
+import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.SmarthomeTabHost;
 import testsupport.Wait;
 
 /** Job 7: the home tab shows my home, its rooms, its gateway and the live state of its devices. */
 @RunWith(RobolectricTestRunner.class)
-public class HomePageFragmentTest {
-    private static Smarthome smarthome;
-
-    @BeforeClass
-    public static void hosts() {
-        smarthome = Hosts.smarthome();
-    }
-
-    @Before
-    public void signIn() {
-        SmarthomeSession.signIn();
-    }
-
+public class HomePageFragmentTest extends SmarthomeCase {
     @Test
     public void homeTabShowsGatewayRoomsAndLiveDeviceState() throws Exception {
         View root = SmarthomeSession.openHomeTab();
@@ -68,20 +49,5 @@ public class HomePageFragmentTest {
         Wait.until("stored rooms shown", () -> SmarthomeSession.shows(root, "客厅") && SmarthomeSession.shows(root, "卧室"));
         assertTrue(SmarthomeSession.shows(root, "我的家"));
         assertEquals("h1", HomePageFragment.getHomeId());
-    }
-
-    /** The light's on/off value as the app stored it for the home. */
-    static int lightValue() {
-        List<DevicePropertyBean.DevicelistBean> list = MyDbHelper.qureyAllDevicebyHomeid("h1");
-        if (list == null) {
-            return -1;
-        }
-        for (DevicePropertyBean.DevicelistBean d : list) {
-            if ("00124B0000000001".equals(d.getMac())) {
-                Object v = d.getEndpoints().get(0).getProperties().get(0).getValue();
-                return v == null ? -1 : (int) Double.parseDouble(v.toString());
-            }
-        }
-        return -1;
     }
 }
