@@ -6,18 +6,12 @@ import android.net.Uri;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public class AppUtils {
-    /** 32 位小写 MD5 */
+    /** 32 位小写 MD5（UTF-8） */
     public static String toMD5(String text) throws NoSuchAlgorithmException {
-        byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-        StringBuilder sb = new StringBuilder();
-        for (byte b : d) {
-            sb.append(String.format("%02x", b & 0xff));
-        }
-        return sb.toString();
+        return StringUtil.HMAC_SHA1.getStringMD5(text.getBytes(StandardCharsets.UTF_8));
     }
 
     /** 打开系统安装界面安装 apk */
