@@ -282,59 +282,47 @@ public abstract class BaseActivity extends AppCompatActivity implements IUIOpera
     /** 选相册图片需要的权限 */
     public String[] needPermissions2 = STORAGE_PERMISSIONS;
 
-    private String[] missing(String[] permissions) {
+    /** 尚未授予的权限 */
+    public List<String> findDeniedPermissions(String[] permissions) {
         List<String> list = new ArrayList<>();
         for (String p : permissions) {
             if (ContextCompat.checkSelfPermission(this, p) != PackageManager.PERMISSION_GRANTED) {
                 list.add(p);
             }
         }
-        return list.toArray(new String[0]);
+        return list;
     }
 
-    /** 尚未授予的权限 */
-    public List<String> findDeniedPermissions(String[] permissions) {
-        List<String> list = new ArrayList<>();
-        for (String p : missing(permissions)) {
-            list.add(p);
+    /** 申请其中尚未授予的权限（请求码 0）；有要申请的时返回 true */
+    private boolean requestDenied(String[] permissions) {
+        List<String> lack = findDeniedPermissions(permissions);
+        if (lack.isEmpty()) {
+            return false;
         }
-        return list;
+        ActivityCompat.requestPermissions(this, lack.toArray(new String[0]), PERMISSION_REQUEST_CODE);
+        return true;
     }
 
     /** 申请其中尚未授予的权限（请求码 0） */
     public void setNeedPermissions(String[] permissions) {
-        String[] lack = missing(permissions);
-        if (lack.length > 0) {
-            ActivityCompat.requestPermissions(this, lack, PERMISSION_REQUEST_CODE);
-        }
+        requestDenied(permissions);
     }
 
     /** need 为 true 时检查存储权限，缺少的向用户申请 */
     public void setNeedCheck(boolean need) {
         if (need) {
-            String[] lack = missing(STORAGE_PERMISSIONS);
-            if (lack.length > 0) {
-                ActivityCompat.requestPermissions(this, lack, PERMISSION_REQUEST_CODE);
-            }
+            requestDenied(STORAGE_PERMISSIONS);
         }
     }
 
     /** 申请定位权限 */
     public void setNeedCheck2() {
-        String[] lack = missing(LOCATION_PERMISSIONS);
-        if (lack.length > 0) {
-            ActivityCompat.requestPermissions(this, lack, PERMISSION_REQUEST_CODE);
-        }
+        requestDenied(LOCATION_PERMISSIONS);
     }
 
     /** 缺少存储权限时申请并返回 true（调用方就此停下），否则 false */
     public boolean isNeedShow() {
-        String[] lack = missing(STORAGE_PERMISSIONS);
-        if (lack.length > 0) {
-            ActivityCompat.requestPermissions(this, lack, PERMISSION_REQUEST_CODE);
-            return true;
-        }
-        return false;
+        return requestDenied(STORAGE_PERMISSIONS);
     }
 
     /** 全部授予时为 true */
