@@ -43,23 +43,21 @@ public class Config {
         return isNetConnected(context);
     }
 
-    public static boolean isNetConnected(Context context) {
+    /** 已连接的活动网络，没有时为 null */
+    private static NetworkInfo connectedNetwork(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm == null) {
-            return false;
-        }
-        NetworkInfo info = cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected() ? info : null;
+    }
+
+    public static boolean isNetConnected(Context context) {
+        return connectedNetwork(context) != null;
     }
 
     /** 当前连着 Wi-Fi（或有线局域网），局域网广播搜索网关只在这时进行 */
     public static boolean isWifiConnecteds(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm == null) {
-            return false;
-        }
-        NetworkInfo info = cm.getActiveNetworkInfo();
-        return info != null && info.isConnected()
+        NetworkInfo info = connectedNetwork(context);
+        return info != null
                 && (info.getType() == ConnectivityManager.TYPE_WIFI || info.getType() == ConnectivityManager.TYPE_ETHERNET);
     }
 
