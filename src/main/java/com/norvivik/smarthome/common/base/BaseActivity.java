@@ -16,7 +16,6 @@ import android.os.Message;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -151,14 +150,6 @@ public abstract class BaseActivity extends AppCompatActivity implements IUIOpera
     @SuppressWarnings("unchecked")
     public <T extends View> T findView(int resId) {
         return (T) findViewById(resId);
-    }
-
-    /** 布局中没有 title_tv 时不做任何事 */
-    public void setPageTitle(String title) {
-        TextView textView = findViewById(R.id.title_tv);
-        if (textView != null) {
-            textView.setText(title);
-        }
     }
 
     /** btn_back 关闭页面，其余按钮交给 onClick(View,int) */

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 打开着的页面列表，finishAll 关闭全部。
+ * 打开着的页面列表。
  */
 public class ActivityCollector {
     public static final List<Activity> activities = new ArrayList<>();
@@ -19,14 +19,5 @@ public class ActivityCollector {
 
     public static void removeActivity(Activity activity) {
         activities.remove(activity);
-    }
-
-    public static void finishAll() {
-        for (Activity activity : new ArrayList<>(activities)) {
-            if (!activity.isFinishing()) {
-                activity.finish();
-            }
-        }
-        activities.clear();
     }
 }

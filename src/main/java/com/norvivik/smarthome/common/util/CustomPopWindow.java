@@ -78,28 +78,8 @@ public class CustomPopWindow {
         return this;
     }
 
-    public CustomPopWindow showAsDropDown(View anchor, int xOff, int yOff) {
-        if (mPopupWindow != null && !mPopupWindow.isShowing()) {
-            darken();
-            mPopupWindow.showAsDropDown(anchor, xOff, yOff);
-        }
-        return this;
-    }
-
     public <T extends View> T findViewById(int id) {
         return mContentView.findViewById(id);
-    }
-
-    public View getContentView() {
-        return mContentView;
-    }
-
-    public PopupWindow getPopupWindow() {
-        return mPopupWindow;
-    }
-
-    public boolean isShowing() {
-        return mPopupWindow != null && mPopupWindow.isShowing();
     }
 
     /** 关闭弹窗并恢复背景 */
