@@ -102,11 +102,7 @@ public class LanAddActivity extends BaseActivity {
                 DatagramSocket s = new DatagramSocket();
                 socket = s;
                 s.setBroadcast(true);
-                String body = "/lan/gateway/scan" + "\r\n" + "{\"msg_id\":1}";
-                byte[] data = concat(concat("PACKLEN:".getBytes(), intToBytes(body.getBytes().length)), body.getBytes());
-                InetAddress address = InetAddress.getByName(System.getProperty("smarthome.udp.host", "255.255.255.255"));
-                int port = Integer.parseInt(System.getProperty("smarthome.udp.port", "9000"));
-                s.send(new DatagramPacket(data, data.length, address, port));
+                s.send(scanPacket());
                 long end = System.currentTimeMillis() + SCAN_TIME;
                 byte[] buf = new byte[4096];
                 while (System.currentTimeMillis() < end) {
@@ -151,6 +147,15 @@ public class LanAddActivity extends BaseActivity {
                 tv_lan_tip.setText(found.isEmpty() ? "未搜索到网关，请确认网关已通电并与手机在同一局域网" : "搜索到" + found.size() + "个网关，点击添加");
             });
         }).start();
+    }
+
+    /** 扫描广播：PACKLEN 帧的 /lan/gateway/scan，发往 smarthome.udp.host:smarthome.udp.port */
+    public static DatagramPacket scanPacket() throws IOException {
+        String body = "/lan/gateway/scan" + "\r\n" + "{\"msg_id\":1}";
+        byte[] data = concat(concat("PACKLEN:".getBytes(), intToBytes(body.getBytes().length)), body.getBytes());
+        InetAddress address = InetAddress.getByName(System.getProperty("smarthome.udp.host", "255.255.255.255"));
+        int port = Integer.parseInt(System.getProperty("smarthome.udp.port", "9000"));
+        return new DatagramPacket(data, data.length, address, port);
     }
 
     /** 回应里最后一个完整的 {…} 即网关信息 */

@@ -16,11 +16,9 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.Gson;
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseFragment;
 import com.norvivik.smarthome.common.base.Global;
-import com.norvivik.smarthome.common.util.MessageUtils;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.config.Config;
 import com.norvivik.smarthome.model.bean.AnyEventType;
@@ -44,7 +42,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
-import java.net.InetAddress;
 import java.net.SocketException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -58,9 +55,6 @@ import java.util.List;
  */
 public class HomePageFragment extends BaseFragment {
     private static final String TAG = "HomePageFragment";
-    /** 局域网搜索网关的广播地址和端口（设置项，未设置时用 255.255.255.255:9000） */
-    public static final String UDP_HOST_PROPERTY = "smarthome.udp.host";
-    public static final String UDP_PORT_PROPERTY = "smarthome.udp.port";
 
     public TextView tv_home_name;
     public LinearLayout ll_rooms;
@@ -295,21 +289,10 @@ public class HomePageFragment extends BaseFragment {
         new Thread(() -> {
             DatagramSocket socket = null;
             try {
-                String body = "/lan/gateway/scan\r\n{\"msg_id\":1}";
-                byte[] data = body.getBytes(StandardCharsets.UTF_8);
-                byte[] packet = new byte[8 + 4 + data.length];
-                System.arraycopy("PACKLEN:".getBytes(StandardCharsets.US_ASCII), 0, packet, 0, 8);
-                packet[8] = (byte) (data.length >> 24);
-                packet[9] = (byte) (data.length >> 16);
-                packet[10] = (byte) (data.length >> 8);
-                packet[11] = (byte) data.length;
-                System.arraycopy(data, 0, packet, 12, data.length);
                 socket = new DatagramSocket();
                 socket.setBroadcast(true);
                 udpSocket = socket;
-                InetAddress address = InetAddress.getByName(System.getProperty(UDP_HOST_PROPERTY, "255.255.255.255"));
-                int port = Integer.parseInt(System.getProperty(UDP_PORT_PROPERTY, "9000"));
-                socket.send(new DatagramPacket(packet, packet.length, address, port));
+                socket.send(LanAddActivity.scanPacket());
                 socket.setSoTimeout(5000);
                 byte[] buf = new byte[1024];
                 while (true) {
@@ -330,11 +313,7 @@ public class HomePageFragment extends BaseFragment {
     }
 
     private void onUdpReply(String text) {
-        List<String> messages = MessageUtils.extractMessage(text);
-        if (messages.isEmpty()) {
-            return;
-        }
-        UdpReceiveBean bean = new Gson().fromJson("{" + messages.get(messages.size() - 1) + "}", UdpReceiveBean.class);
+        UdpReceiveBean bean = LanAddActivity.parse(text);
         if (bean == null || bean.getGwid() == null || bean.getType() == 0) {
             return;
         }
