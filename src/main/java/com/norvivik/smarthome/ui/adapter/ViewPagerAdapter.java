@@ -1,9 +1,7 @@
 package com.norvivik.smarthome.ui.adapter;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -11,26 +9,13 @@ import java.util.List;
  * Fragment pages with tab titles: page i shows fragments[i] under titles[i] (a TabLayout set up
  * with the pager reads the titles).
  */
-public class ViewPagerAdapter extends FragmentPagerAdapter {
+public class ViewPagerAdapter extends MyFragmentAdapter {
 
-    public List<Fragment> fragments;
     public List<String> titles;
 
     public ViewPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
-        super(fm);
-        this.fragments = fragments;
+        super(fm, fragments);
         this.titles = titles;
-    }
-
-    @NonNull
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
     }
 
     @Override
