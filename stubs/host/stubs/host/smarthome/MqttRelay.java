@@ -22,7 +22,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Collections;
+import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BiPredicate;
 import java.util.function.Function;
 
@@ -40,6 +42,8 @@ public final class MqttRelay {
     private final Server broker = new Server();
     private final int port;
     private final Function<String, GatewayDevice> gatewayByNo;
+    /** "user prefix" -> the sink that publishes that gateway's answers and pushes to the user */
+    private final Map<String, GatewayDevice.Sink> sinks = new ConcurrentHashMap<>();
 
     private MqttRelay(BiPredicate<String, String> credentials, Function<String, GatewayDevice> gatewayByNo) throws IOException {
         this.gatewayByNo = gatewayByNo;
@@ -142,12 +146,14 @@ public final class MqttRelay {
                     return;
                 }
                 String prefix = "/cloud/" + parts[2] + "/" + parts[3] + "/";
-                gateway.handleCloud(wrapper.getAsJsonObject("payload"), (kind, json) -> {
+                // one sink per user and gateway, so that the gateway keeps it once and pushes each message once
+                GatewayDevice.Sink sink = sinks.computeIfAbsent(user + " " + prefix, k -> (kind, json) -> {
                     JsonObject out = new JsonObject();
                     out.addProperty("topic", prefix + kind);
                     out.add("payload", json);
                     publish("/app/resp/" + user, out.toString(), false);
                 });
+                gateway.handleCloud(wrapper.getAsJsonObject("payload"), sink);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
