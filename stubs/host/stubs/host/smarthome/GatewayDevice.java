@@ -339,24 +339,6 @@ public final class GatewayDevice {
                 s.accept("receive_reply", r);
                 pushDevicesUpdate(s);
                 break;
-            case "device/cfg": {
-                JsonObject d = device(str(req, "mac"));
-                if (d != null && req.has("endpoints")) {
-                    for (JsonElement e : array(req, "endpoints")) {
-                        JsonObject in = e.getAsJsonObject();
-                        JsonObject ep = endpoint(d, in.has("index") ? in.get("index").getAsInt() : -1);
-                        if (ep != null && in.has("devname")) {
-                            ep.addProperty("devname", str(in, "devname"));
-                        }
-                    }
-                }
-                if (d != null && req.has("name")) {
-                    d.addProperty("name", str(req, "name"));
-                }
-                s.accept("receive_reply", r);
-                pushDevicesUpdate(s);
-                break;
-            }
             case "device/delete":
                 devices.removeIf(d -> str(d, "mac").equals(str(req, "mac")));
                 s.accept("receive_reply", r);
@@ -467,10 +449,6 @@ public final class GatewayDevice {
             case "alarm/recoder_get":
             case "event/recoder_get":
                 r.add("recoder_list", new JsonArray());
-                s.accept("receive_reply", r);
-                break;
-            case "ac_panels/get":
-                r.add("panels", new JsonArray());
                 s.accept("receive_reply", r);
                 break;
             default:
