@@ -519,6 +519,11 @@ public final class GatewayDevice {
     /** Pushes a message of the gateway's own (a "send_message") to the app, on the LAN and through the cloud. */
     public void push(JsonObject message) throws IOException {
         message.addProperty("msg_id", nextPushId());
+        broadcast(message);
+    }
+
+    /** Sends a push to every LAN client and every cloud connection. */
+    private void broadcast(JsonObject message) throws IOException {
         for (Socket s : clients) {
             send(s, "send_message", message);
         }
@@ -540,12 +545,7 @@ public final class GatewayDevice {
         }
         JsonObject report = propertyReport(message("device/property_report", nextPushId()), mac,
                 d == null ? 0 : d.get("dev_type").getAsInt(), index, propertyType, new JsonPrimitive(value));
-        for (Socket s : clients) {
-            send(s, "send_message", report);
-        }
-        for (Sink sink : cloudSinks) {
-            sink.accept("send_message", report);
-        }
+        broadcast(report);
     }
 
     /** The request as stored (without subject and msg_id), in place of the stored one with the same id. */
