@@ -2,7 +2,6 @@
 // part's endpoints.
 package stubs.host.community;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
@@ -14,6 +13,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
+
+import static stubs.host.community.State.str;
 
 /**
  * Door and visitor endpoints (notes/backend.md §1.4: 12, 18-30, 69-70), with state in {@link State} lists:
@@ -95,8 +96,8 @@ public final class DoorEndpoints implements Endpoints {
             int type = passType(req);
             String name = visitorName(req);
             JsonObject pass = newPass("visitor", user, house, type, name, VISITOR_MS);
-            pass.addProperty("carNumber", str(req, "carNumber"));
-            pass.addProperty("identityCard", str(req, "identityCard"));
+            pass.addProperty("carNumber", field(req, "carNumber"));
+            pass.addProperty("identityCard", field(req, "identityCard"));
             return passOut(pass);
         });
 
@@ -162,7 +163,7 @@ public final class DoorEndpoints implements Endpoints {
             }
             JsonObject device = null;
             for (JsonObject d : state.list("doorDevices")) {
-                if (same(d, "communityCode", house) && d.get("deviceCode").getAsString().equals(str(req, "deviceCode"))) {
+                if (same(d, "communityCode", house) && d.get("deviceCode").getAsString().equals(field(req, "deviceCode"))) {
                     device = d;
                 }
             }
@@ -229,7 +230,7 @@ public final class DoorEndpoints implements Endpoints {
         // 70 PlusVisitorCarBean{phone, communityCode, carNumber, guestName, date yyyy-MM-dd, time HH:mm-HH:mm}
         server.handle("v2/parking/visitor/add", true, (req, user) -> {
             mine(req, user);
-            String community = str(req, "communityCode");
+            String community = field(req, "communityCode");
             boolean inCommunity = false;
             for (JsonObject h : state.housesOf(user)) {
                 inCommunity |= h.get("communityCode").getAsString().equals(community);
@@ -237,16 +238,16 @@ public final class DoorEndpoints implements Endpoints {
             if (!inCommunity) {
                 throw new Refusal(NO_ROOM, "小区不存在");
             }
-            String guest = str(req, "guestName");
-            String car = str(req, "carNumber");
+            String guest = field(req, "guestName");
+            String car = field(req, "carNumber");
             if (guest.isEmpty()) {
                 throw new Refusal(REFUSED, "访客姓名不能为空");
             }
             if (!car.matches("[\\u4e00-\\u9fa5][A-Z][A-Z0-9]{5,6}")) {
                 throw new Refusal(REFUSED, "车牌号码格式不正确");
             }
-            String[] span = str(req, "time").split("-");
-            String date = str(req, "date");
+            String[] span = field(req, "time").split("-");
+            String date = field(req, "date");
             if (span.length != 2 || !span[0].matches("\\d{2}:\\d{2}") || !span[1].matches("\\d{2}:\\d{2}")
                     || parse(date + " 00:00:00") == null) {
                 throw new Refusal(REFUSED, "有效时间格式不正确");
@@ -267,11 +268,11 @@ public final class DoorEndpoints implements Endpoints {
         // 12 PlusExtensionLoginBean{phone, roomCode14 = communityCode + roomCode, qr} -> String
         server.handle("v2/user/extension/login", true, (req, user) -> {
             mine(req, user);
-            String roomKey = str(req, "roomCode14");
+            String roomKey = field(req, "roomCode14");
             if (!user.rooms.contains(roomKey)) {
                 throw new Refusal(NO_ROOM, "房号不存在");
             }
-            JsonObject extension = state.find("extensions", "qr", str(req, "qr"));
+            JsonObject extension = state.find("extensions", "qr", field(req, "qr"));
             if (extension == null) {
                 throw new Refusal(REFUSED, "无效的分机二维码");
             }
@@ -373,7 +374,7 @@ public final class DoorEndpoints implements Endpoints {
 
     private void removePass(String kind, Request req, User user) throws Refusal {
         JsonObject house = myHouse(req, user);
-        String uuid = str(req, "doorPermitUuid");
+        String uuid = field(req, "doorPermitUuid");
         for (JsonObject p : passesOf(kind, user, house)) {
             if (p.get("doorPermitUuid").getAsString().equals(uuid)) {
                 state.passes().remove(p);
@@ -392,7 +393,7 @@ public final class DoorEndpoints implements Endpoints {
     }
 
     private static String visitorName(Request req) throws Refusal {
-        String name = str(req, "visitorName");
+        String name = field(req, "visitorName");
         if (name.isEmpty()) {
             throw new Refusal(REFUSED, "访客姓名不能为空");
         }
@@ -411,8 +412,8 @@ public final class DoorEndpoints implements Endpoints {
     /** The house named by communityCode + roomCode, which must be one of the caller's. */
     private JsonObject myHouse(Request req, User user) throws Refusal {
         mine(req, user);
-        String cc = str(req, "communityCode");
-        String rc = str(req, "roomCode");
+        String cc = field(req, "communityCode");
+        String rc = field(req, "roomCode");
         JsonObject house = state.house(cc, rc);
         if (house == null || !user.rooms.contains(cc + rc)) {
             throw new Refusal(NO_ROOM, "房号不存在");
@@ -440,14 +441,10 @@ public final class DoorEndpoints implements Endpoints {
         return str(o, key).equals(str(house, key));
     }
 
-    private static String str(Request req, String key) {
+    /** The request member {@code key}, trimmed; "" when it is missing. */
+    private static String field(Request req, String key) {
         String s = req.str(key);
         return s == null ? "" : s.trim();
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     // ---- time

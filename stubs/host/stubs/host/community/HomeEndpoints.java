@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import static stubs.host.community.State.str;
+
 /**
  * Houses and the community home (notes/backend.md §1.4 A 13, B 14-16, D 31-33, E 48): the default house,
  * the user's houses, banners ("banners"), notices ("notices"), the unread intercom calls ("callRecords",
@@ -131,11 +133,6 @@ public final class HomeEndpoints implements Endpoints {
         items.forEach(out::add);
         out.sort(Comparator.comparing((JsonElement e) -> str(e.getAsJsonObject(), timeKey)).reversed());
         return out;
-    }
-
-    static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     static boolean flag(JsonObject o, String key) {

@@ -26,7 +26,7 @@ public final class NoticeEndpoints implements Endpoints {
             SecurityEndpoints.mine(req, user);
             String cc = req.str("communityCode");
             List<JsonObject> mine = SecurityEndpoints.filter(state.list("callRecords"),
-                    SecurityEndpoints.ofUser(user).and(r -> SecurityEndpoints.str(r, "communityCode").equals(cc)));
+                    SecurityEndpoints.ofUser(user).and(r -> State.str(r, "communityCode").equals(cc)));
             for (JsonObject r : mine) {
                 r.addProperty("read", true);
             }

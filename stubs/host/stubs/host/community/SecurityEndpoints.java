@@ -2,7 +2,6 @@
 package stubs.host.community;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -16,6 +15,8 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
+
+import static stubs.host.community.State.str;
 
 /**
  * notes/backend.md §1.4 F (arming, alarms, cameras, face), G (elevator) and H 71-72 (car lock).
@@ -301,11 +302,6 @@ public final class SecurityEndpoints implements Endpoints {
 
     static String now() {
         return LocalDateTime.now().format(TIME);
-    }
-
-    static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     static String typeName(String type) {

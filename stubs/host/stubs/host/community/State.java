@@ -297,6 +297,12 @@ public final class State {
 
     // ---- houses
 
+    /** The member {@code key} of a list item as a string; "" when it is missing or null. */
+    public static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
     /** communityCode + roomCode, the key that User.rooms holds. */
     public static String houseKey(JsonObject house) {
         return house.get("communityCode").getAsString() + house.get("roomCode").getAsString();
