@@ -9,13 +9,10 @@ import static stubs.host.smarthome.SmarthomeCloud.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
@@ -69,12 +66,7 @@ public final class SmarthomeAccounts {
         captchaOfPhone.clear();
         smsCodes.clear();
         verified.clear();
-        try (InputStream in = SmarthomeAccounts.class.getResourceAsStream("/smarthome-seed.json")) {
-            JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            seed.getAsJsonArray("users").forEach(u -> users.add(u.getAsJsonObject().deepCopy()));
-        } catch (IOException | NullPointerException e) {
-            throw new IllegalStateException("smarthome-seed.json missing", e);
-        }
+        SmarthomeCloud.seed().getAsJsonArray("users").forEach(u -> users.add(u.getAsJsonObject().deepCopy()));
     }
 
     // ---------- for tests ----------

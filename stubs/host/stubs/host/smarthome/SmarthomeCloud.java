@@ -155,13 +155,17 @@ public final class SmarthomeCloud {
         return mqttSecrets.computeIfAbsent(userId, k -> UUID.randomUUID().toString().replace("-", ""));
     }
 
-    public synchronized void reset() {
-        JsonObject seed;
+    /** A fresh parse of /smarthome-seed.json (the cloud's, the accounts' and the media's seed). */
+    static JsonObject seed() {
         try (InputStream in = SmarthomeCloud.class.getResourceAsStream("/smarthome-seed.json")) {
-            seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException | NullPointerException e) {
             throw new IllegalStateException("smarthome-seed.json missing", e);
         }
+    }
+
+    public synchronized void reset() {
+        JsonObject seed = seed();
         homes.clear();
         gateways.clear();
         devices.clear();

@@ -9,11 +9,7 @@ import static stubs.host.smarthome.SmarthomeCloud.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -41,12 +37,7 @@ public final class SmarthomeMedia {
 
     SmarthomeMedia(SmarthomeCloud cloud, SmarthomeFiles files, List<GatewayDevice> gateways) {
         this.cloud = cloud;
-        JsonObject seed;
-        try (InputStream in = SmarthomeMedia.class.getResourceAsStream("/smarthome-seed.json")) {
-            seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException | NullPointerException e) {
-            throw new IllegalStateException("smarthome-seed.json missing", e);
-        }
+        JsonObject seed = SmarthomeCloud.seed();
         LocalDateTime now = LocalDateTime.now();
         for (JsonElement e : seed.getAsJsonArray("alarms")) {
             JsonObject a = e.getAsJsonObject().deepCopy();
