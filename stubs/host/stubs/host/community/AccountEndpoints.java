@@ -9,7 +9,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.security.SecureRandom;
@@ -241,11 +240,7 @@ public final class AccountEndpoints implements Endpoints {
             } catch (Refusal r) {
                 byte[] out = ("{\"code\":" + r.code + ",\"msg\":\"" + r.getMessage() + "\",\"data\":null}")
                         .getBytes(StandardCharsets.UTF_8);
-                ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
-                ex.sendResponseHeaders(200, out.length);
-                try (OutputStream os = ex.getResponseBody()) {
-                    os.write(out);
-                }
+                CommunityServer.send(ex, 200, "application/json;charset=utf-8", out);
                 return;
             }
             StringBuilder text = new StringBuilder();
@@ -253,12 +248,7 @@ public final class AccountEndpoints implements Endpoints {
                 text.append(random.nextInt(10));
             }
             state.putCaptcha(phone, text.toString());
-            byte[] png = draw(text.toString());
-            ex.getResponseHeaders().set("Content-Type", "image/png");
-            ex.sendResponseHeaders(200, png.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(png);
-            }
+            CommunityServer.send(ex, 200, "image/png", draw(text.toString()));
         } finally {
             ex.close();
         }
@@ -301,11 +291,7 @@ public final class AccountEndpoints implements Endpoints {
                 ex.sendResponseHeaders(404, -1);
                 return;
             }
-            ex.getResponseHeaders().set("Content-Type", "image/jpeg");
-            ex.sendResponseHeaders(200, data.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(data);
-            }
+            CommunityServer.send(ex, 200, "image/jpeg", data);
         } finally {
             ex.close();
         }

@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -40,13 +39,11 @@ public final class SecurityEndpoints implements Endpoints {
         State state = server.state();
         server.httpServer().createContext(FACE_FILES, ex -> {
             byte[] data = pictures.get(ex.getRequestURI().getPath().substring(FACE_FILES.length()));
-            try (OutputStream out = ex.getResponseBody()) {
+            try {
                 if (data == null) {
                     ex.sendResponseHeaders(404, -1);
                 } else {
-                    ex.getResponseHeaders().set("Content-Type", "image/jpeg");
-                    ex.sendResponseHeaders(200, data.length);
-                    out.write(data);
+                    CommunityServer.send(ex, 200, "image/jpeg", data);
                 }
             } catch (IOException ignored) {
                 // client went away
