@@ -2,11 +2,9 @@
 package stubs.host.community;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -16,6 +14,8 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
+
+import static stubs.host.community.State.str;
 
 /**
  * notes/backend.md §1.4 F (arming, alarms, cameras, face), G (elevator) and H 71-72 (car lock).
@@ -39,13 +39,11 @@ public final class SecurityEndpoints implements Endpoints {
         State state = server.state();
         server.httpServer().createContext(FACE_FILES, ex -> {
             byte[] data = pictures.get(ex.getRequestURI().getPath().substring(FACE_FILES.length()));
-            try (OutputStream out = ex.getResponseBody()) {
+            try {
                 if (data == null) {
                     ex.sendResponseHeaders(404, -1);
                 } else {
-                    ex.getResponseHeaders().set("Content-Type", "image/jpeg");
-                    ex.sendResponseHeaders(200, data.length);
-                    out.write(data);
+                    CommunityServer.send(ex, 200, "image/jpeg", data);
                 }
             } catch (IOException ignored) {
                 // client went away
@@ -301,11 +299,6 @@ public final class SecurityEndpoints implements Endpoints {
 
     static String now() {
         return LocalDateTime.now().format(TIME);
-    }
-
-    static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     static String typeName(String type) {

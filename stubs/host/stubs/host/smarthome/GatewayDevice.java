@@ -339,24 +339,6 @@ public final class GatewayDevice {
                 s.accept("receive_reply", r);
                 pushDevicesUpdate(s);
                 break;
-            case "device/cfg": {
-                JsonObject d = device(str(req, "mac"));
-                if (d != null && req.has("endpoints")) {
-                    for (JsonElement e : array(req, "endpoints")) {
-                        JsonObject in = e.getAsJsonObject();
-                        JsonObject ep = endpoint(d, in.has("index") ? in.get("index").getAsInt() : -1);
-                        if (ep != null && in.has("devname")) {
-                            ep.addProperty("devname", str(in, "devname"));
-                        }
-                    }
-                }
-                if (d != null && req.has("name")) {
-                    d.addProperty("name", str(req, "name"));
-                }
-                s.accept("receive_reply", r);
-                pushDevicesUpdate(s);
-                break;
-            }
             case "device/delete":
                 devices.removeIf(d -> str(d, "mac").equals(str(req, "mac")));
                 s.accept("receive_reply", r);
@@ -469,10 +451,6 @@ public final class GatewayDevice {
                 r.add("recoder_list", new JsonArray());
                 s.accept("receive_reply", r);
                 break;
-            case "ac_panels/get":
-                r.add("panels", new JsonArray());
-                s.accept("receive_reply", r);
-                break;
             default:
                 s.accept("receive_reply", r);
                 break;
@@ -541,6 +519,11 @@ public final class GatewayDevice {
     /** Pushes a message of the gateway's own (a "send_message") to the app, on the LAN and through the cloud. */
     public void push(JsonObject message) throws IOException {
         message.addProperty("msg_id", nextPushId());
+        broadcast(message);
+    }
+
+    /** Sends a push to every LAN client and every cloud connection. */
+    private void broadcast(JsonObject message) throws IOException {
         for (Socket s : clients) {
             send(s, "send_message", message);
         }
@@ -562,12 +545,7 @@ public final class GatewayDevice {
         }
         JsonObject report = propertyReport(message("device/property_report", nextPushId()), mac,
                 d == null ? 0 : d.get("dev_type").getAsInt(), index, propertyType, new JsonPrimitive(value));
-        for (Socket s : clients) {
-            send(s, "send_message", report);
-        }
-        for (Sink sink : cloudSinks) {
-            sink.accept("send_message", report);
-        }
+        broadcast(report);
     }
 
     /** The request as stored (without subject and msg_id), in place of the stored one with the same id. */
