@@ -46,6 +46,7 @@ public final class Accounts {
         login.addProperty("phone", user.phone);
         login.addProperty("nickName", user.nickName);
         login.addProperty("token", session.accessToken);
+        login.addProperty("accessToken", session.accessToken);
         login.addProperty("refreshToken", session.refreshToken);
         UserInfoBean.init(context, login.toString());
         HouseInfoBean.init(context, state.defaultHouse(user).toString());

@@ -35,7 +35,7 @@ public abstract class CommunityCase {
 
     /** Signs the resident in as login and the home screen leave the app; returns the stand-in's state. */
     protected State signedIn() {
-        return Resident.signIn(app);
+        return Resident.signIn();
     }
 
     /** The item view of a list's row, the list laid out on a phone's screen. */

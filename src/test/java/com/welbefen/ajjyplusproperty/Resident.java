@@ -10,9 +10,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.an.common.bean.HouseInfoBean;
-import com.an.common.bean.UserInfoBean;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,32 +20,13 @@ import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import stubs.host.community.CommunityServer;
-import stubs.host.community.State;
-import testsupport.Hosts;
-
-/** The seeded resident logged in (what the login and the home screen leave behind), and screen steps. */
+/** The seeded resident's house (signed in by testsupport.Resident), and screen steps. */
 public final class Resident {
     public static final String PHONE = "13800000001";
     public static final String COMMUNITY = "100001";
     public static final String ROOM = "01010201";
 
     private Resident() {
-    }
-
-    /** Fresh stand-in state, a session for the resident, and the user and house beans the screens read. */
-    public static State loggedIn() {
-        CommunityServer server = Hosts.community();
-        State state = server.state();
-        state.reset();
-        State.Session session = state.login(state.user(PHONE));
-        UserInfoBean.mInstance = null;
-        HouseInfoBean.mInstance = null;
-        UserInfoBean.init(RuntimeEnvironment.getApplication(),
-                "{\"phone\":\"" + PHONE + "\",\"token\":\"" + session.accessToken + "\",\"accessToken\":\""
-                        + session.accessToken + "\",\"refreshToken\":\"" + session.refreshToken + "\"}");
-        HouseInfoBean.init(RuntimeEnvironment.getApplication(), state.house(COMMUNITY, ROOM).toString());
-        return state;
     }
 
     /** The screen that the last step started, created with the intent its caller built. */

@@ -14,7 +14,6 @@ import android.net.Uri;
 
 import com.google.gson.JsonObject;
 import com.welbefen.ajjyplusaarmain.R;
-import com.welbefen.ajjyplusproperty.Resident;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,18 +30,12 @@ import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
-import stubs.host.community.State;
 import testsupport.CommunityCase;
 import testsupport.Wait;
 
 /** Job F4: my complaints with the replies, and a new one with a photo from the gallery (multipart upload). */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintTest extends CommunityCase {
-    @Override
-    protected State signedIn() {
-        return Resident.loggedIn();
-    }
-
     @Test
     public void listMineThenAddOneWithAPhoto() throws Exception {
         AjjyPlusPropertyListActivity list = Robolectric.buildActivity(AjjyPlusPropertyListActivity.class).setup().get();

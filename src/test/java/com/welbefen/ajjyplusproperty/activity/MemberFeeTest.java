@@ -17,7 +17,6 @@ import com.an.common.bean.PlusMemberResultBean;
 import com.an.common.utils.PlusMemberUtils;
 import com.google.gson.JsonObject;
 import com.welbefen.ajjyplusaarmain.R;
-import com.welbefen.ajjyplusproperty.Resident;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,18 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.host.community.State;
 import testsupport.CommunityCase;
 import testsupport.Wait;
 
 /** Job F3: the member fee, reached from the member gate; bind the room's fee bill and order it with WeChat pay. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberFeeTest extends CommunityCase {
-    @Override
-    protected State signedIn() {
-        return Resident.loggedIn();
-    }
-
     private JsonObject fee() {
         return state.find("feeBills", "uuid", "F2024001");
     }

@@ -15,7 +15,6 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbefen.ajjyplusaarmain.R;
-import com.welbefen.ajjyplusproperty.Resident;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.host.community.CommunityServer;
 import testsupport.Hosts;
+import testsupport.Resident;
 import testsupport.Wait;
 
 /** Jobs F5 (my cars and their records), F6 (parking fee on the web), F7 (month card) and A5 (a web link). */
@@ -42,7 +42,7 @@ public class ParkingTest {
 
     @Before
     public void resident() {
-        Resident.loggedIn();
+        Resident.signIn();
     }
 
     /** My cars, then the option {@code id} of the first car's menu. */

@@ -22,7 +22,6 @@ import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.welbefen.ajjyplusaarmain.R;
 import com.welbefen.ajjyplusproject.wxapi.WXPayEntryActivity;
-import com.welbefen.ajjyplusproperty.Resident;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,18 +33,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 import java.util.List;
 
-import stubs.host.community.State;
 import testsupport.CommunityCase;
 import testsupport.Wait;
 
 /** Jobs F1 (pay a house bill with WeChat pay) and F2 (past bills by year), from the home grid's pay cell. */
 @RunWith(RobolectricTestRunner.class)
 public class PropertyBillTest extends CommunityCase {
-    @Override
-    protected State signedIn() {
-        return Resident.loggedIn();
-    }
-
     private List<JsonObject> orders() {
         return state.list("wxOrders");
     }
