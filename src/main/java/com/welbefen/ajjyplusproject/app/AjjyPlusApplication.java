@@ -2,10 +2,7 @@ package com.welbefen.ajjyplusproject.app;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.IntentFilter;
-import android.os.Build;
 
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.CommonCallback;
@@ -92,17 +89,9 @@ public class AjjyPlusApplication extends Application {
     private void registerAppReceivers() {
         IntentFilter pushFilter = new IntentFilter(PlusAliPusStatusReceiver.ACTION);
         pushFilter.addCategory(getPackageName());
-        registerLocalReceiver(new PlusAliPusStatusReceiver(), pushFilter);
+        AppBaseUtils.registerAppReceiver(this, new PlusAliPusStatusReceiver(), pushFilter);
         IntentFilter userFilter = new IntentFilter(USER_ACTION);
         userFilter.addCategory(getPackageName());
-        registerLocalReceiver(new AjjyPlusBaseUserReceiver(), userFilter);
-    }
-
-    private void registerLocalReceiver(BroadcastReceiver receiver, IntentFilter filter) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(receiver, filter);
-        }
+        AppBaseUtils.registerAppReceiver(this, new AjjyPlusBaseUserReceiver(), userFilter);
     }
 }

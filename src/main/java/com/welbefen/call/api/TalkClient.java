@@ -26,6 +26,7 @@ import app.config3.PrefsStore;
 import core.app.video.VideoRenderer;
 import core.app.video.net.VideoReceiver;
 
+import com.an.common.utils.AppBaseUtils;
 import com.welbefen.call.control.CallController;
 import com.welbefen.call.service.KeepAliveService;
 import com.welbefen.call.utlis.CommonUtils;
@@ -140,11 +141,7 @@ public class TalkClient {
         callFilter.addAction("called.unlock");
         callFilter.addAction("called.in");
         callFilter.addAction("called.cancel");
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
-            activity.registerReceiver(callReceiver, callFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            activity.registerReceiver(callReceiver, callFilter);
-        }
+        AppBaseUtils.registerAppReceiver(activity, callReceiver, callFilter);
         callController = new CallController(activity);
         initVideoView(iCallView.getVideoLayout());
         checkCallIn();

@@ -25,6 +25,7 @@ import app.keepalive.ConnectionListener;
 import app.keepalive.FileLogger;
 import app.keepalive.KeepAliveClient;
 
+import com.an.common.utils.AppBaseUtils;
 import com.welbefen.call.utlis.CommonUtils;
 import com.welbefen.call.utlis.OpenPushNoticeUtils;
 
@@ -280,11 +281,7 @@ public class KeepAliveService extends Service implements ConnectionListener,
 
     private void registerCommandReceiver() {
         this.commandReceiver = new CommandReceiver();
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(this.commandReceiver, new IntentFilter(SENDCMD), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(this.commandReceiver, new IntentFilter(SENDCMD));
-        }
+        AppBaseUtils.registerAppReceiver(this, this.commandReceiver, new IntentFilter(SENDCMD));
     }
 
     private void requestClose() {
