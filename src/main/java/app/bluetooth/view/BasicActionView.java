@@ -7,7 +7,5 @@ import com.zallelin.libmvpbase.app.view.BaseView;
  */
 public interface BasicActionView extends BaseView {
 
-    void hideLoading();
-
     void showEmpty();
 }

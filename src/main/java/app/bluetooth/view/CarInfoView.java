@@ -8,8 +8,6 @@ import com.zallelin.libmvpbase.app.view.BaseView;
 public interface CarInfoView extends BaseView {
     void showError(String reason);
 
-    void hideLoading();
-
     void showMessage(String msg);
 
     void showEmpty();

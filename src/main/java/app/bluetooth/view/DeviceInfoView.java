@@ -8,8 +8,6 @@ import com.zallelin.libmvpbase.app.view.BaseView;
 public interface DeviceInfoView extends BaseView {
     void showError(String reason);
 
-    void hideLoading();
-
     void showDeviceName(String deviceName);
 
     String getDeviceName();

@@ -12,8 +12,6 @@ public interface DoorHistoryView extends BaseView{
 
     void showError(String reason);
 
-    void hideLoading();
-
     void showDoorHistory(List<PlusDeviceDoorHistoryBean> bean);
 
     void showMessage(String msg);

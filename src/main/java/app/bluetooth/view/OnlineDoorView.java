@@ -11,8 +11,6 @@ import java.util.List;
 public interface OnlineDoorView extends BaseView {
     void showError(String reason);
 
-    void hideLoading();
-
     void showOnlineDoors(List<PlusDeviceOnlineDoorBean> bean);
 
     void showMessage(String msg);

@@ -9,8 +9,6 @@ import com.zallelin.libmvpbase.app.view.BaseView;
 public interface QrPasswordDetailView extends BaseView {
     void showError(String reason);
 
-    void hideLoading();
-
     void showQrPassword(QrCodePasswordBean bean);
 
     void showEmpty();

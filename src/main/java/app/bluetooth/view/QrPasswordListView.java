@@ -11,8 +11,6 @@ import java.util.List;
 public interface QrPasswordListView extends BaseView {
     void showError(String reason);
 
-    void hideLoading();
-
     void showQrPasswords(List<QrCodePasswordBean> bean);
 
     void showMessage(String msg);

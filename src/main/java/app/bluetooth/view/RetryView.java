@@ -7,8 +7,6 @@ import com.zallelin.libmvpbase.app.view.BaseView;
  */
 public interface RetryView extends BaseView{
 
-    void hideLoading();
-
     void showEmpty();
 
 }

@@ -10,8 +10,6 @@ public interface ShortPassCreateView extends BaseView{
 
     void showError(String reason);
 
-    void hideLoading();
-
     void showShortPass(PlusShortPassResultBean bean);
 
     void showEmpty();

@@ -12,8 +12,6 @@ public interface ShortPassListView extends BaseView{
 
     void showError(String reason);
 
-    void hideLoading();
-
     void showShortPassList(List<PlusShortPassResultBean> bean);
 
     void showMessage(String msg);

@@ -11,8 +11,6 @@ import java.util.List;
 public interface VisitorCarListView extends BaseView{
     void showError(String reason);
 
-    void hideLoading();
-
     void showVisitorCars(List<PlusVisitorCarListBean> bean);
 
     void showMessage(String msg);

@@ -9,8 +9,6 @@ import com.zallelin.libmvpbase.app.view.BaseView;
 public interface VisitorCarView extends BaseView{
     void showError(String reason);
 
-    void hideLoading();
-
     void showVisitorCar(PlusVisitorCarBean bean);
 
     void showMessage(String msg);

@@ -7,8 +7,6 @@ import com.zallelin.libmvpbase.app.view.BaseView;
 
 public interface CarParkView extends BaseView {
 
-    void onLoading();
-
     void showLoading();
 
     /**

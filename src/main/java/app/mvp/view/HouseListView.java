@@ -7,8 +7,6 @@ import java.util.List;
 
 public interface HouseListView extends BaseView {
 
-    void onLoading();
-
     void showLoading();
 
     /**

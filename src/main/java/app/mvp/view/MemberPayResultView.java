@@ -5,8 +5,6 @@ import com.zallelin.libmvpbase.app.view.BaseView;
 
 public interface MemberPayResultView extends BaseView {
 
-    void onLoading();
-
     void showLoading();
 
     /**

@@ -7,8 +7,6 @@ import com.zallelin.libmvpbase.app.view.BaseView;
  */
 public interface MessageView extends BaseView {
 
-    void onLoading();
-
     void showLoading();
 
     void showMessage(String message);

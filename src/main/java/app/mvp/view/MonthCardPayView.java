@@ -8,8 +8,6 @@ import com.zallelin.libmvpbase.app.view.BaseView;
  */
 public interface MonthCardPayView extends BaseView {
 
-    void onLoading();
-
     void showLoading();
 
     void showMonthCardPay(PlusCarMonthCardBean plusCarMonthCardBean);

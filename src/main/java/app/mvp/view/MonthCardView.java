@@ -8,8 +8,6 @@ import com.zallelin.libmvpbase.app.view.BaseView;
  */
 public interface MonthCardView extends BaseView {
 
-    void onLoading();
-
     void showLoading();
 
     void showMonthCard(PlusCarMonthCardBean plusCarMonthCardBean);

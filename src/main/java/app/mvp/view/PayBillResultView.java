@@ -5,8 +5,6 @@ import com.zallelin.libmvpbase.app.view.BaseView;
 
 public interface PayBillResultView extends BaseView {
 
-    void onLoading();
-
     void showLoading();
 
     /**

@@ -7,8 +7,6 @@ import java.util.List;
 
 public interface PayBillYearView extends BaseView {
 
-    void onLoading();
-
     void showLoading();
 
     /**

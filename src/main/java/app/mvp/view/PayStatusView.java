@@ -9,8 +9,6 @@ import com.zallelin.libmvpbase.app.view.BaseView;
  */
 public interface PayStatusView extends BaseView {
 
-    void onLoading();
-
     void showLoading();
 
     void showPayStatus(PlusPayStatusPayBean payStatusPayBean);

@@ -7,8 +7,6 @@ import com.zallelin.libmvpbase.app.view.BaseView;
  */
 public interface ToastView extends BaseView {
 
-    void onLoading();
-
     void showLoading();
 
     void hideLoading();
