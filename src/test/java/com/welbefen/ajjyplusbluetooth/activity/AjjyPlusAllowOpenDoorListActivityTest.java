@@ -33,10 +33,7 @@ public class AjjyPlusAllowOpenDoorListActivityTest extends CommunityCase {
 
     /** Taps the door in the list and confirms in the dialog. */
     private void open(int position) {
-        activity.binding.plusAllowDoorRecycler.measure(0, 0);
-        activity.binding.plusAllowDoorRecycler.layout(0, 0, 1080, 1920);
-        activity.binding.plusAllowDoorRecycler.findViewHolderForAdapterPosition(position)
-                .itemView.findViewById(R.id.plus_device_door_rel).performClick();
+        row(activity.binding.plusAllowDoorRecycler, position).findViewById(R.id.plus_device_door_rel).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.dialog_plus_top_sure_btn).performClick();
     }

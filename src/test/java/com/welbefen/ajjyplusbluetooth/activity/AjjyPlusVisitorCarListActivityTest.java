@@ -45,9 +45,7 @@ public class AjjyPlusVisitorCarListActivityTest extends CommunityCase {
 
         AjjyPlusVisitorCarListActivity list = Robolectric.buildActivity(AjjyPlusVisitorCarListActivity.class).setup().get();
         Wait.until("the condition", () -> list.adapter.getItemCount() == 1);
-        list.binding.visitorCarList.measure(0, 0);
-        list.binding.visitorCarList.layout(0, 0, 1080, 1920);
-        android.view.View row = list.binding.visitorCarList.findViewHolderForAdapterPosition(0).itemView;
+        android.view.View row = row(list.binding.visitorCarList, 0);
         assertEquals("钱七", ((TextView) row.findViewById(R.id.plus_adapter_visitor_list_name)).getText().toString());
         assertEquals("有效", ((TextView) row.findViewById(R.id.plus_adapter_visitor_list_status)).getText().toString());
 

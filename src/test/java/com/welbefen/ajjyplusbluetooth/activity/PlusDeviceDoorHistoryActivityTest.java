@@ -36,10 +36,7 @@ public class PlusDeviceDoorHistoryActivityTest extends CommunityCase {
         PlusDeviceDoorHistoryActivity activity =
                 Robolectric.buildActivity(PlusDeviceDoorHistoryActivity.class).setup().get();
         Wait.until("the condition", () -> activity.adapter.getItemCount() == 1);
-        activity.binding.allowDoorRecycler.measure(0, 0);
-        activity.binding.allowDoorRecycler.layout(0, 0, 1080, 1920);
-        TextView status = activity.binding.allowDoorRecycler.findViewHolderForAdapterPosition(0)
-                .itemView.findViewById(R.id.plus_device_status);
+        TextView status = row(activity.binding.allowDoorRecycler, 0).findViewById(R.id.plus_device_status);
         assertEquals("已开门", status.getText().toString());
 
         activity.binding.openHead.headTopRightImgLay.performClick();
