@@ -22,7 +22,6 @@ public class MineTab extends SmarthomeTabHost {
      * current home, the file host), opens the tab and waits for the user's name.
      */
     public static MineTab open() {
-        FreshProcess.reset();
         SmarthomeSession.signIn();
         SharedPreUtil.saveString(RuntimeEnvironment.getApplication(), "home_id", "h1");
         SharedPreUtil.saveString(RuntimeEnvironment.getApplication(), "baseAppUri", Hosts.smarthome().files.base());

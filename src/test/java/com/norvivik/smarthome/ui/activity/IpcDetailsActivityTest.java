@@ -33,7 +33,6 @@ import java.io.File;
 
 import stubs.host.media.MediaSdkNative;
 import stubs.host.smarthome.IpcCamera;
-import testsupport.FreshProcess;
 import testsupport.Hosts;
 import testsupport.MineTab;
 import testsupport.SmarthomeSession;
@@ -111,7 +110,6 @@ public class IpcDetailsActivityTest {
 
     /** The home tab at the other home ("父母家"), its camera's card tapped; the camera is reached through the cloud. */
     static IpcDetailsActivity openCamera() {
-        FreshProcess.reset();
         SmarthomeSession.signIn();
         // away from the camera's LAN, on mobile data: no UDP discovery, and no LAN address or link to it kept from earlier tests
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);

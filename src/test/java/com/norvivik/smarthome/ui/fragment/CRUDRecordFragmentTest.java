@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import stubs.host.smarthome.GatewayDevice;
-import testsupport.FreshProcess;
 import testsupport.Hosts;
 import testsupport.MineTab;
 import testsupport.SmarthomeSession;
@@ -28,7 +27,6 @@ import testsupport.Wait;
 public class CRUDRecordFragmentTest {
     @Test
     public void eventsLogInsAndOperations() {
-        FreshProcess.reset();
         SmarthomeSession.signIn();
         GatewayDevice gateway = Hosts.smarthome().gateway("GW000001");
         // the main screen's home tab is created with it and connects to the home's gateways

@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.host.smarthome.GatewayDevice;
-import testsupport.FreshProcess;
 import testsupport.Hosts;
 import testsupport.MineTab;
 import testsupport.SmarthomeSession;
@@ -28,7 +27,6 @@ import testsupport.Wait;
 public class DeviceUpdateFragmentTest {
     @Test
     public void upgradeTheLightsFirmware() {
-        FreshProcess.reset();
         SmarthomeSession.signIn();
         GatewayDevice gateway = Hosts.smarthome().gateway("GW000001");
         gateway.device("00124B0000000001").addProperty("version", "1.0");
