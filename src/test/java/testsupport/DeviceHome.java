@@ -9,7 +9,6 @@ import com.norvivik.smarthome.model.bean.DevicePropertyBean;
 import com.norvivik.smarthome.model.bean.UdpReceiveBean;
 import com.norvivik.smarthome.model.db.MyDbHelper;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.host.smarthome.GatewayDevice;
@@ -27,7 +26,6 @@ public final class DeviceHome {
 
     /** Signs in, opens the smart-home tab on "新房" (the home chosen last time) and waits for the named device's card. */
     public static View open(String device) {
-        closeScreens();
         SmarthomeSession.signIn();
         Context app = RuntimeEnvironment.getApplication();
         SharedPreUtil.saveString(app, "home_id", "h3");
@@ -47,7 +45,6 @@ public final class DeviceHome {
      * on the LAN; the app reaches it through the cloud's MQTT relay.
      */
     public static View openAway(String device) {
-        closeScreens();
         SmarthomeSession.signIn();
         Context app = RuntimeEnvironment.getApplication();
         SharedPreUtil.saveString(app, "home_id", "h3");
@@ -57,12 +54,10 @@ public final class DeviceHome {
                 android.net.NetworkInfo.State.CONNECTED));
         // leaving the Wi-Fi drops the phone's LAN connection to the gateway
         com.norvivik.smarthome.tcp.TaskCenter.sharedCenter().removeconnect(GWID);
-        org.robolectric.android.controller.ActivityController<SmarthomeTabHost> c = Robolectric.buildActivity(SmarthomeTabHost.class).setup();
-        SCREENS.add(c);
-        View root = c.get().getWindow().getDecorView();
+        View root = SmarthomeSession.open(SmarthomeTabHost.class, null).getWindow().getDecorView();
         // the gateway list came before the cloud connection: choose the home again once it is up
         Wait.until("cloud connection", () -> com.norvivik.smarthome.mqtt.MqttUtil.getInstance().isConnected());
-        pause();
+        SmarthomeSession.pause();
         Wait.until("cloud connection", () -> com.norvivik.smarthome.mqtt.MqttUtil.getInstance().isConnected());
         root.findViewById(R.id.tv_home_name).performClick();
         org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
@@ -71,24 +66,10 @@ public final class DeviceHome {
         return root;
     }
 
-    /** The screens this helper opened (home tabs and device screens), newest last. */
-    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> SCREENS = new java.util.ArrayList<>();
-
-    /** Closes the screens this helper opened (their heartbeats stop), as leaving the app does. */
+    /** Closes the screens this helper and SmarthomeSession opened (their heartbeats stop), as leaving the app does. */
     public static void close() {
-        closeScreens();
-    }
-
-    private static void closeScreens() {
         mainPosterIdle();
-        for (int i = SCREENS.size() - 1; i >= 0; i--) {
-            try {
-                SCREENS.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished
-            }
-        }
-        SCREENS.clear();
+        SmarthomeSession.closeAll();
     }
 
     /**
@@ -112,21 +93,12 @@ public final class DeviceHome {
     /** The screen the given one started last, created and shown as Android would (closed with the next test). */
     public static <T extends android.app.Activity> T next(Class<T> type) {
         // a screen opened on the gateway's reply comes once that reply is in
-        Wait.until(type.getSimpleName(), () -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        android.content.Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + " to be started, got " + intent);
-        }
-        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        SCREENS.add(c);
-        return c.get();
+        return MineTab.opened(null, type);
     }
 
     /** Opens the tab as it is and waits until the gateway card lists the named device. */
     public static View show(String device) {
-        org.robolectric.android.controller.ActivityController<SmarthomeTabHost> c = Robolectric.buildActivity(SmarthomeTabHost.class).setup();
-        SCREENS.add(c);
-        return waitFor(c.get().getWindow().getDecorView(), device);
+        return waitFor(SmarthomeSession.open(SmarthomeTabHost.class, null).getWindow().getDecorView(), device);
     }
 
     private static View waitFor(View root, String device) {
@@ -151,21 +123,6 @@ public final class DeviceHome {
         return root;
     }
 
-
-    /** Hands a finished screen's result back to the screen that started it for that result. */
-    public static void returnResult(android.app.Activity caller, android.app.Activity finished) {
-        org.robolectric.Shadows.shadowOf(caller).receiveResult(finished.getIntent(),
-                org.robolectric.Shadows.shadowOf(finished).getResultCode(), org.robolectric.Shadows.shadowOf(finished).getResultIntent());
-    }
-
-    /** A person's pause between two taps (the app ignores taps closer than half a second). */
-    public static void pause() {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
 
     /** A view with this id on the named device's card. */
     public static View on(View root, String device, int id) {

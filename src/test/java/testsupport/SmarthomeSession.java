@@ -35,7 +35,7 @@ public final class SmarthomeSession {
         return c.get();
     }
 
-    private static void closeAll() {
+    static void closeAll() {
         for (int i = OPENED.size() - 1; i >= 0; i--) {
             try {
                 OPENED.get(i).pause().stop().destroy();

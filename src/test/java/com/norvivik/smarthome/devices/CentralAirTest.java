@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.host.smarthome.DeviceTypes;
 import testsupport.DeviceHome;
+import testsupport.MineTab;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
@@ -58,7 +59,7 @@ public class CentralAirTest {
         CommonModifyPropertiesActivity name = DeviceHome.next(CommonModifyPropertiesActivity.class);
         ((EditText) name.findViewById(R.id.inputEdit)).setText("书房中央空调");
         name.findViewById(R.id.right_text).performClick();
-        DeviceHome.returnResult(settings, name);
+        MineTab.back(settings, name);
         settings.findViewById(R.id.right_text).performClick();
         Wait.until("name at the gateway", () -> "书房中央空调".equals(DeviceTypes.panelOf(MAC, 1).get("panel_name").getAsString()));
         Wait.until("settings closed", settings::isFinishing);

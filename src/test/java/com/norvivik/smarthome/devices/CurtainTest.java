@@ -43,7 +43,7 @@ public class CurtainTest {
         motor.findViewById(R.id.rl_curtain_motor_2).performClick();
         Wait.until("open at the gateway", () -> DeviceHome.held(MOTOR, 1, 4) == 100);
         Wait.until("the report moves the slider", () -> position.getProgress() == 100);
-        DeviceHome.pause();
+        SmarthomeSession.pause();
         motor.findViewById(R.id.rl_curtain_motor_3).performClick();
         Wait.until("stop at the gateway", () -> DeviceHome.gateway().received("service/call").stream()
                 .anyMatch(c -> MOTOR.equals(c.get("mac").getAsString())));

@@ -40,7 +40,7 @@ public class FreshAirTest {
         NewWindSystemActivity air = DeviceHome.next(NewWindSystemActivity.class);
         assertEquals("打开", ((TextView) air.findViewById(R.id.swithText)).getText().toString());
         assertTrue(air.findViewById(R.id.level2).isSelected() && !air.findViewById(R.id.level3).isSelected());
-        DeviceHome.pause();
+        SmarthomeSession.pause();
         air.findViewById(R.id.level3).performClick();
         Wait.until("volume at the gateway", () -> DeviceHome.held(SYSTEM, 1, 17) == 3);
         Wait.until("screen shows it", () -> air.findViewById(R.id.level3).isSelected());

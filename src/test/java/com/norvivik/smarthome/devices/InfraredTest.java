@@ -42,7 +42,7 @@ public class InfraredTest {
         repeater.findViewById(R.id.rl_add_infrared_1).performClick();
         AddInfraredVmActivity kind = DeviceHome.next(AddInfraredVmActivity.class);
         kind.findViewById(R.id.rl_select_infrared_1).performClick();
-        DeviceHome.pause();
+        SmarthomeSession.pause();
         kind.findViewById(R.id.title_right_bg).performClick();
         Wait.until("remote at the repeater", () -> DeviceTypes.remoteOf(REPEATER, 0) != null);
         AddInfraredTvActivity tv = DeviceHome.next(AddInfraredTvActivity.class);

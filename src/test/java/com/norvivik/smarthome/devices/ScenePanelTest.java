@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.DeviceHome;
+import testsupport.MineTab;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
@@ -52,7 +53,7 @@ public class ScenePanelTest {
         Wait.until("the gateway's scenes", () -> SmarthomeSession.shows(scenes.getWindow().getDecorView(), "回家"));
         SmarthomeSession.rowOf(scenes.getWindow().getDecorView(), "回家", R.id.item_parent).performClick();
         scenes.findViewById(R.id.title_tv_right).performClick();
-        DeviceHome.returnResult(panel, scenes);
+        MineTab.back(panel, scenes);
 
         Wait.until("bound at the panel", () -> "sc-home".equals(DeviceHome.gateway().device(MAC).getAsJsonArray("endpoints")
                 .get(1).getAsJsonObject().getAsJsonArray("properties").get(0).getAsJsonObject().get("value").getAsString()));

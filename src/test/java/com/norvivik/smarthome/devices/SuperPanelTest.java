@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.host.smarthome.DeviceTypes;
 import testsupport.DeviceHome;
+import testsupport.MineTab;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
@@ -54,7 +55,7 @@ public class SuperPanelTest {
         assertEquals("00124B0000000210", voice.getAsJsonArray("devices").get(0).getAsJsonObject().get("mac").getAsString());
         Wait.until("device list closed", devices::isFinishing);
 
-        DeviceHome.returnResult(commands, devices);
+        MineTab.back(commands, devices);
         Wait.until("command shows its curtain", () -> SmarthomeSession.shows(commands.getWindow().getDecorView(), "书房窗帘"));
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.DeviceHome;
+import testsupport.MineTab;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
@@ -47,7 +48,7 @@ public class SwitchPanelTest {
         SetSceneNameActivity name = DeviceHome.next(SetSceneNameActivity.class);
         ((EditText) name.findViewById(R.id.et_name)).setText("台灯");
         name.findViewById(R.id.title_right_bg).performClick();
-        DeviceHome.returnResult(panel, name);
+        MineTab.back(panel, name);
 
         Wait.until("name at the gateway", () -> "台灯".equals(DeviceHome.gateway().device(MAC).getAsJsonArray("endpoints")
                 .get(1).getAsJsonObject().get("devname").getAsString()));

@@ -48,7 +48,7 @@ public class ThermostatTest {
         Wait.until("dialog shows it", () -> air.findViewById(R.id.swithImage).isSelected());
         air.dismiss();
 
-        DeviceHome.pause();
+        SmarthomeSession.pause();
         parts.getChildAt(2).performClick();
         Dialog floor = ShadowDialog.getLatestDialog();
         assertEquals("室内温度: 20℃", ((TextView) floor.findViewById(R.id.temperatureText3)).getText().toString());
