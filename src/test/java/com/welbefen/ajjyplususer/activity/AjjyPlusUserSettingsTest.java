@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.sdk.android.push.CommonCallback;
@@ -37,6 +36,7 @@ import java.io.FileOutputStream;
 import stubs.host.community.State;
 import testsupport.Accounts;
 import testsupport.Hosts;
+import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
 /** Jobs B4-B8: settings and avatar, log out, nickname and account deletion, current house, push switch. */
@@ -107,7 +107,7 @@ public class AjjyPlusUserSettingsTest {
     public void accountIsDeletedAfterThreeConfirmations() {
         Accounts.signIn("13800000001");
         AjjyPlusPersonalActivity personal = open(AjjyPlusPersonalActivity.class);
-        View delete = findText(personal.getWindow().getDecorView(), "注销账号");
+        View delete = SmarthomeSession.find(personal.getWindow().getDecorView(), "注销账号");
         delete.performClick();
         for (int round = 0; round < 2; round++) {
             personal.countdownSeconds = 1;
@@ -159,20 +159,5 @@ public class AjjyPlusUserSettingsTest {
             });
             return "off".equals(status[0]);
         });
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
