@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TimePicker;
 
@@ -14,7 +13,6 @@ import com.norvivik.smarthome.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -22,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.host.smarthome.GatewayDevice;
 import testsupport.IntelligenceTabHost;
+import testsupport.MineTab;
 import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
@@ -78,10 +77,9 @@ public class AddIntelSceneActivityTest extends SmarthomeCase {
 
     /** Opens the screen the editor just started, lets the user act on it, and hands its result back. */
     private static <T extends Activity> T result(Activity from, Class<T> type, java.util.function.Consumer<T> user) {
-        Intent request = shadowOf(from).getNextStartedActivity();
-        T screen = Robolectric.buildActivity(type, request).setup().get();
+        T screen = SmarthomeSession.next(from, type);
         user.accept(screen);
-        shadowOf(from).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        MineTab.back(from, screen);
         return screen;
     }
 }

@@ -1,9 +1,7 @@
 package com.norvivik.smarthome.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -14,11 +12,11 @@ import com.norvivik.smarthome.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.host.smarthome.GatewayDevice;
 import testsupport.IntelligenceTabHost;
+import testsupport.MineTab;
 import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
@@ -43,8 +41,7 @@ public class LinkageDuplexDeviceListActivityTest extends SmarthomeCase {
         Wait.until("groups listed", () -> SmarthomeSession.shows(tab, "控制01"));
 
         SmarthomeSession.rowOf(tab, "控制01", R.id.rl_duplex_item).performClick();
-        Intent request = shadowOf(host).getNextStartedActivity();
-        LinkageDuplexDeviceListActivity pick = Robolectric.buildActivity(LinkageDuplexDeviceListActivity.class, request).setup().get();
+        LinkageDuplexDeviceListActivity pick = SmarthomeSession.next(host, LinkageDuplexDeviceListActivity.class);
         View list = pick.getWindow().getDecorView();
         Wait.until("lights listed", () -> SmarthomeSession.shows(list, "走廊灯"));
         SmarthomeSession.rowOf(list, "客厅灯", R.id.rl_select_all).performClick();
@@ -55,7 +52,7 @@ public class LinkageDuplexDeviceListActivityTest extends SmarthomeCase {
         assertEquals(1, group.get("duplex_id").getAsInt());
         assertEquals(2, group.getAsJsonObject("info").getAsJsonArray("duplex").size());
 
-        shadowOf(host).receiveResult(request, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        MineTab.back(host, pick);
         Wait.until("group shows its lights", () -> SmarthomeSession.shows(tab, "走廊灯"));
         SwitchCompat on = (SwitchCompat) SmarthomeSession.rowOf(tab, "控制01", R.id.s_switch);
         on.setPressed(true);
