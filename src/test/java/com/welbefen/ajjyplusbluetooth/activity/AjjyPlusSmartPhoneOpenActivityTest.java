@@ -3,7 +3,6 @@ package com.welbefen.ajjyplusbluetooth.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
@@ -21,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.host.community.State;
+import testsupport.Accounts;
 import testsupport.CommunityCase;
 
 /** Job C1: choose a way to open the door; the member gate holds back the ways the membership lists. */
@@ -37,11 +37,6 @@ public class AjjyPlusSmartPhoneOpenActivityTest extends CommunityCase {
                 state.membership("100001", "01010201"), PlusMemberResultBean.class));
     }
 
-    private static String next(Application app) {
-        android.content.Intent intent = shadowOf(app).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
     @Test
     public void eachWayOpensItsScreenAndAnUnpaidMembershipHoldsTheListedOne() {
         state.membership("100001", "01010201").addProperty("memberText", "人脸注册,一键开门");
@@ -52,17 +47,17 @@ public class AjjyPlusSmartPhoneOpenActivityTest extends CommunityCase {
         assertEquals(View.VISIBLE, activity.binding.plusSmartPhoneOpenDoorRel.getVisibility());
 
         activity.binding.plusSmartPhoneQrCodeRel.performClick();
-        assertEquals(AjjyPlusQrCodeOpenActivity.class.getName(), next(app));
+        assertEquals(AjjyPlusQrCodeOpenActivity.class.getName(), Accounts.nextStarted(activity));
         activity.binding.plusSmartPhoneOpenBluetoothRel.performClick();
-        assertEquals(AjjyPlusBluetoothDoorActivity.class.getName(), next(app));
+        assertEquals(AjjyPlusBluetoothDoorActivity.class.getName(), Accounts.nextStarted(activity));
 
         activity.binding.plusSmartPhoneOpenDoorRel.performClick();
-        assertNull(next(app));
+        assertNull(Accounts.nextStarted(activity));
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.plus_app_member_to_pay));
 
         state.setMembershipPaid("100001", "01010201", true);
         membership(app, state);
         activity.binding.plusSmartPhoneOpenDoorRel.performClick();
-        assertEquals(AjjyPlusAllowOpenDoorListActivity.class.getName(), next(app));
+        assertEquals(AjjyPlusAllowOpenDoorListActivity.class.getName(), Accounts.nextStarted(activity));
     }
 }
