@@ -54,8 +54,6 @@ public class IntelligenceTabHost extends AppCompatActivity {
 
     /** Opens the home tab, then (once the gateway is connected) the given tab beside it. */
     public static IntelligenceTabHost open(Fragment tab) {
-        // earlier home tabs keep their gateway heartbeats: the bus stays, its main poster sends again
-        DeviceHome.mainPosterIdle();
         IntelligenceTabHost host = Robolectric.buildActivity(IntelligenceTabHost.class).setup().get();
         Wait.until("gateway connected", () -> MyDbHelper.qureyGatewayByid("h1") != null
                 && TaskCenter.sharedCenter().isConnected("GW00000171"));
