@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welbefen.ajjyplusaarmain.R;
 import com.welbefen.ajjyplusproperty.Resident;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,23 +24,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.host.community.CommunityServer;
+import stubs.host.community.State;
+import testsupport.CommunityCase;
 import testsupport.Hosts;
 import testsupport.Wait;
 
 /** Jobs F5 (my cars and their records), F6 (parking fee on the web), F7 (month card) and A5 (a web link). */
 @RunWith(RobolectricTestRunner.class)
-public class ParkingTest {
-    private static CommunityServer server;
-
-    @BeforeClass
-    public static void hosts() {
-        server = Hosts.community();
-    }
-
-    @Before
-    public void resident() {
-        Resident.loggedIn();
+public class ParkingTest extends CommunityCase {
+    @Override
+    protected State signedIn() {
+        return Resident.loggedIn();
     }
 
     /** My cars, then the option {@code id} of the first car's menu. */
@@ -82,7 +74,7 @@ public class ParkingTest {
         carMenu(R.id.dialog_plus_car_pay_action);
         AjjyPlusCarPayActivity pay = next(AjjyPlusCarPayActivity.class);
         String url = loaded(pay.binding.web);
-        assertEquals(server.baseUrl() + "/weChat/wcFareQuery/toFillCarNumber?ltdCode=1000011&parkCode=10000110001&carNo=粤B12345", url);
+        assertEquals(Hosts.community().baseUrl() + "/weChat/wcFareQuery/toFillCarNumber?ltdCode=1000011&parkCode=10000110001&carNo=粤B12345", url);
         String page = fetch(url);
         assertTrue(page, page.startsWith("200 ") && page.contains("在场车辆"));
     }
@@ -92,7 +84,7 @@ public class ParkingTest {
         carMenu(R.id.dialog_plus_car_pay_month);
         AjjyPlusCarMonthExpenseActivity renew = next(AjjyPlusCarMonthExpenseActivity.class);
         Wait.until("a reply", () -> loaded(renew.binding.webView) != null);
-        assertTrue(loaded(renew.binding.webView).startsWith(server.baseUrl() + "/monthCard/renew?ltd_code=1000011&park_code=10000110001&car_no=粤B12345&from="));
+        assertTrue(loaded(renew.binding.webView).startsWith(Hosts.community().baseUrl() + "/monthCard/renew?ltd_code=1000011&park_code=10000110001&car_no=粤B12345&from="));
         String page = fetch(loaded(renew.binding.webView));
         assertTrue(page, page.startsWith("200 ") && page.contains("月租费用：300.00元/月"));
         String forged = fetch(loaded(renew.binding.webView).replace("car_no=粤B12345", "car_no=粤B54321"));
@@ -107,7 +99,7 @@ public class ParkingTest {
 
     @Test
     public void aWebLinkOpensInThePageAndOnRequestInTheBrowser() {
-        String link = server.baseUrl() + "/monthCard/record";
+        String link = Hosts.community().baseUrl() + "/monthCard/record";
         Intent intent = new Intent().putExtra("url", link).putExtra("title", "社区活动");
         PlusWebLoadingActivity web = Robolectric.buildActivity(PlusWebLoadingActivity.class, intent).setup().get();
         assertEquals(link, loaded(web.binding.plusWebLoadingView));
