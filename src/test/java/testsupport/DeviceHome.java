@@ -150,7 +150,12 @@ public final class DeviceHome {
 
     /** The value the gateway holds for a device's property. */
     public static double held(String mac, int index, int propertyType) {
-        for (com.google.gson.JsonElement e : gateway().device(mac).getAsJsonArray("endpoints")) {
+        return held(gateway().device(mac), index, propertyType);
+    }
+
+    /** The value a device (or a floor-heating controller's panel) holds for a property at the gateway. */
+    public static double held(com.google.gson.JsonObject device, int index, int propertyType) {
+        for (com.google.gson.JsonElement e : device.getAsJsonArray("endpoints")) {
             if (e.getAsJsonObject().get("index").getAsInt() == index) {
                 for (com.google.gson.JsonElement p : e.getAsJsonObject().getAsJsonArray("properties")) {
                     if (p.getAsJsonObject().get("property_type").getAsInt() == propertyType) {
@@ -159,6 +164,6 @@ public final class DeviceHome {
                 }
             }
         }
-        throw new AssertionError("no property " + propertyType + " on " + mac + "/" + index);
+        throw new AssertionError("no property " + propertyType + " on " + device.get("mac") + "/" + index);
     }
 }

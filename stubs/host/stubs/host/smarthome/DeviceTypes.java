@@ -588,7 +588,8 @@ public final class DeviceTypes {
         return sub;
     }
 
-    private static JsonObject floorPanelOf(String mac, int devid) {
+    /** A floor-heating panel of a controller, for tests and commands. */
+    public static JsonObject floorPanelOf(String mac, int devid) {
         for (JsonElement e : SUBSETS.getOrDefault(mac, new JsonArray())) {
             if (e.getAsJsonObject().get("devid").getAsInt() == devid) {
                 return e.getAsJsonObject();
@@ -626,7 +627,8 @@ public final class DeviceTypes {
 
     /**
      * A floor-heating controller's command: each value carries the panel (devid) in its high byte and
-     * the value in its low byte; devid 0 is the controller itself. The report keeps that packing.
+     * the value in its low byte (the second generation, 107, names the panel by the endpoint's index
+     * instead); devid 0 is the controller itself. The report keeps that packing.
      */
     private static void floorPanelSet(GatewayDevice.Sink s, JsonObject req, JsonObject r, JsonObject d) throws IOException {
         java.util.List<JsonObject> reports = new java.util.ArrayList<>();
@@ -635,7 +637,8 @@ public final class DeviceTypes {
             for (JsonElement pe : array(in, "properties")) {
                 int type = pe.getAsJsonObject().get("property_type").getAsInt();
                 int packed = pe.getAsJsonObject().get("value").getAsInt();
-                JsonObject target = packed >> 8 == 0 ? d : floorPanelOf(str(d, "mac"), packed >> 8);
+                int devid = d.get("dev_type").getAsInt() == 107 ? in.get("index").getAsInt() : packed >> 8;
+                JsonObject target = devid == 0 ? d : floorPanelOf(str(d, "mac"), devid);
                 if (target == null) {
                     r.addProperty("code", 1);
                     continue;
@@ -644,7 +647,7 @@ public final class DeviceTypes {
                 JsonObject report = push("device/property_report");
                 report.addProperty("mac", str(d, "mac"));
                 report.addProperty("dev_type", d.get("dev_type").getAsInt());
-                report.addProperty("devid", packed >> 8);
+                report.addProperty("devid", devid);
                 report.addProperty("index", in.get("index").getAsInt());
                 report.addProperty("property_type", type);
                 report.addProperty("value", packed);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.ui.activity.CentralAirconditioningConrolActivity;
 import com.norvivik.smarthome.ui.activity.CentralControlPanelActivity;
 import com.norvivik.smarthome.ui.activity.CommonModifyPropertiesActivity;
+import com.norvivik.smarthome.ui.widgets.TemperatureControlView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,7 +40,7 @@ public class CentralAirTest {
     }
 
     @Test
-    public void switchOnAndRenameAPanel() {
+    public void switchOnAndRenameAPanel() throws InterruptedException {
         View root = DeviceHome.open("中央空调");
         Wait.until("its panels on the card list", () -> SmarthomeSession.shows(root, "书房空调"));
         DeviceHome.on(root, "中央空调", R.id.rl_wan).performClick();
@@ -52,6 +54,13 @@ public class CentralAirTest {
         dialog.findViewById(R.id.swithImage).performClick();
         Wait.until("on at the gateway", () -> DeviceTypes.panelOf(MAC, 1).get("on_off").getAsInt() == 1);
         Wait.until("dialog shows it", () -> dialog.findViewById(R.id.swithImage).isSelected());
+        // a tap on the top of the dial sets 23℃
+        TemperatureControlView dial = dialog.findViewById(R.id.controlView);
+        Thread.sleep(520); // the screen takes no second tap within half a second of the last
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            dial.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, dial.getWidth() / 2f + 1, dial.bitmapHight / 2f, 0));
+        }
+        Wait.until("23℃ at the gateway", () -> DeviceTypes.panelOf(MAC, 1).get("temp").getAsInt() == 23);
 
         panels.getChildAt(0).findViewById(R.id.settingImage).performClick();
         CentralControlPanelActivity settings = DeviceHome.next(CentralControlPanelActivity.class);

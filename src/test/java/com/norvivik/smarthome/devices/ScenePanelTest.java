@@ -3,11 +3,16 @@ package com.norvivik.smarthome.devices;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.norvivik.smarthome.R;
+import com.norvivik.smarthome.ui.activity.BothwayLinkageYActivity;
 import com.norvivik.smarthome.ui.activity.ScenePanelManageActivity;
 import com.norvivik.smarthome.ui.activity.ScenePanelSettingActivity;
+import com.norvivik.smarthome.ui.activity.SetSceneNameActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,10 +26,11 @@ import testsupport.MineTab;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 16: a key of a scene wall panel is bound to the gateway's scene "回家". */
+/** Job 16: a key of a scene wall panel is bound to the gateway's scene "回家"; a key of a double-control panel is renamed. */
 @RunWith(RobolectricTestRunner.class)
 public class ScenePanelTest {
     private static final String MAC = "00124B0000000228";
+    private static final String DUPLEX = "00124B0000000416";
 
     @After
     public void leave() {
@@ -58,5 +64,25 @@ public class ScenePanelTest {
         Wait.until("bound at the panel", () -> "sc-home".equals(DeviceHome.gateway().device(MAC).getAsJsonArray("endpoints")
                 .get(1).getAsJsonObject().getAsJsonArray("properties").get(0).getAsJsonObject().get("value").getAsString()));
         Wait.until("the screen confirms it", () -> "配置成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A key of a two-way (double-control) panel is renamed at the gateway. */
+    @Test
+    public void renameADoubleControlKey() {
+        View root = DeviceHome.open("二联双控面板");
+        DeviceHome.on(root, "二联双控面板", R.id.iv_setting).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_m).performClick();
+        BothwayLinkageYActivity panel = DeviceHome.next(BothwayLinkageYActivity.class);
+        RecyclerView keys = panel.findViewById(R.id.recyclerView);
+        Wait.until("keys shown", () -> keys.getChildCount() == 2);
+        keys.getChildAt(1).performClick();
+        SetSceneNameActivity name = DeviceHome.next(SetSceneNameActivity.class);
+        ((EditText) name.findViewById(R.id.et_name)).setText("玄关灯");
+        name.findViewById(R.id.title_right_bg).performClick();
+        MineTab.back(panel, name);
+
+        Wait.until("named at the gateway", () -> "玄关灯".equals(DeviceHome.gateway().device(DUPLEX).getAsJsonArray("endpoints")
+                .get(1).getAsJsonObject().get("devname").getAsString()));
+        Wait.until("the screen confirms it", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

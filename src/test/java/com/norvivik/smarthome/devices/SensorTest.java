@@ -23,6 +23,7 @@ import testsupport.Wait;
 @RunWith(RobolectricTestRunner.class)
 public class SensorTest {
     private static final String SIREN = "00124B0000000203";
+    private static final String LOCK = "00124B0000000226";
 
     @After
     public void leave() {
@@ -30,7 +31,7 @@ public class SensorTest {
     }
 
     @Test
-    public void silenceTheSirenAndReadTheSensors() {
+    public void silenceTheSirenAndReadTheSensors() throws Exception {
         View root = DeviceHome.open("声光报警器");
         assertTrue(SmarthomeSession.shows(root, "当前光照度：350Lux"));
         DeviceHome.on(root, "声光报警器", R.id.iv_open_1).performClick();
@@ -44,5 +45,7 @@ public class SensorTest {
         DeviceHome.on(root, "无线门锁", R.id.rl_wan).performClick();
         WirelessLockActivity lock = DeviceHome.next(WirelessLockActivity.class);
         Wait.until("battery shown", () -> "80%".contentEquals(((TextView) lock.findViewById(R.id.temperatureText)).getText()));
+        DeviceHome.gateway().report(LOCK, 1, 5, 35);
+        Wait.until("reported battery shown", () -> "35%".contentEquals(((TextView) lock.findViewById(R.id.temperatureText)).getText()));
     }
 }

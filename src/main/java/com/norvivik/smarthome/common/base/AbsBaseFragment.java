@@ -82,9 +82,11 @@ public abstract class AbsBaseFragment<T extends Cell> extends BaseFragment {
     public void onClick(View v, int action) {
     }
 
-    /** 追加一页数据，并按有无数据切换空白页 */
+    /** 第 1 页换成这份数据，之后的页追加，并按有无数据切换空白页 */
     public void listCallback(List<T> list) {
-        if (list != null && !list.isEmpty()) {
+        if (pageNo == 1) {
+            baseAdapter.refreshData(list);
+        } else if (list != null && !list.isEmpty()) {
             baseAdapter.addAll(new java.util.ArrayList<>(list));
         }
         boolean empty = baseAdapter.getItemCount() == 0;

@@ -13,6 +13,10 @@ public class AnyEventType {
         this(cmd, msg_id, 0, obj);
     }
 
+    public AnyEventType(String cmd, int msg_id, int code) {
+        this(cmd, msg_id, code, null);
+    }
+
     public AnyEventType(String cmd, int msg_id, int code, Object obj) {
         this.cmd = cmd;
         this.msg_id = msg_id;

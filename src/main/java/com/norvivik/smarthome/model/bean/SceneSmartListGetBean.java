@@ -45,7 +45,7 @@ public class SceneSmartListGetBean implements Serializable {
         private String link_name;
         private String link_event_id;
         private int cond_union;
-        private int enable;
+        private int enable = 1;
         private String last_config_time;
         private SceneLinkTryConditionBean trg_condition;
         private SceneLinkTryActionBean trg_action;

@@ -189,6 +189,7 @@ public class BothwayLinkageYActivity extends BaseActivity {
         // The socket key is gwno followed by gwtype, while the MQTT topic below puts gwtype first:
         // "/cloud/<gwtype>/<gwno>/".
         String uuid = devicelistBean.getGwno() + devicelistBean.getGwtype();
+        devicelistBean.getEndpoints().get(prePosition).setDevname(scene_name);
         JSONObject jo = ActionUtil.deviceConfigAction(req, devicelistBean, "device/cfg");
         byte[] bytes = SocketSendMessageUtils.setConversion(jo.toString(), uuid, "device/cfg");
         TaskCenter.sharedCenter().send(bytes, uuid);

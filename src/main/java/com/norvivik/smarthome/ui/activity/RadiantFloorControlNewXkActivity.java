@@ -110,7 +110,7 @@ public class RadiantFloorControlNewXkActivity extends BaseActivity {
         propertiesBeanList.add(endpointsPropertiesBean);
         endpointsBean.setProperties(propertiesBeanList);
         endpointsBean.setCurtain(value);
-        endpointsBean.setIndex(devicelistBean.getDevid());
+        endpointsBean.setIndex(devid);
 
         list.add(endpointsBean);
 

@@ -55,7 +55,7 @@ public class WirelessLockActivity extends BaseActivity {
         DevicePropertyBean.DevicelistBean devicelistBean1 = new Gson().fromJson(gjson, DevicePropertyBean.DevicelistBean.class);
         if (devicelistBean1 != null) {
             // Reports for any other device type are dropped before the mac is compared.
-            if (devicelistBean1.getDev_type() != 55) {
+            if (devicelistBean1.getDev_type() != 26) {
                 return;
             }
             // Only properties whose type matches the report are overwritten; the whole endpoint is

@@ -1647,7 +1647,9 @@ public class IntelligenceFragment extends BaseFragment {
                         intent.putExtra("position", 0);
                         startActivityForResult(intent, 152);
                     } else if (indexSceneAndIntel == 1) {
-                        AddIntelSceneActivity.start(getActivity(),udpGwon, 158);
+                        Intent intent = new Intent(getActivity(), AddIntelSceneActivity.class);
+                        intent.putExtra("udpGwon", udpGwon);
+                        startActivityForResult(intent, 158);
                     }
                 }
             }
@@ -1847,7 +1849,10 @@ public class IntelligenceFragment extends BaseFragment {
             public void onClick(SceneSmartListGetBean.SceneLinkListBean scenelistBean) {
                 if (Config.notDoubleChick()) {
                     Logger.e("Logger", "scenelistBean:onClick:" + new Gson().toJson(scenelistBean));
-                    AddIntelSceneActivity.start(getActivity(),udpGwon,scenelistBean,158);
+                    Intent intent = new Intent(getActivity(), AddIntelSceneActivity.class);
+                    intent.putExtra("udpGwon", udpGwon);
+                    intent.putExtra("intelSceneBean", scenelistBean);
+                    startActivityForResult(intent, 158);
                 }
             }
         });

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TimePicker;
 
@@ -73,6 +75,11 @@ public class AddIntelSceneActivityTest extends SmarthomeCase {
         assertEquals("00124B0000000001", light.get("mac").getAsString());
         assertEquals(1, light.getAsJsonArray("endpoints").get(0).getAsJsonObject().getAsJsonArray("properties")
                 .get(0).getAsJsonObject().get("value").getAsInt());
+        assertEquals(1, rule.get("enable").getAsInt());
+        MineTab.back(host, add);
+        View list = host.intelligence.getView();
+        Wait.until("new rule listed, switched on", () -> SmarthomeSession.rowOf(list, "早起开灯", R.id.s_switch) != null
+                && ((CompoundButton) SmarthomeSession.rowOf(list, "早起开灯", R.id.s_switch)).isChecked());
     }
 
     /** Opens the screen the editor just started, lets the user act on it, and hands its result back. */

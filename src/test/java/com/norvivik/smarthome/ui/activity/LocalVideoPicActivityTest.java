@@ -53,6 +53,9 @@ public class LocalVideoPicActivityTest {
         ImagePreviewActivity preview = MineTab.tap(local, pictureGrid.getChildAt(0), ImagePreviewActivity.class);
         ArrayList<String> shown = preview.getIntent().getStringArrayListExtra("paths");
         assertTrue(shown != null && shown.contains(shot.getAbsolutePath()));
+        pictureGrid.getChildAt(0).performLongClick();
+        assertEquals("删除所选(1)", local.tip_delete_text.getText().toString());
+        local.findViewById(R.id.cancel).performClick();
 
         LocalPictrueManagerActivity manage = MineTab.tap(local, local.findViewById(R.id.title_right_bg), LocalPictrueManagerActivity.class);
         manage.findViewById(R.id.select_all).performClick();

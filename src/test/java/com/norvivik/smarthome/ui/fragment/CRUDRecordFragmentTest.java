@@ -39,6 +39,8 @@ public class CRUDRecordFragmentTest {
         Wait.until("light's event", () -> SmarthomeSession.rowOf(root, "客厅灯", R.id.tv_event_update_show) != null);
         assertEquals("上线", ((TextView) SmarthomeSession.rowOf(root, "客厅灯", R.id.tv_event_update_show)).getText().toString());
         Wait.until("gateway log-in", () -> SmarthomeSession.rowOf(root, "客厅网关", R.id.tv_event_update_show) != null);
+        CRUDRecordFragment events = (CRUDRecordFragment) center.fragments.get(1);
+        assertEquals(events.list, events.baseAdapter.getData()); // each record once, newest first
         Wait.until("operation record", () -> SmarthomeSession.shows(root, "外出布防"));
     }
 }
