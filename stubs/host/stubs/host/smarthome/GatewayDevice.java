@@ -410,18 +410,11 @@ public final class GatewayDevice {
                 links.clear();
                 s.accept("receive_reply", r);
                 break;
-            case "coordinate/infor_get": {
-                JsonObject c = new JsonObject();
-                c.addProperty("coorversion", "2.0.1");
-                c.addProperty("type", "zigbee");
-                c.addProperty("model", "CC2652");
-                c.addProperty("mac", "00124B00" + gwno);
-                c.addProperty("panid16", "1A2B");
-                c.addProperty("channel", 15);
-                r.add("coordinator", c);
+            case "coordinate/infor_get":
+                r.addProperty("panid16", 0x1A2B);
+                r.addProperty("channel", 15);
                 s.accept("receive_reply", r);
                 break;
-            }
             case "scene/sync":
                 r.add("scene_list", list(scenes));
                 s.accept("receive_reply", r);
@@ -577,6 +570,13 @@ public final class GatewayDevice {
         r.addProperty("version", "1.0.0");
         r.addProperty("model", "ZG-" + gwtype);
         r.addProperty("manufacturers", "norvivik");
+        JsonObject c = new JsonObject();
+        c.addProperty("coorversion", "2.0.1");
+        c.addProperty("type", "zigbee");
+        c.addProperty("model", "CC2652");
+        c.addProperty("mac", "00124B00" + gwno);
+        c.addProperty("manufacturers", "norvivik");
+        r.add("coordinator", c);
     }
 
     // ---------- helpers (also DeviceTypes' and Scenes') ----------

@@ -79,9 +79,11 @@ public final class GatewayRecords implements GatewayDevice.Extension {
                 if (d != null && req.has("endpoints")) {
                     for (JsonElement e : req.getAsJsonArray("endpoints")) {
                         JsonObject ep = e.getAsJsonObject();
-                        int value = ep.has("properties") && ep.getAsJsonArray("properties").size() > 0
-                                ? ep.getAsJsonArray("properties").get(0).getAsJsonObject().get("value").getAsInt() : 0;
-                        events.add(0, record(d, ep.get("index").getAsInt(), 133, value, LocalDateTime.now()));
+                        JsonElement value = ep.has("properties") && ep.getAsJsonArray("properties").size() > 0
+                                ? ep.getAsJsonArray("properties").get(0).getAsJsonObject().get("value") : null;
+                        // a record's value is a number (the app reads it as one); an object value (an air panel's state) is not one
+                        events.add(0, record(d, ep.get("index").getAsInt(), 133,
+                                value != null && value.isJsonPrimitive() ? value.getAsInt() : 0, LocalDateTime.now()));
                     }
                 }
                 return false;

@@ -570,6 +570,7 @@ public final class SmarthomeCloud {
             }
             if (g == null) {
                 g = new JsonObject();
+                g.addProperty("id", newId("g"));
                 gateways.add(g);
             }
             g.addProperty("gwno", str(b, "gwno"));
@@ -607,11 +608,15 @@ public final class SmarthomeCloud {
             return o;
         });
         routes.put("app/gateway/version", c -> {
-            JsonObject datas = new JsonObject();
+            JsonObject datas = null;
             for (JsonElement e : gatewayVersions) {
-                if (c.q("gwtype").equals(str(e.getAsJsonObject(), "gwtype"))) {
+                // the app sends the gateway's type as gwver (its model as gwtype)
+                if (c.q("gwver").equals(str(e.getAsJsonObject(), "gwtype"))) {
                     datas = e.getAsJsonObject().deepCopy();
                 }
+            }
+            if (datas == null) {
+                return fail(404, "没有新版本");
             }
             JsonObject o = ok();
             o.add("datas", datas);
@@ -714,11 +719,13 @@ public final class SmarthomeCloud {
         routes.put("app/log/list", logList);
         routes.put("app/log/gateway", logList);
         routes.put("app/log/operate", c -> {
-            JsonObject l = c.obj().deepCopy();
-            l.addProperty("userId", c.userId);
-            l.addProperty("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
-            logs.add(l);
-            JsonObject o = l.deepCopy();
+            for (JsonElement e : c.obj().getAsJsonArray("jsonArray")) {
+                JsonObject l = e.getAsJsonObject().deepCopy();
+                l.addProperty("userId", c.userId);
+                l.addProperty("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                logs.add(l);
+            }
+            JsonObject o = c.obj().deepCopy();
             o.addProperty("code", OK);
             return o;
         });

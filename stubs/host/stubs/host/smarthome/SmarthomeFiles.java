@@ -32,6 +32,8 @@ public final class SmarthomeFiles {
         page("static_app/agreement/privacy_policy.html", "隐私政策", "我们仅为提供服务收集必要的信息，不会向第三方出售。");
         page("static_app/help/question.html", "常见问题", "网关离线时，请检查网关电源与网络连接。");
         page("static_app/device/access.html", "设备入网说明", "长按设备按键 5 秒，指示灯快闪后即进入配网状态。");
+        page("html/protocolServiceHtml.html", "用户协议", "使用本应用即表示您同意本协议的全部条款。");
+        page("html/protocolSecretHtml.html", "隐私政策", "我们仅为提供服务收集必要的信息，不会向第三方出售。");
     }
 
     /** The base URL of the files (what the cloud hands out as sftpUrl). */

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.ui.activity.TempearatureControllerActivity;
+import com.norvivik.smarthome.ui.activity.TempearatureControllerActivityNew21;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,11 +35,7 @@ public class ThermostatTest {
 
     @Test
     public void switchOnAirAndFloorHeating() {
-        View root = DeviceHome.open("智能温控面板");
-        DeviceHome.on(root, "智能温控面板", R.id.rl_wan).performClick();
-        TempearatureControllerActivity screen = DeviceHome.next(TempearatureControllerActivity.class);
-        RecyclerView parts = screen.findViewById(R.id.recyclerView);
-        Wait.until("air, fresh air and floor heating listed", () -> parts.getChildCount() == 3);
+        RecyclerView parts = parts("智能温控面板", TempearatureControllerActivity.class, 3); // air, fresh air and floor heating
 
         parts.getChildAt(0).performClick();
         Dialog air = ShadowDialog.getLatestDialog();
@@ -56,5 +53,23 @@ public class ThermostatTest {
         Wait.until("floor heating on at the gateway", () -> DeviceHome.held(MAC, 3, 0) == 1);
         assertEquals(22, DeviceHome.held(MAC, 3, 15), 0);
         Wait.until("the app holds it", () -> Double.valueOf(1).equals(DeviceHome.value(MAC, 3, 0)));
+    }
+
+    /** The fourth generation sends the air conditioner's whole state as one property value (an object). */
+    @Test
+    public void switchOnFourthGenerationAir() {
+        parts("温控面板四代", TempearatureControllerActivityNew21.class, 2).getChildAt(0).performClick(); // air and floor heating
+        ShadowDialog.getLatestDialog().findViewById(R.id.swithImage).performClick();
+        Wait.until("air on at the gateway", () -> DeviceHome.gateway().device("00124B0000000310").getAsJsonArray("endpoints").get(0)
+                .getAsJsonObject().getAsJsonArray("properties").get(0).getAsJsonObject().getAsJsonObject("value").get("on_off").getAsInt() == 1);
+    }
+
+    /** Opens the named panel's screen from its card and waits until it lists its parts. */
+    private static RecyclerView parts(String device, Class<? extends android.app.Activity> screen, int count) {
+        View root = DeviceHome.open(device);
+        DeviceHome.on(root, device, R.id.rl_wan).performClick();
+        RecyclerView parts = DeviceHome.next(screen).findViewById(R.id.recyclerView);
+        Wait.until(count + " parts listed", () -> parts.getChildCount() == count);
+        return parts;
     }
 }

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.norvivik.smarthome.R;
+import com.welbefen.ajjyplusproperty.Resident;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +25,11 @@ import testsupport.Hosts;
 import testsupport.MineTab;
 import testsupport.Wait;
 
-/** Job 43: "more": a newer version is offered and downloaded (not installed: it is not signed as the app), about, help. */
+/** Job 43: "more": a newer version is offered and downloaded (not installed: it is not signed as the app), about, help, the privacy page. */
 @RunWith(RobolectricTestRunner.class)
 public class AppMoreActivityTest {
     @Test
-    public void updateAboutAndHelp() {
+    public void updateAboutAndHelp() throws Exception {
         MineTab tab = MineTab.open();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -48,5 +49,7 @@ public class AppMoreActivityTest {
         assertEquals(Hosts.smarthome().files.base() + "static_app/help/question.html", url);
         assertTrue(new String(Hosts.smarthome().files.get("static_app/help/question.html"), java.nio.charset.StandardCharsets.UTF_8)
                 .contains("常见问题"));
+        WebViewActivity privacy = MineTab.tap(more, more.findViewById(R.id.rl_more_5), WebViewActivity.class);
+        assertTrue(Resident.fetch(shadowOf((WebView) privacy.findViewById(R.id.webView)).getLastLoadedUrl()).startsWith("200 "));
     }
 }

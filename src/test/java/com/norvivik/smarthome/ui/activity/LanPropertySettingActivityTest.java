@@ -5,27 +5,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.norvivik.smarthome.R;
+import com.norvivik.smarthome.ui.dialog.TipLanUpdateDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.host.smarthome.GatewayDevice;
 import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 9: gateway settings from the gateway card; renaming reaches the gateway and the cloud. */
+/** Job 9: gateway settings from the gateway card; renaming reaches the gateway, the cloud and the card; local info; firmware check. */
 @RunWith(RobolectricTestRunner.class)
 public class LanPropertySettingActivityTest extends SmarthomeCase {
     @Test
     public void renameGatewayFromItsSettings() {
-        LanPropertySettingActivity settings = SmarthomeSession.openFromGatewayCard(R.id.iv_setting, LanPropertySettingActivity.class);
+        View home = SmarthomeSession.openHomeTab();
+        SmarthomeSession.rowOf(home, "客厅网关", R.id.iv_setting).performClick();
+        LanPropertySettingActivity settings = SmarthomeSession.next(home, LanPropertySettingActivity.class);
         GatewayDevice gateway = smarthome.gateway("GW000001");
 
         settings.findViewById(R.id.rl_set_lan_name).performClick();
@@ -39,5 +45,14 @@ public class LanPropertySettingActivityTest extends SmarthomeCase {
         Wait.until("name at the gateway", () -> "主网关".equals(gateway.name()));
         JsonObject cloud = smarthome.cloud.gateway("GW000001", "71");
         Wait.until("name in the cloud", () -> "主网关".equals(cloud.get("gwname").getAsString()));
+        Wait.until("name on the gateway card", () -> SmarthomeSession.shows(home, "主网关"));
+
+        settings.findViewById(R.id.rl_set_lan_msg).performClick();
+        LanPropertyDetailActivity detail = SmarthomeSession.next(settings, LanPropertyDetailActivity.class);
+        Wait.until("channel and PAN id", () -> "15".contentEquals(detail.tv_meg_lan_12.getText()) && "1a2b".contentEquals(detail.tv_meg_lan_13.getText()));
+
+        settings.findViewById(R.id.rl_set_lan_up).performClick();
+        Wait.until("newer gateway firmware offered", () -> ShadowDialog.getLatestDialog() instanceof TipLanUpdateDialog
+                && "1.0.1".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_new_version)).getText()));
     }
 }

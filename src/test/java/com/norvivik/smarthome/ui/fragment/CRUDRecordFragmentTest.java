@@ -6,19 +6,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.norvivik.smarthome.R;
+import com.norvivik.smarthome.ui.activity.LanPropertySettingActivity;
 import com.norvivik.smarthome.ui.activity.MineMessageCenterActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.host.smarthome.GatewayDevice;
 import testsupport.Hosts;
 import testsupport.MineTab;
 import testsupport.SmarthomeSession;
-import testsupport.SmarthomeTabHost;
 import testsupport.Wait;
 
 /** Job 37: device events (from the gateway's own log, over the LAN) and the cloud's gateway log-ins and operation records. */
@@ -27,18 +27,19 @@ import testsupport.Wait;
 public class CRUDRecordFragmentTest {
     @Test
     public void eventsLogInsAndOperations() {
-        SmarthomeSession.signIn();
-        GatewayDevice gateway = Hosts.smarthome().gateway("GW000001");
-        // the main screen's home tab is created with it and connects to the home's gateways
-        Robolectric.buildActivity(SmarthomeTabHost.class).setup();
-        Wait.until("gateway connected", gateway::hasClient);
-
         MineTab tab = MineTab.open();
+        GatewayDevice gateway = Hosts.smarthome().gateway("GW000001");
+        // armed at home from the gateway's settings (the home tab connects to the home's gateways): an operation record
+        LanPropertySettingActivity settings = SmarthomeSession.openFromGatewayCard(R.id.iv_setting, LanPropertySettingActivity.class);
+        settings.findViewById(R.id.rl_set_lan_fang).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.modelBtn2).performClick();
+        Wait.until("armed at home", () -> gateway.rules.defence() == 2 && "在家布防".contentEquals(settings.model_name.getText()));
+
         MineMessageCenterActivity center = tab.tap(R.id.rl_message_rll, MineMessageCenterActivity.class);
         View root = center.getWindow().getDecorView();
         Wait.until("light's event", () -> SmarthomeSession.rowOf(root, "客厅灯", R.id.tv_event_update_show) != null);
         assertEquals("上线", ((TextView) SmarthomeSession.rowOf(root, "客厅灯", R.id.tv_event_update_show)).getText().toString());
         Wait.until("gateway log-in", () -> SmarthomeSession.rowOf(root, "客厅网关", R.id.tv_event_update_show) != null);
-        Wait.until("operation record", () -> SmarthomeSession.shows(root, "外出布防"));
+        Wait.until("operation records", () -> SmarthomeSession.shows(root, "外出布防") && SmarthomeSession.shows(root, "在家布防"));
     }
 }
