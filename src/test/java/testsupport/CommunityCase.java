@@ -3,12 +3,16 @@ package testsupport;
 import android.app.Application;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.an.common.bean.PlusMemberResultBean;
 import com.welbefen.ajjyplusaarmain.R;
+import com.welbefen.ajjyplusproject.fragment.AjjyPlusHomeFragment;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,6 +40,16 @@ public abstract class CommunityCase {
     /** Signs the resident in as login and the home screen leave the app; returns the stand-in's state. */
     protected State signedIn() {
         return Resident.signIn();
+    }
+
+    /** The community home, the main screen's first tab, once it has shown the house's menu and membership. */
+    protected static AjjyPlusHomeFragment home() {
+        PlusMemberResultBean.jsonData = "";
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AjjyPlusHomeFragment home = AjjyPlusHomeFragment.newInstance("1", "11");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        Wait.until("the home", () -> !PlusMemberResultBean.jsonData.isEmpty());
+        return home;
     }
 
     /** The item view of a list's row, the list laid out on a phone's screen. */

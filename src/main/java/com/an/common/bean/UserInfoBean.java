@@ -141,7 +141,7 @@ public class UserInfoBean implements Serializable {
     }
 
     /**
-     * This setter, setRefreshToken and setSex change memory only. The value reaches storage on the
+     * This setter and setSex change memory only. The value reaches storage on the
      * next save made by another setter or by init.
      */
     public void setAccessToken(String accessToken) {
@@ -172,6 +172,7 @@ public class UserInfoBean implements Serializable {
 
     public void setRefreshToken(String refreshToken) {
         this.refreshToken = refreshToken;
+        save();
     }
 
     public void setSex(int sex) {

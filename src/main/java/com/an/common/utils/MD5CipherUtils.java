@@ -12,11 +12,11 @@ public class MD5CipherUtils {
     private static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
 
     /**
-     * 字符串(UTF-8)的MD5,32位小写十六进制;null按空字符串处理
+     * 字符串(UTF-8)的MD5,32位小写十六进制;null或空字符串返回空字符串,调用者据此判断未输入
      */
     public static String md5(String text) {
-        if (text == null) {
-            text = "";
+        if (text == null || text.isEmpty()) {
+            return "";
         }
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");

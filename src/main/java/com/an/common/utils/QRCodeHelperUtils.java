@@ -173,8 +173,6 @@ public class QRCodeHelperUtils {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.TITLE, fileTitle);
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
-                // The DATA column points the media index at the app-specific file path.
-                values.put(MediaStore.Images.Media.DATA, file.getPath());
                 values.put(MediaStore.Images.Media.SIZE, size);
                 contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             }

@@ -293,7 +293,7 @@ public class AjjyPlusVisitorQrCodeActivity extends BaseMvpActivity<LightModel, T
             qrCodeHelper = new QRCodeHelperUtils(AjjyPlusVisitorQrCodeActivity.this);
         }
         View shareView = findViewById(R.id.plus_visitor_qr_code_all_lay);
-        qrCodeHelper.saveQrCodeImage(shareView,picName,AjjyPlusVisitorQrCodeActivity.this);
+        qrCodeHelper.saveBitmapFile(qrCodeHelper.plusViewBitmap(AjjyPlusVisitorQrCodeActivity.this,shareView),picName,AjjyPlusVisitorQrCodeActivity.this);
         PlusMyLogUtils.ShowMsg("qq地址：" + picName);
         String uri = qrCodeHelper.getPicFilePath(picName,getApplicationContext());
         PlusShareUtils.getShareApps(AjjyPlusVisitorQrCodeActivity.this,null,"image/png",uri);
@@ -304,7 +304,7 @@ public class AjjyPlusVisitorQrCodeActivity extends BaseMvpActivity<LightModel, T
             qrCodeHelper = new QRCodeHelperUtils(AjjyPlusVisitorQrCodeActivity.this);
         }
         View shareView = findViewById(R.id.plus_visitor_qr_code_all_lay);
-        qrCodeHelper.saveQrCodeImage(shareView,picName,AjjyPlusVisitorQrCodeActivity.this);
+        qrCodeHelper.saveBitmapFile(qrCodeHelper.plusViewBitmap(AjjyPlusVisitorQrCodeActivity.this,shareView),picName,AjjyPlusVisitorQrCodeActivity.this);
         String uri = qrCodeHelper.getPicFilePath(picName,getApplicationContext());
         PlusShareUtils.sendSMSPic(AjjyPlusVisitorQrCodeActivity.this,uri);
     }

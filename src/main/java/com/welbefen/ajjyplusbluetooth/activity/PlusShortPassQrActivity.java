@@ -159,7 +159,7 @@ public class PlusShortPassQrActivity
         }
         // The image is written under shareFileName and then read back from the same path as
         // image/png. Every share reuses this one name, so each share replaces the previous file.
-        qrHelper.saveQrCodeImage(findViewById(R.id.plus_visitor_qr_code_all_lay),shareFileName,this);
+        qrHelper.saveBitmapFile(qrHelper.plusViewBitmap(this,findViewById(R.id.plus_visitor_qr_code_all_lay)),shareFileName,this);
         PlusMyLogUtils.ShowMsg("qq地址：" + shareFileName);
         PlusShareUtils.getShareApps(this, null, "image/png",
                 qrHelper.getPicFilePath(shareFileName, getApplicationContext()));
@@ -171,7 +171,7 @@ public class PlusShortPassQrActivity
             qrHelper = new QRCodeHelperUtils(this);
         }
         // Same file as the other-app share. The SMS attaches whatever was just saved there.
-        qrHelper.saveQrCodeImage(findViewById(R.id.plus_visitor_qr_code_all_lay),shareFileName,this);
+        qrHelper.saveBitmapFile(qrHelper.plusViewBitmap(this,findViewById(R.id.plus_visitor_qr_code_all_lay)),shareFileName,this);
         PlusShareUtils.sendSMSPic(this,qrHelper.getPicFilePath(shareFileName, getApplicationContext()));
     }
 

@@ -13,6 +13,7 @@ import com.an.common.utils.PreferenceHelper;
 import com.welbefen.ajjyplusproject.alipush.AliPushMessageIntentService;
 import com.welbefen.ajjyplusproject.alipush.PlusAliPusStatusReceiver;
 import com.welbefen.ajjyplusproject.receiver.AjjyPlusBaseUserReceiver;
+import com.welbefen.call.utlis.OpenPushNoticeUtils;
 import com.norvivik.smarthome.common.base.MyApp;
 import com.zallelin.libmvpbase.app.retrofit.RetrofitFactory;
 
@@ -47,6 +48,8 @@ public class AjjyPlusApplication extends Application {
         PlusMyLogUtils.ShowMsg("服务器地址：" + host);
         new RetrofitFactory(host, AppConfig.VERSION_NAME, AppConfig.DEBUG, host + "/files/", host + "/");
         registerAppReceivers();
+        // 推送和对讲通知使用的通知渠道，主界面启动时读取它的开关
+        OpenPushNoticeUtils.createNotificationChannel(this, OpenPushNoticeUtils.CHANNEL_ID, "安居家园", "推送和对讲通知", true);
         if (PreferenceHelper.readBoolean(this, "FirstOpenAppp", "agreePrivacy")) {
             initPush();
         }

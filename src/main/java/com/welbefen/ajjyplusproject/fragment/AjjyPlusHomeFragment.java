@@ -90,8 +90,8 @@ public class AjjyPlusHomeFragment extends BaseMvpFragment<HouseModel, HouseView,
     }
 
     /**
-     * visible is static, so it is shared by all instances. It is set only here and reset in
-     * onDestroy.
+     * visible is static, so it is shared by all instances. It is set only here and reset when
+     * the newest notice opens and in onDestroy.
      */
     public void markVisible(){
         visible = true;
@@ -131,6 +131,10 @@ public class AjjyPlusHomeFragment extends BaseMvpFragment<HouseModel, HouseView,
             if(msg.what==msgNotice){
                 communityAdapter.notifyDataSetChanged();
                 PlusMyLogUtils.ShowMsg("有新的公告推送则跳转："+isFragmentVisible());
+                if(isFragmentVisible()){
+                    visible=false;
+                    HandleUtils.sendHandle(messageHandler,msgJump,"");
+                }
             }else if(msg.what==msgRedDot){
                 PlusMyLogUtils.ShowMsg("显示红点...");
                 binding.plusHomeFragmentIncludeBinding.redTigBg.setVisibility(View.VISIBLE);
@@ -579,7 +583,6 @@ public class AjjyPlusHomeFragment extends BaseMvpFragment<HouseModel, HouseView,
         //获取房号信息
         presenter.fetchDefaultHouse(this,userInfo.getToken(),userInfo.getPhone());
         //获取广告信息
-        binding.plusHomeBanner.initView();
         presenter.fetchAdvertising(this,userInfo.getToken(),userInfo.getPhone());
         //刷新菜单配置
         refreshHomeConfig();

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.CommunityCase;
 import testsupport.Wait;
 
-/** Job D1: create a visitor pass and share it (no WeChat app on the phone). */
+/** Job D1: create a visitor pass and share it (no WeChat app on the phone, then to other apps). */
 @RunWith(RobolectricTestRunner.class)
 public class AjjyPlusVisitorsActivityTest extends CommunityCase {
     @Test
@@ -54,5 +54,11 @@ public class AjjyPlusVisitorsActivityTest extends CommunityCase {
         qr.binding.plusVisitorQrCodeShareWeixinLay.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.plus_car_lock_sure).performClick();
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+
+        // other apps get the picture of this pass, written before it is shared
+        qr.binding.plusVisitorQrCodeShareQqLay.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.plus_car_lock_sure).performClick();
+        Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -52,6 +53,10 @@ public class AjjyPlusMainActivityTest {
         assertEquals(MAIN, toMain.getComponent().getClassName());
 
         Activity main = Robolectric.buildActivity(Accounts.activityClass(MAIN), toMain).setup().get();
+        // the user answers the notification prompt (denies it); the main screen reads its channel
+        assertEquals(1001, shadowOf(main).getLastRequestedPermission().requestCode);
+        main.onRequestPermissionsResult(1001, shadowOf(main).getLastRequestedPermission().requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
         ViewPager2 pager = main.findViewById(R.id.plus_main_tab_viewPage2);
         assertEquals(4, pager.getAdapter().getItemCount());
         Wait.until("a reply", () -> ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()

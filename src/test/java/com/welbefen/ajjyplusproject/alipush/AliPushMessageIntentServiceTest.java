@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.alibaba.sdk.android.push.AliyunMessageIntentService;
+import com.an.common.bean.CommunityBean;
+import com.welbefen.ajjyplusnotice.activity.AjjyPlusCommunityDetailActivity;
 import com.welbefen.ajjyplusproject.fragment.AjjyPlusHomeFragment;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,11 +19,18 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.data.PushData;
 import testsupport.Accounts;
+import testsupport.Hosts;
+import testsupport.Wait;
 
 /** Job A6: a push reaches the app's push service, which keeps it and opens the main screen to act on it. */
 @RunWith(RobolectricTestRunner.class)
 public class AliPushMessageIntentServiceTest {
     static final String MAIN = "com.welbefen.ajjyplusproject.activity.AjjyPlusMainActivity";
+
+    @BeforeClass
+    public static void hosts() {
+        Hosts.community();
+    }
 
     private static void deliver(String kind, String title, String summary, String extraMap) {
         Intent push = new Intent(RuntimeEnvironment.getApplication(), AliPushMessageIntentService.class)
@@ -32,7 +42,7 @@ public class AliPushMessageIntentServiceTest {
     }
 
     @Test
-    public void noticePushIsKeptAndTheMainScreenShowsTheHome() {
+    public void noticePushIsKeptAndTheMainScreenOpensTheNewestNotice() {
         deliver(AliyunMessageIntentService.KIND_NOTIFICATION, "社区公告", "停水通知", "{\"type\":\"NT\"}");
         assertEquals("NT", PushData.pushType);
         assertEquals("停水通知", PushData.content);
@@ -43,8 +53,15 @@ public class AliPushMessageIntentServiceTest {
         AjjyPlusHomeFragment.visible = false;
         Accounts.signIn("13800000001");
         Robolectric.buildActivity(Accounts.activityClass(MAIN), open).setup();
-        assertEquals(true, AjjyPlusHomeFragment.isFragmentVisible());
         assertEquals("", PushData.pushType);
+        // the home opens the newest notice once its notices are loaded
+        Intent[] detail = new Intent[1];
+        Wait.until("the newest notice", () -> {
+            detail[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return detail[0] != null && detail[0].getComponent() != null
+                    && AjjyPlusCommunityDetailActivity.class.getName().equals(detail[0].getComponent().getClassName());
+        });
+        assertEquals("电梯年检", ((CommunityBean) detail[0].getSerializableExtra("communityDetailData")).getNoticeTitle());
     }
 
     @Test

@@ -72,6 +72,8 @@ public class AjjyPlusBaseUserReceiverTest {
         UserInfoBean user = UserInfoBean.getInstance(RuntimeEnvironment.getApplication());
         Wait.until("a reply", () -> !session.refreshToken.equals(user.getRefreshToken()));
         assertEquals("13800000001", state().userByAccessToken(user.getToken()).phone);
+        UserInfoBean.mInstance = null;
+        assertEquals(user.getRefreshToken(), UserInfoBean.getInstance(RuntimeEnvironment.getApplication()).getRefreshToken());
     }
 
     @Test

@@ -1,40 +1,42 @@
 package com.welbefen.ajjyplussecurity.activity;
 
+import static com.welbefen.ajjyplusproperty.Resident.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 
-import com.chenenyu.router.Router;
 import com.google.gson.JsonObject;
 import com.welbefen.ajjyplusaarmain.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.CommunityCase;
 import testsupport.Resident;
+import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
 /** Jobs G1 and G2: call the elevator or make a visit call from the home grid's device list, and see the records. */
 @RunWith(RobolectricTestRunner.class)
 public class ElevatorJobsTest extends CommunityCase {
-    /** The home grid's cell opens the device list; a device opens the call screen with its code. */
-    private AjjyPlusElevatorActivity openCallScreen() {
-        AjjyPlusEleDevicesListActivity list = Robolectric.buildActivity(AjjyPlusEleDevicesListActivity.class,
-                Router.build("home/AjjyPlusEleDevicesListActivity").getIntent(app)).setup().get();
+    /**
+     * The home grid's cell (member feature, membership paid) opens the device list; a device opens the call screen
+     * with its code, which shows the calls left today.
+     */
+    private AjjyPlusElevatorActivity openCallScreen(String callsLeft) {
+        state.setMembershipPaid("100001", "01010201", true);
+        SmarthomeSession.find(home().binding.plusHomeRecycler, "呼叫电梯").performClick();
+        AjjyPlusEleDevicesListActivity list = next(AjjyPlusEleDevicesListActivity.class);
         Wait.until("a reply", () -> list.devices.size() == 1);
         row(list.binding.elevatorDeviceRecycler, 0).findViewById(R.id.plus_ele_device_rel).performClick();
-        Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals("E1001", next.getStringExtra("deviceCode"));
-        AjjyPlusElevatorActivity call = Robolectric.buildActivity(AjjyPlusElevatorActivity.class, next).setup().get();
-        Wait.until("a reply", () -> call.callTimes == 3 && call.visitscount == 2);
+        AjjyPlusElevatorActivity call = next(AjjyPlusElevatorActivity.class);
+        assertEquals("E1001", call.getIntent().getStringExtra("deviceCode"));
+        Wait.until("a reply", () -> callsLeft.equals(call.binding.callTimesText.getText().toString())
+                && call.visitscount == 2);
         return call;
     }
 
@@ -45,14 +47,12 @@ public class ElevatorJobsTest extends CommunityCase {
 
     @Test
     public void callTheElevatorToMyFloor() {
-        AjjyPlusElevatorActivity call = openCallScreen();
-        assertEquals("3", call.binding.callTimesText.getText().toString());
+        AjjyPlusElevatorActivity call = openCallScreen("3");
         call.binding.downImage.performClick();
         call.binding.headBinding.topRightText.performClick();
         confirm();
         Wait.until("a reply", call::isFinishing);
-        AjjyPlusElevatorSuccessActivity success = Robolectric.buildActivity(AjjyPlusElevatorSuccessActivity.class,
-                shadowOf(call).getNextStartedActivity()).setup().get();
+        AjjyPlusElevatorSuccessActivity success = next(AjjyPlusElevatorSuccessActivity.class);
         success.binding.callElevatorBackBtn.performClick();
         assertTrue(success.isFinishing());
         JsonObject log = state.list("elevatorLogs").get(0);
@@ -63,7 +63,7 @@ public class ElevatorJobsTest extends CommunityCase {
 
     @Test
     public void visitCallToAnotherFlat() {
-        AjjyPlusElevatorActivity call = openCallScreen();
+        AjjyPlusElevatorActivity call = openCallScreen("3");
         call.binding.visitsRadio.performClick();
         assertEquals(2, call.callMode);
         call.binding.endLayerEdit.setText("3");
@@ -80,9 +80,7 @@ public class ElevatorJobsTest extends CommunityCase {
     public void usedUpQuotaShowsTheLimitAndSendsNothing() {
         state.list("elevatorQuotas").get(0).addProperty("standard", 1);
         pastCall("elevatorLogs").addProperty("dateTime", java.time.LocalDate.now() + " 07:00:00");
-        Intent intent = Router.build("home/AjjyPlusElevatorActivity").with("deviceCode", "E1001").getIntent(app);
-        AjjyPlusElevatorActivity call = Robolectric.buildActivity(AjjyPlusElevatorActivity.class, intent).setup().get();
-        Wait.until("a reply", () -> "0".equals(call.binding.callTimesText.getText().toString()));
+        AjjyPlusElevatorActivity call = openCallScreen("0");
         call.binding.downImage.performClick();
         call.binding.headBinding.topRightText.performClick();
         assertEquals("当天呼叫电梯次数已超过最大限制...", ShadowToast.getTextOfLatestToast());
@@ -108,18 +106,16 @@ public class ElevatorJobsTest extends CommunityCase {
     public void callRecordsByPhoneAndVisitRecordsByRoom() {
         pastCall("elevatorLogs");
         pastCall("elevatorVisitLogs");
-        AjjyPlusElevatorActivity call = openCallScreen();
+        AjjyPlusElevatorActivity call = openCallScreen("3");
         call.binding.phoneImage.performClick();
-        AjjyPlusElevatorListActivity records = Robolectric.buildActivity(AjjyPlusElevatorListActivity.class,
-                shadowOf(call).getNextStartedActivity()).setup().get();
+        AjjyPlusElevatorListActivity records = next(AjjyPlusElevatorListActivity.class);
         Wait.until("a reply", () -> records.elevatorList.size() == 1);
         assertEquals("手机号呼梯记录", records.binding.securityHead.topCenterText.getText().toString());
         assertEquals("02", records.elevatorList.get(0).getFloor());
 
         call.binding.visitsRadio.performClick();
         call.binding.houseImage.performClick();
-        PlusElevatorVisitsListActivity visits = Robolectric.buildActivity(PlusElevatorVisitsListActivity.class,
-                shadowOf(call).getNextStartedActivity()).setup().get();
+        PlusElevatorVisitsListActivity visits = next(PlusElevatorVisitsListActivity.class);
         Wait.until("a reply", () -> visits.visitsList.size() == 1);
         assertEquals("房号互访记录", visits.binding.plusSecurityHead.topCenterText.getText().toString());
         assertEquals("01010502", visits.visitsList.get(0).getFloor());

@@ -1,5 +1,6 @@
 package com.welbefen.ajjyplussecurity.activity;
 
+import static com.welbefen.ajjyplusproperty.Resident.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -28,10 +29,10 @@ import testsupport.Wait;
 /** Jobs G4-G6: arm my home and list its cameras, the arm/disarm records, the indoor-extension alarms. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityJobsTest extends CommunityCase {
-    /** The home's community block opens the security screen. */
+    /** The home's community block (社区安防) opens the security screen. */
     private AjjyPlusSecurityListActivity openSecurity() {
-        AjjyPlusSecurityListActivity security = Robolectric.buildActivity(AjjyPlusSecurityListActivity.class,
-                Router.build("security/AjjyPlusSecurityListActivity").getIntent(app)).setup().get();
+        home().binding.plusHomeFragmentCommunity.performClick();
+        AjjyPlusSecurityListActivity security = next(AjjyPlusSecurityListActivity.class);
         Wait.until("a reply", () -> security.monitorList.size() == 2);
         return security;
     }
@@ -58,7 +59,9 @@ public class SecurityJobsTest extends CommunityCase {
         cacheMembership();
         AjjyPlusSecurityListActivity security = openSecurity();
         assertEquals("1栋1单元门口", security.monitorList.get(1).getDeviceName());
+        int dialogs = ShadowDialog.getShownDialogs().size();
         row(security.binding.monitorListRecycler, 1).findViewById(R.id.plus_monitor_main_rel).performClick();
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.plus_app_member_to_pay));
         assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
 
@@ -81,12 +84,10 @@ public class SecurityJobsTest extends CommunityCase {
         Wait.until("a reply", () -> "撤防成功...".equals(ShadowToast.getTextOfLatestToast()));
         security.binding.plusSecurityHead.topRightImg.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_plus_deploy_list).performClick();
-        AjjyPlusDeployListActivity records = Robolectric.buildActivity(AjjyPlusDeployListActivity.class,
-                shadowOf(security).getNextStartedActivity()).setup().get();
+        AjjyPlusDeployListActivity records = next(AjjyPlusDeployListActivity.class);
         Wait.until("a reply", () -> records.deployList.size() == 1);
         row(records.binding.deployListRecycler, 0).findViewById(R.id.adapter_plus_deploy_list_rel).performClick();
-        AjjyPlusDeployDetailActivity detail = Robolectric.buildActivity(AjjyPlusDeployDetailActivity.class,
-                shadowOf(records).getNextStartedActivity()).setup().get();
+        AjjyPlusDeployDetailActivity detail = next(AjjyPlusDeployDetailActivity.class);
         assertEquals("手机启动 撤防", detail.binding.typeText.getText().toString());
         assertEquals("手机端启用1栋1单元201房,撤防", detail.binding.positionText.getText().toString());
     }

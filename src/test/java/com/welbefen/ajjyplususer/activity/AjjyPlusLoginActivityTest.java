@@ -48,6 +48,12 @@ public class AjjyPlusLoginActivityTest extends CommunityCase {
     }
 
     @Test
+    public void emptyPasswordIsNotSent() {
+        logIn("13800000001", "");
+        assertEquals("手机号码或者密码不能为空...", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void wrongPasswordIsRefused() {
         AjjyPlusLoginActivity login = logIn("13800000001", "654321");
         Wait.until("a reply", () -> "失败：密码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -68,6 +74,13 @@ public class AjjyPlusLoginActivityTest extends CommunityCase {
         assertNotEquals(old.refreshToken, user.getRefreshToken());
         assertEquals("13800000001", state.userByAccessToken(user.getToken()).phone);
         assertNull(state.userByAccessToken(old.accessToken));
+
+        // the next start reads the stored session and renews it with the new refresh token
+        String renewed = user.getToken();
+        UserInfoBean.mInstance = null;
+        AjjyPlusLoginActivity next = Robolectric.buildActivity(AjjyPlusLoginActivity.class).setup().get();
+        Wait.until("a reply", next::isFinishing);
+        assertNull(state.userByAccessToken(renewed));
     }
 
     @Test

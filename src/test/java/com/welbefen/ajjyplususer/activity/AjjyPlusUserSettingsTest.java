@@ -12,6 +12,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.an.common.bean.HouseInfoBean;
@@ -20,6 +22,7 @@ import com.an.common.utils.PlusUpdateUtils;
 import com.an.common.utils.PreferenceHelper;
 import com.welbefen.ajjyplusaarmain.R;
 import com.welbefen.ajjyplusproject.app.AjjyPlusApplication;
+import com.welbefen.ajjyplusproject.fragment.AjjyPlusHomeFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,8 +128,13 @@ public class AjjyPlusUserSettingsTest {
     }
 
     @Test
-    public void currentHouseIsChosen() {
+    public void currentHouseIsChosenAndTheHomeShowsIt() {
         Accounts.signIn("13800000002");
+        ActivityController<FragmentActivity> main = Robolectric.buildActivity(FragmentActivity.class).setup();
+        AjjyPlusHomeFragment home = AjjyPlusHomeFragment.newInstance("1", "11");
+        main.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        Wait.until("the home", () -> !home.bannerItems.isEmpty());
+        main.pause();
         AjjyPlusSelectHouseActivity select = open(AjjyPlusSelectHouseActivity.class);
         Wait.until("a reply", () -> select.binding.houseRecycler.getAdapter().getItemCount() == 2
                 && select.binding.houseRecycler.findViewHolderForAdapterPosition(1) != null);
@@ -134,6 +143,10 @@ public class AjjyPlusUserSettingsTest {
         assertEquals("翠湖苑", HouseInfoBean.getInstance(select).getCommunityName());
         Wait.until("a reply", () -> "设置默认住宅成功...".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(PlusUpdateUtils.plusUpdateHouse);
+
+        main.resume();
+        Wait.until("the home of the chosen house", () -> "100002".equals(home.houseInfo.getCommunityCode()));
+        assertEquals("翠湖苑", home.binding.plusHomeFragmentIncludeBinding.headTopCenterText.getText().toString());
     }
 
     @Test
