@@ -44,6 +44,7 @@ public final class Hosts {
             System.setProperty("smarthome.udp.port", String.valueOf(smarthome.discoveryPort()));
             System.setProperty("smarthome.upload", smarthome.files.uploadUrl());
             System.setProperty("smarthome.web.base", smarthome.files.base());
+            System.setProperty("smarthome.files", smarthome.files.base());
         }
         return smarthome;
     }

@@ -18,13 +18,12 @@ public class MineTab extends SmarthomeTabHost {
     }
 
     /**
-     * Signs in (SmarthomeSession), leaves what the home tab and the smart-home log-in leave (the
-     * current home, the file host), opens the tab and waits for the user's name.
+     * Signs in (SmarthomeSession), leaves what the home tab leaves (the current home), opens the
+     * tab and waits for the user's name.
      */
     public static MineTab open() {
         SmarthomeSession.signIn();
         SharedPreUtil.saveString(RuntimeEnvironment.getApplication(), "home_id", "h1");
-        SharedPreUtil.saveString(RuntimeEnvironment.getApplication(), "baseAppUri", Hosts.smarthome().files.base());
         MineTab tab = Robolectric.buildActivity(MineTab.class).setup().get();
         View root = tab.getWindow().getDecorView();
         com.google.gson.JsonObject me = Hosts.smarthome().accounts.userById("1");

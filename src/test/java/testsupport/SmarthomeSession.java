@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import stubs.host.community.CommunityServer;
 import stubs.host.community.User;
 
-/** What the community login leaves for the smart-home part: user id and token (as AjjyPlusMainActivity.syncUserInfo), on Wi-Fi. */
+/** What the community login leaves for the smart-home part: user id, token and file host (as AjjyPlusMainActivity.syncUserInfo), on Wi-Fi. */
 public final class SmarthomeSession {
     private SmarthomeSession() {
     }
@@ -61,14 +61,20 @@ public final class SmarthomeSession {
         SharedPreUtil.saveString(app, "userId", user.id);
         SharedPreUtil.saveString(app, "tocket", token);
         SharedPreUtil.saveString(app, "phone", user.phone);
-        // Robolectric binds services only when told what to hand back: give Paho's client the real MqttService.
-        MqttService service = Robolectric.buildService(MqttService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(app, MqttService.class), service.onBind(new Intent(app, MqttService.class)));
+        SharedPreUtil.saveString(app, "baseAppUri", System.getProperty("smarthome.files"));
+        bindMqttService();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         return token;
+    }
+
+    /** Robolectric binds services only when told what to hand back: give Paho's client the real MqttService. */
+    public static void bindMqttService() {
+        Context app = RuntimeEnvironment.getApplication();
+        MqttService service = Robolectric.buildService(MqttService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(app, MqttService.class), service.onBind(new Intent(app, MqttService.class)));
     }
 
     /** Opens the home tab and waits until the seeded gateway's card lists its devices (the card opened by a tap). */
@@ -87,6 +93,18 @@ public final class SmarthomeSession {
         });
         Wait.until("devices stored for the home", () -> com.norvivik.smarthome.model.db.MyDbHelper.qureyAllDevice() != null);
         return root;
+    }
+
+    /** Taps a room's tab on the open home tab and returns that room's page (the pager's current one) once it lists the device. */
+    public static View roomPage(View home, String room, String device) {
+        find(home.findViewById(com.norvivik.smarthome.R.id.ll_rooms), room).performClick();
+        androidx.viewpager.widget.ViewPager pager = home.findViewById(com.norvivik.smarthome.R.id.vp_home);
+        View[] page = new View[1];
+        Wait.until(room + " lists " + device, () -> {
+            page[0] = ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
+            return page[0] != null && shows(page[0], device);
+        });
+        return page[0];
     }
 
     /** Opens the home tab and, with a button on the living-room gateway's card, the screen it leads to. */

@@ -638,7 +638,8 @@ public final class SmarthomeCloud {
         routes.put("app/device/delete", c -> {
             if (c.body != null && c.body.isJsonArray()) {
                 for (JsonElement e : c.body.getAsJsonArray()) {
-                    devices.remove(device(e.getAsString()));
+                    // the app sends its DeviceBean list: {mac, type} per device
+                    devices.remove(device(str(e.getAsJsonObject(), "mac")));
                 }
             }
             return ok();

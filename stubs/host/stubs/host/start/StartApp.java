@@ -50,6 +50,7 @@ public class StartApp {
         System.setProperty("smarthome.server", server.baseUrl() + "/api/");
         System.setProperty("smarthome.udp.host", "127.0.0.1");
         System.setProperty("smarthome.udp.port", String.valueOf(smarthome.discoveryPort()));
+        System.setProperty("smarthome.files", smarthome.files.base());
         System.out.println("smart-home stand-ins: " + server.baseUrl() + "/api/, gateway discovery udp "
                 + smarthome.discoveryPort());
     }

@@ -35,6 +35,7 @@ import com.an.common.utils.PlusJsonUtils;
 import com.an.common.utils.PlusMemberUtils;
 import com.an.common.utils.PlusMyLogUtils;
 import com.norvivik.smarthome.common.base.MyApp;
+import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.ui.activity.MineMessageCenterActivity;
 import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.Route;
@@ -249,6 +250,8 @@ public class AjjyPlusMainActivity extends BaseMvpActivity<
         MyApp.setXbMsg("userId", userInfoBean.getDyId());
         MyApp.setXbMsg("tocket", userInfoBean.getToken());
         MyApp.setXbMsg("phone", userInfoBean.getPhone());
+        // 智能家居的文件服务地址（报警视频、升级包、头像）：设置项 smarthome.files，未设置时保留已存的地址
+        MyApp.setXbMsg("baseAppUri", System.getProperty("smarthome.files", SharedPreUtil.getString(this, "baseAppUri", "")));
     }
 
     /**

@@ -185,9 +185,10 @@ public interface IHttpService {
     @POST("app/device/add")
     Observable<CodeBean> addDevice(@Header(SIGN) String sign, @Header(TIME) String time, @Header(AUTH) String token, @Body DeviceNewSelectBean bean);
 
+    /** 请求体是调用方给的设备列表（RoomEquitFragment 给的是 DeviceBean：mac、type），按各元素自己的类型写出 */
     @POST("app/device/delete")
     Observable<CodeBean> deleteDevice(@Header(SIGN) String sign, @Header(TIME) String time, @Header(AUTH) String token,
-                                      @Query("ids") String ids, @Body List<String> deviceIds);
+                                      @Query("ids") String ids, @Body List deviceIds);
 
     @POST("app/device/sync")
     Observable<DeviceInfoBean> syncDeviceInfo(@Header(SIGN) String sign, @Header(TIME) String time, @Header(AUTH) String token, @Body DeviceInfoBean bean);

@@ -51,7 +51,7 @@ import java.util.List;
  * 智能家居首页（主界面第 1 个标签）：选择当前家庭（写入 home_id），
  * 第一页是全部设备（AllEquipmentsFragment，按网关分组），其后每个房间一页（RoomEquitFragment）；
  * 右上角添加网关（LanAddActivity）。放在社区主界面里时，它还做智能家居 MainActivity 启动时做的事：
- * 取云端 MQTT 地址并连接、在局域网广播搜索网关，以及把新绑定的网关登记到云端。
+ * 取云端 MQTT 地址并连接、在局域网广播搜索网关，以及把新绑定的网关登记到云端、把解绑的网关从云端删除。
  */
 public class HomePageFragment extends BaseFragment {
     private static final String TAG = "HomePageFragment";
@@ -225,9 +225,13 @@ public class HomePageFragment extends BaseFragment {
                 secretkey = mqttDataBean.getAddress().getSecretkey();
                 MqttUtil.getInstance().initMQTT(mActivity.getApplicationContext(), url, "", secretkey);
             }
-        } else if (what == 17) {
+        } else if (what == 17 || what == 20) {
+            // 网关已在云端登记或删除：重建各页，全部设备页重新取网关列表
             CodeBean codeBean = (CodeBean) msg.obj;
-            Log.i(TAG, "bindWan: " + (codeBean == null ? "null" : codeBean.getCode()));
+            Log.i(TAG, (what == 17 ? "bindWan: " : "deleteWan: ") + (codeBean == null ? "null" : codeBean.getCode()));
+            if (codeBean != null && codeBean.getCode() == 200) {
+                chooseHome(null);
+            }
         }
     }
 
@@ -257,6 +261,14 @@ public class HomePageFragment extends BaseFragment {
                 BindWanBean bindWanBean = (BindWanBean) event.getObj();
                 if (bindWanBean != null) {
                     bindWanPresenter.bindWan(tocken, bindWanBean);
+                }
+                break;
+            case "unbind_reply":
+                // 网关已在局域网解绑（LanPropertySettingActivity 等），再从本机保存的网关和云端删除
+                ReportBean unbound = (ReportBean) event.getObj();
+                if (event.getCode() == 0 && unbound != null) {
+                    MyDbHelper.delGatewayByid("", unbound.getGwno(), String.valueOf(unbound.getGtype()));
+                    bindWanPresenter.deleteWanofHomeId(tocken, getHomeId(), unbound.getGtype(), unbound.getGwno());
                 }
                 break;
             case "wifi_change":
@@ -338,7 +350,8 @@ public class HomePageFragment extends BaseFragment {
     /** 首页各页：第 0 页全部设备，其余为房间 */
     private class HomePagerAdapter extends FragmentStatePagerAdapter {
         HomePagerAdapter() {
-            super(getChildFragmentManager(), BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+            // 页面可见时 setUserVisibleHint 触发 BaseFragment 的 onLazyLoad，房间页据此重读设备
+            super(getChildFragmentManager(), BEHAVIOR_SET_USER_VISIBLE_HINT);
         }
 
         @NonNull

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvivik.smarthome.R;
-import com.norvivik.smarthome.base.BaseView;
 import com.norvivik.smarthome.common.base.BaseFragment;
 import com.norvivik.smarthome.common.base.MyApp;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
@@ -125,7 +124,7 @@ public class RoomEquitFragment extends BaseFragment {
                         e.printStackTrace();
                     }
                     // Asks the server to delete the device, using the token saved under "tocket".
-                    new AddDevicePresenter((BaseView) getActivity()).deleteDevice(token, "", deviceBeanList);
+                    new AddDevicePresenter(this).deleteDevice(token, "", deviceBeanList);
                     if (mCompanylist != null) {
                         for (int i = 0; i < mCompanylist.size(); i++) {
                             if (mCompanylist.get(i).getMac().equals(mac)) {

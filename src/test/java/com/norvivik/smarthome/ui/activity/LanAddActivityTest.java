@@ -16,7 +16,7 @@ import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 8: add a gateway found on the home network; it is bound on the LAN and in the cloud. */
+/** Job 8: add a gateway found on the home network; it is bound on the LAN and in the cloud, and its card shows. */
 @RunWith(RobolectricTestRunner.class)
 public class LanAddActivityTest extends SmarthomeCase {
     @Test
@@ -39,5 +39,6 @@ public class LanAddActivityTest extends SmarthomeCase {
         assertEquals("h1", bind.get("home_id").getAsString());
         Wait.until("bound in the cloud", () -> smarthome.cloud.gateway("GW000009", "71") != null);
         assertEquals("h1", smarthome.cloud.gateway("GW000009", "71").get("homeid").getAsString());
+        Wait.until("its card on the home tab", () -> SmarthomeSession.shows(root, "GW000009&71"));
     }
 }

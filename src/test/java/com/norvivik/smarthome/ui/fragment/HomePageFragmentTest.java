@@ -20,19 +20,21 @@ import testsupport.SmarthomeSession;
 import testsupport.SmarthomeTabHost;
 import testsupport.Wait;
 
-/** Job 7: the home tab shows my home, its rooms, its gateway and the live state of its devices. */
+/** Job 7: the home tab shows my home, its rooms (each page with its devices), its gateway and the live state of its devices. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageFragmentTest extends SmarthomeCase {
     @Test
     public void homeTabShowsGatewayRoomsAndLiveDeviceState() throws Exception {
+        GatewayDevice gateway = gatewayWith(GatewayDevice.device(7, "00124B00000000A1", "客厅筒灯", "r1", "客厅", "灯"));
         View root = SmarthomeSession.openHomeTab();
-        GatewayDevice gateway = smarthome.gateway("GW000001");
 
         assertEquals("h1", HomePageFragment.getHomeId());
         assertTrue(SmarthomeSession.shows(root, "我的家"));
         assertTrue(SmarthomeSession.shows(root, "客厅") && SmarthomeSession.shows(root, "卧室"));
         assertFalse(gateway.received("heartbeat").isEmpty());
         assertFalse(gateway.received("devicelist/get").isEmpty());
+        View livingRoom = SmarthomeSession.roomPage(root, "客厅", "客厅筒灯");
+        assertTrue(SmarthomeSession.shows(livingRoom, "客厅灯"));
 
         // the gateway reports that the light was switched on at the wall
         gateway.report("00124B0000000001", 1, 0, 1);
