@@ -20,11 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.host.smarthome.GatewayDevice;
+import testsupport.MineTab;
 import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 9: gateway settings from the gateway card; renaming reaches the gateway, the cloud and the card; local info; firmware check. */
+/** Job 9: gateway settings from the gateway card; renaming reaches the gateway, the cloud and the card; local info; firmware check; unbinding removes it from the gateway, the cloud and the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LanPropertySettingActivityTest extends SmarthomeCase {
     @Test
@@ -54,5 +55,18 @@ public class LanPropertySettingActivityTest extends SmarthomeCase {
         settings.findViewById(R.id.rl_set_lan_up).performClick();
         Wait.until("newer gateway firmware offered", () -> ShadowDialog.getLatestDialog() instanceof TipLanUpdateDialog
                 && "1.0.1".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_new_version)).getText()));
+    }
+
+    @Test
+    public void unbindGatewayFromItsSettings() {
+        View home = SmarthomeSession.openHomeTab();
+        SmarthomeSession.rowOf(home, "客厅网关", R.id.iv_setting).performClick();
+        LanPropertySettingActivity settings = SmarthomeSession.next(home, LanPropertySettingActivity.class);
+        settings.findViewById(R.id.tv_logout).performClick();
+        MineTab.answer("确定");
+
+        Wait.until("unbound at the gateway", () -> "".equals(smarthome.gateway("GW000001").homeId()));
+        Wait.until("deleted in the cloud", () -> smarthome.cloud.gateway("GW000001", "71") == null);
+        Wait.until("card gone from the home tab", () -> !SmarthomeSession.shows(home, "客厅网关"));
     }
 }
