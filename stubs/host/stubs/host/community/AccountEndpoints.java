@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Account endpoints (notes/backend.md §1.4 A 1-11): image captcha, SMS code, register, password,
+ * Account endpoints: image captcha, SMS code, register, password,
  * login and token refresh, user info, cancellation, avatar upload. Captchas and SMS codes are kept
  * in {@link State} (tests read them there); passwords are stored as the md5 the app sends.
  */

@@ -17,7 +17,7 @@ import java.util.UUID;
 import static stubs.host.community.State.str;
 
 /**
- * Door and visitor endpoints (notes/backend.md §1.4: 12, 18-30, 69-70), with state in {@link State} lists:
+ * Door and visitor endpoints, with state in {@link State} lists:
  * "passes" (resident QR codes, visitor passes and short-term passes, each with a random door code, an
  * expiry and a used flag; the state the app reads is 1 valid, 2 expired, 3 used), "bleCodes" (Bluetooth
  * unlock codes with their house and expiry, checked by the lock stand-in through {@link #checkBleCode}),

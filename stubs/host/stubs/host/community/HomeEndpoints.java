@@ -12,7 +12,7 @@ import java.util.List;
 import static stubs.host.community.State.str;
 
 /**
- * Houses and the community home (notes/backend.md §1.4 A 13, B 14-16, D 31-33, E 48): the default house,
+ * Houses and the community home: the default house,
  * the user's houses, banners ("banners"), notices ("notices"), the unread intercom calls ("callRecords",
  * shared with the notice part), membership ("memberships") and push device ids ("pushIds").
  */

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 /**
- * notes/backend.md §1.4 D 34-36: the house's intercom call records ("callRecords" of State, each with
+ * The house's intercom call records ("callRecords" of State, each with
  * communityCode, roomCode, read and deleted flags besides the fields the app shows).
  */
 public final class NoticeEndpoints implements Endpoints {

@@ -18,7 +18,7 @@ import java.util.function.Predicate;
 import static stubs.host.community.State.str;
 
 /**
- * notes/backend.md §1.4 F (arming, alarms, cameras, face), G (elevator) and H 71-72 (car lock).
+ * Arming, alarms, cameras, face, elevator and car lock.
  * State (lists of State): "armLogs", "alarms", "extensionAlarms", "cameras", "faceDevices", "faces",
  * "elevatorDevices", "elevatorQuotas", "elevatorLogs", "elevatorVisitLogs", and the shared "cars" and houses.
  * Face pictures are kept in memory and served under {@link #FACE_FILES}.

@@ -21,7 +21,7 @@ import static stubs.host.smarthome.SmarthomeCloud.str;
 
 /**
  * What each device type holds behind a {@link GatewayDevice}, and the type-specific requests the gateway
- * answers (notes/smarthome.md §2.3 and §3 C). {@link #dress} gives a seeded device the properties its
+ * answers. {@link #dress} gives a seeded device the properties its
  * type reports (property_type → value, as the app's cards and screens read them); {@link #handle}
  * answers the subjects that are not plain property sets, in the reply shape the app parses, and pushes
  * the state change the way the gateway reports it.

@@ -27,7 +27,7 @@ import static stubs.host.smarthome.SmarthomeCloud.str;
  * ".../receive_reply\r\n{json}" and pushes as ".../send_message\r\n{json}"; its answer to a UDP
  * "/lan/gateway/scan" gives its identity (gwid, type, ip_wlan0, port, home_id, ...).
  * It holds its devices (endpoints and properties), scenes and linkages, and answers each request the
- * way the app reads it (notes/smarthome.md §2.3-2.4); {@link Smarthome} answers discovery for all gateways. Frames are kept ASCII (non-ASCII escaped as
+ * way the app reads it; {@link Smarthome} answers discovery for all gateways. Frames are kept ASCII (non-ASCII escaped as
  * \\uXXXX) and the length never contains the byte '/'.
  */
 public final class GatewayDevice {
