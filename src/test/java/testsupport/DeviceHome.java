@@ -96,6 +96,14 @@ public final class DeviceHome {
         return MineTab.opened(null, type);
     }
 
+    /** Types a new name on the naming screen the given one started, saves it and hands the result back. */
+    public static void rename(android.app.Activity from, String text) {
+        com.norvivik.smarthome.ui.activity.SetSceneNameActivity name = next(com.norvivik.smarthome.ui.activity.SetSceneNameActivity.class);
+        ((android.widget.EditText) name.findViewById(R.id.et_name)).setText(text);
+        name.findViewById(R.id.title_right_bg).performClick();
+        MineTab.back(from, name);
+    }
+
     /** Opens the tab as it is and waits until the gateway card lists the named device. */
     public static View show(String device) {
         return waitFor(SmarthomeSession.open(SmarthomeTabHost.class, null).getWindow().getDecorView(), device);

@@ -3,7 +3,6 @@ package com.norvivik.smarthome.devices;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,7 +11,6 @@ import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.ui.activity.BothwayLinkageYActivity;
 import com.norvivik.smarthome.ui.activity.ScenePanelManageActivity;
 import com.norvivik.smarthome.ui.activity.ScenePanelSettingActivity;
-import com.norvivik.smarthome.ui.activity.SetSceneNameActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -76,10 +74,7 @@ public class ScenePanelTest {
         RecyclerView keys = panel.findViewById(R.id.recyclerView);
         Wait.until("keys shown", () -> keys.getChildCount() == 2);
         keys.getChildAt(1).performClick();
-        SetSceneNameActivity name = DeviceHome.next(SetSceneNameActivity.class);
-        ((EditText) name.findViewById(R.id.et_name)).setText("玄关灯");
-        name.findViewById(R.id.title_right_bg).performClick();
-        MineTab.back(panel, name);
+        DeviceHome.rename(panel, "玄关灯");
 
         Wait.until("named at the gateway", () -> "玄关灯".equals(DeviceHome.gateway().device(DUPLEX).getAsJsonArray("endpoints")
                 .get(1).getAsJsonObject().get("devname").getAsString()));

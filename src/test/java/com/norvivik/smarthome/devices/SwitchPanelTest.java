@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.ui.activity.DevicePanelSettingActivity;
-import com.norvivik.smarthome.ui.activity.SetSceneNameActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.DeviceHome;
-import testsupport.MineTab;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
@@ -45,10 +42,7 @@ public class SwitchPanelTest {
         DevicePanelSettingActivity panel = DeviceHome.next(DevicePanelSettingActivity.class);
         assertEquals("三路灯光面板", ((TextView) panel.findViewById(R.id.title_tv)).getText().toString());
         panel.findViewById(R.id.rl_scene_two).performClick();
-        SetSceneNameActivity name = DeviceHome.next(SetSceneNameActivity.class);
-        ((EditText) name.findViewById(R.id.et_name)).setText("台灯");
-        name.findViewById(R.id.title_right_bg).performClick();
-        MineTab.back(panel, name);
+        DeviceHome.rename(panel, "台灯");
 
         Wait.until("name at the gateway", () -> "台灯".equals(DeviceHome.gateway().device(MAC).getAsJsonArray("endpoints")
                 .get(1).getAsJsonObject().get("devname").getAsString()));
