@@ -39,7 +39,6 @@ import testsupport.Wait;
 /**
  * Job A2: after login the main screen opens with the community home and the three smart-home tabs;
  * the smart-home part gets the session and its file host (我的 downloads the offered update).
- * The main screen compiles with the smart-home and intercom parts; until then this test is skipped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AjjyPlusMainActivityTest {
