@@ -573,6 +573,9 @@ public class AjjyPlusHomeFragment extends BaseMvpFragment<HouseModel, HouseView,
             PlusUpdateUtils.plusUpdateMember=false;
             presenter.fetchPlusMemberResult(this,houseInfo.getCommunityCode(),houseInfo.getRoomCode(),userInfo.getPhone(),userInfo.getToken());
         }
+        if(isFragmentVisible()){//公告推送：重新获取公告，加载后打开最新一条
+            presenter.fetchCommunityNotice(this,userInfo.getToken(),userInfo.getPhone());
+        }
     }
 
 

@@ -3,10 +3,12 @@ package com.welbefen.ajjyplusproject.alipush;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.sdk.android.push.AliyunMessageIntentService;
 import com.an.common.bean.CommunityBean;
+import com.google.gson.JsonObject;
 import com.welbefen.ajjyplusnotice.activity.AjjyPlusCommunityDetailActivity;
 import com.welbefen.ajjyplusproject.fragment.AjjyPlusHomeFragment;
 
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.data.PushData;
 import testsupport.Accounts;
@@ -52,16 +55,33 @@ public class AliPushMessageIntentServiceTest {
         assertEquals(MAIN, open.getComponent().getClassName());
         AjjyPlusHomeFragment.visible = false;
         Accounts.signIn("13800000001");
-        Robolectric.buildActivity(Accounts.activityClass(MAIN), open).setup();
+        ActivityController<? extends Activity> main = Robolectric.buildActivity(Accounts.activityClass(MAIN), open).setup();
         assertEquals("", PushData.pushType);
         // the home opens the newest notice once its notices are loaded
+        assertEquals("电梯年检", openedNotice());
+
+        // with the main screen behind that notice, a newer notice is pushed: the running main screen comes back and opens it
+        main.pause().stop();
+        JsonObject newer = Hosts.community().state().find("notices", "noticeTitle", "电梯年检").deepCopy();
+        newer.addProperty("noticeTitle", "消防演练");
+        newer.addProperty("publishTime", "2024-03-10 10:00:00");
+        Hosts.community().state().list("notices").add(newer);
+        deliver(AliyunMessageIntentService.KIND_NOTIFICATION, "社区公告", "消防演练", "{\"type\":\"NT\"}");
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MAIN, back.getComponent().getClassName());
+        main.newIntent(back).restart().resume();
+        assertEquals("消防演练", openedNotice());
+    }
+
+    /** The title of the notice whose detail screen the app opens next. */
+    private static String openedNotice() {
         Intent[] detail = new Intent[1];
         Wait.until("the newest notice", () -> {
             detail[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return detail[0] != null && detail[0].getComponent() != null
                     && AjjyPlusCommunityDetailActivity.class.getName().equals(detail[0].getComponent().getClassName());
         });
-        assertEquals("电梯年检", ((CommunityBean) detail[0].getSerializableExtra("communityDetailData")).getNoticeTitle());
+        return ((CommunityBean) detail[0].getSerializableExtra("communityDetailData")).getNoticeTitle();
     }
 
     @Test
