@@ -137,8 +137,14 @@ public final class DeviceHome {
         return SmarthomeSession.rowOf(root, device, id);
     }
 
-    /** The value the app holds for a device's property (from its device table), or null. */
+    /** The value the app holds for a device's property (from its device table), as a number, or null. */
     public static Double value(String mac, int index, int propertyType) {
+        Object value = stored(mac, index, propertyType);
+        return value == null ? null : Double.parseDouble(value.toString());
+    }
+
+    /** The value the app holds for a device's property (from its device table), as Gson read it, or null. */
+    public static Object stored(String mac, int index, int propertyType) {
         java.util.List<DevicePropertyBean.DevicelistBean> list = MyDbHelper.qureyAllDevicebyHomeid("h3");
         for (DevicePropertyBean.DevicelistBean d : list == null ? java.util.List.<DevicePropertyBean.DevicelistBean>of() : list) {
             if (mac.equals(d.getMac())) {
@@ -146,7 +152,7 @@ public final class DeviceHome {
                     if (e.getIndex() == index && e.getProperties() != null) {
                         for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean p : e.getProperties()) {
                             if (p.getProperty_type() == propertyType && p.getValue() != null) {
-                                return Double.parseDouble(p.getValue().toString());
+                                return p.getValue();
                             }
                         }
                     }

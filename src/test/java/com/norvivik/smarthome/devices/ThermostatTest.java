@@ -27,6 +27,7 @@ import testsupport.Wait;
 @RunWith(RobolectricTestRunner.class)
 public class ThermostatTest {
     private static final String MAC = "00124B0000000300";
+    private static final String MAC4 = "00124B0000000310";
 
     @After
     public void leave() {
@@ -55,13 +56,23 @@ public class ThermostatTest {
         Wait.until("the app holds it", () -> Double.valueOf(1).equals(DeviceHome.value(MAC, 3, 0)));
     }
 
-    /** The fourth generation sends the air conditioner's whole state as one property value (an object). */
+    /** The fourth generation sends and reports the air conditioner's whole state as one property value (an object). */
     @Test
-    public void switchOnFourthGenerationAir() {
+    public void switchFourthGenerationAirOnAndOff() {
         parts("温控面板四代", TempearatureControllerActivityNew21.class, 2).getChildAt(0).performClick(); // air and floor heating
-        ShadowDialog.getLatestDialog().findViewById(R.id.swithImage).performClick();
-        Wait.until("air on at the gateway", () -> DeviceHome.gateway().device("00124B0000000310").getAsJsonArray("endpoints").get(0)
-                .getAsJsonObject().getAsJsonArray("properties").get(0).getAsJsonObject().getAsJsonObject("value").get("on_off").getAsInt() == 1);
+        View swith = ShadowDialog.getLatestDialog().findViewById(R.id.swithImage);
+        swith.performClick();
+        Wait.until("air on at the gateway", () -> fourthAir().get("on_off").getAsInt() == 1);
+        Wait.until("dialog shows it", swith::isSelected);
+        Wait.until("the app holds it", () -> ((java.util.Map<?, ?>) DeviceHome.stored(MAC4, 1, 33)).get("on_off").equals(1.0));
+        swith.performClick();
+        Wait.until("air off at the gateway", () -> fourthAir().get("on_off").getAsInt() == 0);
+        Wait.until("dialog shows it off", () -> !swith.isSelected());
+    }
+
+    private static com.google.gson.JsonObject fourthAir() {
+        return DeviceHome.gateway().device(MAC4).getAsJsonArray("endpoints").get(0)
+                .getAsJsonObject().getAsJsonArray("properties").get(0).getAsJsonObject().getAsJsonObject("value");
     }
 
     /** Opens the named panel's screen from its card and waits until it lists its parts. */

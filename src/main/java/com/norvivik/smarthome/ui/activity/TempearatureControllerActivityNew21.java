@@ -444,8 +444,7 @@ public class TempearatureControllerActivityNew21 extends BaseActivity {
         initChange(on_off, mode, temp, wind_speed, wind_dir, humidity);
         controlView.setOnProgressListener(s -> {
             // The on_off, mode, temp, wind_speed, wind_dir and humidity read in these listeners
-            // are the activity fields, set when the dialog opens. Property reports only redraw the
-            // views through initChange and do not update these fields.
+            // are the activity fields, set when the dialog opens and by each air report.
             if (on_off == 1) {
                 // Inverse of the mapping in initChange, truncated: progress 0 gives 16 and
                 // progress 100 gives 30. A drag is only sent while on_off is 1.
@@ -629,11 +628,11 @@ public class TempearatureControllerActivityNew21 extends BaseActivity {
         String json = reportBean.getGjson();
         DevicePropertyBean.DevicelistBean devicelistBean = new Gson().fromJson(json, DevicePropertyBean.DevicelistBean.class);
         if (devicelistBean != null) {
-            Double value = Double.parseDouble(devicelistBean.getValue().toString());
             // Reports are applied only for dev_type 110 whose MAC equals this screen's device.
             // Reports for other devices are ignored.
             if (devicelistBean.getDev_type() == 110 && this.devicelistBean.getMac().equals(devicelistBean.getMac())) {
                 if (devicelistBean.getIndex() == 2) {//新风
+                    Double value = Double.parseDouble(devicelistBean.getValue().toString());
                     if (devicelistBean.getProperty_type() == 6) {
                         on_off2 = value.intValue();
                     } else if (devicelistBean.getProperty_type() == 17) {
@@ -641,6 +640,7 @@ public class TempearatureControllerActivityNew21 extends BaseActivity {
                     }
                     initChange2(on_off2, value2);
                 } else if (devicelistBean.getIndex() == 3) {//地暖
+                    Double value = Double.parseDouble(devicelistBean.getValue().toString());
                     if (devicelistBean.getProperty_type() == 0) {
                         on_off3 = value.intValue();
                     } else if (devicelistBean.getProperty_type() == 15) {
@@ -694,7 +694,13 @@ public class TempearatureControllerActivityNew21 extends BaseActivity {
                             item.setItem_type(Double.valueOf(Double.parseDouble(beans.get("dev_type").toString())).intValue() == 102 ? 102 : 44);
                         }
                     }
-                    initChange(item.getOn_off(), item.getMode(), item.getTemp(), item.getWind_speed(), item.getWind_dir(), item.getHumidity());
+                    on_off = item.getOn_off();
+                    mode = item.getMode();
+                    temp = item.getTemp();
+                    wind_speed = item.getWind_speed();
+                    wind_dir = item.getWind_dir();
+                    humidity = item.getHumidity();
+                    initChange(on_off, mode, temp, wind_speed, wind_dir, humidity);
                 }
             }
         }

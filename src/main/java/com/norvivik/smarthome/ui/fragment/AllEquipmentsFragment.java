@@ -849,12 +849,8 @@ public class AllEquipmentsFragment extends BaseFragment {
                                 DevicePropertyBean.DevicelistBean devicelistBean2 = allEquitList.get(j);
                                 // The reported value's bits above the low 8 give the panel index
                                 // for dev_type 45. Example: 0x0305 (773) >> 8 = 3, which matches
-                                // the local entry "<mac>&3". This is computed for every entry
-                                // visited, so the value must parse as a number for any report that
-                                // reaches this loop.
-                                int indexs = Double.valueOf(Double.parseDouble(devicelistBean5.getValue().toString())).intValue() >> 8;
-
-                                if ((devicelistBean2.getDev_type() == devicelistBean5.getDev_type() && devicelistBean2.getMac().equals(devicelistBean5.getMac())) || (devicelistBean5.getDev_type() == 45 && devicelistBean2.getMac().equals(devicelistBean5.getMac() + "&" + indexs))) {
+                                // the local entry "<mac>&3".
+                                if ((devicelistBean2.getDev_type() == devicelistBean5.getDev_type() && devicelistBean2.getMac().equals(devicelistBean5.getMac())) || (devicelistBean5.getDev_type() == 45 && devicelistBean2.getMac().equals(devicelistBean5.getMac() + "&" + (Double.valueOf(Double.parseDouble(devicelistBean5.getValue().toString())).intValue() >> 8)))) {
                                     for (int k = 0; k < devicelistBean2.getEndpoints().size(); k++) {
                                         DevicePropertyBean.EndpointsBean endpointsBean = devicelistBean2.getEndpoints().get(k);
                                         if (endpointsBean.getIndex() == devicelistBean5.getIndex()) {
