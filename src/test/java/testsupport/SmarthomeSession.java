@@ -9,9 +9,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.an.common.utils.PreferenceHelper;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
+import com.welbefen.ajjyplusproject.activity.AjjyPlusFirstStartActivity;
+import com.welbefen.ajjyplusproject.activity.AjjyPlusMainActivity;
+import com.welbefen.ajjyplususer.activity.AjjyPlusLoginActivity;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.Robolectric;
@@ -82,7 +87,34 @@ public final class SmarthomeSession {
         // the app refreshes a home's gateways at most once per half second
         pause();
         SmarthomeTabHost host = open(SmarthomeTabHost.class, null);
-        View root = host.getWindow().getDecorView();
+        return gatewayCardOpened(host.getWindow().getDecorView());
+    }
+
+    /**
+     * A later start, with the homes and gateways stored by the visits before: the screens close, the
+     * launcher goes on to the login screen, the user signs in, and the main screen opens on its
+     * smart-home tab ({@link #openHomeTab()}'s card and devices shown).
+     */
+    public static View laterStart() {
+        closeAll();
+        pause();
+        Accounts.fresh();
+        Context app = RuntimeEnvironment.getApplication();
+        PreferenceHelper.write(app, "FirstOpenAppp", "agreePrivacy", true);
+        PreferenceHelper.write(app, "FirstOpenAppp", "FirstOpenApppStatus", true);
+        AjjyPlusLoginActivity login = next(open(AjjyPlusFirstStartActivity.class, null), AjjyPlusLoginActivity.class);
+        login.binding.loginUserName.setText(Resident.PHONE);
+        login.binding.loginUserPass.setText("123456");
+        login.binding.loginSelect.setChecked(true);
+        login.binding.loginUserLogin.performClick();
+        Wait.until("signed in", login::isFinishing);
+        AjjyPlusMainActivity main = next(login, AjjyPlusMainActivity.class);
+        ((RadioGroup) main.findViewById(com.welbefen.ajjyplusproject.R.id.plus_main_radio_group_lay))
+                .check(com.welbefen.ajjyplusproject.R.id.plus_main_radio_group_button_smart);
+        return gatewayCardOpened(main.getWindow().getDecorView());
+    }
+
+    private static View gatewayCardOpened(View root) {
         Wait.until("gateway card", () -> shows(root, "客厅网关"));
         Wait.until("devices of the gateway", () -> {
             View list = root.findViewById(com.norvivik.smarthome.R.id.rv_equit);

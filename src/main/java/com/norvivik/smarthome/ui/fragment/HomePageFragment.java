@@ -117,11 +117,10 @@ public class HomePageFragment extends BaseFragment {
     public void initData() {
         tocken = SharedPreUtil.getString(mActivity, "tocket", "");
         String userId = SharedPreUtil.getString(mActivity, "userId", "");
-        // 先用本地保存的家庭显示，再向云端取最新列表
+        // 各页等云端的家庭列表来了再建（取不到时用本地保存的）：半秒内重建的全部设备页不再向云端取网关
         List<HomeResultBean.DatasBean.ResultListBean> cached = MyDbHelper.getHomeByid(userId);
         if (cached != null && !cached.isEmpty()) {
             homes = new ArrayList<>(cached);
-            chooseHome(null);
         }
         homePresenter.getHomeList(tocken, userId, 1, 50, "");
         if (!(mActivity instanceof MainActivity)) {
@@ -215,8 +214,8 @@ public class HomePageFragment extends BaseFragment {
                 for (HomeResultBean.DatasBean.ResultListBean home : homes) {
                     MyDbHelper.insertOrUpdateHome(home);
                 }
-                chooseHome(null);
             }
+            chooseHome(null);
         } else if (what == 27) {
             MqttDataBean mqttDataBean = (MqttDataBean) msg.obj;
             if (mqttDataBean != null && mqttDataBean.getCode() != -1 && mqttDataBean.getAddress() != null
@@ -239,6 +238,9 @@ public class HomePageFragment extends BaseFragment {
     public void onHttpError(int what, String error) {
         super.onHttpError(what, error);
         Log.w(TAG, "http " + what + ": " + error);
+        if (what == 9) {
+            chooseHome(null);
+        }
     }
 
     /** 首页接收的事件：家庭变了、新网关绑定、局域网/云端通道变化 */

@@ -25,12 +25,14 @@ import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 9: gateway settings from the gateway card; renaming reaches the gateway, the cloud and the card; local info; firmware check; unbinding removes it from the gateway, the cloud and the home tab. */
+/** Job 9: gateway settings from the gateway card; renaming (after a later start, with the homes stored) reaches the gateway, the cloud and the card; local info; firmware check; unbinding removes it from the gateway, the cloud and the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LanPropertySettingActivityTest extends SmarthomeCase {
     @Test
     public void renameGatewayFromItsSettings() {
-        View home = SmarthomeSession.openHomeTab();
+        // the first visit stores the home and its gateway; the user starts the app again later
+        SmarthomeSession.openHomeTab();
+        View home = SmarthomeSession.laterStart();
         SmarthomeSession.rowOf(home, "客厅网关", R.id.iv_setting).performClick();
         LanPropertySettingActivity settings = SmarthomeSession.next(home, LanPropertySettingActivity.class);
         GatewayDevice gateway = smarthome.gateway("GW000001");
