@@ -288,6 +288,7 @@ public class AjjyPlusMainActivity extends BaseMvpActivity<
         if (type.equals("NT")) {
             PlusMyLogUtils.ShowMsg("新的公告出来...");
             AjjyPlusHomeFragment.newInstance("1", "11").markVisible();
+            binding.plusMainIncludeBinding.radioGroupLay.check(binding.plusMainIncludeBinding.homeButton.getId());//回到首页，由首页打开最新公告
         } else if (type.equals("Calling") || type.equals("CT")) {
             PlusMyLogUtils.ShowMsg("云对讲开始");
             if (content == null || extras == null) {

@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.RadioGroup;
 
 import com.alibaba.sdk.android.push.AliyunMessageIntentService;
 import com.an.common.bean.CommunityBean;
 import com.google.gson.JsonObject;
 import com.welbefen.ajjyplusnotice.activity.AjjyPlusCommunityDetailActivity;
+import com.welbefen.ajjyplusproject.R;
 import com.welbefen.ajjyplusproject.fragment.AjjyPlusHomeFragment;
 
 import org.junit.BeforeClass;
@@ -60,7 +62,9 @@ public class AliPushMessageIntentServiceTest {
         // the home opens the newest notice once its notices are loaded
         assertEquals("电梯年检", openedNotice());
 
-        // with the main screen behind that notice, a newer notice is pushed: the running main screen comes back and opens it
+        // with the main screen on its 我的 tab and behind that notice, a newer notice is pushed: the running main screen
+        // comes back to its home, which opens it
+        ((RadioGroup) main.get().findViewById(R.id.plus_main_radio_group_lay)).check(R.id.plus_main_radio_group_button_user);
         main.pause().stop();
         JsonObject newer = Hosts.community().state().find("notices", "noticeTitle", "电梯年检").deepCopy();
         newer.addProperty("noticeTitle", "消防演练");
