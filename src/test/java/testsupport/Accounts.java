@@ -11,6 +11,7 @@ import com.an.common.bean.HouseInfoBean;
 import com.an.common.bean.UserInfoBean;
 import com.an.common.utils.AppBaseUtils;
 import com.google.gson.JsonObject;
+import com.welbefen.ajjyplususer.activity.AjjyPlusLoginActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -63,6 +64,15 @@ public final class Accounts {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Types the phone and password on the login screen, ticks the agreement and taps 登录. */
+    public static AjjyPlusLoginActivity logIn(AjjyPlusLoginActivity login, String phone, String password) {
+        login.binding.loginUserName.setText(phone);
+        login.binding.loginUserPass.setText(password);
+        login.binding.loginSelect.setChecked(true);
+        login.binding.loginUserLogin.performClick();
+        return login;
     }
 
     /** The class name of the next activity the activity started, or null. */

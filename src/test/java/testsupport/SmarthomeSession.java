@@ -102,11 +102,8 @@ public final class SmarthomeSession {
         Context app = RuntimeEnvironment.getApplication();
         PreferenceHelper.write(app, "FirstOpenAppp", "agreePrivacy", true);
         PreferenceHelper.write(app, "FirstOpenAppp", "FirstOpenApppStatus", true);
-        AjjyPlusLoginActivity login = next(open(AjjyPlusFirstStartActivity.class, null), AjjyPlusLoginActivity.class);
-        login.binding.loginUserName.setText(Resident.PHONE);
-        login.binding.loginUserPass.setText("123456");
-        login.binding.loginSelect.setChecked(true);
-        login.binding.loginUserLogin.performClick();
+        AjjyPlusLoginActivity login = Accounts.logIn(next(open(AjjyPlusFirstStartActivity.class, null), AjjyPlusLoginActivity.class),
+                Resident.PHONE, "123456");
         Wait.until("signed in", login::isFinishing);
         AjjyPlusMainActivity main = next(login, AjjyPlusMainActivity.class);
         ((RadioGroup) main.findViewById(com.welbefen.ajjyplusproject.R.id.plus_main_radio_group_lay))

@@ -52,11 +52,7 @@ public class AjjyPlusMainActivityTest {
     @Test
     public void loginOpensTheMainScreenWithFourTabs() {
         Accounts.fresh();
-        AjjyPlusLoginActivity login = Robolectric.buildActivity(AjjyPlusLoginActivity.class).setup().get();
-        login.binding.loginUserName.setText("13800000001");
-        login.binding.loginUserPass.setText("123456");
-        login.binding.loginSelect.setChecked(true);
-        login.binding.loginUserLogin.performClick();
+        AjjyPlusLoginActivity login = Accounts.logIn(Robolectric.buildActivity(AjjyPlusLoginActivity.class).setup().get(), "13800000001", "123456");
         Wait.until("a reply", login::isFinishing);
         Intent toMain = shadowOf(login).getNextStartedActivity();
         assertEquals(MAIN, toMain.getComponent().getClassName());

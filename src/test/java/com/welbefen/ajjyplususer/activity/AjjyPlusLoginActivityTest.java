@@ -30,12 +30,7 @@ public class AjjyPlusLoginActivityTest extends CommunityCase {
     }
 
     private static AjjyPlusLoginActivity logIn(String phone, String password) {
-        AjjyPlusLoginActivity login = Robolectric.buildActivity(AjjyPlusLoginActivity.class).setup().get();
-        login.binding.loginUserName.setText(phone);
-        login.binding.loginUserPass.setText(password);
-        login.binding.loginSelect.setChecked(true);
-        login.binding.loginUserLogin.performClick();
-        return login;
+        return Accounts.logIn(Robolectric.buildActivity(AjjyPlusLoginActivity.class).setup().get(), phone, password);
     }
 
     @Test
