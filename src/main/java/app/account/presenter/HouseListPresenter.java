@@ -115,6 +115,7 @@ public class HouseListPresenter extends BasePresenter<RoomModel, HouseListView> 
         // returns before building the body.
         final String token = getView().getCity(); //get token
         if (token.equals("")) {
+            getView().hideLoading();
             getView().onSuccess("token为空");
             return;
         }
