@@ -275,7 +275,7 @@ public class ElevatorPresenter extends BasePresenter<ElevatorCountModel, UserVie
         plusElevatorVisitsReqBean.setOption(option);
         plusElevatorVisitsReqBean.setPhone(Base64.encodeToString(phone.getBytes(), Base64.NO_WRAP));
         plusElevatorVisitsReqBean.setRoomCode(roomcode);
-        plusElevatorVisitsReqBean.setRoomNumber("");
+        plusElevatorVisitsReqBean.setRoomNumber(number);
 
         if (gson == null)
         {
