@@ -199,8 +199,10 @@ public class FaceRegisterPresenter extends BasePresenter<FaceModel, FaceRegister
         }
         else
         {
-            // No request is made when the file is missing; only this log line records it.
+            // No request is made when the file is missing; loading is hidden and the view is told.
             PlusMyLogUtils.ShowMsg("图片1不存在...");
+            getView().hideLoading();
+            getView().showFaceMessage("图片1不存在...");
         }
     }
 
