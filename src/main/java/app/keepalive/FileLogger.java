@@ -25,7 +25,7 @@ public class FileLogger {
 	 * @return the filename timestamp for the current date/time
 	 */
 	public static String fileTimestamp() {
-		return new SimpleDateFormat("yyyyMMdd-hhmmss").format(new Date());
+		return new SimpleDateFormat("yyyyMMdd-HHmmss").format(new Date());
 	}
 
 	/**
