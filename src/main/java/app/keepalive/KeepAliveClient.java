@@ -186,6 +186,7 @@ public class KeepAliveClient {
                 return 144; // connected
 
             } else {
+                closeSocket();
                 if(cursor != null){
                 	cursor.close();
                 	cursor = null;
@@ -205,12 +206,24 @@ public class KeepAliveClient {
             	dbHelper.close();
             	dbHelper = null;
             }
+            closeSocket();
             CommonUtils.callCancel(context);
             CommonUtils.setCallIn(context, false);
         }
         
         listener.onConnected(null, null);
         return 145; // no house number in the database, or connection error
+    }
+    
+    private void closeSocket() {
+        if (socket != null) {
+            try {
+                socket.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            socket = null;
+        }
     }
     
     /** Fetches the server info from the proxy server, then connects. */
@@ -244,6 +257,7 @@ public class KeepAliveClient {
 		    		listenPort = Integer.parseInt(out_split[2].trim());
 	    		} catch (Exception e) {
 	    			e.printStackTrace();
+	    			listener.onConnected(null, null);
 	    			return 147;
 	    		}
 	    		
