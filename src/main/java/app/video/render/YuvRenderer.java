@@ -61,7 +61,7 @@ public class YuvRenderer implements GLSurfaceView.Renderer {
     }
 
     /** 画面尺寸变了（或同一帧需要重画）时调用。 */
-    public void updateFrame(int width, int height) {
+    public synchronized void updateFrame(int width, int height) {
         frameWidth = width;
         frameHeight = height;
         surfaceView.requestRender();
@@ -70,7 +70,7 @@ public class YuvRenderer implements GLSurfaceView.Renderer {
     /** 收下一帧 YUV420P 画面：y 为 width*height 字节，u、v 各为其四分之一。 */
     public synchronized void updateYuv(byte[] y, byte[] u, byte[] v, int width, int height) {
         int ySize = width * height;
-        if (yPlane == null || frameWidth != width || frameHeight != height) {
+        if (yPlane == null || yPlane.capacity() != ySize) {
             yPlane = ByteBuffer.allocate(ySize);
             uPlane = ByteBuffer.allocate(ySize / 4);
             vPlane = ByteBuffer.allocate(ySize / 4);
@@ -109,7 +109,7 @@ public class YuvRenderer implements GLSurfaceView.Renderer {
     @Override
     public synchronized void onDrawFrame(GL10 gl) {
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
-        if (yPlane == null) {
+        if (yPlane == null || yPlane.capacity() != frameWidth * frameHeight) {
             return;
         }
         GLES20.glUseProgram(program);
