@@ -157,6 +157,7 @@ public class VideoStreamClient extends Thread {
                 if (listener != null) {
                     listener.onClose(2);
                 }
+                return;
             }
         }
 
@@ -241,8 +242,10 @@ public class VideoStreamClient extends Thread {
                         if (socket != null && socket.isConnected()) {
                             OutputStream outputStream = socket.getOutputStream();
                             DataOutputStream os = new DataOutputStream(outputStream);
-                            os.write(callPacket, 0, callPacket.length);
-                            os.flush();
+                            if (callPacket != null) {
+                                os.write(callPacket, 0, callPacket.length);
+                                os.flush();
+                            }
                             socket.shutdownOutput();
                         }
                     } catch (IOException e) {
