@@ -66,11 +66,12 @@ public class ImageDialog extends Dialog {
     private void setPic(String mCurrentPhotoPath) {
         BitmapFactory.Options bmOptions = new BitmapFactory.Options();
         bmOptions.inJustDecodeBounds = true;
-        // The bounds are never decoded, so these stay 0 and the image is decoded at full size
+        // Read only the image size first, without allocating the bitmap
+        BitmapFactory.decodeFile(mCurrentPhotoPath, bmOptions);
         int photoW = bmOptions.outWidth;
         int photoH = bmOptions.outHeight;
 
-        int scaleFactor = Math.min(photoW, photoH);
+        int scaleFactor = Math.min(photoW / screenWidth, photoH / screenHeight);
 
         bmOptions.inJustDecodeBounds = false;
         bmOptions.inSampleSize = scaleFactor;
