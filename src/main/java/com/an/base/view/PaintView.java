@@ -33,8 +33,8 @@ public class PaintView extends View {
         PlusMyLogUtils.ShowMsg("重绘。。。");
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.test);
 
-        attributes.getLayoutDimension(R.styleable.test_width_size, 180);
-        attributes.getLayoutDimension(R.styleable.test_height_size, 180);
+        mWidthPixels = attributes.getLayoutDimension(R.styleable.test_width_size, 180);
+        mHeightPixels = attributes.getLayoutDimension(R.styleable.test_height_size, 180);
 
         // A TypedArray must be recycled once read; after this it must not be used.
         attributes.recycle();
