@@ -127,6 +127,11 @@ public class PlusBannerView extends FrameLayout implements View.OnClickListener 
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
         public boolean isViewFromObject(View arg0, Object arg1) {
             // instantiateItem returns the view itself as the key object.
             return arg0 == arg1;
