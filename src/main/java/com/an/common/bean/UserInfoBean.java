@@ -58,7 +58,7 @@ public class UserInfoBean implements Serializable {
                     if (null==userBean){
                         userBean=new UserInfoBean(ctx);
                     }else {
-                        userBean.ctx=ctx;
+                        userBean.ctx=ctx.getApplicationContext();
                     }
                     mInstance=userBean;
                 }
