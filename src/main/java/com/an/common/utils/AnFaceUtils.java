@@ -71,7 +71,8 @@ public class AnFaceUtils {
             case 90:
                 //横屏left
                 faceDetector = new FaceDetector(bmpHeight, bmpWidth,1);
-                 matrix.postRotate(-270,bmpHeight/2, bmpWidth/2);
+                 matrix.postRotate(-270,bmpWidth/2f, bmpHeight/2f);
+                 matrix.postTranslate((bmpHeight - bmpWidth) / 2f, (bmpWidth - bmpHeight) / 2f);
                 faceBitmap = Bitmap.createBitmap(bmpHeight, bmpWidth, Bitmap.Config.RGB_565);
                 break;
             case 180:
@@ -83,7 +84,8 @@ public class AnFaceUtils {
             case 270:
                 //横屏
                 faceDetector = new FaceDetector(bmpHeight, bmpWidth,1);
-                 matrix.postRotate(-90, bmpHeight/2, bmpWidth/2);
+                 matrix.postRotate(-90, bmpWidth/2f, bmpHeight/2f);
+                 matrix.postTranslate((bmpHeight - bmpWidth) / 2f, (bmpWidth - bmpHeight) / 2f);
                 faceBitmap = Bitmap.createBitmap(bmpHeight,bmpWidth, Bitmap.Config.RGB_565);
                 break;
             default:
