@@ -185,7 +185,8 @@ public class QRCodeHelperUtils {
     //保存位图到相册
     public void saveQrCodeImage(final View view, final String fileTitle, final Context context) {
         view.setDrawingCacheEnabled(true);// 开启绘图缓存
-        final Bitmap mFullBitmap = view.getDrawingCache();// 获取绘图缓存中的快照
+        final Bitmap mFullBitmap = view.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false);// 获取绘图缓存中的快照
+        view.setDrawingCacheEnabled(false);// 释放绘图缓存资源
 
         new Thread(new Runnable() {
             @Override
@@ -207,8 +208,6 @@ public class QRCodeHelperUtils {
                 canvas.drawBitmap(mFullBitmap, 0, 0, null);
 
                 saveBitmapFile(finalBitmap, fileTitle, context);
-
-                view.setDrawingCacheEnabled(false);// 释放绘图缓存资源
             }
         }).start();
 
