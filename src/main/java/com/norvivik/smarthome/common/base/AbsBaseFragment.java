@@ -92,5 +92,7 @@ public abstract class AbsBaseFragment<T extends Cell> extends BaseFragment {
         boolean empty = baseAdapter.getItemCount() == 0;
         emptyLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
         baseRv.setVisibility(empty ? View.GONE : View.VISIBLE);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

@@ -2,12 +2,16 @@ package com.norvivik.smarthome.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.ui.activity.LanPropertySettingActivity;
 import com.norvivik.smarthome.ui.activity.MineMessageCenterActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +47,23 @@ public class CRUDRecordFragmentTest {
         CRUDRecordFragment events = (CRUDRecordFragment) center.fragments.get(1);
         assertEquals(events.list, events.baseAdapter.getData()); // each record once, newest first
         Wait.until("operation records", () -> SmarthomeSession.shows(root, "外出布防") && SmarthomeSession.shows(root, "在家布防"));
+    }
+
+    @Test
+    public void loadMoreFinishes() {
+        MineTab tab = MineTab.open();
+        MineMessageCenterActivity center = tab.tap(R.id.rl_message_rll, MineMessageCenterActivity.class);
+        View root = center.getWindow().getDecorView();
+        Wait.until("light's event", () -> SmarthomeSession.rowOf(root, "客厅灯", R.id.tv_event_update_show) != null);
+        SmartRefreshLayout refresh = ((CRUDRecordFragment) center.fragments.get(1)).refreshLayout;
+        // the user pulls the list up past its end: the next page of log-ins is asked for
+        long t = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f, y = refresh.getHeight() / 2f;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y - 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y - 400, 0));
+        assertEquals(RefreshState.Loading, refresh.getState());
+        Wait.until("load-more finished", () -> refresh.getState() == RefreshState.None);
     }
 }
