@@ -251,6 +251,9 @@ public abstract class BaseFragment extends Fragment implements IUIOperation,Base
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (mPDialog != null) {
+                    mPDialog.dismiss();
+                }
                 mPDialog = TipProgressDialog.CreateTipProgressDialog(mActivity);
                 // Drops the previous timer so only the latest call's timeout fires.
                 myHanlder.removeMessages(1001);
