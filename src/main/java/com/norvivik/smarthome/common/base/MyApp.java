@@ -84,6 +84,7 @@ public class MyApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        app = this;
         SharedPreUtil.init(this);
         Global.init(this);
 
