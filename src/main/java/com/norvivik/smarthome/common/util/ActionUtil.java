@@ -1870,10 +1870,9 @@ public class ActionUtil {
                     if (localListGetBean.getSubdev_indexs().get(i).isSelect()) {
                         JSONObject json = new JSONObject();
                         json.put("index", localListGetBean.getSubdev_indexs().get(i).getIndex());
-                        // put(i, ...) keeps each selected entry at its list position and pads
-                        // skipped positions with JSON null. Example: with entries 0 and 2
-                        // selected, the array is [ {...}, null, {...} ].
-                        jsonArray.put(i, json);
+                        // Only selected entries are appended, in list order. Example: with
+                        // entries 0 and 2 selected, the array is [ {...}, {...} ].
+                        jsonArray.put(json);
                     }
                 }
                 jsonObject.put("subdev_indexs", jsonArray);
