@@ -34,6 +34,7 @@ public class DownloadUtil {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
                     listener.onFailure("HTTP " + response.code());
+                    response.close();
                     return;
                 }
                 File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
