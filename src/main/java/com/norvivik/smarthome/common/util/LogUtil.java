@@ -45,7 +45,7 @@ public class LogUtil {
 	public static void d(String tag,String msg) {
 		if (mDebug) {
 			String prefixedMsg=getLogPrefix()+msg;
-			Logger.s(TAG, msg);
+			Logger.s(tag, prefixedMsg);
 		}
 	}
 
@@ -70,7 +70,7 @@ public class LogUtil {
 	public static void i(String tag,String msg) {
 		if (mDebug) {
 			String prefixedMsg=getLogPrefix()+msg;
-			Logger.s(TAG, msg);
+			Logger.s(tag, prefixedMsg);
 		}
 	}
 }
