@@ -170,8 +170,8 @@ public class NotificationUtils extends ContextWrapper {
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
     private Notification.Builder getChannelNotification(String chanString, String content, int iconId) {
-        // Posts to the id CHANNEL_ID without the value suffix that getNotificationCompat uses.
-        Notification.Builder notification = new Notification.Builder(getApplicationContext(), CHANNEL_ID)
+        // Posts to the suffixed id registered in the constructor, as getNotificationCompat does.
+        Notification.Builder notification = new Notification.Builder(getApplicationContext(), CHANNEL_ID + value)
                 .setContentTitle(chanString)//通知栏标题
                 .setContentText(content) //通知栏内容
                 .setSmallIcon(iconId)//小图标
