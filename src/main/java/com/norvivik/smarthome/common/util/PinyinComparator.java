@@ -13,7 +13,9 @@ public class PinyinComparator implements Comparator<SelectCountryBean> {
     public int compare(SelectCountryBean o1, SelectCountryBean o2) {
         // "@" always sorts first and "#" always sorts last. Every other pair compares as plain
         // strings.
-        if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
+        if (o1.getSortLetters().equals(o2.getSortLetters())) {
+            return 0;
+        } else if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
             return -1;
         } else if (o1.getSortLetters().equals("#") || o2.getSortLetters().equals("@")) {
             return 1;
