@@ -39,9 +39,9 @@ public class StringUtil {
             char[] strTmp = checkStr.toCharArray();
 
             for (int i = 0; i < strTmp.length; ++i) {
-                // A char is at most 65535, so the upper bound never limits. Every char from 19968
-                // (U+4E00) upward counts, including surrogate halves.
-                if (strTmp[i] >= 19968 && strTmp[i] <= 171941) {
+                // Chars from 19968 (U+4E00) to 40869 (U+9FA5) count, the same range that
+                // stringFilter keeps.
+                if (strTmp[i] >= 19968 && strTmp[i] <= 40869) {
                     return true;
                 }
             }
