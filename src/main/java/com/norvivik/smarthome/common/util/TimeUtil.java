@@ -65,8 +65,9 @@ public class TimeUtil {
         try {
             date = simpleDateFormat.parse(time);
         } catch (Exception e) {
+            return "";
         }
-        // If time does not match "yyyy-MM-dd HH:mm:ss", date stays null and format throws.
+        // If time does not match "yyyy-MM-dd HH:mm:ss", an empty string is returned.
         return dateFormat.format(date);
     }
 
@@ -123,8 +124,8 @@ public class TimeUtil {
      */
     public static int getHour() {
         Calendar c = Calendar.getInstance();
-        // HOUR is the 12-hour field, 0 to 11, so 15:00 gives 3.
-        int hour = c.get(Calendar.HOUR);
+        // HOUR_OF_DAY is the 24-hour field, 0 to 23, so 15:00 gives 15.
+        int hour = c.get(Calendar.HOUR_OF_DAY);
         return hour;
     }
 
@@ -152,7 +153,7 @@ public class TimeUtil {
 
             String sHour = resFdate[0];
             String sMinute = resFdate[1];
-            String sSec = resOdate[2];
+            String sSec = resFdate[2];
             String eHour = resOdate[0];
             String eMinute = resOdate[1];
             String esSec = resOdate[2];
