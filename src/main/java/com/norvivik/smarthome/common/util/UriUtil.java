@@ -57,7 +57,10 @@ public class UriUtil {
             return getRealPathFromUri_Api11To18(context, contentUri);
         } else {
             // SDK > 19 -> 包括19
-            return getRealPathFromUri_AboveApi19(context, contentUri);
+            if (DocumentsContract.isDocumentUri(context, contentUri)) {
+                return getRealPathFromUri_AboveApi19(context, contentUri);
+            }
+            return getRealPathFromUri_Api11To18(context, contentUri);
         }
     }
 
@@ -110,8 +113,9 @@ public class UriUtil {
         Cursor cursor = loader.loadInBackground();
 
         if (cursor != null) {
-            cursor.moveToFirst();
-            filePath = cursor.getString(cursor.getColumnIndex(projection[0]));
+            if (cursor.moveToFirst()) {
+                filePath = cursor.getString(cursor.getColumnIndex(projection[0]));
+            }
             cursor.close();
         }
         return filePath;
@@ -127,8 +131,9 @@ public class UriUtil {
         Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
 
         if (cursor != null) {
-            cursor.moveToFirst();
-            filePath = cursor.getString(cursor.getColumnIndex(projection[0]));
+            if (cursor.moveToFirst()) {
+                filePath = cursor.getString(cursor.getColumnIndex(projection[0]));
+            }
             cursor.close();
         }
         return filePath;
