@@ -16,6 +16,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -27,8 +28,8 @@ public class VideoThumbnailUtil {
 
     /**
      * 3 core threads, up to 5, and extra threads end after 1 second idle. Once the 128-slot queue
-     * and all 5 threads are busy, execute throws RejectedExecutionException, which the outer catch
-     * in getVideoThumbnail swallows.
+     * and all 5 threads are busy, execute throws RejectedExecutionException, which getVideoThumbnail
+     * reports to the callback with a null bitmap.
      */
     public static ThreadPoolExecutor threadPoolExecutor =
             new ThreadPoolExecutor(3, 5, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(128));
@@ -49,10 +50,10 @@ public class VideoThumbnailUtil {
      * @param videoPath
      */
     public static void getVideoThumbnail(String videoPath, OnVideoThumbnailCallback callback) {
-        final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         if (TextUtils.isEmpty(videoPath)) {
             return;
         }
+        final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             if (videoPath.startsWith("http")) {// 网络视频
                 Bitmap bmp = picExist(videoPath);
@@ -68,7 +69,6 @@ public class VideoThumbnailUtil {
                             // getFrameAtTime() with no time may return null.
                             final Bitmap b = retriever.getFrameAtTime();
                             final String savePath = getSavePath(videoPath);
-                            saveBitmapByNative(b, 80, savePath);
                             if (b == null) {
                                 handler.post(()-> {
                                     if (callback != null) {
@@ -77,6 +77,7 @@ public class VideoThumbnailUtil {
                                 });
                                 return;
                             }
+                            saveBitmapByNative(b, 80, savePath);
                             handler.post(()-> {
                                 if (callback != null) {
                                     // Exceptions thrown by the callback are swallowed here.
@@ -88,17 +89,40 @@ public class VideoThumbnailUtil {
                                 }
                             });
                         } catch (Exception e) {
-
+                            handler.post(()-> {
+                                if (callback != null) {
+                                    callback.onVideoThumbnail(null, getSavePath(videoPath));
+                                }
+                            });
+                        } finally {
+                            try {
+                                retriever.release();
+                            } catch (IOException e) {
+                            }
                         }
                     });
                 }
             } else { // 本地视频
-                retriever.setDataSource(videoPath);
-                final Bitmap frameAtTime = retriever.getFrameAtTime();
+                Bitmap frameAtTime = null;
+                try {
+                    retriever.setDataSource(videoPath);
+                    frameAtTime = retriever.getFrameAtTime();
+                } catch (Exception e) {
+
+                } finally {
+                    retriever.release();
+                }
                 if (callback != null) {
                     callback.onVideoThumbnail(frameAtTime, getSavePath(videoPath));
                 }
+            }
+        } catch (RejectedExecutionException e) {
+            try {
                 retriever.release();
+            } catch (IOException ignored) {
+            }
+            if (callback != null) {
+                callback.onVideoThumbnail(null, getSavePath(videoPath));
             }
         } catch (Exception e) {
 
