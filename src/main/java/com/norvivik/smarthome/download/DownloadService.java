@@ -20,6 +20,7 @@ import com.norvivik.smarthome.model.db.MyDbHelper;
 import com.google.gson.Gson;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,7 +42,7 @@ public class DownloadService extends Service {
      * Keyed by URL; a present key blocks a second start of that URL. Entries restored in onCreate
      * have a null value.
      */
-    public Map<String, OnUrlDownloadCallback> map = new HashMap<>();
+    public Map<String, OnUrlDownloadCallback> map = Collections.synchronizedMap(new HashMap<String, OnUrlDownloadCallback>());
 
     @Override
     public void onCreate() {
@@ -86,6 +87,9 @@ public class DownloadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         String url = intent.getStringExtra(DOWNLOAD_PATH);
         //判断下载地址是否传入
         if (TextUtils.isEmpty(url)) {
