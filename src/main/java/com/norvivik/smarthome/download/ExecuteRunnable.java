@@ -35,7 +35,7 @@ public class ExecuteRunnable implements Runnable, OnWork {
             HttpURLConnection conn = (HttpURLConnection) u.openConnection();
             conn.setConnectTimeout(6000);
             URL url_file = conn.getURL();
-            String filepath = url_file.getFile();
+            String filepath = url_file.getPath();
             // The name is the text after the last separator of the URL path, e.g. "/clips/a.mp4"
             // gives "a.mp4".
             String fileName = filepath.substring(filepath.lastIndexOf(File.separatorChar)+1);
