@@ -162,8 +162,10 @@ public class RTSPDownlaodHelper {
 
         IpcDownloadBean ipcDownloadBean = MyDbHelper.getIpcDownloadByUrl(url);
         //设置视频大小
-        File f = new File(ipcDownloadBean.getLocal_url(), ipcDownloadBean.getSave_file_name());
-        MyDbHelper.updateIpcDownloadSizeByUrl(url, f.length());
+        if (ipcDownloadBean != null) {
+            File f = new File(ipcDownloadBean.getLocal_url(), ipcDownloadBean.getSave_file_name());
+            MyDbHelper.updateIpcDownloadSizeByUrl(url, f.length());
+        }
 
         // 回调, 当前状态，下载完成
         EventBus.getDefault().post(new AnyEventType("Downloadservice_video_download_callback", 4, url));
@@ -202,9 +204,12 @@ public class RTSPDownlaodHelper {
                 String s = getContent(inputFile, inputFile2);
                 // The list file is rewritten from scratch on every merge.
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-                fileOutputStream.write(s.getBytes("UTF-8"));
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try {
+                    fileOutputStream.write(s.getBytes("UTF-8"));
+                    fileOutputStream.flush();
+                } finally {
+                    fileOutputStream.close();
+                }
                 StringBuilder builder = new StringBuilder();
                 // Concat demuxer with -safe 0 so the absolute paths in the list are accepted. -c
                 // copy joins the parts into temp.mp4 without re-encoding.
