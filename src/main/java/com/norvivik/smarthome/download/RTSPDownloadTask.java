@@ -66,7 +66,7 @@ public class RTSPDownloadTask {
     public static boolean isInti;
 
 
-    public boolean isRequesting = false;
+    public volatile boolean isRequesting = false;
     public Handler mHandler = new Handler();
 
     /**
@@ -153,13 +153,14 @@ public class RTSPDownloadTask {
         if (downloaded.contains(file) && ipcDownloadBean != null && ipcDownloadBean.getStatus() == 4) return false;
         if (!downloaded.contains(file)) downloaded.add(file);
         // While an address request is out, further calls return false, but their key is still
-        // added to downloaded. The flag is only set once subscribe starts running.
+        // added to downloaded. The flag is set on the calling thread before the request is created.
         if (isRequesting)return false;
         Logger.d("Logger","RTSPDownloadTask_downloadByFile:downloadByFile: "+"开始验证");
 
         // A record without a stored URL first asks the server for one. A missing record falls to
         // the else branch and returns false.
         if (ipcDownloadBean != null && TextUtils.isEmpty(ipcDownloadBean.getUrl())){
+            isRequesting = true;
             Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
                 public void subscribe(ObservableEmitter<String> emitter) throws Exception {
@@ -210,10 +211,10 @@ public class RTSPDownloadTask {
                 }
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .map(new Function<String, PlayIPCRecoredBean>() {
+                    .flatMap(new Function<String, Observable<PlayIPCRecoredBean>>() {
 
                         @Override
-                        public PlayIPCRecoredBean apply(String s) throws Exception {
+                        public Observable<PlayIPCRecoredBean> apply(String s) throws Exception {
 
                             Activity activity = ActivityManager.getAppManager().currentActivity();
                             Logger.d("Logger","RTSPDownloadTask_downloadByFile:获取数据: "+s);
@@ -223,9 +224,9 @@ public class RTSPDownloadTask {
                                 PlayIPCRecoredBean playIPCRecoredBean = new Gson().fromJson(s, PlayIPCRecoredBean.class);
                                 String recorPlayStatus = playIPCRecoredBean.getDatas().getType();
                                 if (recorPlayStatus.equals("1")) {
-                                    return playIPCRecoredBean;
+                                    return Observable.just(playIPCRecoredBean);
                                 } else if (recorPlayStatus.equals("2")) {
-                                    return playIPCRecoredBean;
+                                    return Observable.just(playIPCRecoredBean);
                                 }  else if (recorPlayStatus.equals("3")) {
                                     ToaskUtil.show(activity, "");
 
@@ -238,7 +239,8 @@ public class RTSPDownloadTask {
                             } else {
                                 ToaskUtil.show(activity, jsonObject.getString("msg"));
                             }
-                            return null;
+                            isRequesting = false;
+                            return Observable.empty();
                         }
                     }).subscribe(new Consumer<PlayIPCRecoredBean>() {
                 @Override
