@@ -344,6 +344,7 @@ public class RTSPDownloadTask2 {
                 public void accept(Throwable throwable) throws Exception {
                     Logger.d("Logger","RTSPDownloadTask_downloadByFile:accept: "+"请求不到rtsp地址");
                     throwable.printStackTrace();
+                    EventBus.getDefault().post(new AnyEventType("DOWNLOADSERVICE_VIDEO_DOWNLOAD_OVERTIME_CALLBACK",  0,""));
 
                 }
             });
