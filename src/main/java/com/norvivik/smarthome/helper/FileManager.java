@@ -64,12 +64,14 @@ public class FileManager {
                     filesList.add(file);
                 }
             }
+            boolean allDeleted = true;
             for (File file : filesList) {
-                file.delete();
+                allDeleted &= file.delete();
             }
-            // onDeleted(true) is posted whatever each individual file.delete() returned.
+            final boolean deleted = allDeleted;
+            // onDeleted(false) is posted if any individual file.delete() failed.
             getInstance().mHnadler.post(() -> {
-                if (callback != null) callback.onDeleted(true);
+                if (callback != null) callback.onDeleted(deleted);
             });
         }
     }
