@@ -39,8 +39,8 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             // 10/10 and 20/0.
             outRect.left = column * spacing / spanCount;
             outRect.right = spacing - (column + 1) * spacing / spanCount;
-            if (position < spanCount) outRect.top = spacing;
-            outRect.bottom = spacing;
+            if (position >= spanCount) outRect.top = spacing;
+            outRect.bottom = 0;
         }
     }
 }
