@@ -290,6 +290,7 @@ public class EquipmentAlarmBean extends Cell {
                         downloadService.putExtra("download_path", uri + path);
                         holder.getContext().startService(downloadService);
                     } catch (Exception e) {
+                        ToaskUtil.show(holder.getContext(), "下载失败");
                         EventBus.getDefault().post(new AnyEventType("all_token_data", 0, "token"));
                     }
                 }
