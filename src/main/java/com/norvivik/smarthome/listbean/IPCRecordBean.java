@@ -65,7 +65,9 @@ public class IPCRecordBean extends Cell implements Comparable<IPCRecordBean> {
     public void onBindViewHolder(RVBaseViewHolder holder, int position) {
         try {
             // Needs at least four '&' fields. A short or non-numeric file string stops binding at
-            // that field without throwing.
+            // that field without throwing, and the fields it does not reach stay blank.
+            holder.setText(R.id.tv_device_call_what, "");
+            holder.setText(R.id.tv_device_call_time, "");
             String[] infos = file.split("&");
             holder.setText(R.id.tv_device_call_name, name);
             holder.setText(R.id.tv_device_call_what, infos[1]);
