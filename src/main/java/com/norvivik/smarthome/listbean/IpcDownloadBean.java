@@ -315,6 +315,7 @@ public class IpcDownloadBean extends Cell {
         } else {
             holder.getView(R.id.playFlagImage).setVisibility(View.GONE);
             holder.getView(R.id.downloadedTip).setVisibility(View.GONE);
+            Glide.with(holder.getContext()).clear(playFlagImage);
             playFlagImage.setImageResource(R.mipmap.ic_video_custom);
         }
     }
