@@ -11,6 +11,8 @@ import com.norvivik.smarthome.ui.widgets.ElectricStatsView;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 每日电量
@@ -42,7 +44,7 @@ public class RecoderBean extends Cell implements Serializable, Cloneable {
     public void onBindViewHolder(RVBaseViewHolder holder, int position) {
         ElectricStatsView view = (ElectricStatsView) holder.getView(R.id.electricView);
         int level;
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         // The step is one tenth of max, rounded to two decimals. For example, max 25 gives a step
         // of 2.5, so value 7 lands on level 2.
         double val = Double.parseDouble(df.format((float) max / 10));

@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Locale;
+
 import testsupport.DeviceHome;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
@@ -47,6 +49,21 @@ public class SocketTest {
         ElectricStatsActivity stats = DeviceHome.next(ElectricStatsActivity.class);
         Wait.until("records shown", () -> !text(stats, R.id.total).isEmpty());
         assertEquals(DeviceHome.gateway().received("smartplug/recoder_get").get(0).get("mac").getAsString(), METER);
+    }
+
+    /** On a phone whose locale writes decimals with a comma, the energy bars still draw. */
+    @Test
+    public void energyUnderACommaLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            DeviceHome.on(DeviceHome.open("计量插座"), "计量插座", R.id.rl_wan).performClick();
+            DeviceHome.next(SmartMeasureSocketActivity.class).findViewById(R.id.electricStatsLayout).performClick();
+            ElectricStatsActivity stats = DeviceHome.next(ElectricStatsActivity.class);
+            Wait.until("records shown", () -> !text(stats, R.id.total).isEmpty());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     private static String text(android.app.Activity a, int id) {
