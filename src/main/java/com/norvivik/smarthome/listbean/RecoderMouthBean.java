@@ -11,6 +11,8 @@ import com.norvivik.smarthome.ui.widgets.ElectricStatsView;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 每月电量
@@ -43,7 +45,7 @@ public class RecoderMouthBean extends Cell implements Serializable, Cloneable,
     public void onBindViewHolder(RVBaseViewHolder holder, int position) {
         ElectricStatsView view = (ElectricStatsView) holder.getView(R.id.electricView);
         int level;
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // Same ten-step scale as the daily bar, but without the float cast. For example, max 300
         // gives a step of 30, so value 95 gives level 3.
         double val = Double.parseDouble(df.format(max / 10));
