@@ -101,8 +101,9 @@ public class CompanyItem extends AbstractExpandableAdapterItem implements View.O
     public void onUpdateViews(Object model, int position) {
         super.onUpdateViews(model, position);
         onSetViews();
-        // Every rebind animates the arrow back to 0, whatever the item's expanded state is.
-        onExpansionToggled(false);
+        // Every rebind sets the arrow to match the item's expanded state, without animating.
+        boolean expanded = getExpandableListItem() != null && getExpandableListItem().isExpanded();
+        iv_arrow.setRotation(expanded ? 180 : 0);
 
     }
 
@@ -156,7 +157,7 @@ public class CompanyItem extends AbstractExpandableAdapterItem implements View.O
             public void callback(String msg, String type) {
                 // Only replies to devicelist/get that name this gateway are handled.
                 if (msg.contains("devicelist/get_reply") && msg.contains(datasBean.getGwno())) {
-                    String[] split7 = msg.split("[PACKLEN]");
+                    String[] split7 = msg.split("PACKLEN");
                     for (int i = 0; i < split7.length; i++) {
                         try {
 
