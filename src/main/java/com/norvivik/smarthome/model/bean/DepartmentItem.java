@@ -53,11 +53,14 @@ public class DepartmentItem extends AbstractExpandableAdapterItem implements Vie
                 // There is one column per child, so all children share a row: 4 children give 4
                 // columns.
                 List childItemList = department.getChildItemList();
+                if (childItemList == null) {
+                    childItemList = new ArrayList<>();
+                }
                 List<Employee> employees = new ArrayList<>();
 
 
                 //创建一个GridLayoutManager布局管理器
-                GridLayoutManager gm = new GridLayoutManager(root.getContext(), childItemList.size());
+                GridLayoutManager gm = new GridLayoutManager(root.getContext(), Math.max(1, childItemList.size()));
                 //设置为纵向
                 gm.setOrientation(LinearLayoutManager.VERTICAL);
                 //设置RecyclerView布局管理器为GridLayoutManager
@@ -144,6 +147,8 @@ public class DepartmentItem extends AbstractExpandableAdapterItem implements Vie
     public void onUpdateViews(Object model, int position) {
         super.onUpdateViews(model, position);
         onSetViews();
+        type = false;
+        multipleChildAdapter.setDatas(null);
         onExpansionToggled(getExpandableListItem().isExpanded());
         // The model must be a Department; any other type throws ClassCastException.
         this.department = (Department) model;
