@@ -39,7 +39,7 @@ public class HomeResultBean implements Serializable {
            * This class is static, so an instance can be created on its own without an enclosing
            * HomeResultBean.
            */
-          public static class DatasBean {
+          public static class DatasBean implements Serializable {
 
               /**
                * count, curPageNO and offset are plain ints with no checks, and nothing here keeps
@@ -97,7 +97,7 @@ public class HomeResultBean implements Serializable {
                   this.toolBar = toolBar;
               }
 
-              public static class ResultListBean {
+              public static class ResultListBean implements Serializable {
 
                   public String createBy;
                   /**
@@ -234,7 +234,7 @@ public class HomeResultBean implements Serializable {
                    * outer instance and named HomeResultBean.DatasBean.ResultListBean.RoomsBean
                    * from outside.
                    */
-                  public static class RoomsBean {
+                  public static class RoomsBean implements Serializable {
 
                       public String createBy;
                       public String createDate;
