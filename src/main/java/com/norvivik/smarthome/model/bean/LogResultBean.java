@@ -28,7 +28,7 @@ public class LogResultBean implements Serializable {
      * This DatasBean is a separate type from HomeResultBean.DatasBean despite the shared name, so
      * imports must pick the right outer class.
      */
-    public static class DatasBean {
+    public static class DatasBean implements Serializable {
 
         /**
          * count, curPageNO and offset have no checks, and nothing here keeps them consistent with
@@ -78,7 +78,7 @@ public class LogResultBean implements Serializable {
          * gwtype, logintype and logtype are ints here, but LogResultListBean.ResultListBean keeps
          * gwtype and logtype as strings, so copying between the two needs parsing.
          */
-        public static class ResultListBean {
+        public static class ResultListBean implements Serializable {
 
             /**
              * createDate is kept as a raw string and is not parsed here.
