@@ -24,7 +24,7 @@ public class LogResultListBean implements Serializable {
      * Every field here is a String, including gwtype and logtype, so a missing value reads as null
      * rather than 0.
      */
-    public static class ResultListBean {
+    public static class ResultListBean implements Serializable {
 
         public String gwno;
         public String gwtype;
