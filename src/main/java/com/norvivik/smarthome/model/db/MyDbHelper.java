@@ -84,7 +84,10 @@ public class MyDbHelper extends SQLiteOpenHelper {
         // migrated. SQLiteOpenHelper sends a lower version to onDowngrade instead, so this branch
         // only guards equal versions.
         if (newVersion > oldVersion) {
-            delTable(db);
+            for (String table : new String[]{HOME_MESSAGE, IPC_VIDEO_DOWNLOAD, UDP_MESSAGE, ALLEQUIT_MESSAGE,
+                    GATEWAY_MESSAGE, SCENE_MESSAGE, SCENE_ILTELLIGENCE_MESSAGE}) {
+                db.execSQL("drop table if exists " + table);
+            }
             createTable(db);
         }
     }
@@ -218,6 +221,7 @@ public class MyDbHelper extends SQLiteOpenHelper {
                 delTable(sqLiteDatabase);
             }
         }
+        cursor.close();
         // update returns the number of rows changed and insert returns the row id or -1, so a
         // value above 0 means success for both.
         if (result > 0) {//大于0, 操作成功
@@ -267,6 +271,7 @@ public class MyDbHelper extends SQLiteOpenHelper {
             result = MyApp.getDbs().insert(GATEWAY_MESSAGE, null, values);
 
         }
+        cursor.close();
         if (result > 0) {//大于0, 操作成功
             return true;
         } else {
@@ -319,6 +324,7 @@ public class MyDbHelper extends SQLiteOpenHelper {
         } else {
             result = MyApp.getDbs().insert(HOME_MESSAGE, null, values);
         }
+        cursor.close();
         if (result > 0) {//大于0, 操作成功
             return true;
         } else {
@@ -386,6 +392,7 @@ public class MyDbHelper extends SQLiteOpenHelper {
                     delTable(sqLiteDatabase);
                 }
             }
+            cursor.close();
         }
         if (result > 0) {//大于0, 操作成功
             return true;
@@ -425,6 +432,7 @@ public class MyDbHelper extends SQLiteOpenHelper {
             } else {
                 result = MyApp.getDbs().insert(ALLEQUIT_MESSAGE, null, values);
             }
+            cursor.close();
         }
         if (result > 0) {//大于0, 操作成功
             return true;
@@ -469,6 +477,7 @@ public class MyDbHelper extends SQLiteOpenHelper {
         } else {
             result = MyApp.getDbs().insert(SCENE_MESSAGE, null, values);
         }
+        cursor.close();
         if (result > 0) {//大于0, 操作成功
             return true;
         } else {
@@ -511,6 +520,7 @@ public class MyDbHelper extends SQLiteOpenHelper {
         } else {
             result = MyApp.getDbs().insert(SCENE_ILTELLIGENCE_MESSAGE, null, values);
         }
+        cursor.close();
         if (result > 0) {//大于0, 操作成功
             return true;
         } else {
@@ -537,7 +547,12 @@ public class MyDbHelper extends SQLiteOpenHelper {
             delTable(sqLiteDatabase);
         }
 
-        return cursor != null ? parseDevicesName(cursor) : null;
+        if (cursor == null) return null;
+        try {
+            return parseDevicesName(cursor);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
@@ -579,7 +594,11 @@ public class MyDbHelper extends SQLiteOpenHelper {
                 "masterid=?", new String[]{masterid},
                 null, null, null, null);
 
-        return parseHomeMessage(cursor);
+        try {
+            return parseHomeMessage(cursor);
+        } finally {
+            cursor.close();
+        }
     }
 
     public static HomeResultBean.DatasBean.ResultListBean getHomeByHomeid(String homeid) {
@@ -587,7 +606,11 @@ public class MyDbHelper extends SQLiteOpenHelper {
                 "homeid=?", new String[]{homeid},
                 null, null, null, null);
 
-        return parseHomeidMessage(cursor);
+        try {
+            return parseHomeidMessage(cursor);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
@@ -609,7 +632,12 @@ public class MyDbHelper extends SQLiteOpenHelper {
             delTable(sqLiteDatabase);
         }
 
-        return cursor != null ? parseUdp(cursor) : null;
+        if (cursor == null) return null;
+        try {
+            return parseUdp(cursor);
+        } finally {
+            cursor.close();
+        }
     }
 
     public static ArrayList<DevicePropertyBean.DevicelistBean> qureyAllDevicebyHomeid(String homeid) {
@@ -624,7 +652,12 @@ public class MyDbHelper extends SQLiteOpenHelper {
             delTable(sqLiteDatabase);
         }
 
-        return cursor != null ? parseDevices(cursor) : null;
+        if (cursor == null) return null;
+        try {
+            return parseDevices(cursor);
+        } finally {
+            cursor.close();
+        }
     }
 
     public static ArrayList<DevicePropertyBean.DevicelistBean> qureyALLEquitbyGwno(String gwno) {
@@ -638,7 +671,12 @@ public class MyDbHelper extends SQLiteOpenHelper {
         }catch (SQLiteException e){
             delTable(sqLiteDatabase);
         }
-        return cursor != null ? parseDevices(cursor) : null;
+        if (cursor == null) return null;
+        try {
+            return parseDevices(cursor);
+        } finally {
+            cursor.close();
+        }
     }
 
     public static ArrayList<DevicePropertyBean.DevicelistBean> qureyAllDevicebyRooid(String roomid, String homeid) {
@@ -653,7 +691,12 @@ public class MyDbHelper extends SQLiteOpenHelper {
             delTable(sqLiteDatabase);
         }
 
-        return cursor != null ? parseDevices(cursor) : null;
+        if (cursor == null) return null;
+        try {
+            return parseDevices(cursor);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
@@ -672,6 +715,7 @@ public class MyDbHelper extends SQLiteOpenHelper {
         while (cursor.moveToNext()) {
             ipwlan0 = cursor.getString(0);
         }
+        cursor.close();
         return ipwlan0;
     }
 
@@ -687,7 +731,12 @@ public class MyDbHelper extends SQLiteOpenHelper {
             delTable(sqLiteDatabase);
         }
 
-        return cursor != null ? parseDevices(cursor) : null;
+        if (cursor == null) return null;
+        try {
+            return parseDevices(cursor);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
@@ -699,7 +748,11 @@ public class MyDbHelper extends SQLiteOpenHelper {
                 new String[]{"bssid", "encrypttype", "gwname", "gwno", "gwtype", "homeId", "ssid", "zonename", "gwmodule", "gwfactory", "iversion", "ipwlan0", "ipeth0", "coordinator", "password"},
                 "homeId=?", new String[]{homeId},
                 null, null, null, null);
-        return parseDevicesGateway(cursor);
+        try {
+            return parseDevicesGateway(cursor);
+        } finally {
+            cursor.close();
+        }
     }
 
     public static ArrayList<SceneListGetBean.ScenelistBean> qureySceneByid(String gwno, String gwtype) {
@@ -707,7 +760,11 @@ public class MyDbHelper extends SQLiteOpenHelper {
                 new String[]{"scene_uuid", "scene_type", "gwno", "gwtype", "devices", "ishomedisplay", "senceico", "senceicoclr", "scene_name"},
                 "gwno=? and gwtype=?", new String[]{gwno, gwtype},
                 null, null, null, null);
-        return parseDevicesScene(cursor);
+        try {
+            return parseDevicesScene(cursor);
+        } finally {
+            cursor.close();
+        }
     }
 
     public static ArrayList<SceneSmartListGetBean.SceneLinkListBean> qureyIntelSceneByid(String gwno) {
@@ -715,7 +772,11 @@ public class MyDbHelper extends SQLiteOpenHelper {
                 new String[]{"link_event_id", "link_name", "gwno", "gwtype", "enable", "cond_union", "filter", "trg_condition", "trg_action"},
                 "gwno=?", new String[]{gwno},
                 null, null, null, null);
-        return parseIntelScene(cursor);
+        try {
+            return parseIntelScene(cursor);
+        } finally {
+            cursor.close();
+        }
     }
 
     public static SceneSmartListGetBean.SceneLinkListBean qureyIntelSceneByEventid(String link_event_id) {
@@ -723,7 +784,11 @@ public class MyDbHelper extends SQLiteOpenHelper {
                 new String[]{"link_event_id", "link_name", "gwno", "gwtype", "enable", "cond_union", "filter", "trg_condition", "trg_action"},
                 "link_event_id=?", new String[]{link_event_id},
                 null, null, null, null);
-        return parseIntelSceneByid(cursor);
+        try {
+            return parseIntelSceneByid(cursor);
+        } finally {
+            cursor.close();
+        }
     }
 
     public static SceneListGetBean.ScenelistBean qureySceneByuuid(String scene_uuid) {
@@ -731,7 +796,11 @@ public class MyDbHelper extends SQLiteOpenHelper {
                 new String[]{"scene_uuid", "scene_type", "gwno", "gwtype", "devices", "ishomedisplay", "senceico", "senceicoclr", "scene_name"},
                 "scene_uuid=?", new String[]{scene_uuid},
                 null, null, null, null);
-        return parseDevicesSceneByid(cursor);
+        try {
+            return parseDevicesSceneByid(cursor);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
@@ -743,7 +812,11 @@ public class MyDbHelper extends SQLiteOpenHelper {
                 new String[]{"scene_uuid", "scene_type", "gwno", "gwtype", "devices", "ishomedisplay", "senceico", "senceicoclr", "scene_name"},
                 "scene_name=?", new String[]{scene_name},
                 null, null, null, null);
-        return parseSceneId(cursor);
+        try {
+            return parseSceneId(cursor);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
@@ -754,7 +827,11 @@ public class MyDbHelper extends SQLiteOpenHelper {
                 new String[]{"ishomedisplay"},
                 "gwno=? and gwtype=? and scene_uuid=?", new String[]{gwno, gwtype, scene_uuid},
                 null, null, null, null);
-        return parseDisplayById(cursor);
+        try {
+            return parseDisplayById(cursor);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
@@ -817,8 +894,8 @@ public class MyDbHelper extends SQLiteOpenHelper {
                 allEquitBeanbean.setMotionswitch(Integer.parseInt(motionswitch));
                 allEquitBeanbean.setDefencedelaytime(Integer.parseInt(defencedelaytime));
                 allEquitBeanbean.setZoneoffset(Integer.parseInt(zoneoffset));
-                allEquitBeanbean.setOsd(osd);
-                allEquitBeanbean.setZonename(zonename);
+                allEquitBeanbean.setOsd(new Gson().fromJson(osd, String.class));
+                allEquitBeanbean.setZonename(new Gson().fromJson(zonename, String.class));
                 allEquitBeanbean.setDefenceswitch(Integer.parseInt(defenceswitch));
                 allEquitBeanbean.setIsSpare(Integer.parseInt(isSpare));
                 allEquitBeanbean.setPort(Integer.parseInt(port));
@@ -1205,7 +1282,12 @@ public class MyDbHelper extends SQLiteOpenHelper {
             delTable(sqLiteDatabase);
         }
 
-        return cursor != null ? parseDevices(cursor) : null;
+        if (cursor == null) return null;
+        try {
+            return parseDevices(cursor);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
