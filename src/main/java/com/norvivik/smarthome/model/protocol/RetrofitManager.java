@@ -14,9 +14,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitManager {
 
 
-    public static RetrofitManager instance;
+    public static volatile RetrofitManager instance;
     public static RetrofitManager instancez;
-    public static RetrofitManager _longInstance;
+    public static volatile RetrofitManager _longInstance;
     public static Retrofit mRetrofit;
     public static Retrofit mLongRetrofit;
     public static ApiInterface mApiInterface;
@@ -35,8 +35,8 @@ public class RetrofitManager {
         if (null == instance) {
             synchronized (RetrofitManager.class) {
                 if (null == instance) {
-                    instance = new RetrofitManager();
                     initRetrofit();
+                    instance = new RetrofitManager();
                 }
             }
         }
@@ -54,7 +54,6 @@ public class RetrofitManager {
         if (_longInstance == null) {
             synchronized (RetrofitManager.class) {
                 if (_longInstance == null) {
-                    _longInstance = new RetrofitManager();
                     OkHttpClient okClient = new OkHttpClient.Builder()
                             .readTimeout(35, TimeUnit.SECONDS) // 读超时
                             .writeTimeout(35, TimeUnit.SECONDS) // 写超时
@@ -71,6 +70,7 @@ public class RetrofitManager {
                             .build();
 
                     mLongHttpServicez = mLongRetrofit.create(IHttpService.class);
+                    _longInstance = new RetrofitManager();
                 }
 
             }
@@ -85,10 +85,10 @@ public class RetrofitManager {
     }
 
     public RetrofitManager buildRetrofit(String baseUrl) {
-        mRetrofit = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .build();
-        mApiInterface = mRetrofit.create(ApiInterface.class);
+        mApiInterface = retrofit.create(ApiInterface.class);
         return this;
     }
 
