@@ -98,6 +98,7 @@ public class MqttUtil {
             } catch (MqttException e) {
                 e.printStackTrace();
             }
+            mqttAndroidClient.unregisterResources();
             mqttAndroidClient = null;
         }
     }
@@ -131,6 +132,7 @@ public class MqttUtil {
                     e.printStackTrace();
                 }
             }
+            mqttAndroidClient.unregisterResources();
             mqttAndroidClient = null;
         }
 
