@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.Socket;
@@ -51,7 +52,12 @@ public class ConnectionThread extends Thread {
             switch (msg.what) {
                 case 0:
                     String content = (String) msg.obj;
-                    builderStr.delete(0, builderStr.length());
+                    synchronized (ConnectionThread.this) {
+                        if (hasMessages(0)) {
+                            break;
+                        }
+                        builderStr.delete(0, builderStr.length());
+                    }
                     handlerReadData(content);
                     break;
             }
@@ -94,6 +100,8 @@ public class ConnectionThread extends Thread {
         InputStream is = socket.getInputStream();
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         byte[] buf = new byte[3 * 1024];
+        InputStreamReader reader = new InputStreamReader(is, encode);
+        char[] chars = new char[buf.length];
         int len = -1;
         builderStr = new StringBuilder();
         // The first heartbeat goes out right after connect. mPulseSendCount is the number of sends
@@ -113,23 +121,24 @@ public class ConnectionThread extends Thread {
         String ip = info.getPrefix();
         // read returns -1 only at end of stream. word() then returns without an exception,
         // isShutdown stays false, and run() ends without reconnecting.
-        while ((len = is.read(buf)) != -1) {
+        while ((len = reader.read(chars)) != -1) {
 
             //数据流转字符串
-            outputStream.write(buf, 0, len);
-            // Each chunk is decoded and trimmed on its own, because outputStream is reset after
-            // every read.
-            String str = outputStream.toString(encode).trim();
+            // The reader keeps a character split across reads, and only the whole message is
+            // trimmed, in handlerReadData.
+            String str = new String(chars, 0, len);
             if (isCallData(str)) {
                 Logger.d("Logger", "ConnectionThread_log:word: " + str);
             }
             // A chunk starting with the prefix begins a new message. If ip is empty or null, every
             // chunk counts as a continuation.
-            boolean flag = (!TextUtils.isEmpty(ip) && str.startsWith(ip));
+            boolean flag = (!TextUtils.isEmpty(ip) && str.trim().startsWith(ip));
+            synchronized (this) {
             if (flag) {
-                // A pending message means the previous text is not yet delivered. Removing it and
-                // handling it here keeps it from being lost or delivered twice.
-                if (mainH.hasMessages(0)) {
+                // A pending message or a non-empty buffer means the previous text is not yet
+                // delivered. Removing it and handling it here keeps it from being lost or
+                // delivered twice.
+                if (mainH.hasMessages(0) || builderStr.length() > 0) {
                     mainH.removeMessages(0);
                     outputStream.reset();
                     handlerReadData(builderStr.toString());
@@ -153,6 +162,7 @@ public class ConnectionThread extends Thread {
                 msg.obj = builderStr.toString();
                 msg.what = 0;
                 mainH.sendMessageDelayed(msg, delayMillis);
+            }
             }
         }
         is.close();
@@ -435,11 +445,15 @@ public class ConnectionThread extends Thread {
     private void handlerReadData(String content) {
         // A heartbeat reply restores the send budget, stops the resend timer and schedules the
         // next heartbeat. All other text goes to callThread.
+        content = content.trim();
         if (info.getPulseSendBean() == null || !info.getPulseSendBean().isPulse(content)) {
             Message msg = Message.obtain();
             msg.what = 0;
             msg.obj = content;
-            callThread.sendData(msg);
+            MessageCallThread call = callThread;
+            if (call != null) {
+                call.sendData(msg);
+            }
         } else {
             mPulseSendCount = info.getPulseSendBean().getCount();
             if (timer != null) {
