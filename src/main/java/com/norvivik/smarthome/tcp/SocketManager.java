@@ -8,14 +8,14 @@ import android.text.TextUtils;
 import com.norvivik.smarthome.common.util.Logger;
 import com.norvivik.smarthome.tcp.config.ConnectionInfo;
 
-import java.util.LinkedList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 
 public class SocketManager {
     public static final String TAG = "lingtao_socket";
     public static SocketManager _Instance = new SocketManager();
     public static Context _sContext;
-    public static List<ConnectionThread> threads = new LinkedList<>();
+    public static List<ConnectionThread> threads = new CopyOnWriteArrayList<>();
 
     public static SocketManager getInstance() {
         return _Instance;
@@ -92,8 +92,8 @@ public class SocketManager {
         if (info == null) {
             return;
         }
-        // The break after remove is required. Iterating on after a remove inside for-each would
-        // throw ConcurrentModificationException.
+        // The break after remove stops at the first match. The for-each iterates over a snapshot,
+        // so the remove inside it is safe.
         for (ConnectionThread t : threads) {
             if (t != null) {
                 if (info.equals(t.getInfo())) {
