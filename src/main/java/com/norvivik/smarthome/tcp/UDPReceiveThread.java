@@ -101,10 +101,10 @@ public class UDPReceiveThread extends Thread {
         e.printStackTrace();
       }
       if (udpReceiveBean == null) continue;
-      // A reply with no gwid, or with type 0, ends the whole thread, not just this iteration.
+      // A reply with no gwid, or with type 0, is skipped and the loop goes on to the next receive.
       if (TextUtils.isEmpty(udpReceiveBean.getGwid()) ||
           udpReceiveBean.getType() == 0) {
-        return;
+        continue;
       }
       Logger.d("Logger",
           "UDPReceiveThread_log:run:" + new Gson().toJson(udpReceiveBean));
