@@ -19,17 +19,22 @@ import org.json.JSONObject;
  * replies arrive on the same port-9000 socket.
  */
 public class UDPScan {
-  public UDPReceiveThread receiveThread;
+  public volatile UDPReceiveThread receiveThread;
   public OnUDPListener listener = new OnUDPListener() {
     @Override public void onStart() {
     }
 
-    // On any receiver error, the old thread is flagged to stop and a new daemon receiver is
-    // started with this same listener.
+    // On a receiver error, the old thread is flagged to stop and, if it had bound its socket, a
+    // new daemon receiver is started with this same listener.
     @Override public void onError(String msg, int error) {
       Logger.d("Logger",
           "UDPReceiveThread_log:onError: " + msg);
-      receiveThread.setStop();
+      UDPReceiveThread failed = receiveThread;
+      failed.setStop();
+      if (failed.getSocket() == null) {
+        // It never bound port 9000, so a new receiver would fail the same way.
+        return;
+      }
 
       receiveThread = new UDPReceiveThread(listener);
       receiveThread.setDaemon(true);
