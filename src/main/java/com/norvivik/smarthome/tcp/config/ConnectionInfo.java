@@ -73,10 +73,10 @@ public final class ConnectionInfo implements Serializable, Cloneable {
 
   @Override
   public int hashCode() {
-    // Only IP and port feed the hash. A null mIp throws here and in equals.
-    int result = mIp.hashCode();
-    result = result * 31 + mPort;
-    return result;
+    // A shared non-null gatewayId makes infos with different IP and port equal,
+    // so no field can feed the hash without breaking the equals contract.
+    // A null mIp throws in equals.
+    return 0;
   }
 
   @Override public String toString() {
