@@ -173,7 +173,7 @@ public class CircleProgress extends View {
          */
         textPaint.setColor(text_color);
         textPaint.setTextSize(texSize);
-        String told = showText;
+        String told = showText != null ? showText : "";
         canvas.drawText(told, sideSize - (textProgressSize / 2) - 20, sideSize + (textProgressSize / 3) + texMarginSize, textPaint);
         //画圆弧
         ringProgressPaint.setStyle(Paint.Style.STROKE);
@@ -230,6 +230,9 @@ public class CircleProgress extends View {
         this.curProgress = progress;
         // Every call builds a new animator that starts from 0. The duration is given in seconds,
         // so 3 becomes 3000 ms.
+        if (animator != null) {
+            animator.cancel();
+        }
         animator = ValueAnimator.ofInt(0, progress);
 
         animator.setDuration(duration * 1000);
@@ -246,7 +249,9 @@ public class CircleProgress extends View {
     }
 
     public void stopProgress() {
-        animator.cancel();
+        if (animator != null) {
+            animator.cancel();
+        }
         invalidate();
     }
 }
