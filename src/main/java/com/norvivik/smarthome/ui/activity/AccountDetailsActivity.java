@@ -262,8 +262,11 @@ public class AccountDetailsActivity extends BaseActivity {
             // Family list for this sub-account. ll_set_fam passes it on, and it stays null until
             // this reply arrives. The shown count comes from getCount(); for example, 3 gives
             // "3个家庭".
-            manageBean= (AccountManageBean) msg.obj;
-            tv_fam_num.setText(manageBean.getDatas().getCount()+"个家庭");
+            AccountManageBean listBean= (AccountManageBean) msg.obj;
+            if (listBean!=null&&listBean.getDatas()!=null){
+                manageBean=listBean;
+                tv_fam_num.setText(manageBean.getDatas().getCount()+"个家庭");
+            }
         }
         //删除子账号接口
         if (requestId==31){
