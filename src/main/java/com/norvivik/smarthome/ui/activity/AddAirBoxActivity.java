@@ -297,11 +297,11 @@ public class AddAirBoxActivity extends BaseActivity {
                                 if (endpointsBean.getProperties().get(z).getProperty_type() == 11) {
                                     iv_air_num_3.setText(endpointsBean.getProperties().get(z).getValue().toString());
                                     // The float is widened to double before comparing. A reported
-                                    // 0.2 becomes 0.2000000030, so it is 良, not 优. A reported 0.6
-                                    // becomes 0.6000000238, which is above 0.6 and shows 超标.
+                                    // 0.2 becomes 0.2000000030, so it is 良, not 优. The upper
+                                    // limit is compared as a float, so a reported 0.6 shows 良.
                                     if (Float.parseFloat(endpointsBean.getProperties().get(z).getValue().toString()) < 0.2) {
                                         iv_air_type_3.setText("优");
-                                    } else if (Float.parseFloat(endpointsBean.getProperties().get(z).getValue().toString()) <= 0.6) {
+                                    } else if (Float.parseFloat(endpointsBean.getProperties().get(z).getValue().toString()) <= 0.6f) {
                                         iv_air_type_3.setText("良");
                                     } else {
                                         iv_air_type_3.setText("超标");
@@ -310,10 +310,10 @@ public class AddAirBoxActivity extends BaseActivity {
                                 if (endpointsBean.getProperties().get(z).getProperty_type() == 12) {
                                     iv_air_num_1.setText(endpointsBean.getProperties().get(z).getValue().toString());
                                     // With the same widening, 0.03 becomes 0.0299999993 and counts
-                                    // as 优, while 0.1 becomes 0.1000000015 and shows 超标.
+                                    // as 优, while 0.1 is compared as a float and shows 良.
                                     if (Float.parseFloat(endpointsBean.getProperties().get(z).getValue().toString()) < 0.03) {
                                         iv_air_type_1.setText("优");
-                                    } else if (Float.parseFloat(endpointsBean.getProperties().get(z).getValue().toString()) <= 0.1) {
+                                    } else if (Float.parseFloat(endpointsBean.getProperties().get(z).getValue().toString()) <= 0.1f) {
                                         iv_air_type_1.setText("良");
                                     } else {
                                         iv_air_type_1.setText("超标");
@@ -323,7 +323,7 @@ public class AddAirBoxActivity extends BaseActivity {
                                     iv_air_num_4.setText(endpointsBean.getProperties().get(z).getValue().toString());
                                     if (Float.parseFloat(endpointsBean.getProperties().get(z).getValue().toString()) < 0.03) {
                                         iv_air_type_4.setText("优");
-                                    } else if (Float.parseFloat(endpointsBean.getProperties().get(z).getValue().toString()) <= 0.1) {
+                                    } else if (Float.parseFloat(endpointsBean.getProperties().get(z).getValue().toString()) <= 0.1f) {
                                         iv_air_type_4.setText("良");
                                     } else {
                                         iv_air_type_4.setText("超标");
