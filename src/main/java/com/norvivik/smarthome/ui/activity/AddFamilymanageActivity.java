@@ -109,6 +109,8 @@ public class AddFamilymanageActivity extends BaseActivity {
                         // not wait for the server reply.
                         if(!"".equals(tocket) && !"".equals(userId))
                         addFamilymanagePresenter.saveFamilyManage(tocket,addFamilySencordBean);
+                        else
+                        dismissProgressDialog();
 
                         //------------------------------------加入数据库---------------------------
                         ContentValues values =new ContentValues();
