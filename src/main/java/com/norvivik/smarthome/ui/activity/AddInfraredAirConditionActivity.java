@@ -381,15 +381,15 @@ public class AddInfraredAirConditionActivity extends BaseActivity {
     public void EventBus(AnyEventType _event) {
         switch (_event.getCmd()) {
             case "infrared/key_del_reply":
-                // Only the first entry equal to the current key id is removed, and it is removed
-                // whatever the reply code. The rows are redrawn only on code 0.
-                for (int i = 0; i < stringList.size(); i++) {
-                    if (stringList.get(i).equals(infraredGetBean.getKey_id())) {
-                        stringList.remove(i);
-                        break;
-                    }
-                }
+                // Only the first entry equal to the current key id is removed, and only on code 0,
+                // when the rows are also redrawn.
                 if (_event.getCode() == 0) {
+                    for (int i = 0; i < stringList.size(); i++) {
+                        if (stringList.get(i).equals(infraredGetBean.getKey_id())) {
+                            stringList.remove(i);
+                            break;
+                        }
+                    }
                     dismissProgressDialog();
                     initViewState();
                 }
