@@ -269,7 +269,7 @@ public class AddInfraredAirConditionActivity extends BaseActivity {
     private void initVm(final int vm) {
 
         // For a learned key on a 1-type remote, this sends key_set with op 22 and shows no dialog.
-        // The progress dialog it opens is dismissed only by a key_set_reply with code 0.
+        // The progress dialog it opens is dismissed by the key_set_reply.
         if (infraredType == 1 && stringList.contains(vm)) {
             initStuType(22, vm);
             return;
@@ -395,8 +395,8 @@ public class AddInfraredAirConditionActivity extends BaseActivity {
                 }
                 break;
             case "infrared/key_set_reply":
+                dismissProgressDialog();
                 if (_event.getCode() == 0) {
-                    dismissProgressDialog();
                     initViewState();
                 }
                 break;

@@ -320,7 +320,7 @@ public class AddInfraredAmplifierActivity extends BaseActivity {
     }
 
     /**
-     * The progress dialog shown here is only dismissed by a key_set reply with code 0.
+     * The progress dialog shown here is dismissed by the key_set reply.
      */
     public void initStuType(int sta_type, int keyId) {
         showProgressDialog("");
@@ -414,8 +414,11 @@ public class AddInfraredAmplifierActivity extends BaseActivity {
             case "infrared/key_del_reply":
                 // Only the first entry equal to the bean's current key_id is removed. The loop
                 // removes by index because remove(int) on a List<Integer> removes by position, not
-                // by value. This removal happens whatever the reply code; only a zero code
-                // dismisses the progress dialog and redraws.
+                // by value. Only a zero code removes it, dismisses the progress dialog and
+                // redraws.
+                if (event.getCode() != 0) {
+                    break;
+                }
                 for (int i = 0; i < stringList.size(); i++) {
                     if (stringList.get(i).equals(infraredGetBean.getKey_id())) {
                         stringList.remove(i);
@@ -428,8 +431,8 @@ public class AddInfraredAmplifierActivity extends BaseActivity {
                 }
                 break;
             case "infrared/key_set_reply":
+                dismissProgressDialog();
                 if (event.getCode() == 0) {
-                    dismissProgressDialog();
                     initViewState();
                 }
                 break;

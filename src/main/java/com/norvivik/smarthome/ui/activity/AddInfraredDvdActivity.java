@@ -470,8 +470,11 @@ public class AddInfraredDvdActivity extends BaseActivity {
     public void EventBus(AnyEventType anyEventType) {
         switch (anyEventType.getCmd()) {
             case "infrared/key_del_reply":
-                // Only the first matching entry is removed, and it is removed whatever the reply
-                // code is. The keys are redrawn only when the code is 0.
+                // Only the first matching entry is removed, and only when the reply code is 0,
+                // when the keys are also redrawn.
+                if (anyEventType.getCode() != 0) {
+                    break;
+                }
                 for (int i = 0; i < stringList.size(); i++) {
                     if (stringList.get(i).equals(infraredGetBean.getKey_id())) {
                         stringList.remove(i);
@@ -487,9 +490,9 @@ public class AddInfraredDvdActivity extends BaseActivity {
                 break;
             case "infrared/key_set_reply":
 
-                // Only a successful reply closes the progress dialog opened by initStuType.
+                // Any reply closes the progress dialog opened by initStuType.
+                dismissProgressDialog();
                 if (anyEventType.getCode() == 0) {
-                    dismissProgressDialog();
                     initViewState();
 
                 }

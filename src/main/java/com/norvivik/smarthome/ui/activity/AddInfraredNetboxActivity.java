@@ -389,17 +389,18 @@ public class AddInfraredNetboxActivity extends BaseActivity {
         // that arrives while this screen is open is handled here.
         switch (anyEventType.getCmd()) {
             case "infrared/key_set_reply":
+                // Dismisses the dialog shown by initStuType, whatever the code.
+                dismissProgressDialog();//收到回调
                 if (anyEventType.getCode() == 0) {
-                    // Dismisses the dialog shown by initStuType. It stays up when the code is not
-                    // 0.
-                    dismissProgressDialog();//收到回调
                     initViewState();
                 }
                 break;
             case "infrared/key_del_reply":
-                // The entry leaves stringList whatever the reply code is, and only its first
-                // occurrence is removed. If the key was listed twice, it stays highlighted. The
-                // view is redrawn only on code 0.
+                // The entry leaves stringList only on code 0, and only its first occurrence is
+                // removed. If the key was listed twice, it stays highlighted.
+                if (anyEventType.getCode() != 0) {
+                    break;
+                }
                 for (int i = 0; i < stringList.size(); i++) {
                     if (stringList.get(i).equals(infraredGetBean.getKey_id())) {
                         stringList.remove(i);

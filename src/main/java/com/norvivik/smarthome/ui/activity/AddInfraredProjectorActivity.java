@@ -402,7 +402,7 @@ public class AddInfraredProjectorActivity extends BaseActivity {
      * Sends the key_set command for the given key to the gateway over TCP and MQTT.
      */
     public void initStuType(int keyType, int keyId) {
-        // The progress dialog is closed only by a key_set_reply with code 0, handled in EventBus.
+        // The progress dialog is closed by the key_set_reply, handled in EventBus.
         showProgressDialog("");
         int req = Utils.getReq();
         JSONObject jObj = ActionUtil.infraredKeySet(req, "infrared/key_set", infraredGetBean.getMac(), infraredGetBean.getDev_type(),
@@ -433,17 +433,19 @@ public class AddInfraredProjectorActivity extends BaseActivity {
     public void EventBus(AnyEventType event) {
         switch (event.getCmd()) {
             case "infrared/key_set_reply":
+                dismissProgressDialog();
                 if (event.getCode() == 0) {
-                    dismissProgressDialog();
                     initViewState();
                 }
                 break;
 
             case "infrared/key_del_reply":
 
-                // Only the first matching entry is removed, and this happens whatever the reply
-                // code is. The loop removes by index, so the Integer is never mistaken for an
-                // index by List.remove.
+                // Only the first matching entry is removed, and only on code 0. The loop removes
+                // by index, so the Integer is never mistaken for an index by List.remove.
+                if (event.getCode() != 0) {
+                    break;
+                }
                 for (int i = 0; i < stringList.size(); i++) {
                     if (stringList.get(i).equals(infraredGetBean.getKey_id())) {
                         stringList.remove(i);
@@ -451,8 +453,7 @@ public class AddInfraredProjectorActivity extends BaseActivity {
                     }
                 }
 
-                // The progress dialog and the colour refresh happen only on code 0. On a failed
-                // reply the id has still been dropped from stringList.
+                // The progress dialog and the colour refresh happen only on code 0.
                 if (event.getCode() == 0) {
                     dismissProgressDialog();
                     initViewState();

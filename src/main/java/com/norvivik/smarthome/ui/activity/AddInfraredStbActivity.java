@@ -457,10 +457,10 @@ public class AddInfraredStbActivity extends BaseActivity {
     public void EventBus(AnyEventType event) {
         switch (event.getCmd()) {
             case "infrared/key_set_reply":
-                // The progress dialog opened in initStuType is dismissed only on code 0. Any other
-                // code leaves it showing.
+                // The progress dialog opened in initStuType is dismissed on any reply. The view is
+                // redrawn only on code 0.
+                dismissProgressDialog();
                 if (event.getCode() == 0) { //成功
-                    dismissProgressDialog();
                     initViewState();
                 }
                 break;
@@ -468,9 +468,13 @@ public class AddInfraredStbActivity extends BaseActivity {
                 // List<Integer>.remove(int) removes by position, so the index i is passed rather
                 // than the key id; passing the boxed id would call remove(Object) instead. Only
                 // the first matching entry is removed, and the return leaves the handler at once.
+                if (event.getCode() != 0) {
+                    break;
+                }
                 for (int i=0;i<stringList.size();i++){
                     if(stringList.get(i).equals(infraredGetBean.getKey_id())){
                         stringList.remove(i);
+                        initViewState();
                         return;
                     }
                 }

@@ -178,6 +178,9 @@ public class AddInfraredTvActivity extends BaseActivity {
                 // The id comes from infraredGetBean.getKey_id(), which clickRight sets to the
                 // tapped key before sending the delete. Removal uses the index, so remove(int)
                 // drops that position rather than looking up a value. Only the first match goes.
+                if(event.getCode()!=0) {
+                    break;
+                }
                 for (int j = 0; j < stringList.size(); j++) {
                     if(stringList.get(j).equals(infraredGetBean.getKey_id())){
                         stringList.remove(j);
@@ -185,16 +188,16 @@ public class AddInfraredTvActivity extends BaseActivity {
                     }
                 }
 
-                // The entry is dropped on any delete reply. The progress dialog closes and the
-                // view refreshes only when the code is 0.
+                // The entry is dropped, the progress dialog closes and the view refreshes only
+                // when the code is 0.
                 if(event.getCode()==0) {
                     dismissProgressDialog();
                     initViewState();
                 }
                 break;
             case 1:
+                dismissProgressDialog();
                 if(event.getCode()==0){
-                    dismissProgressDialog();
                     initViewState();
                 }
                 break;
@@ -463,7 +466,7 @@ public class AddInfraredTvActivity extends BaseActivity {
     }
 
     /**
-     * Shows a progress dialog that only the key_set reply with code 0 dismisses. It sends over TCP
+     * Shows a progress dialog that the key_set reply dismisses. It sends over TCP
      * and MQTT in the same way as delInfrared. tueType and vm are passed as given.
      */
     public void initStuType(int tueType, int vm) {
