@@ -204,6 +204,9 @@ public class AddInfraredStuActivity extends BaseActivity {
             rl_infrared_stu_load.setVisibility(View.VISIBLE);
             Animation lodingAnimation = AnimationUtils.loadAnimation(this,R.anim.load_animation);
             rl_infrared_stu_load.setAnimation(lodingAnimation);
+            if(timer != null){
+                timer.cancel();
+            }
             timer = new Timer();
             // Fires first after 60 s and then every 60 s on a background thread, so it only posts
             // a message instead of touching views. A fresh Timer is assigned on each pass through
