@@ -290,7 +290,7 @@ public class AddIntelSceneActivity extends BaseActivity {
                     // Utils.getLinkid(). The id is kept in uuid so the reply handler stores the
                     // same value.
                     uuid = sceneLinkListBean.getLink_event_id() == null ? "a" + Utils.getLinkid() : sceneLinkListBean.getLink_event_id();
-                    JSONObject jsonObject = ActionUtil.addIntelScene(mReq,scene_intelligence_name.getText().toString(), uuid, cond_union, sceneLinkListBean.getEnable(), sceneLinkListBean, "smartlink/cfg");
+                    JSONObject jsonObject = ActionUtil.addIntelScene(mReq,scene_intelligence_name.getText().toString(), uuid, cond_union, 1, sceneLinkListBean, "smartlink/cfg");
                     byte[] msg = SocketSendMessageUtils.setConversion(jsonObject.toString(), udpGwon, "smartlink/cfg");
                     Logger.d("Logger","AddIntelSceneActivity_log:onClick: "+new String(msg));
                     TaskCenter.sharedCenter().send(msg, udpGwon);
@@ -941,13 +941,16 @@ public class AddIntelSceneActivity extends BaseActivity {
                     finish();
 
                 }else if(event.getCode() == 5004){
+                    dismissProgressDialog();
                     Toast.makeText(this,"情景配置数量超出限制",Toast.LENGTH_SHORT).show();
 
                 }
     else if (event.getCode() == 30) {
+                    dismissProgressDialog();
                     Toast.makeText(this,"网关不在线",Toast.LENGTH_LONG).show();
 
                 } else {
+                    dismissProgressDialog();
                     Toast.makeText(this,"非法配置",Toast.LENGTH_LONG).show();
 
                 }
