@@ -632,6 +632,7 @@ public class AddIntelSceneActivity2 extends BaseActivity {
                             for (int i = 0; i <sceneLinkListBean.getTrg_action().getScenes().size() ; i++) {
                                 if(sceneLinkListBean.getTrg_action().getScenes().get(i).getScene_uuid().equals(intelSceneBean.getScene_uuid())){
                                     sceneLinkListBean.getTrg_action().getScenes().remove(i);
+                                    i--;
                                     sceneIntelSceneListAdapter.setDatas(sceneLinkListBean.getTrg_action().getScenes());
                                 }
                             }
