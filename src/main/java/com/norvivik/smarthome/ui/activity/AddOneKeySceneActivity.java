@@ -461,8 +461,10 @@ public class AddOneKeySceneActivity extends BaseActivity {
             // scene, not from the bean passed in.
             if ("1".equals(MyDbHelper.qureyDisplayById(scenelistBean.getGwno(), String.valueOf(scenelistBean.getGwtype()),scenelistBean.getScene_uuid()))) {
                 s_switch.setChecked(true);
+                scenelistBean.setIshomedisplay("1");
             } else {
                 s_switch.setChecked(false);
+                scenelistBean.setIshomedisplay("0");
             }
 
             // Without a stored colour, both colour and picture are derived from the scene type.
