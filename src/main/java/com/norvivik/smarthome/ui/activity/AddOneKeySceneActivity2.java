@@ -247,6 +247,9 @@ public class AddOneKeySceneActivity2 extends BaseActivity {
                                 udpGwonList.add(scenelistBeans.get(i).getGwno() + scenelistBeans.get(i).getGwtype());
                             }
                         }
+                        if (udpGwonList.isEmpty()) {
+                            udpGwonList.add(udpGwon);
+                        }
                         List<SceneListGetBean.ScenelistBean.DevicelistBean> devicelistBeanList = new ArrayList<>();
                         // The sends run off the main thread because each gateway waits 500 ms
                         // first. N gateways therefore take at least N × 500 ms before the last
