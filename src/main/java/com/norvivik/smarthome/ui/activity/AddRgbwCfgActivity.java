@@ -510,7 +510,7 @@ public class AddRgbwCfgActivity extends BaseActivity{
                 } else if (hsv[1] > 0.6) {
                     hsv[1] = 0.7f;
                 }
-                int[] rgb = Utils.hsb2rgb(hsv[0], hsv[1], id_seek_bar.getProgress());
+                int[] rgb = Utils.hsb2rgb(hsv[0], hsv[1], id_seek_bar.getProgress() / 100f);
                 selColor = Color.rgb(rgb[0], rgb[1], rgb[2]);
                 // Hue is scaled from 0–360 to 0–254 and saturation from 0–1 to 0–254. The seek bar
                 // progress goes into bits 16–23, and keyNum is left 0. For example, hue 120°,
