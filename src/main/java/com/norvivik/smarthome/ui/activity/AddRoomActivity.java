@@ -171,6 +171,7 @@ public class AddRoomActivity extends BaseActivity {
                         String newjson = new Gson().toJson(newBean);
                         String httpttpfail="AddRoomActivity::"+getHomeBeen;
                     }
+                    cursor.close();
                     // If no row matched, the list stays empty and the update below changes no
                     // rows.
                     String json = new Gson().toJson(getHomeBeen);
