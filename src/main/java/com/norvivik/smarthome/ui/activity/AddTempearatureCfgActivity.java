@@ -116,9 +116,12 @@ public class AddTempearatureCfgActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             // This is reached when the value is not a Map, for example when it
-                            // already holds a CfgListBean, or when a number has no dot. In either
-                            // case the stored value is used as it is.
-                            cfgListBeans = (AcPanelBean.CfgListBean) scenelistBean.getEndpoints().get(i).getProperties().get(0).getValue();
+                            // already holds a CfgListBean, or when a number has no dot. A stored
+                            // CfgListBean is used as it is; otherwise the values parsed so far are kept.
+                            Object storedValue = scenelistBean.getEndpoints().get(i).getProperties().get(0).getValue();
+                            if (storedValue instanceof AcPanelBean.CfgListBean) {
+                                cfgListBeans = (AcPanelBean.CfgListBean) storedValue;
+                            }
                         }
                         // The parsed config replaces the property value in place, so scenelistBean
                         // itself now holds a CfgListBean rather than the raw map.
@@ -392,6 +395,7 @@ public class AddTempearatureCfgActivity extends BaseActivity {
                                     break;
                                 }
                             }
+                            boolean matched = false;
                             for (int i = 0; i < scenelistBean.getEndpoints().size(); i++) {
                                 // Rows carry their endpoint index as devid (1, 2 or 3), and that
                                 // is how the edited endpoint is matched back. Only the first
@@ -402,10 +406,17 @@ public class AddTempearatureCfgActivity extends BaseActivity {
                                     // The index is set again from devid, so the replaced endpoint
                                     // keeps the slot it was matched on.
                                     scenelistBean.getEndpoints().get(i).setIndex(devicelistBeans.getDevid());
+                                    matched = true;
                                 }
                             }
-                            // The whole scene device is returned, even when no endpoint matched,
-                            // and in that case it comes back unchanged.
+                            if (!matched) {
+                                scenelistBean.getEndpoints().add(devicelistBeans.getEndpoints().get(0));
+                                int last = scenelistBean.getEndpoints().size() - 1;
+                                scenelistBean.getEndpoints().get(last).setCheck(isGroup);
+                                scenelistBean.getEndpoints().get(last).setIndex(devicelistBeans.getDevid());
+                            }
+                            // The whole scene device is returned. When no endpoint matched, the
+                            // edited endpoint is appended to it.
                             AddDevice(scenelistBean);
                         }
                     });
