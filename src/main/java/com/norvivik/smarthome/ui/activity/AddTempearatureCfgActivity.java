@@ -162,8 +162,7 @@ public class AddTempearatureCfgActivity extends BaseActivity {
                             propertiesBean.setMethod(1);
                             propertiesBean.setCheck(false);
                             // Both inserts go to position 0, so when both types are missing the
-                            // list starts as [36, 17, existing...]. Type 36 is added checked and
-                            // 17 unchecked.
+                            // list starts as [36, 17, existing...]. Both are added unchecked.
                             scenelistBean.getEndpoints().get(i).getProperties().add(0, propertiesBean);
                         }
                         if (!indexSetting.contains(36)) {
@@ -171,7 +170,7 @@ public class AddTempearatureCfgActivity extends BaseActivity {
                             propertiesBean.setProperty_type(36);
                             propertiesBean.setValue(1);
                             propertiesBean.setMethod(1);
-                            propertiesBean.setCheck(true);
+                            propertiesBean.setCheck(false);
                             scenelistBean.getEndpoints().get(i).getProperties().add(0, propertiesBean);
                         }
                     }
@@ -263,7 +262,7 @@ public class AddTempearatureCfgActivity extends BaseActivity {
                     propertiesBean.setValue(cfgListBeans);
                     endpointsBean.setIndex(1);
                     endpointsBean.setProperties(Collections.singletonList(propertiesBean));
-                    dbbean.getEndpoints().add(0, endpointsBean);
+                    dbbean.setEndpoints(Collections.singletonList(endpointsBean));
                     devicelistBeanList.add(dbbean);
                 }
             }
@@ -296,7 +295,7 @@ public class AddTempearatureCfgActivity extends BaseActivity {
                 propertiesBeanList.add(0, propertiesBean);
                 endpointsBean.setIndex(2);
                 endpointsBean.setProperties(propertiesBeanList);
-                dbbean.getEndpoints().add(endpointsBean);
+                dbbean.setEndpoints(Collections.singletonList(endpointsBean));
                 devicelistBeanList.add(dbbean);
             }
             if (!devindex.contains(3)&&devindexTmp.contains(3)) {
@@ -328,7 +327,7 @@ public class AddTempearatureCfgActivity extends BaseActivity {
                 propertiesBeanList.add(0, propertiesBean);
                 endpointsBean.setIndex(3);
                 endpointsBean.setProperties(propertiesBeanList);
-                dbbean.getEndpoints().add(endpointsBean);
+                dbbean.setEndpoints(Collections.singletonList(endpointsBean));
                 devicelistBeanList.add(dbbean);
             }
             // This needs the adapter created in initView, so initView has to run before initData.

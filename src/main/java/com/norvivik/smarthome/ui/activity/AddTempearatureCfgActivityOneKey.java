@@ -136,10 +136,11 @@ public class AddTempearatureCfgActivityOneKey extends BaseActivity {
                                     cfgListBean.setWind_dir(Integer.parseInt(mapdata.get("wind_dir").toString().substring(0,mapdata.get("wind_dir").toString().indexOf("."))));
                                 }
                             }catch (Exception e){
-                                // For dev_type 109 the fields parsed before the failure are kept
+                                // For dev_type 109, or when the stored value is not an already
+                                // built CfgListBean, the fields parsed before the failure are kept
                                 // and the rest get these defaults. Otherwise the stored value is
-                                // taken as an already built CfgListBean.
-                                if (scenelistBean.getDev_type() == 109) {
+                                // taken as that CfgListBean.
+                                if (scenelistBean.getDev_type() == 109 || !(scenelistBean.getEndpoints().get(i).getProperties().get(0).getValue() instanceof AcPanelBean.CfgListBean)) {
                                     cfgListBean.setDev_type(44);//中央空调
                                     cfgListBean.setTemp(16);
                                     cfgListBean.setMac(scenelistBean.getMac());
@@ -193,7 +194,7 @@ public class AddTempearatureCfgActivityOneKey extends BaseActivity {
                                 SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean pb1 = new SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean();
                                 pb1.setProperty_type(36);
                                 pb1.setValue(1);
-                                pb1.setCheck(true);
+                                pb1.setCheck(false);
                                 scenelistBean.getEndpoints().get(i).getProperties().add(0,pb1);
                             }
                         }
@@ -290,7 +291,7 @@ public class AddTempearatureCfgActivityOneKey extends BaseActivity {
                 propertiesBean1.setProperty_type(33);
                 propertiesBean1.setValue(cfgListBean1);
                 endpointsBean1.setProperties(Collections.singletonList(propertiesBean1));
-                bean1.getEndpoints().add(0,endpointsBean1);
+                bean1.setEndpoints(Collections.singletonList(endpointsBean1));
                 devicelistBeanList.add(0,bean1);
             }
             // The fresh air item is inserted at position 1, after the central air conditioner.
@@ -313,7 +314,7 @@ public class AddTempearatureCfgActivityOneKey extends BaseActivity {
                 propertiesBean.setProperty_type(17);
                 propertiesBean.setValue(1);
                 propertiesBean.setCheck(false);
-                endpointsBean1.setProperties(Collections.singletonList(propertiesBean));
+                endpointsBean1.setProperties(new ArrayList<>(Collections.singletonList(propertiesBean)));
 
                 endpointsBean1.setIndex(2);
                 SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean propertiesBean1 = new SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean();
@@ -331,7 +332,7 @@ public class AddTempearatureCfgActivityOneKey extends BaseActivity {
                     scenelistBean.setEndpoints(endpointsList);
                 } else {
                     endpointsBean1.getProperties().add(0,propertiesBean1);
-                    bean1.getEndpoints().add(0,endpointsBean1);
+                    bean1.setEndpoints(Collections.singletonList(endpointsBean1));
                 }
                 devicelistBeanList.add(1,bean1);
             }
@@ -354,7 +355,7 @@ public class AddTempearatureCfgActivityOneKey extends BaseActivity {
                 propertiesBean.setProperty_type(0);
                 propertiesBean.setValue(1);
                 propertiesBean.setCheck(false);
-                endpointsBean1.setProperties(Collections.singletonList(propertiesBean));
+                endpointsBean1.setProperties(new ArrayList<>(Collections.singletonList(propertiesBean)));
                 SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean propertiesBean1 = new SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean();
                 propertiesBean1.setProperty_type(15);
                 propertiesBean1.setValue(5);
@@ -364,7 +365,7 @@ public class AddTempearatureCfgActivityOneKey extends BaseActivity {
                     bean1.setEndpoints(Collections.singletonList(endpointsBean1));
                 } else {
                     endpointsBean1.getProperties().add(0,propertiesBean1);
-                    bean1.getEndpoints().add(0,endpointsBean1);
+                    bean1.setEndpoints(Collections.singletonList(endpointsBean1));
                 }
                 devicelistBeanList.add(bean1);
             }
