@@ -373,6 +373,7 @@ public class AllIntelligenceActivity extends BaseActivity {
             udpGwon = "";
             if (duplexListBeans != null && duplexListBeans.size() > 0) {
                 duplexListBeans.clear();
+                duplexListAdapter.setDatas(duplexListBeans);
             }
             tv_duplex_show.setVisibility(View.GONE);
             fragment_intelligence_no_data_tip.setVisibility(View.VISIBLE);
@@ -1366,10 +1367,13 @@ public class AllIntelligenceActivity extends BaseActivity {
                                 }
                                 cfgListBean.setWind_speed(Integer.parseInt(map.get("wind_speed").toString().substring(0, map.get("wind_speed").toString().indexOf(".")))); /* 中央空调 */
                             } catch (Exception e) {
-                                // The catch assumes the value is already an
-                                // AcPanelBean.CfgListBean and keeps it. Whatever was parsed into
-                                // the new bean before the exception is discarded.
-                                cfgListBean = (AcPanelBean.CfgListBean) deviceBean.getEndpoints().get(0).getProperties().get(0).getValue();
+                                // If the value is already an AcPanelBean.CfgListBean, the catch
+                                // keeps it and discards what was parsed into the new bean.
+                                // Otherwise the partly parsed new bean is kept.
+                                Object acValue = deviceBean.getEndpoints().get(0).getProperties().get(0).getValue();
+                                if (acValue instanceof AcPanelBean.CfgListBean) {
+                                    cfgListBean = (AcPanelBean.CfgListBean) acValue;
+                                }
                             }
                             // After this line the first property of endpoint 0 holds a CfgListBean
                             // instead of the raw map, whichever branch ran.
