@@ -237,6 +237,9 @@ public class AllIntelligenceActivity2 extends BaseActivity {
                                         pps.add(endpointsBean.getEvents().get(i).getEvent_type());
                                     }
                                 }
+                                if (endpointsBean.getEvents() == null) {
+                                    endpointsBean.setEvents(new ArrayList<>());
+                                }
                                 if (!pps.contains(0)) {
                                     SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.eventsBean eventsBean = new SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.eventsBean();
                                     eventsBean.setEvent_type(0);
@@ -794,7 +797,8 @@ public class AllIntelligenceActivity2 extends BaseActivity {
                             // already in the accumulated list, so a repeated reply from one
                             // gateway adds nothing.
                             if (!gwList2.contains(scene2.getGwno() + scene2.getGwtype())) {
-                                if (scene2.getTrg_action().getDevices().size() > 0) {
+                                if (scene2.getTrg_action() != null && scene2.getTrg_action().getDevices() != null && scene2.getTrg_action().getDevices().size() > 0
+                                        && scene.getTrg_action() != null && scene.getTrg_action().getDevices() != null) {
                                     List<String> mList = new ArrayList<>();
                                     for (SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean device : scene.getTrg_action().getDevices()) {
                                         mList.add(device.getMac());
@@ -807,7 +811,8 @@ public class AllIntelligenceActivity2 extends BaseActivity {
                                     }
                                     mList.clear();
                                 }
-                                if (scene2.getTrg_action().getScenes().size() > 0) {
+                                if (scene2.getTrg_action() != null && scene2.getTrg_action().getScenes() != null && scene2.getTrg_action().getScenes().size() > 0
+                                        && scene.getTrg_action() != null && scene.getTrg_action().getScenes() != null) {
                                     List<String> sceneList = new ArrayList<>();
                                     for (SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTrySceneBean scene3 : scene.getTrg_action().getScenes()) {
                                         sceneList.add(scene3.getScene_uuid() + "");
@@ -820,7 +825,8 @@ public class AllIntelligenceActivity2 extends BaseActivity {
                                     }
                                     sceneList.clear();
                                 }
-                                if (scene2.getTrg_condition().getDevices().size() > 0) {
+                                if (scene2.getTrg_condition() != null && scene2.getTrg_condition().getDevices() != null && scene2.getTrg_condition().getDevices().size() > 0
+                                        && scene.getTrg_condition() != null && scene.getTrg_condition().getDevices() != null) {
                                     List<String> mList = new ArrayList<>();
                                     for (SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean device : scene.getTrg_condition().getDevices()) {
                                         mList.add(device.getMac());
@@ -834,7 +840,8 @@ public class AllIntelligenceActivity2 extends BaseActivity {
                                     mList.clear();
                                 }
 
-                                if (scene2.getTrg_condition().getTimers().size() > 0) {
+                                if (scene2.getTrg_condition() != null && scene2.getTrg_condition().getTimers() != null && scene2.getTrg_condition().getTimers().size() > 0
+                                        && scene.getTrg_condition() != null && scene.getTrg_condition().getTimers() != null) {
                                     List<String> timeList = new ArrayList<>();
                                     for (SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryTimesBean condition : scene.getTrg_condition().getTimers()) {
                                         timeList.add(condition.getTime() + "");
@@ -992,7 +999,7 @@ public class AllIntelligenceActivity2 extends BaseActivity {
                                 if (device != null && !StringUtils.isEmpty(device.getName())) {
                                     deviceBean.setName(device.getName());
                                 }
-                            } else if (deviceBean.getDev_type() == 44 || deviceBean.getDev_type() == 102) {
+                            } else if ((deviceBean.getDev_type() == 44 || deviceBean.getDev_type() == 102) && endpointsBean == deviceBean.getEndpoints().get(0)) {
                                 String mac = deviceBean.getMac();
                                 AcPanelBean.CfgListBean cfgListBeans = new AcPanelBean.CfgListBean();
                                 // Same conversion as for link actions. The four fields on_off,
@@ -1132,7 +1139,9 @@ public class AllIntelligenceActivity2 extends BaseActivity {
                         if (scenelistBean.getScene_type() == scenelistBean2.getScene_type()) {
                             if (scenelistBean2.getScene_uuid().equals(scenelistBean.getScene_uuid())) {
                                 if (!gwList.contains(scenelistBean2.getGwno() + scenelistBean2.getGwtype())) {
-                                    scenelistBean.getDevices().addAll(scenelistBean2.getDevices());
+                                    if (scenelistBean.getDevices() != null && scenelistBean2.getDevices() != null) {
+                                        scenelistBean.getDevices().addAll(scenelistBean2.getDevices());
+                                    }
                                     if (scenelistBean.getLast_config_time() < scenelistBean2.getLast_config_time()) {
                                         if (!StringUtils.isEmpty(scenelistBean2.getScene_name())) {
                                             scenelistBean.setScene_name(scenelistBean2.getScene_name());
@@ -1507,18 +1516,19 @@ public class AllIntelligenceActivity2 extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (Config.notDoubleChick("")) {
-                    if (position <= scenelistBeans.size() && scenelistBeans.size() > 0) {
+                    if (position < scenelistBeans.size() && scenelistBeans.size() > 0) {
                         showProgressDialog("");
                         udpGwonList.clear();
                         udpGwonList.add(udpGwon);
                         // The scene is triggered on the current udpGwon and on every other gateway
                         // that owns one of its devices. Each gateway is listed once, keyed by gwno
                         // + gwtype as set on the devices in initRecycleData2.
-                        for (int i = 0; i < scenelistBeans.get(position).getDevices().size(); i++) {
+                        for (int i = 0; scenelistBeans.get(position).getDevices() != null && i < scenelistBeans.get(position).getDevices().size(); i++) {
                             if (!udpGwonList.contains(scenelistBeans.get(position).getDevices().get(i).getGwno() + scenelistBeans.get(position).getDevices().get(i).getGwtype())) {
                                 udpGwonList.add(scenelistBeans.get(position).getDevices().get(i).getGwno() + scenelistBeans.get(position).getDevices().get(i).getGwtype());
                             }
                         }
+                        final String sceneUuid = scenelistBeans.get(position).getScene_uuid();
                         ExecutorManager.getInstance().request(new Runnable() {
                             @Override
                             public void run() {
@@ -1531,9 +1541,9 @@ public class AllIntelligenceActivity2 extends BaseActivity {
                                     }
 
                                     int req = Utils.getReq();
-                                    // position is read on the worker thread, so scenelistBeans
-                                    // must keep the same order until the sends finish.
-                                    JSONObject jsonObject = ActionUtil.intoScene(scenelistBeans.get(position).getScene_uuid(), req, "scene/set");
+                                    // The scene uuid is taken on the UI thread before the sends
+                                    // start.
+                                    JSONObject jsonObject = ActionUtil.intoScene(sceneUuid, req, "scene/set");
                                     byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(), udpGwonList.get(i), "scene/set");
                                     TaskCenter.sharedCenter().send(bytes, udpGwonList.get(i));
 
@@ -1628,7 +1638,7 @@ public class AllIntelligenceActivity2 extends BaseActivity {
             @Override
             public void onClick(SceneListGetBean.ScenelistBean scenelistBean, int position) {
                 if (Config.notDoubleChick()) {
-                    if (position <= scenelistBeans.size() && scenelistBeans.size() > 0) {
+                    if (position < scenelistBeans.size() && scenelistBeans.size() > 0) {
                         Intent intent2 = new Intent(getActivity(), AddOneKeySceneActivity2.class);
                         intent2.putExtra("udpGwon", udpGwon);
                         intent2.putExtra("sceneListGetBean", (Serializable) scenelistBeans.get(position));
@@ -1705,8 +1715,8 @@ public class AllIntelligenceActivity2 extends BaseActivity {
             return;
         }
         // The label shows the first gateway, falling back to udpGwon when it has no name. The
-        // worker below then rewrites udpGwon for each gateway, so it ends on the last one. The add
-        // and list buttons use whatever udpGwon holds when tapped.
+        // worker below leaves udpGwon on this gateway. The add and list buttons use whatever
+        // udpGwon holds when tapped.
         udpGwon = bindWanBeans.get(0).getGwno() + bindWanBeans.get(0).getGwtype();
         gwonName = bindWanBeans.get(0).getGwname();
         tv_showLan.setText(gwonName == null ? udpGwon : gwonName);
@@ -1716,18 +1726,18 @@ public class AllIntelligenceActivity2 extends BaseActivity {
             @Override
             public void run() {
                 for (BindWanBean bindWanBean : bindWanBeans) {
-                    udpGwon = bindWanBean.getGwno() + bindWanBean.getGwtype();
+                    String gwon = bindWanBean.getGwno() + bindWanBean.getGwtype();
 
                     int req = Utils.getReq();
                     JSONObject jsonObject = ActionUtil.normalAction(req, "scene/sync");
-                    byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(), udpGwon, "scene/sync");
-                    TaskCenter.sharedCenter().send(bytes, udpGwon);
+                    byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(), gwon, "scene/sync");
+                    TaskCenter.sharedCenter().send(bytes, gwon);
 
                     // The topic has the same 8-character split as in initIntelData, so gwno must
                     // be 8 characters long.
-                    String str = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + udpGwon.substring(8) + "/" + udpGwon.substring(0, 8) + "/");
+                    String str = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + gwon.substring(8) + "/" + gwon.substring(0, 8) + "/");
                     SharedPreUtil.saveString(getActivity(), "mqttmsg", str);
-                    if (Config.isWifiConnected(getActivity(), udpGwon)) {
+                    if (Config.isWifiConnected(getActivity(), gwon)) {
                         MqttUtil.getInstance().publish(str, true, 0);
                     }
                 }
