@@ -94,8 +94,8 @@ public class AppAlarmMusicSetActivity extends BaseActivity {
             public void onClick(View v) {
 
                 if(Config.notDoubleChick()){
-                // Each tap creates a new MediaPlayer for the preview and replaces the reference
-                // held in mediaPlayer.
+                // Each tap releases the previous preview's MediaPlayer and creates a new one.
+                releasePlayer();
                 mediaPlayer = MediaPlayer.create(AppAlarmMusicSetActivity.this, R.raw.push1);
                 mediaPlayer.start(); //开启音效
                 setType(1,1);
@@ -107,6 +107,7 @@ public class AppAlarmMusicSetActivity extends BaseActivity {
             public void onClick(View v) {
 
                 if(Config.notDoubleChick()){
+                releasePlayer();
                 mediaPlayer = MediaPlayer.create(AppAlarmMusicSetActivity.this, R.raw.push2);
                 mediaPlayer.start(); //开启音效
                 setType(2,1);
@@ -118,6 +119,7 @@ public class AppAlarmMusicSetActivity extends BaseActivity {
             public void onClick(View v) {
 
                 if(Config.notDoubleChick()){
+                releasePlayer();
                 mediaPlayer = MediaPlayer.create(AppAlarmMusicSetActivity.this, R.raw.push3);
                 mediaPlayer.start(); //开启音效
                 setType(3,1);
@@ -129,6 +131,7 @@ public class AppAlarmMusicSetActivity extends BaseActivity {
             public void onClick(View v) {
 
                 if(Config.notDoubleChick()){
+                releasePlayer();
                 mediaPlayer = MediaPlayer.create(AppAlarmMusicSetActivity.this, R.raw.push4);
                 mediaPlayer.start(); //开启音效 push4
                 setType(4,1);
@@ -140,6 +143,7 @@ public class AppAlarmMusicSetActivity extends BaseActivity {
             public void onClick(View v) {
 
                 if(Config.notDoubleChick()){
+                releasePlayer();
                 mediaPlayer = MediaPlayer.create(AppAlarmMusicSetActivity.this, R.raw.push5);
                 mediaPlayer.start(); //开启音效 push5
                 setType(5,1);
@@ -151,6 +155,7 @@ public class AppAlarmMusicSetActivity extends BaseActivity {
             public void onClick(View v) {
 
                 if(Config.notDoubleChick()){
+                releasePlayer();
                 mediaPlayer = MediaPlayer.create(AppAlarmMusicSetActivity.this, R.raw.push6);
                 mediaPlayer.start(); //开启音效 push6
                 setType(6,1);
@@ -162,6 +167,7 @@ public class AppAlarmMusicSetActivity extends BaseActivity {
             public void onClick(View v) {
 
                 if(Config.notDoubleChick()){
+                releasePlayer();
                 mediaPlayer = MediaPlayer.create(AppAlarmMusicSetActivity.this, R.raw.push7);
                 mediaPlayer.start(); //开启音效 push7
                 setType(7,1);
@@ -173,6 +179,7 @@ public class AppAlarmMusicSetActivity extends BaseActivity {
             public void onClick(View v) {
 
                 if(Config.notDoubleChick()){
+                releasePlayer();
                 mediaPlayer = MediaPlayer.create(AppAlarmMusicSetActivity.this, R.raw.push8);
                 mediaPlayer.start(); //开启音效 push8
                 setType(8,1);
@@ -184,6 +191,7 @@ public class AppAlarmMusicSetActivity extends BaseActivity {
             public void onClick(View v) {
 
                 if(Config.notDoubleChick()){
+                releasePlayer();
                 mediaPlayer = MediaPlayer.create(AppAlarmMusicSetActivity.this, R.raw.push9);
                 mediaPlayer.start(); //开启音效 push9
                 setType(9,1);
@@ -197,6 +205,7 @@ public class AppAlarmMusicSetActivity extends BaseActivity {
                 if(Config.notDoubleChick()){
                 // Types 10 to 12 use raw files with other names. The type number, not the file
                 // name, is what gets stored and sent.
+                releasePlayer();
                 mediaPlayer = MediaPlayer.create(AppAlarmMusicSetActivity.this, R.raw.audio_like);
                 mediaPlayer.start(); //开启音效 audio_like
                 setType(10,1);
@@ -208,6 +217,7 @@ public class AppAlarmMusicSetActivity extends BaseActivity {
             public void onClick(View v) {
 
                 if(Config.notDoubleChick()){
+                releasePlayer();
                 mediaPlayer = MediaPlayer.create(AppAlarmMusicSetActivity.this, R.raw.beep);
                 mediaPlayer.start(); //开启音效 beep
                 setType(11, 1);
@@ -219,6 +229,7 @@ public class AppAlarmMusicSetActivity extends BaseActivity {
             public void onClick(View v) {
 
                 if(Config.notDoubleChick()){
+                releasePlayer();
                 mediaPlayer = MediaPlayer.create(AppAlarmMusicSetActivity.this, R.raw.shake);
                 mediaPlayer.start(); //开启音效 shake
                 setType(12, 1);
@@ -296,6 +307,19 @@ public class AppAlarmMusicSetActivity extends BaseActivity {
     @Override
     public void onClick(View v, int pos) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        releasePlayer();
+        super.onDestroy();
+    }
+
+    private void releasePlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
     /**
      * Marks exactly one row as selected and saves the type under "alarmMusicType". When post is 1
