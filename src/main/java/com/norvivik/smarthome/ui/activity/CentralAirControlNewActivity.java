@@ -80,10 +80,10 @@ public class CentralAirControlNewActivity extends BaseActivity {
     public int wind_speed;
     /**
      * Holds either the kind of the last command sent (1, 2 or 4) or the target temperature from
-     * the slider. The two cannot collide because slider temperatures start at 16. The property_set
-     * reply reads it to decide which local field to step.
+     * the slider. The two cannot collide because slider temperatures start at 16.
      */
     public int changeType; //1：开关  2：模式   4：风速   其他：目标温度
+    private int sentOnOff, sentMode, sentTemp, sentWindSpeed;
 
     /**
      * The bean travels as the "bean" extra, and initData reads it back.
@@ -237,8 +237,7 @@ public class CentralAirControlNewActivity extends BaseActivity {
                 if (on_off == 1) {
                     // Maps slider progress to a whole degree from 16 upward, with 7.14 progress
                     // units per degree. For example, progress 50 gives 50 / 7.14 = 7.00, plus 16,
-                    // which is 23. The result is kept in changeType, so the reply handler can
-                    // later treat it as the target temperature.
+                    // which is 23. The result is kept in changeType.
                     changeType = (int) ((progress / 7.14) + 16);
                     initCfg(0x21, on_off, mode, changeType, wind_speed, panelBean.getPanel_id());
                 }
@@ -371,6 +370,10 @@ public class CentralAirControlNewActivity extends BaseActivity {
     private void initCfg(int change, int on_off, int mode, int temp, int windSpeed, int id) {
         //发送指令
         int req = Utils.getReq();
+        sentOnOff = on_off;
+        sentMode = mode;
+        sentTemp = temp;
+        sentWindSpeed = windSpeed;
         // Callers always pass 0x21 as change. The two 0xff arguments are fixed for every call from
         // this class.
         JSONObject object = ActionUtil.acPanelsPropertySet(req, "ac_panel/property_set", devicelistBean.getMac(), devicelistBean.getDev_type(), change, on_off, mode, temp, windSpeed, 0xff, 0xff, id);
@@ -427,18 +430,12 @@ public class CentralAirControlNewActivity extends BaseActivity {
 
             case "ac_panel/property_set_reply":
                 if (anyEventType.getCode() == 0) {
-                    // The reply carries no state to read here. It re-applies the same step the
-                    // last click sent, based on changeType. A reply that belongs to an earlier
-                    // command would therefore step the fields again.
-                    if (changeType == 1) {
-                        on_off = on_off == 0 ? 1 : 0;
-                    } else if (changeType == 2) {
-                        mode = mode < 4 ? mode + 1 : 0;
-                    } else if (changeType == 4) {
-                        wind_speed = wind_speed < 5 ? wind_speed + 1 : 0;
-                    } else {
-                        temp = changeType;
-                    }
+                    // The reply carries no state to read here. It applies the full state the
+                    // last command sent, which is what the panel now holds.
+                    on_off = sentOnOff;
+                    mode = sentMode;
+                    temp = sentTemp;
+                    wind_speed = sentWindSpeed;
                     initChange(on_off, mode, temp,wind_speed);
 
                 } else if (anyEventType.getCode() == 38) {

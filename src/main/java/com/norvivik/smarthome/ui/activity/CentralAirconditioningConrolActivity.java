@@ -74,6 +74,7 @@ public class CentralAirconditioningConrolActivity extends BaseActivity {
     public VerticalSwipeRefreshLayout swipeRefreshLayout;
     public DevicePropertyBean.DevicelistBean devicelistBean;
     public int changeType;
+    private int sentOnOff, sentMode, sentTemp, sentWindSpeed, sentWindDir, sentHumidity;
 
     public static void start(Context context, DevicePropertyBean.DevicelistBean devicelistBean) {
         Intent starter = new Intent(context, CentralAirconditioningConrolActivity.class);
@@ -303,8 +304,7 @@ public class CentralAirconditioningConrolActivity extends BaseActivity {
         conditionerImage1.setOnClickListener(view -> {
             if (on_off == 1) {
                 changeType = 2;
-                // Mode cycles 0 to 4 (auto, cool, dry, heat, fan) and wraps to 0. The reply branch
-                // uses the same wrap.
+                // Mode cycles 0 to 4 (auto, cool, dry, heat, fan) and wraps to 0.
                 initCfg(33, on_off, mode >= 4 ? 0 : mode + 1, temp, wind_speed, wind_dir, humidity, model.getPanel_id());
             }
 
@@ -327,8 +327,7 @@ public class CentralAirconditioningConrolActivity extends BaseActivity {
                 if (wind_speed == 0) {
                     change = change + 1;
                 } else {
-                    // Wind speed steps 0, 1, 3, 5 and then back to 0. The property_set reply
-                    // branch repeats this exact sequence. initChange shows 1 as low, 3 as medium
+                    // Wind speed steps 0, 1, 3, 5 and then back to 0. initChange shows 1 as low, 3 as medium
                     // and any other non-zero value as high.
                     change = wind_speed >= 5 ? 0 : change + 2;
                 }
@@ -432,6 +431,13 @@ public class CentralAirconditioningConrolActivity extends BaseActivity {
     private void initCfg(int requestID, int on_off, int mode, int temp, int wind_speed, int wind_dir, int humidity, int panelid) {
         int req = Utils.getReq();
 
+        sentOnOff = on_off;
+        sentMode = mode;
+        sentTemp = temp;
+        sentWindSpeed = wind_speed;
+        sentWindDir = wind_dir;
+        sentHumidity = humidity;
+
         // Every caller here passes 33 as requestID. panelid selects which panel of the device is
         // set.
         JSONObject jsonObject = ActionUtil.acPanelsPropertySet(req, "ac_panel/property_set", devicelistBean.getMac(), devicelistBean.getDev_type(),
@@ -533,31 +539,14 @@ public class CentralAirconditioningConrolActivity extends BaseActivity {
                 break;
             case "ac_panel/property_set_reply":
                 if (anyEventType.getCode() == 0) {
-                    // changeType records which control the last command changed: 1 power, 2 mode,
-                    // 3 wind direction, 4 wind speed and 5 humidity. Any other value is a slider
-                    // temperature, which is always 16 or more and so cannot clash with 1 to 5.
-                    // Local state only advances here, on a successful reply, so every step below
-                    // must match the step used when the command was sent.
-                    if (changeType == 1) {
-                        on_off = on_off == 0 ? 1 : 0;
-                    } else if (changeType == 2) {
-                        mode = (mode < 4) ? mode + 1 : 0;
-
-                    } else if (changeType == 3) {
-                        wind_dir = (wind_dir < 3) ? wind_dir + 1 : 0;
-                    } else if (changeType == 4) {
-                        int change = wind_speed;
-                        if (wind_speed == 0) {
-                            change = change + 1;
-                        } else {
-                            change = wind_speed < 5 ? change + 2 : 0;
-                        }
-                        wind_speed = change;
-                    } else if (changeType == 5) {
-                        humidity = humidity < 2 ? humidity + 1 : 0;
-                    } else {
-                        temp = changeType;
-                    }
+                    // Local state only changes here, on a successful reply, and takes the full
+                    // state carried by the last command sent, which is what the panel now holds.
+                    on_off = sentOnOff;
+                    mode = sentMode;
+                    temp = sentTemp;
+                    wind_speed = sentWindSpeed;
+                    wind_dir = sentWindDir;
+                    humidity = sentHumidity;
                     initChange(on_off, mode, temp, wind_speed, wind_dir, humidity);
                 } else {
                     // Only codes 38 (timeout) and 30 (gateway offline) are shown to the user.
