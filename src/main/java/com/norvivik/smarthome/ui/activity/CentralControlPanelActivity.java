@@ -196,7 +196,13 @@ public class CentralControlPanelActivity extends BaseActivity {
         commonDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         commonDialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        commonDialog.findViewById(R.id.cancel).setOnClickListener(v -> commonDialog.dismiss());
+        final String oldRoomName = roomName;
+        final String oldRoomid = roomid;
+        commonDialog.setOnCancelListener(d -> {
+            roomName = oldRoomName;
+            roomid = oldRoomid;
+        });
+        commonDialog.findViewById(R.id.cancel).setOnClickListener(v -> commonDialog.cancel());
 
         // Confirm copies roomName, which is the last tapped row. If no row was tapped, it is the
         // name from the intent.
@@ -229,7 +235,7 @@ public class CentralControlPanelActivity extends BaseActivity {
             @Override
             public void onItemClick(RoomBean data, RVBaseViewHolder holder, int position) {
                 // Only one row is selected at a time. roomName and roomid change on tap, not on
-                // confirm. Cancel does not restore them, while the room view keeps its old text.
+                // confirm. Cancel restores them, and the room view keeps its old text.
                 for (RoomBean bean : roomBeanRVBaseAdapter.getData()) {
                     bean.selected = false;
                 }
