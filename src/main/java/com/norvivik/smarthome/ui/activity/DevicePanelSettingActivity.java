@@ -276,9 +276,13 @@ public class DevicePanelSettingActivity extends BaseActivity {
             // DuplexListActivity splits at character 8. It addresses both the TCP send and the
             // Wi-Fi check.
             String gwno = devlistBean.getGwno() + devlistBean.getGwtype();
-            // position indexes the endpoint list directly, while initView placed names by endpoint
-            // index. The name is set before the config JSON is built so the request carries it.
-            devlistBean.getEndpoints().get(position).setDevname(nickname);
+            // The row at position maps to the endpoint whose index is position + 1, as in initView.
+            // The name is set before the config JSON is built so the request carries it.
+            for (DevicePropertyBean.EndpointsBean endpointsBean : devlistBean.getEndpoints()) {
+                if (endpointsBean.getIndex() == position + 1) {
+                    endpointsBean.setDevname(nickname);
+                }
+            }
             JSONObject jsonObject = ActionUtil.deviceConfigAction(req, devlistBean, "device/cfg");
             // The config always goes out over TCP; the MQTT copy is published only when
             // isWifiConnected returns true.
