@@ -213,9 +213,9 @@ public class FamilySettingsActivity extends BaseActivity {
                 ContentValues values = new ContentValues();
                 values.put("homename", stringExtra);
                 SQLiteDatabase dbs = MyApp.getDbs();
-                // The local row is matched on its id column, and the number of rows updated is not
+                // The local row is matched on its homeid column, and the number of rows updated is not
                 // checked.
-                int update = dbs.update("home_message", values, "id" + "=?", new String[]{addFamilySencordBean.getId()});
+                int update = dbs.update("home_message", values, "homeid" + "=?", new String[]{addFamilySencordBean.getId()});
             } else if (requestCode == 3) {
                 // A missing extra shows as 0 rooms.
                 int roomnum = data.getIntExtra("family_room_mesage_return", 0);
