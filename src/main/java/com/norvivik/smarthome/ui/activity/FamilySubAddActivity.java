@@ -197,8 +197,11 @@ public class FamilySubAddActivity extends BaseActivity {
     @Override
     public void onHttpError(int requestCode, String errorTip) {
         super.onHttpError(requestCode, errorTip);
-        // This runs for any failed request, including the bind, and rebuilds the list from the
+        // This runs for any failed request except the bind, and rebuilds the list from the
         // local table for the stored user. A null user id falls back to "0".
+        if (requestCode == 23) {
+            return;
+        }
         listBeans.clear();
         String userId = this.userId;
         if (userId == null) {
@@ -207,6 +210,7 @@ public class FamilySubAddActivity extends BaseActivity {
         listBeans = MyDbHelper.getHomeByid(userId);
         // If the local lookup yields null, the list stays empty and the adapter is not updated.
         if (listBeans == null) {
+            listBeans = new ArrayList<>();
             return;
         }
         for (int i = 0; i < listBeans.size()  ; i++) {
