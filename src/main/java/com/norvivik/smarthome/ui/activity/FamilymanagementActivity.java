@@ -169,6 +169,7 @@ public class FamilymanagementActivity extends BaseActivity {
                 listBeans.add(resultListBean);
             }
         }
+        cursor.close();
         familyManagementAdapter.setDatas(listBeans);
 
     }
