@@ -171,9 +171,9 @@ public class GatewayConfirmActivity extends BaseActivity {
                         }
                     });
 
-                    // When an eth0 address is also present, a second connect is made under the
-                    // same key and sends the same bind request.
-                    if (!StringUtils.isEmpty(udpReceiveBean.getIp_eth0())){
+                    // When wlan0 was used and an eth0 address is also present, a second connect is
+                    // made to eth0 under the same key and sends the same bind request.
+                    if (!StringUtils.isEmpty(udpReceiveBean.getIp_wlan0()) && !StringUtils.isEmpty(udpReceiveBean.getIp_eth0())){
                         TaskCenter.sharedCenter().connect( udpReceiveBean.getIp_eth0(),udpReceiveBean.getPort()==0? 8000:udpReceiveBean.getPort(), udpReceiveBean.getGwid() + udpReceiveBean.getType(), new TaskCenter.OnServerConnectedCallbackBlock() {
                             @Override
                             public void callback(String status) {
