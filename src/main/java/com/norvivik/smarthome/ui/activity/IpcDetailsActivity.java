@@ -1479,7 +1479,7 @@ public class IpcDetailsActivity extends BaseActivity {
         // API 12 to 18 use the older call. Below API 12 nothing changes.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             // for new api versions.
             View decorView = getWindow().getDecorView();
@@ -1875,10 +1875,10 @@ public class IpcDetailsActivity extends BaseActivity {
                 iv_video.setImageDrawable(getResources().getDrawable(R.mipmap.ic_ipc_video_on));
                 iv_ipc_3.setImageDrawable(getResources().getDrawable(R.mipmap.ic_ipc_video_on));
                 myHanlder.sendEmptyMessage(START_RECORD_VIDEO);
+                isRecord = true;
             } else {
                 ToaskUtil.show(getContext(), "录制失败");
             }
-            isRecord = true;
         } else {
             mediaSDK.RecordStop(nHandle);
             ToaskUtil.show(getContext(), "录制结束");
