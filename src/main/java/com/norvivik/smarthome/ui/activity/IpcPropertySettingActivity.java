@@ -314,8 +314,8 @@ public class IpcPropertySettingActivity extends BaseActivity {
                 }
                 break;
             case "SetMotionSwitch_reply":
-                // moveType holds the value from the most recent initMoveType call, whichever
-                // switch that call was for. This case and the next two store that value in their
+                // moveType holds the value from the most recent initMoveType or initRecordType
+                // call, whichever switch that call was for. This case and the next two store that value in their
                 // own field.
                 if (eventType.getCode() == 0) {
                     datasBean.setMotionswitch(moveType);
@@ -783,6 +783,7 @@ public class IpcPropertySettingActivity extends BaseActivity {
      * This sends the recording switch value, 1 for on and 0 for off, to this device.
      */
     private void initRecordType(String cmd,int open){
+        moveType = open;
         mSeq = Utils.getReq();
         JSONObject manageJsonObject = ActionUtil.SetRecord(mSeq,cmd, open);
         byte[] bytes = SocketSendMessageUtils.setConversion(manageJsonObject.toString(), datasBean.getGwno() + datasBean.getGwtype(), "SetMotionSwitch");
