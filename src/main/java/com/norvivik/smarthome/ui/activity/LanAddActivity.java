@@ -98,8 +98,7 @@ public class LanAddActivity extends BaseActivity {
         tv_lan_tip.setText("正在搜索局域网内的网关…");
         new Thread(() -> {
             List<UdpReceiveBean> found = new ArrayList<>();
-            try {
-                DatagramSocket s = new DatagramSocket();
+            try (DatagramSocket s = new DatagramSocket()) {
                 socket = s;
                 s.setBroadcast(true);
                 s.send(scanPacket());
