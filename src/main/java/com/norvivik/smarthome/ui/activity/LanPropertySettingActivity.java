@@ -810,8 +810,8 @@ public class LanPropertySettingActivity extends BaseActivity {
                 if (o.getCode() == 200) {
                     // An upgrade is offered only when the latest version differs from both the
                     // gateway and the coordinator version; a match with either counts as up to
-                    // date. Both versions must be non-null here.
-                    if (!datasBean.getGwversion().equals(o.getDatas().getVersion()) && !datasBean.getCoordinator().getVersion().equals(o.getDatas().getVersion())) {
+                    // date. The gateway version must be non-null here.
+                    if (!datasBean.getGwversion().equals(o.getDatas().getVersion()) && !StringUtils.equals(datasBean.getCoordinator().getVersion(), o.getDatas().getVersion())) {
 
 
                         datasBean.setReleasenote(o.getDatas().getReleasenote());
