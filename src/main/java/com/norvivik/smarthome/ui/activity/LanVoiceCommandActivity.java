@@ -470,6 +470,9 @@ public class LanVoiceCommandActivity extends BaseActivity implements View.OnClic
                             lanVoiceLightingAdapter.notifyDataSetChanged();
                             lanVoiceNewTrendAdapter.notifyDataSetChanged();
                             lanVoiceSocketAdapter.notifyDataSetChanged();
+                            lanVoiceTvAdapter.notifyDataSetChanged();
+                            lanVoiceElectricAdapter.notifyDataSetChanged();
+                            lanVoiceVoiceAdapter.notifyDataSetChanged();
                             return;
                         }
 
@@ -536,6 +539,9 @@ public class LanVoiceCommandActivity extends BaseActivity implements View.OnClic
                                 }
                             }
                         }
+                        lanVoiceTvAdapter.notifyDataSetChanged();
+                        lanVoiceElectricAdapter.notifyDataSetChanged();
+                        lanVoiceVoiceAdapter.notifyDataSetChanged();
                     }
                 }
                 break;
