@@ -506,12 +506,14 @@ public class LinkageIntelDeviceListActivity extends BaseActivity {
                     mH.removeMessages(REQUEST_TIMEOUT);
                 }
                 mH.sendEmptyMessage(REQUEST_TIMEOUT_CLOSE);
-                // dealData, which clears isLoading, runs only on code 0. On any other code the
-                // countdown has already been removed, so isLoading stays true.
+                // dealData, which clears isLoading, runs only on code 0. On any other code
+                // isLoading is cleared here so a later request can be sent.
                 if (event.getCode() == 0) {
                     SceneListGetBean obj = (SceneListGetBean) event.getObj();
                     Logger.d("Logger", "LinkageIntelDeviceListActivity_log:EventBus " + "响应信息:" + new Gson().toJson(obj));
                     dealData(obj);
+                } else {
+                    isLoading = false;
                 }
                 break;
             case "devicelist/get_reply":
