@@ -84,7 +84,7 @@ public class LinkageIntelDeviceListActivity2 extends BaseActivity {
     public List<SceneListGetBean.ScenelistBean> scene_list;
 
     /**
-     * Set by requestData and cleared by dealData or by the timeout, so only one scene/sync request
+     * Set by requestData and cleared by the scene/sync reply or by the timeout, so only one scene/sync request
      * is in flight at a time.
      */
     public boolean isLoading = false;
@@ -266,6 +266,7 @@ public class LinkageIntelDeviceListActivity2 extends BaseActivity {
                     mH.removeMessages(REQUEST_TIMEOUT);
                 }
                 mH.sendEmptyMessage(REQUEST_TIMEOUT_CLOSE);
+                isLoading = false;
                 if (eventType.getCode() == 0) {
                     SceneListGetBean sceneListGetBean = (SceneListGetBean) eventType.getObj();
                     Logger.d("Logger", "LinkageIntelDeviceListActivity_log:EventBus 响应信息:" + new Gson().toJson(sceneListGetBean));
