@@ -54,6 +54,7 @@ import com.norvivik.smarthome.ui.fragment.HomePageFragment;
 import com.norvivik.smarthome.ui.fragment.IntelligenceFragment;
 import com.norvivik.smarthome.ui.fragment.MineFragment;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.File;
 import java.io.IOException;
@@ -373,6 +374,7 @@ public class MainActivity extends BaseActivity {
         Thread mThread = new Thread(new Runnable() {
             @Override
             public void run() {
+                DatagramSocket own = null;
                 try {
                     JSONObject object = new JSONObject("{\n" + "\"msg_id\":1\n" +
                             "}");
@@ -386,6 +388,7 @@ public class MainActivity extends BaseActivity {
                     byte[] combinedData = concat(concat(prefix, packetLength), data);
                     Log.e("UDP", new String(combinedData));
                     txUDP(9000, combinedData);
+                    own = socket;
                     StartListen();
 
                 } catch (IOException | JSONException e) {
@@ -394,7 +397,7 @@ public class MainActivity extends BaseActivity {
                 }
                 try {
                     Thread.sleep(5000);
-                    EventBus.getDefault().post(new AnyEventType("close_thread", 0,""));
+                    EventBus.getDefault().post(new AnyEventType("close_thread", 0, own));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -442,6 +445,9 @@ public class MainActivity extends BaseActivity {
         InetAddress address = InetAddress.getByName(System.getProperty("smarthome.udp.host", "255.255.255.255"));
         Log.e("UDP", "发送222：" + new String(data));
         packet = new DatagramPacket(data, data.length, address, port);
+        if (socket != null) {
+            socket.close();
+        }
         socket = new DatagramSocket();
         socket.send(packet);
     }
@@ -462,7 +468,7 @@ public class MainActivity extends BaseActivity {
                 initData();
                 break;
             case "close_thread":
-                if (socket != null) {
+                if (socket != null && socket == messageEvent.getObj()) {
                     socket.close();
                     socket = null;
                 }
@@ -497,20 +503,25 @@ public class MainActivity extends BaseActivity {
                 String jsonStr = "";
                 for (int i = 0; i < messages.size(); i++) {
                     jsonStr = "{" + messages.get(i) + "}";
+                    Log.e("AJB", jsonStr);
+                    UdpReceiveBean udpReceiveBean;
+                    try {
+                        udpReceiveBean = new Gson().fromJson(jsonStr, UdpReceiveBean.class);
+                    } catch (JsonSyntaxException e) {
+                        continue;
+                    }
+                    try {
+                        MyDbHelper.insertOrUpdateUdp(udpReceiveBean);
+                    } catch (SQLiteConstraintException e) {
+                    }
+                    if (reportBean != null && udpReceiveBean != null && udpReceiveBean.getGwid() != null && reportBean.getGwno().equals(udpReceiveBean.getGwid()) && reportBean.getGtype() == udpReceiveBean.getType()) {
+                        reportBean.setId(udpReceiveBean.getIp_wlan0() == null ? udpReceiveBean.getIp_eth0() : udpReceiveBean.getIp_wlan0());
+                        reportBean.setGjson(udpReceiveBean.getHome_id());
+                        reportBean.setPort(udpReceiveBean.getPort() == 0 ? 8000 : udpReceiveBean.getPort());
+                        EventBus.getDefault().post(new AnyEventType("other_wifi_change", 0, reportBean));
+                    }
+                    Log.e("AJB", jsonStr);
                 }
-                Log.e("AJB", jsonStr);
-                UdpReceiveBean udpReceiveBean = new Gson().fromJson(jsonStr, UdpReceiveBean.class);
-                try {
-                    MyDbHelper.insertOrUpdateUdp(udpReceiveBean);
-                } catch (SQLiteConstraintException e) {
-                }
-                if (reportBean != null && udpReceiveBean != null && udpReceiveBean.getGwid() != null && reportBean.getGwno().equals(udpReceiveBean.getGwid()) && reportBean.getGtype() == udpReceiveBean.getType()) {
-                    reportBean.setId(udpReceiveBean.getIp_wlan0() == null ? udpReceiveBean.getIp_eth0() : udpReceiveBean.getIp_wlan0());
-                    reportBean.setGjson(udpReceiveBean.getHome_id());
-                    reportBean.setPort(udpReceiveBean.getPort() == 0 ? 8000 : udpReceiveBean.getPort());
-                    EventBus.getDefault().post(new AnyEventType("other_wifi_change", 0, reportBean));
-                }
-                Log.e("AJB", jsonStr);
             }
         } catch (IOException e) {
             e.printStackTrace();
