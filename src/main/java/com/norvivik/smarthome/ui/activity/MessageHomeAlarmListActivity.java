@@ -209,7 +209,13 @@ public class MessageHomeAlarmListActivity extends BaseActivity{
 
     @Override
     public void onHttpError(int method, String errorMsg) {
-
+        if (method == 103) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            if (page > 1) {
+                page--;
+            }
+        }
     }
 
     public List<AlarmTypeBean.ItemBean> itemBean;
@@ -406,6 +412,19 @@ public class MessageHomeAlarmListActivity extends BaseActivity{
             setIndex(true);
         });
         commit.setOnClickListener(v -> {
+            boolean noLimit = noLimitTime.isSelected();
+            String start = noLimit ? "" : selectStartTime.getText().toString();
+            String end = noLimit ? "" : selectEndTime.getText().toString();
+            // Start and end must be given together or both left empty. A one-sided range shows a
+            // tip and leaves the popup open.
+            if (!TextUtils.isEmpty(start) && TextUtils.isEmpty(end)) {
+                ToaskUtil.show(getContext(), getString(R.string.tip_select_end_time));
+                return;
+            }
+            if (!TextUtils.isEmpty(end) && TextUtils.isEmpty(start)) {
+                ToaskUtil.show(getContext(), getString(R.string.tip_select_start_time));
+                return;
+            }
             List<WarningTypeBean> typelist = adapter.getData();
             for (WarningTypeBean typeBean : typelist) {
                 if (typeBean.isSelected) {
@@ -413,18 +432,8 @@ public class MessageHomeAlarmListActivity extends BaseActivity{
                     break;
                 }
             }
-            beginTime = selectStartTime.getText().toString();
-            endTime = selectEndTime.getText().toString();
-            // Start and end must be given together or both left empty. A one-sided range shows a
-            // tip and leaves the popup open.
-            if (!TextUtils.isEmpty(beginTime) && TextUtils.isEmpty(endTime)) {
-                ToaskUtil.show(getContext(), getString(R.string.tip_select_end_time));
-                return;
-            }
-            if (!TextUtils.isEmpty(endTime) && TextUtils.isEmpty(beginTime)) {
-                ToaskUtil.show(getContext(), getString(R.string.tip_select_start_time));
-                return;
-            }
+            beginTime = start;
+            endTime = end;
             // A new filter starts again from page 1, so its result replaces the current list.
             page = 1;
             getDeviceEventReport();
