@@ -110,6 +110,7 @@ public class MessageOtherHomeActivity extends BaseActivity {
             listBean.setId(id);
             listBeans.add(listBean);
         }
+        homeMessage.close();
         setListUI();
     }
 
