@@ -222,6 +222,7 @@ public class MineMessageCenterActivity2 extends BaseActivity implements View.OnC
                 } else if (3 == indexVideoAndPic) {
                     //事件记录
                     initEventData();
+                    swipeRefreshLayout.setRefreshing(false);
                 } else {
                     initData();
                 }
