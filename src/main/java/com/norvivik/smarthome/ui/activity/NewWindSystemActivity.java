@@ -129,7 +129,7 @@ public class NewWindSystemActivity extends BaseActivity {
             }
             // property type 17: wind level
             if (bean.getProperty_type() == 17) {
-                double d = Double.parseDouble(bean.getValue().toString());
+                double d = TextUtils.isEmpty(bean.getValue().toString()) ? 0 : Double.parseDouble(bean.getValue().toString());
                 // Turning on with a stored level of 0 or less asks for level 1, so the device is
                 // not switched on with no wind.
                 if (!isOpen && d <= 0) bean.setValue(1);
