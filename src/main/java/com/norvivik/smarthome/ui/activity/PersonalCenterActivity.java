@@ -385,8 +385,10 @@ public class PersonalCenterActivity extends BaseActivity {
                             if (null != upload) {
                                 Gson gson = new Gson();
                                 UserInfo userData = gson.fromJson(upload, UserInfo.class);
-                                String profilePicture_new = userData.getDatas().getResult();
-                                return profilePicture_new;
+                                if (null != userData && null != userData.getDatas()) {
+                                    String profilePicture_new = userData.getDatas().getResult();
+                                    return profilePicture_new;
+                                }
                             }
                             return null;
                         }
