@@ -177,6 +177,7 @@ public class PlayLocalVideoActivity2 extends BaseActivity {
                         // Progress 0 while not prepared means nothing has been loaded yet, so a
                         // fresh Play is started instead of a resume.
                         if (mSeekBar.getProgress() == 0 && !isPrepare) {
+                            mediaSDK.Stop(nHandle);
                             play(path);
                         } else {
                             mediaSDK.MediaControl(nHandle, 1, mSeekBar.getProgress() * 10);
@@ -508,7 +509,7 @@ public class PlayLocalVideoActivity2 extends BaseActivity {
     private void hideSystemNavigationBar() {
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
