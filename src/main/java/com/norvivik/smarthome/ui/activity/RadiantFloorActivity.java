@@ -313,7 +313,7 @@ public class RadiantFloorActivity extends BaseActivity {
                     if (ownDeviceBean != null && ownDeviceBean.getGwno() != null && ownDeviceBean.getMac() != null) {
                         // Replies that belong to another device are ignored, because the saved
                         // bean is matched on both gwno and mac.
-                        if (devicelistBean.getGwno().equals(ownDeviceBean.getGwno()) && devicelistBean.getMac().equals(ownDeviceBean.getMac())) {
+                        if (endpointsBean != null && devicelistBean.getGwno().equals(ownDeviceBean.getGwno()) && devicelistBean.getMac().equals(ownDeviceBean.getMac())) {
                             if (endpointsBean.getProperties() != null) {
                                 for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean endPro : endpointsBean.getProperties()) {
                                     if (endPro.getProperty_type() == ownDeviceBean.getProperty_type()) {
@@ -357,7 +357,7 @@ public class RadiantFloorActivity extends BaseActivity {
         // Only reports for dev_type 55 with this device's mac update the screen. Report values are
         // matched to existing properties by property_type.
         if (deviceBean.getDev_type() == 55) {
-            if (devicelistBean.getMac().equals(deviceBean.getMac())) {
+            if (endpointsBean != null && devicelistBean.getMac().equals(deviceBean.getMac())) {
                 //找到相同mac地址的设备和属性
                 for (int i = 0; i < endpointsBean.getProperties().size(); i++) {//找到对应的属性
                     if (endpointsBean.getProperties().get(i).getProperty_type() == deviceBean.getProperty_type()) {
