@@ -331,6 +331,10 @@ public class RadiantFloorControlNewActivity extends BaseActivity {
         controlName.setText(StringUtils.isEmpty(panelBean.getName()) ? "地暖" : panelBean.getName());
         controlRoomName.setText(panelBean.getRoomname());
         this.panelBean = panelBean;
+        on_off = 0;
+        humidity = 0;
+        temp = 0;
+        radiant_off = 0xff;
 
 
         // Only the first endpoint's properties are read. Property types 0, 15, 6 and 64 fill
