@@ -264,7 +264,7 @@ public class RadiantFloorNewActivity extends BaseActivity {
                     // commands share one saved entry.
                     String jsonString = SharedPreUtil.getString(this, "deviceBean", "");
                     DevicePropertyBean.DevicelistBean bean = new Gson().fromJson(jsonString, DevicePropertyBean.DevicelistBean.class);
-                    if (devicelistBean.getGwno().equals(bean.getGwno()) && devicelistBean.getMac().equals(bean.getMac() + "&" + bean.getDevid())) {
+                    if (devicelistBean.getGwno().equals(bean.getGwno()) && devicelistBean.getMac().equals(bean.getMac())) {
                         if (endpointsBean.getProperties() != null) {
                             for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean bean1 : endpointsBean.getProperties()) {
                                 if (bean1.getProperty_type() == bean.getProperty_type()) {
@@ -367,9 +367,9 @@ public class RadiantFloorNewActivity extends BaseActivity {
             } else if (endpointsBean.getProperties().get(i).getProperty_type() == 6) {
                 temp = vachange;
             } else if (endpointsBean.getProperties().get(i).getProperty_type() == 0x40) {
-                // Unlike the other properties, this one keeps the full value rather than the low
-                // byte. Only an exact 0 or 1 makes iv_floor_3 visible.
-                radiant_off=Double.valueOf(properval).intValue();
+                // Like the other properties, this one keeps only the low byte. Only an exact 0 or
+                // 1 makes iv_floor_3 visible.
+                radiant_off=vachange;
             }
 
         }
