@@ -229,9 +229,8 @@ public class RadiantFloorPanelActivity extends BaseActivity {
     }
 
     /**
-     * Bottom sheet listing the rooms of the current home. Tapping a row writes roomName and roomid
-     * immediately. Cancel does not restore them, and only confirm copies roomName into the room
-     * label.
+     * Bottom sheet listing the rooms of the current home. Tapping a row only marks it, and only
+     * confirm writes roomName and roomid and copies roomName into the room label.
      */
     private void selectedRoomWindow(View view) {
 
@@ -240,8 +239,13 @@ public class RadiantFloorPanelActivity extends BaseActivity {
         commonDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         commonDialog.getWindow().setGravity(Gravity.BOTTOM);
 
+        final RoomBean[] picked = new RoomBean[1];
         commonDialog.findViewById(R.id.cancel).setOnClickListener(v -> commonDialog.dismiss());
         commonDialog.findViewById(R.id.confirm).setOnClickListener(v -> {
+            if (picked[0] != null) {
+                roomName = picked[0].name;
+                roomid = picked[0].roomid;
+            }
             TextUtil.setText(room, roomName);
             commonDialog.dismiss();
         });
@@ -274,8 +278,7 @@ public class RadiantFloorPanelActivity extends BaseActivity {
                     roomBean.selected = false;
                 }
                 item.selected = true;
-                roomName = item.name;
-                roomid = item.roomid;
+                picked[0] = item;
                 adapter.notifyDataSetChanged();
             }
         });
