@@ -231,7 +231,9 @@ public class RoomSettingActivity extends BaseActivity {
                 DevicePropertyBean.DevicelistBean deviceBean = deviceList.get(i);
                 // Before sending, each device in the group takes the room name currently shown in
                 // the title.
-                deviceBean.setRoomname(mTvName.getText().toString());
+                if (!"000000".equals(deviceBean.getRoomid())) {
+                    deviceBean.setRoomname(mTvName.getText().toString());
+                }
             }
             JSONObject jsonObject = ActionUtil.deviceConfigRoom(mSeq, deviceList, "device/cfg");
             byte[] buf = SocketSendMessageUtils.setConversion(jsonObject.toString(), key, "device/cfg");
@@ -267,6 +269,16 @@ public class RoomSettingActivity extends BaseActivity {
         } else if (cmd == 10102) {
             // 放回其他设备列表
             DevicePropertyBean.DevicelistBean devicelistBean = (DevicePropertyBean.DevicelistBean) event.getObj();
+            List<DevicePropertyBean.DevicelistBean> dbDevices = MyDbHelper.qureyAllDevicebyHomeid(mRoomBean.getHomeid());
+            if (dbDevices != null) {
+                for (DevicePropertyBean.DevicelistBean dbDevice : dbDevices) {
+                    if (dbDevice.getDev_type() == devicelistBean.getDev_type() && dbDevice.getMac().equals(devicelistBean.getMac())) {
+                        devicelistBean.setRoomid(dbDevice.getRoomid());
+                        devicelistBean.setRoomname(dbDevice.getRoomname());
+                        break;
+                    }
+                }
+            }
             mDeviceOther.add(devicelistBean);
             mOtherAdapter.notifyDataSetChanged();
         }
