@@ -50,6 +50,7 @@ public class SceneIntelManageActivity extends BaseActivity {
     public String udpGwon;
     public List<SceneSmartListGetBean.SceneLinkListBean> scenelistBeans;
     public String deluuid;
+    private final List<String> pendingDelUuids = new ArrayList<>();
 
     @Override
     public int getLayoutRes() {
@@ -98,8 +99,8 @@ public class SceneIntelManageActivity extends BaseActivity {
         sceneManageAdapter.setListener(new SceneIntelManageAdapter.OnSceneDelteClickListener() {
             @Override
             public void onSceneDelteClick(String uuid) {
-                // The uuid is kept in a field because the delete reply handler reads it. A second
-                // delete before the reply replaces it.
+                // The uuid is kept in a field. Each confirmed delete is also queued, and the delete
+                // reply handler takes the queued uuids in order.
                 deluuid = uuid;
                 NormalDialog dialog = new NormalDialog(SceneIntelManageActivity.this);
                 dialog.content(getString(R.string.intelligence_delete))
@@ -124,7 +125,8 @@ public class SceneIntelManageActivity extends BaseActivity {
                 }, () -> {
                     dialog.dismiss();
                     int seq = Utils.getReq();
-                    JSONObject jsonObject = ActionUtil.delScene(deluuid, seq, "smartlink/delete");
+                    pendingDelUuids.add(uuid);
+                    JSONObject jsonObject = ActionUtil.delScene(uuid, seq, "smartlink/delete");
                     byte[] buf = SocketSendMessageUtils.setConversion(jsonObject.toString(), udpGwon, "smartlink/delete");
                     // 发送数据
                     TaskCenter.sharedCenter().send(buf, udpGwon);
@@ -172,6 +174,9 @@ public class SceneIntelManageActivity extends BaseActivity {
         String cmd = event.getCmd();
         switch (cmd) {
             case "smartlink/delete_reply":
+                if (!pendingDelUuids.isEmpty()) {
+                    deluuid = pendingDelUuids.remove(0);
+                }
                 if (event.getCode() == 0) {
                     // The scene is removed from the database first, and then every list entry with
                     // that link_event_id is removed.
