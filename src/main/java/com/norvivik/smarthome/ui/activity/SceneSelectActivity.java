@@ -269,12 +269,13 @@ public class SceneSelectActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void EventBus(AnyEventType anyEventType) {
-        // Any event stops the countdown, even one with another cmd; isLoading is then cleared only
-        // by a sync reply.
-        if (mH.hasMessages(REQUEST_TIMEOUT)) {
-            mH.removeMessages(REQUEST_TIMEOUT);
+        // Only a sync reply stops the countdown; isLoading is then cleared by that reply.
+        if ("scene/sync_reply".equals(anyEventType.getCmd())) {
+            if (mH.hasMessages(REQUEST_TIMEOUT)) {
+                mH.removeMessages(REQUEST_TIMEOUT);
+            }
+            mH.sendEmptyMessage(REQUEST_TIMEOUT_CLOSE);
         }
-        mH.sendEmptyMessage(REQUEST_TIMEOUT_CLOSE);
 
         String cmd = anyEventType.getCmd();
         switch (cmd) {
