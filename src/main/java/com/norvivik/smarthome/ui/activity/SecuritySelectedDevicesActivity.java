@@ -229,10 +229,10 @@ public class SecuritySelectedDevicesActivity extends BaseActivity {
                                 break;
                             }
                         }
-                        // Only the three listed dev_types reach the list; other devices are
-                        // skipped.
-                        list.add(bean);
                     }
+                    // Only the three listed dev_types reach the list; other devices are
+                    // skipped.
+                    list.add(bean);
                     break;
             }
         }
