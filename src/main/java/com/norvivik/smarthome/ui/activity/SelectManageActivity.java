@@ -200,9 +200,12 @@ public class SelectManageActivity extends BaseActivity {
                     Toast.makeText(this, "操作成功!", Toast.LENGTH_SHORT).show();
                     String toket = SharedPreUtil.getString(SelectManageActivity.this, "tocket", "");
                     AddDevicePresenter addDevicePresenter = new AddDevicePresenter(this);
-                    // Registers every entry in the last reported list with the token stored under
+                    // Registers every checked entry in the last reported list with the token stored under
                     // "tocket". gwid is set only when StringUtils.isEmpty returns false for the gateway id.
                     for (int i = 0; i < deviceNewSelectBeanList.size(); i++) {
+                        if (!deviceNewSelectBeanList.get(i).getCheck()) {
+                            continue;
+                        }
                         if (!StringUtils.isEmpty(datasBean.getId())) {
                             deviceNewSelectBeanList.get(i).setGwid(datasBean.getId());
                         }
