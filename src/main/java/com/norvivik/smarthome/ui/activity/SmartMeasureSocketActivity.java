@@ -291,12 +291,11 @@ public class SmartMeasureSocketActivity extends BaseActivity {
             return;
         }
 
-        // Values other than type 0 are written back as floats parsed from their string form.
+        // Non-empty values other than type 0 are written back as floats parsed from their string form.
         List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> endpointsBeans = devlistBean.getEndpoints().get(0).getProperties();
         for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean propertiesBean : endpointsBeans) {
             int property_type = propertiesBean.getProperty_type();
             String val = propertiesBean.getValue().toString();
-            float valFloat = Float.parseFloat(val);
             if (property_type == 0) {
                 if (TextUtils.isEmpty(val)) {
                     val = "0";
@@ -304,8 +303,8 @@ public class SmartMeasureSocketActivity extends BaseActivity {
                 int value = (int) Double.parseDouble(val);
                 value = value == 1 ? 0 : 1;
                 propertiesBean.setValue(value);
-            } else {
-                propertiesBean.setValue(valFloat);
+            } else if (!TextUtils.isEmpty(val)) {
+                propertiesBean.setValue(Float.parseFloat(val));
             }
 
         }
@@ -480,6 +479,7 @@ public class SmartMeasureSocketActivity extends BaseActivity {
             // isLoading, and stops and resets the countdown. A non-zero code then rolls back the
             // optimistic change.
             case "device/property_set_reply":
+                boolean pending = isLoading;
                 dismissProgressDialog();
                 isLoading = false;
                 if (mH.hasMessages(REQUEST_TIMEOUT)) {
@@ -499,9 +499,9 @@ public class SmartMeasureSocketActivity extends BaseActivity {
                     }
                 } else {
                     ToaskUtil.show(getContext(), "操作失败");
-                    if (requestType == 0) {
+                    if (pending && requestType == 0) {
                         changeSwich();
-                    } else if (requestType == 1) {
+                    } else if (pending && requestType == 1) {
                         restoreSetting();
                     }
                 }
@@ -567,6 +567,9 @@ public class SmartMeasureSocketActivity extends BaseActivity {
         }
         int onOff = -1;
         List<DevicePropertyBean.EndpointsBean> endpointsBeans = devlistBean.getEndpoints();
+        if (ListUtil.isEmpty(endpointsBeans)) {
+            return;
+        }
         List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> endpointsBeans1 = endpointsBeans.get(0).getProperties();
         for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean propertiesBean : endpointsBeans1) {
             if (propertiesBean.getProperty_type() == 30) {
