@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvivik.smarthome.R;
+import com.norvivik.smarthome.common.base.RVBaseAdapter;
+import com.norvivik.smarthome.listbean.TemperatureControllerBean;
 import com.norvivik.smarthome.ui.activity.TempearatureControllerActivity;
 import com.norvivik.smarthome.ui.activity.TempearatureControllerActivityNew21;
 
@@ -45,6 +47,10 @@ public class ThermostatTest {
         Wait.until("air on at the gateway", () -> DeviceTypes.panelOf(MAC, 1).get("on_off").getAsInt() == 1);
         Wait.until("dialog shows it", () -> air.findViewById(R.id.swithImage).isSelected());
         air.dismiss();
+        Wait.until("the report redrew the air row", () -> ((TemperatureControllerBean) ((RVBaseAdapter<?>) parts.getAdapter()).getData().get(0)).getOn_off() == 1);
+        parts.getChildAt(0).performClick(); // the redrawn row still opens the air dialog
+        assertEquals("25", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.temperatureText)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
 
         SmarthomeSession.pause();
         parts.getChildAt(2).performClick();

@@ -89,8 +89,9 @@ public class TempearatureControllerActivity extends BaseActivity {
     public int wind_dir;//风向（0:上下扫风， 1：上下左右扫风, 2：左右扫风, 3：不扫风)
     public int humidity;//湿度等级（0:低, 1：中, 2：高）
     /**
-     * Values 1 to 5 name the field that was stepped. Any other value is the temperature sent from
-     * the slider, which is 16 or more for any progress from 0 up, so the two uses never overlap.
+     * Values 1 to 5 name the field that was stepped, and 0 means no step waits for a reply. Any
+     * other value is the temperature sent from the slider, which is 16 or more for any progress
+     * from 0 up, so the uses never overlap.
      */
     public int changeType;//1：开关，2：模式，3：风向，4：风速，5:湿度，其他值为温度
     //新风面板Bean
@@ -183,6 +184,7 @@ public class TempearatureControllerActivity extends BaseActivity {
             public void onRefresh() {
                 // Refreshing rebuilds the list from the intent extra each time.
                 initData();
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
     }
@@ -295,6 +297,7 @@ public class TempearatureControllerActivity extends BaseActivity {
                             bean2.setTemp(bean.getCfg_list().get(i).getTemp());
                             bean2.setWind_dir(bean.getCfg_list().get(i).getWind_dir());
                             bean2.setWind_speed(bean.getCfg_list().get(i).getWind_speed());
+                            bean2.setItem_type(44);
                             list.add(bean2);
                         }
                     }
@@ -331,6 +334,7 @@ public class TempearatureControllerActivity extends BaseActivity {
                             bean2.setWind_dir(acPanelsPropertyReportBean.getWind_dir());
                             bean2.setHumidity(acPanelsPropertyReportBean.getHumidity());
                             bean2.setTemp(acPanelsPropertyReportBean.getTemp());
+                            bean2.setItem_type(44);
 
                             // Every row with the same panel id is replaced with the reported
                             // values and redrawn.
@@ -370,8 +374,8 @@ public class TempearatureControllerActivity extends BaseActivity {
                     // Clicks never change the local AC state. Only this success reply does, by
                     // repeating the same step the click sent. The wrap rules here must match the
                     // ones in showControlWindow, or the dialog drifts from the panel. Replies are
-                    // not matched by request number, so changeType must still hold the value set
-                    // by the click that caused this reply.
+                    // not matched by request number, so only the first reply after a click applies
+                    // its step, and changeType is then cleared to 0.
                     if (changeType == 1) {  //1：开关
                         on_off = on_off == 0 ? 1 : 0;
                     } else if (changeType == 2) {//2：模式
@@ -382,9 +386,10 @@ public class TempearatureControllerActivity extends BaseActivity {
                         wind_speed = wind_speed == 6 ? 0 : wind_speed + 1;
                     } else if (changeType == 5) {//5:湿度
                         humidity = humidity == 2 ? 0 : humidity + 1;
-                    } else {//其他值为温度
+                    } else if (changeType != 0) {//其他值为温度
                         temp = changeType;
                     }
+                    changeType = 0;
                     initChange(on_off, mode, temp, wind_speed, wind_dir, humidity);
 
                 } else if (type.getCode() == 38) {
