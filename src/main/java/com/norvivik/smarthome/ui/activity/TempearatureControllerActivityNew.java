@@ -914,14 +914,14 @@ public class TempearatureControllerActivityNew extends BaseActivity {
         String gjson = event1.getGjson();
         DevicePropertyBean.DevicelistBean rangeTestBean = new Gson().fromJson(gjson, DevicePropertyBean.DevicelistBean.class);
         if (rangeTestBean != null) {
-            // The value is parsed before the type and mac checks, so every report on this path
-            // must carry a numeric value.
-            Double dev_value_double = Double.parseDouble(rangeTestBean.getValue().toString());
             // Only reports for dev_type 106 with exactly this device's mac are used. Index 2 is
             // the fresh-air endpoint and index 3 is the floor-heating endpoint.
             if (rangeTestBean.getDev_type() == 106 && devicelistBean.getMac().equals(rangeTestBean.getMac())) {
+                // The value is parsed after the type and mac checks, so every report for this
+                // device must carry a numeric value.
+                Double dev_value_double = Double.parseDouble(rangeTestBean.getValue().toString());
                 if (rangeTestBean.getIndex() == 2) {
-                    if (rangeTestBean.getProperty_type() == 6) {
+                    if (rangeTestBean.getProperty_type() == 36) {
                         on_off2 = dev_value_double.intValue();
                     } else if (rangeTestBean.getProperty_type() == 17) {
                         value2 = dev_value_double.intValue();
