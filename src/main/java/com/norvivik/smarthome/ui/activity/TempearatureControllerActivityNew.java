@@ -683,7 +683,7 @@ public class TempearatureControllerActivityNew extends BaseActivity {
                     list.clear();
                     for (int i = 0; i < devicePropertyBean.getDevicelist().size(); i++) {
                         DevicePropertyBean.DevicelistBean deviceBean = devicePropertyBean.getDevicelist().get(i);
-                        if (deviceBean.getMac() != null && deviceBean.getMac().contains(deviceBean.getMac())) {
+                        if (deviceBean.getMac() != null && devicelistBean.getMac().contains(deviceBean.getMac())) {
                             for (int j = 0; j < deviceBean.getEndpoints().size(); j++) {
                                 DevicePropertyBean.EndpointsBean endpointsBean = deviceBean.getEndpoints().get(j);
                                 // Endpoint 1 holds the air-conditioner panels (property 33, one

@@ -633,12 +633,12 @@ public class TempearatureControllerActivityNew21 extends BaseActivity {
             if (devicelistBean.getDev_type() == 110 && this.devicelistBean.getMac().equals(devicelistBean.getMac())) {
                 if (devicelistBean.getIndex() == 2) {//新风
                     Double value = Double.parseDouble(devicelistBean.getValue().toString());
-                    if (devicelistBean.getProperty_type() == 6) {
+                    if (devicelistBean.getProperty_type() == 36) {
                         on_off2 = value.intValue();
                     } else if (devicelistBean.getProperty_type() == 17) {
                         value2 = value.intValue();
                     }
-                    initChange2(on_off2, value2);
+                    if (commonDialog2 != null) initChange2(on_off2, value2);
                 } else if (devicelistBean.getIndex() == 3) {//地暖
                     Double value = Double.parseDouble(devicelistBean.getValue().toString());
                     if (devicelistBean.getProperty_type() == 0) {
@@ -648,7 +648,7 @@ public class TempearatureControllerActivityNew21 extends BaseActivity {
                     } else if (devicelistBean.getProperty_type() == 6) {
                         value4 = value.intValue();
                     }
-                    initChange3(on_off3, value3, value4);
+                    if (commonDialog3 != null) initChange3(on_off3, value3, value4);
                 } else if (devicelistBean.getIndex() == 1 && devicelistBean.getProperty_type() == 33) {//中央空调
                     TemperatureControllerBean item = new TemperatureControllerBean();
                     if (StringUtils.isEmpty(devicelistBean.getName())) {
@@ -700,7 +700,7 @@ public class TempearatureControllerActivityNew21 extends BaseActivity {
                     wind_speed = item.getWind_speed();
                     wind_dir = item.getWind_dir();
                     humidity = item.getHumidity();
-                    initChange(on_off, mode, temp, wind_speed, wind_dir, humidity);
+                    if (commonDialog != null) initChange(on_off, mode, temp, wind_speed, wind_dir, humidity);
                 }
             }
         }
@@ -724,7 +724,7 @@ public class TempearatureControllerActivityNew21 extends BaseActivity {
                         // Endpoint index 1 yields one item per property of type 33. Index 2 yields
                         // a type-37 item. Any other index yields a type-45 item, so the list can
                         // differ from the one built in initData.
-                        if (devicelistBean.getMac() != null && devicelistBean.getMac().contains(devicelistBean.getMac())) {
+                        if (devicelistBean.getMac() != null && this.devicelistBean.getMac().contains(devicelistBean.getMac())) {
                             for (int j = 0; j < devicelistBean.getEndpoints().size(); j++) {
                                 if (devicelistBean.getEndpoints().get(j).getIndex() == 1) {//找到中央空调
                                     for (int k = 0; k < devicelistBean.getEndpoints().get(j).getProperties().size(); k++) {
