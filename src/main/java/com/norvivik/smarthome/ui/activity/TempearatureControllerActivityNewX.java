@@ -225,6 +225,7 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
             @Override
             public void onRefresh() {
                 initData();
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
     }
@@ -418,9 +419,9 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
     }
 
     private void showControlWindow(TemperatureControllerBean panelBean) {
-        // The cached air-conditioner state is seeded from the list item only the first time. Later
-        // opens reuse whatever setDeviceChange stored, even when a different panel is tapped.
-        if (commonDialog == null) {
+        // The cached air-conditioner state is seeded from the list item on the first open and when
+        // a different panel is tapped. Reopening the same panel reuses whatever setDeviceChange stored.
+        if (commonDialog == null || this.panelBean == null || this.panelBean.getPanel_id() != panelBean.getPanel_id()) {
             this.on_off = panelBean.getOn_off();
             this.mode = panelBean.getMode();
             this.temp = panelBean.getTemp();
@@ -568,12 +569,13 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
 
     private void initChange(int on_off, int mode, int temp, int wind_speed, int wind_dir, int humidity) {
         // When the unit is off, the display switches to the last "not selected" entry of each
-        // table (mode 5, speed 7, direction 4). Any value outside 0..5, 0..7 or 0..4 would index
-        // past those tables and throw.
+        // table (mode 5, speed 7, direction 4, humidity 3). Any value outside 0..5, 0..7, 0..4 or
+        // 0..3 would index past those tables and throw.
         if (on_off == 0) {
             mode = 5;
             wind_speed = 7;
             wind_dir = 4;
+            humidity = 3;
         }
 
         updateModeUI(mode);
@@ -581,6 +583,7 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
         // layout shows.
         updateWindSpeedUI(wind_speed, panelBean != null && panelBean.getItem_type() == 44);
         updateWindDirUI(wind_dir);
+        updateHumidityUI(humidity);
 
         // This is the inverse of the slider mapping: 23 degrees gives (23-16)*7.14 = 49.98,
         // truncated to 49. A temp of 0 (never set) puts the slider at 0 while the text still shows
@@ -716,12 +719,12 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
     }
 
     private void initChange2(int on_off, int level) {
-        // on_off is not read here; everything is derived from the gear. 0 clears all indicators,
+        // The display is derived from on_off and the gear. Off or gear 0 clears all indicators,
         // and the gear bars are cumulative, so 0xF2 lights level1 and level2.
-        swithImage2.setSelected(level > 0 ? true : false);
-        level1.setSelected(level >= 0xF1 ? true : false);
-        level2.setSelected(level >= 0xF2 ? true : false);
-        level3.setSelected(level >= 0xF3 ? true : false);
+        swithImage2.setSelected(on_off == 1 && level > 0 ? true : false);
+        level1.setSelected(on_off == 1 && level >= 0xF1 ? true : false);
+        level2.setSelected(on_off == 1 && level >= 0xF2 ? true : false);
+        level3.setSelected(on_off == 1 && level >= 0xF3 ? true : false);
     }
 
     private void showControlWindow3(TemperatureControllerBean panelBean) {
@@ -952,7 +955,7 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
                         for (int a = 0; a < devicePropertyBean.getDevicelist().size(); a++) {
                             DevicePropertyBean.DevicelistBean bean = devicePropertyBean.getDevicelist().get(a);
                             if (bean.getMac() != null) {
-                                if (bean.getMac().contains(bean.getMac())) {
+                                if (bean.getMac().equals(devicelistBean.getMac())) {
                                     for (int b = 0; b < bean.getEndpoints().size(); b++) {
                                         if (bean.getEndpoints().get(b).getIndex() == 1) {
                                             // On endpoint 1, each property of type 0x41 becomes
@@ -1119,9 +1122,9 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
                     //处理新风
                     Double b = Double.parseDouble(newDevicelistBean.getValue().toString());
 
-                    // In reports, fresh-air switch state arrives as property 0x06 and the gear as
+                    // In reports, fresh-air switch state arrives as property 0x24 and the gear as
                     // 0x11.
-                    if (newDevicelistBean.getProperty_type() == 0x06) {
+                    if (newDevicelistBean.getProperty_type() == 0x24) {
                         //开关
                         on_off2 = b.intValue();
                     } else if (newDevicelistBean.getProperty_type() == 0x11) {
@@ -1129,8 +1132,10 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
                         value2 = b.intValue();
                     }
 
-                    // This redraws the fresh-air dialog from the cached fields.
-                    initChange2(on_off2, value2);
+                    // This redraws the fresh-air dialog from the cached fields once it has been opened.
+                    if (commonDialog2 != null) {
+                        initChange2(on_off2, value2);
+                    }
                 } else if (newDevicelistBean.getIndex() == 3) {
                     Double b = Double.parseDouble(newDevicelistBean.getValue().toString());
 
@@ -1144,8 +1149,10 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
                         //室内温度
                         value4 = b.intValue();
                     }
-                    // This redraws the floor-heating dialog from the cached fields.
-                    initChange3(on_off3, value3, value4);
+                    // This redraws the floor-heating dialog from the cached fields once it has been opened.
+                    if (commonDialog3 != null) {
+                        initChange3(on_off3, value3, value4);
+                    }
                 } else if (newDevicelistBean.getIndex() == 1 && newDevicelistBean.getProperty_type() == 0x41) {
                     TemperatureControllerBean tempeartureControllerBean = new TemperatureControllerBean();
                     if (StringUtils.isEmpty(newDevicelistBean.getName())) {
@@ -1184,8 +1191,10 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
                     wind_speed = tempeartureControllerBean.getWind_speed();
                     wind_dir = tempeartureControllerBean.getWind_dir();
                     humidity = tempeartureControllerBean.getHumidity();
-                    initChange(tempeartureControllerBean.getOn_off(), tempeartureControllerBean.getMode(), tempeartureControllerBean.getTemp(),
-                            tempeartureControllerBean.getWind_speed(), tempeartureControllerBean.getWind_dir(), tempeartureControllerBean.getHumidity());
+                    if (commonDialog != null) {
+                        initChange(tempeartureControllerBean.getOn_off(), tempeartureControllerBean.getMode(), tempeartureControllerBean.getTemp(),
+                                tempeartureControllerBean.getWind_speed(), tempeartureControllerBean.getWind_dir(), tempeartureControllerBean.getHumidity());
+                    }
                 }
             }
 
