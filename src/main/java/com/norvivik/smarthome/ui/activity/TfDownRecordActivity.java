@@ -217,9 +217,9 @@ public class TfDownRecordActivity extends BaseActivity {
                     public void onConfirm(DialogInterface dialog) {
                         // The stored record is removed by the row's file value.
                         int i = MyDbHelper.deleteIpcRecordByUrl(itemData.getFile());
-                        // If a download is running, it is stopped and the server notified before
+                        // If this row is downloading, it is stopped and the server notified before
                         // the local file is deleted and the list reloaded.
-                        if (RTSPDownloadTask2.getInstance().isDowning()) {
+                        if (itemData.getStatus() == 2 && RTSPDownloadTask2.getInstance().isDowning()) {
                             RTSPDownloadTask2.getInstance().stopDown(itemData.getUrl(), false);
                             //暂停接口
                             ipcManagePresenter.stopDownloadRecordFile(tocken, itemData.getGw_type(), itemData.getGwno(), home_id, itemData.getFile());
@@ -291,9 +291,8 @@ public class TfDownRecordActivity extends BaseActivity {
         int pos = -1;
         for (int i = 0; i < data.size(); i++) {
             IpcDownloadBean o = data.get(i);
-            // The first row whose file contains the callback's file is updated. This is a
-            // substring match, so a shorter name can match a longer one.
-            if (o.getFile().contains(progressCallbackBean.getFile())) {
+            // The row whose file equals the callback's file is updated.
+            if (o.getFile().equals(progressCallbackBean.getFile())) {
                 o.setProgress(progressCallbackBean.getProgress());
                 o.setTotal(progressCallbackBean.getTotal());
                 o.setStatus(progressCallbackBean.getStatus());
