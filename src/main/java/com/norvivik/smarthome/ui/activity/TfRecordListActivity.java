@@ -118,6 +118,7 @@ public class TfRecordListActivity extends BaseActivity {
 	public boolean isLoading = false;
 
 	public int page = 0;
+	public int fetchedCount = 0;
 
 
 	/**
@@ -229,6 +230,7 @@ public class TfRecordListActivity extends BaseActivity {
 
 			String gjson = reportBean.getGjson();
 			IpcRecordBean ipcRecordBean = new Gson().fromJson(gjson, IpcRecordBean.class);
+			fetchedCount = (page == 0 ? 0 : fetchedCount) + (ipcRecordBean.getFiles() != null ? ipcRecordBean.getFiles().length : 0);
 			if (ipcRecordBean.getFiles() != null) {
 				String[] files = ipcRecordBean.getFiles();
 				Observable.create(new ObservableOnSubscribe<String[]>() {
@@ -416,10 +418,10 @@ public class TfRecordListActivity extends BaseActivity {
 
 		int req = Utils.getReq();
 
-		int size = adapter.getItemCount();
+		int size = fetchedCount;
 
-		// Requests 15 entries. The offset is 0 on a refresh and the number of items already shown
-		// when loading more.
+		// Requests 15 entries. The offset is 0 on a refresh and the number of entries already
+		// fetched when loading more.
 		JSONObject jsonObject = ActionUtil.GetDayRecordFileInfo(home_id, req, "GetDayRecordFileInfo", s, 15, page == 0 ? 0 : size);
 		Logger.d("Logger", "TfRecordListActivity_log:initRecord:" + new Gson().toJson(jsonObject));
 		byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(), udpGwon, "GetDayRecordFileInfo");
@@ -468,8 +470,8 @@ public class TfRecordListActivity extends BaseActivity {
 				if (ipcDownloadByFile != null) {
 					Logger.d("Logger", "RTSPDownloadTask_downloadByFile:apply:" + new Gson().toJson(ipcDownloadByFile));
 					// Status 4 means already downloaded, and any other stored status means queued.
-					// Both paths complete without emitting, so the subscriber below does not run
-					// for them.
+					// Both paths complete without emitting, so only the completion action below
+					// runs for them.
 					if (ipcDownloadByFile.getStatus() == 4) {
 						ToaskUtil.show(getContext(), "已下载");
 						emitter.onComplete();
@@ -510,7 +512,7 @@ public class TfRecordListActivity extends BaseActivity {
 			public void accept(Throwable throwable) throws Exception {
 				throwable.printStackTrace();
 			}
-		});
+		}, () -> dismissProgressDialog());
 
 	}
 
