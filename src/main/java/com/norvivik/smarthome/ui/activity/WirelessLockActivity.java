@@ -60,7 +60,7 @@ public class WirelessLockActivity extends BaseActivity {
             }
             // Only properties whose type matches the report are overwritten; the whole endpoint is
             // then redrawn from the stored values.
-            if (devicelistBean.getMac().equals(devicelistBean1.getMac())) {
+            if (endpointsBean != null && devicelistBean.getMac().equals(devicelistBean1.getMac())) {
                 for (int j = 0; j < endpointsBean.getProperties().size(); j++) {
                     if (endpointsBean.getProperties().get(j).getProperty_type() == devicelistBean1.getProperty_type()) {
                         endpointsBean.getProperties().get(j).setValue(devicelistBean1.getValue());
