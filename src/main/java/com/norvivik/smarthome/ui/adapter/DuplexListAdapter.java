@@ -103,12 +103,14 @@ public class DuplexListAdapter extends BaseAdapter {
             holder.tv_duplex_3.setVisibility(View.GONE);
             holder.s_switch.setVisibility(View.GONE);
         } else {
+            holder.tv_duplex_2.setText("");
+            holder.tv_duplex_3.setText("");
             if (recodeInfo.getInfo().getDuplex() != null) {
                 for (int i = 0; i < recodeInfo.getInfo().getDuplex().size(); i++) {
                     DevicePropertyBean.DevicelistBean devicelistBean;
                     // Each bound endpoint is found by mac. Its index is 1-based, so index 1 reads
                     // endpoints.get(0). A bad index throws and is swallowed, leaving that text
-                    // unchanged.
+                    // empty.
                     devicelistBean = MyDbHelper.qureyDeviceNamebymac(recodeInfo.getInfo().getDuplex().get(i).getMac());
                     if (devicelistBean != null && devicelistBean.getEndpoints() != null) {
                         try {
