@@ -96,6 +96,8 @@ public class IntelSceneManageAdapter extends BaseAdapter {
         }
         // The scene icon goes into iv_scene_del, and iv_scene_add acts as the selection toggle.
         viewHolder.iv_scene_del.setImageDrawable(drawable);
+        viewHolder.iv_scene_add.setImageDrawable(mContext.getResources().getDrawable(
+                recodeInfo.isCheck() ? R.mipmap.select_bt : R.mipmap.select_bt_none));
         // Captured in a final local so the click handler can swap the toggle image on this row's
         // views.
         final ViewHolder finalViewHolder = viewHolder;
