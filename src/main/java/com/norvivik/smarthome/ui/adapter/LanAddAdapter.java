@@ -34,9 +34,13 @@ public class LanAddAdapter extends BaseAdapterRV {
             public void onClick(View v) {
                 // The listener is optional; without one, the tap is ignored.
                 if (onBinClickListener != null) {
-                    // Use the first item when the holder has no adapter position
+                    // Ignore the tap when the holder has no adapter position
+                    int position = lanAddHolder.getAdapterPosition();
+                    if (position == -1) {
+                        return;
+                    }
                     UdpReceiveBean infoBean = (UdpReceiveBean) listData
-                            .get(lanAddHolder.getAdapterPosition() == -1 ? 0 : lanAddHolder.getAdapterPosition());
+                            .get(position);
                     onBinClickListener.onClick(infoBean);
 
                 }
