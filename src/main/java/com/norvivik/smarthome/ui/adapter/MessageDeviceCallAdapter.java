@@ -73,6 +73,12 @@ public class MessageDeviceCallAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
 
         }
+        holder.iv_device_call_type.setImageDrawable(null);
+        holder.tv_device_call_name.setText("");
+        holder.tv_device_call_what.setText("");
+        holder.tv_device_call_time.setText("");
+        holder.tv_home_alarm_today.setVisibility(View.GONE);
+        holder.rl_select_all.setOnClickListener(null);
         try {
             final String device_call = "设备: ";
 
