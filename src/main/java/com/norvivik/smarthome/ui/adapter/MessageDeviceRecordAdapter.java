@@ -77,8 +77,8 @@ public class MessageDeviceRecordAdapter extends BaseAdapter {
             }
         });
 
-        // Several type codes share one icon. Types not listed leave the image untouched, so a
-        // reused row keeps the icon it last showed.
+        // Several type codes share one icon. Types not listed clear the image, so a reused row
+        // does not keep the icon it last showed.
         int deviceType = recodeInfo.getDev_type();
         switch (deviceType) {
             case 48:
@@ -105,6 +105,9 @@ public class MessageDeviceRecordAdapter extends BaseAdapter {
             case 31:
             case 10:
                 holder.iv_device_update_show.setImageResource(R.mipmap.lan_icon_curtain);
+                break;
+            default:
+                holder.iv_device_update_show.setImageDrawable(null);
                 break;
         }
 
