@@ -92,7 +92,7 @@ public class PlayBackVideoGridAdapter extends BaseAdapter {
         // The file name is read as parts split by "_". Part three is the time, with ".3gp"
         // removed. Part two is the name: if it contains "-", the whole file name is shown;
         // otherwise it is decoded from hex. Any failure is caught, so the row still renders.
-        // Because the time is parsed first, a bad time also skips setting the name.
+        // On any failure the row shows the whole file name and an empty time.
         try {
             String file_name = recordinfo.file_name;
             String[] arr = file_name.split("_");
@@ -105,6 +105,8 @@ public class PlayBackVideoGridAdapter extends BaseAdapter {
             holder.playback_grid_time.setText(time_q);
         } catch (Exception e) {
             e.printStackTrace();
+            holder.mTxtVideoName.setText(recordinfo.file_name);
+            holder.playback_grid_time.setText("");
         }
         return view;
     }
