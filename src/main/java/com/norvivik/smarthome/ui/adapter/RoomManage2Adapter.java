@@ -54,9 +54,12 @@ public class RoomManage2Adapter extends BaseAdapterRV {
                 if (iv_dele.getVisibility() == View.VISIBLE && onRoomDelteClickListener != null) {
                     // The room id is read before remove(), because the row's entry is gone from
                     // listData afterwards. The listener then gets the already shortened list.
-                    String uniqueNum = ((GetRoomBean.DatasBean.ResultListBean)listData.get(holder.getAdapterPosition())).getId();
-                    int layoutPosition = holder.getLayoutPosition();
-                    remove(layoutPosition);
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    String uniqueNum = ((GetRoomBean.DatasBean.ResultListBean)listData.get(position)).getId();
+                    remove(position);
                     onRoomDelteClickListener.onRoomDelteClick(holder, uniqueNum, (List<GetRoomBean.DatasBean.ResultListBean>) RoomManage2Adapter.this.listData);
                 }
             }
