@@ -184,7 +184,7 @@ public class AirBoxConfigBean<T> extends Cell implements Cloneable, Serializable
                 str = cao + (int) value + "℃";
                 break;
             case 7:
-                str = cao + (int) value + "℃";
+                str = cao + (int) value + "%";
                 break;
             case 3:
                 str = "低电量报警";

@@ -153,7 +153,7 @@ public class SceneIntelDeviceListAdapter extends BaseAdapter {
                 // over from the row this view showed before.
                 holder.recyclerView.setLayoutManager(new FullyGridLayoutManager(mContext, 2, GridLayoutManager.VERTICAL, false));
                 // One RecyclerView is reused across rows, and each addItemDecoration call would
-                // stack more spacing. The first decoration added stays for the life of that view.
+                // stack more spacing. The decoration stays until another row type replaces it.
                 if (holder.recyclerView.getItemDecorationCount() == 0) {
                     holder.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, ScreeUtils.dpToPx(3), false));
                 }
@@ -191,9 +191,10 @@ public class SceneIntelDeviceListAdapter extends BaseAdapter {
                 List<Cell> cellListLight = new LinkedList<>();
 
                 holder.recyclerView.setLayoutManager(new FullyGridLayoutManager(mContext, 1, GridLayoutManager.VERTICAL, false));
-                if (holder.recyclerView.getItemDecorationCount() == 0) {
-                    holder.recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, ScreeUtils.dpToPx(3), false));
+                while (holder.recyclerView.getItemDecorationCount() > 0) {
+                    holder.recyclerView.removeItemDecorationAt(0);
                 }
+                holder.recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, ScreeUtils.dpToPx(3), false));
                 holder.recyclerView.setAdapter(adapterLight);
 
                 // The endpoint's own check flag gates it. After that, it can add at most one cell
@@ -472,9 +473,10 @@ public class SceneIntelDeviceListAdapter extends BaseAdapter {
             List<Cell> cellList = new LinkedList<>();
 
             holder.recyclerView.setLayoutManager(new FullyGridLayoutManager(mContext, 2, GridLayoutManager.VERTICAL, false));
-            if (holder.recyclerView.getItemDecorationCount() == 0) {
-                holder.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, ScreeUtils.dpToPx(3), false));
+            while (holder.recyclerView.getItemDecorationCount() > 0) {
+                holder.recyclerView.removeItemDecorationAt(0);
             }
+            holder.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, ScreeUtils.dpToPx(3), false));
             holder.recyclerView.setAdapter(adapter);
 
             // For type 58 the endpoint's own check flag is not consulted. Every checked property
@@ -815,7 +817,7 @@ public class SceneIntelDeviceListAdapter extends BaseAdapter {
                     valueString = mathString + ((int) value) + "℃";
                     break;
                 case 7:
-                    valueString = mathString + ((int) value) + "℃";
+                    valueString = mathString + ((int) value) + "%";
                     break;
                 case 8:
                     if (value >= 75) {
@@ -840,7 +842,7 @@ public class SceneIntelDeviceListAdapter extends BaseAdapter {
                     break;
                 case 11:
                     if (value >= 0.35) {
-                        valueString = "≥.35";
+                        valueString = "≥0.35";
                     } else {
                         valueString = "<0.35";
                     }
