@@ -1008,12 +1008,13 @@ public class SceneIntelListAdapter extends BaseAdapter {
                                             cfg.setWind_dir(Integer.parseInt(wind_dir));
                                         }
                                     } catch (Exception ex) {
-                                        // Any failure above drops the partly filled cfg and reads
-                                        // the value as a ready CfgListBean instead. If the value
-                                        // is a map, this cast throws ClassCastException, and
-                                        // nothing in this method catches it.
+                                        // Any failure above reads the value as a ready
+                                        // CfgListBean instead when it is one. Otherwise the
+                                        // partly filled cfg is kept.
                                         Object value = properties.get(0).getValue();
-                                        cfg = (AcPanelBean.CfgListBean) value;
+                                        if (value instanceof AcPanelBean.CfgListBean) {
+                                            cfg = (AcPanelBean.CfgListBean) value;
+                                        }
                                     }
 
                                     if (cfg.getOn_off() == 0) {
