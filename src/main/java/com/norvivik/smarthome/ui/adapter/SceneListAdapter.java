@@ -111,6 +111,10 @@ public class SceneListAdapter extends BaseAdapter {
 				weeks= StringUtil.getWeeks(recodeInfo.getFilter().getWeek());
 			}
 			viewHolder.tv_intelligence_week.setText(weeks);
+		} else {
+			viewHolder.tv_intelligence_time.setText("");
+			viewHolder.tv_intelligence_again.setText("");
+			viewHolder.tv_intelligence_week.setText("");
 		}
 		// Runs before the new change listener is attached. On a recycled row, this setChecked
 		// fires the listener left from the previous bind.
@@ -147,8 +151,8 @@ public class SceneListAdapter extends BaseAdapter {
 				// Skips changes made by setChecked during bind. Otherwise scrolling would resend
 				// the config of the row that previously used this view.
 				if (!buttonView.isPressed()) return;
-				// When notDoubleChick returns false, the switch stays flipped on screen but
-				// nothing is sent.
+				// When notDoubleChick returns false, nothing is sent and the switch is turned
+				// back to its previous state.
 				if (Config.notDoubleChick()) {
 					int req = Utils.getReq();
 					// The key is gwno followed by gwtype. The topic below splits it at character
@@ -169,6 +173,10 @@ public class SceneListAdapter extends BaseAdapter {
 					// The last MQTT message is stored under "mqttmsg" whether or not it was
 					// published.
 					SharedPreUtil.saveString(mContext,"mqttmsg",message);
+				} else {
+					buttonView.setOnCheckedChangeListener(null);
+					buttonView.setChecked(!isChecked);
+					buttonView.setOnCheckedChangeListener(this);
 				}
 			}
 		});

@@ -229,6 +229,10 @@ public class SceneListAdapter2 extends BaseAdapter {
                         // gateway's message.
                         SharedPreUtil.saveString(mContext, "mqttmsg", str);
                     }
+                } else {
+                    buttonView.setOnCheckedChangeListener(null);
+                    buttonView.setChecked(!isChecked);
+                    buttonView.setOnCheckedChangeListener(this);
                 }
             }
         });
