@@ -109,6 +109,10 @@ public class SceneListAdapter2 extends BaseAdapter {
                 week = StringUtil.getWeeks(recodeInfo.getFilter().getWeek());
             }
             holder.tv_intelligence_week.setText(week);
+        } else {
+            holder.tv_intelligence_time.setText("");
+            holder.tv_intelligence_again.setText("");
+            holder.tv_intelligence_week.setText("");
         }
 
         // An enable value of 1 means on. Any other value shows the switch off.
