@@ -467,7 +467,7 @@ public class SceneOnekeyListAdapter extends BaseAdapter {
                                     if (rhMap.get("panel_id") != null) {
                                         String PanelId = rhMap.get("panel_id").toString().substring(0, rhMap.get("panel_id").toString().indexOf("."));
                                         cfgListBean.setPanel_id(Integer.parseInt(PanelId));
-                                        if (mac.indexOf(".") <= 0) {
+                                        if (mac.indexOf(".") <= 0 && mac.indexOf("&") < 0) {
                                             // This writes "mac&panelId" into the list's own bean.
                                             // The new MAC, and any name found for it below, stay
                                             // after this view is gone and show on later binds. For
@@ -791,7 +791,7 @@ public class SceneOnekeyListAdapter extends BaseAdapter {
                                             if (rhMap.get("panel_id") != null) {
                                                 String PanelId = rhMap.get("panel_id").toString().substring(0, rhMap.get("panel_id").toString().indexOf("."));
                                                 cfgListBean.setPanel_id(Integer.parseInt(PanelId));
-                                                if (mac.indexOf(".") <= 0) {
+                                                if (mac.indexOf(".") <= 0 && mac.indexOf("&") < 0) {
                                                     // This writes "mac&panelId" into the list's own
                                                     // bean, so the new MAC and any name found for it
                                                     // outlive this view.
