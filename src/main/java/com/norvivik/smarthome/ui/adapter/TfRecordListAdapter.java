@@ -71,8 +71,8 @@ public class TfRecordListAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // If any step fails, for example a missing field or a non-numeric size, the rest of this
-        // row is left unbound. The row is still returned and may keep text from a recycled view.
+        // If any step fails, for example a missing field or a non-numeric size, the row's texts
+        // and click listener are cleared so that nothing from a recycled view remains.
         try {
             final String file = files[position];
             String[] split = file.split("&");
@@ -111,6 +111,9 @@ public class TfRecordListAdapter extends BaseAdapter {
                 }
             });
         } catch (Exception e) {
+            viewHolder.tv_device_call_what.setText("");
+            viewHolder.tv_device_call_time.setText("");
+            viewHolder.rl_select_all.setOnClickListener(null);
         }
         
         return convertView;
