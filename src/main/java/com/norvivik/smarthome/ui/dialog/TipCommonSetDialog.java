@@ -118,7 +118,7 @@ public class TipCommonSetDialog extends AlertDialog implements View.OnClickListe
                 @Override
                 public void onClick(View v) {
                     // Minus stops at 0: 5 becomes 4, and 0 stays 0.
-                    int num=Integer.parseInt((et_ipc_num.getText().toString()));
+                    int num=et_ipc_num.getText().toString().isEmpty()?0:Integer.parseInt((et_ipc_num.getText().toString()));
                     if(num<1){
 
                     }else {
@@ -130,7 +130,7 @@ public class TipCommonSetDialog extends AlertDialog implements View.OnClickListe
                 @Override
                 public void onClick(View v) {
                     // Plus stops at 600: 599 becomes 600, and 600 stays 600.
-                    int num=Integer.parseInt((et_ipc_num.getText().toString()));
+                    int num=et_ipc_num.getText().toString().isEmpty()?0:Integer.parseInt((et_ipc_num.getText().toString()));
                     if(num>599){
 
                     }else {

@@ -52,4 +52,16 @@ public class IpcPropertySettingActivityTest {
         camera.settings().addProperty("motionswitch", 1);
         camera.settings().addProperty("ssid", "Home-WiFi");
     }
+
+    @Test
+    public void clearedDefenceDelayStepsFromZero() {
+        IpcDetailsActivity ipc = IpcDetailsActivityTest.openCamera();
+        IpcPropertySettingActivity settings = MineTab.tap(ipc, ipc.findViewById(R.id.title_right_bg), IpcPropertySettingActivity.class);
+        MineTab.click(settings.findViewById(R.id.rl_set_ipc_time));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        EditText delay = dialog.findViewById(R.id.et_ipc_num);
+        delay.setText("");
+        dialog.findViewById(R.id.iv_ipc_add).performClick();
+        assertEquals("1", delay.getText().toString());
+    }
 }
