@@ -116,7 +116,7 @@ public class TipElectricSetDialog extends AlertDialog implements View.OnClickLis
             iv_ipc_del.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int values = Integer.parseInt(et_ipc_num.getText().toString());
+                    int values = et_ipc_num.getText().toString().isEmpty() ? 0 : Integer.parseInt(et_ipc_num.getText().toString());
                     // The minus button never goes below 1, the same floor applied on confirm.
                     if (values > 1) {
                         et_ipc_num.setText((values - 1) + "");
@@ -126,7 +126,7 @@ public class TipElectricSetDialog extends AlertDialog implements View.OnClickLis
             iv_ipc_add.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int values = Integer.parseInt(et_ipc_num.getText().toString());
+                    int values = et_ipc_num.getText().toString().isEmpty() ? 0 : Integer.parseInt(et_ipc_num.getText().toString());
                     // Plus stops at 180: 179 becomes 180, and 180 stays, matching the confirm
                     // clamp for these types.
                     if (values <= 179) {
@@ -149,7 +149,7 @@ public class TipElectricSetDialog extends AlertDialog implements View.OnClickLis
             iv_ipc_del.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int values = Integer.parseInt(et_ipc_num.getText().toString());
+                    int values = et_ipc_num.getText().toString().isEmpty() ? 0 : Integer.parseInt(et_ipc_num.getText().toString());
                     if (values > 1) {
                         et_ipc_num.setText((values - 1) + "");
                     }
@@ -158,7 +158,7 @@ public class TipElectricSetDialog extends AlertDialog implements View.OnClickLis
             iv_ipc_add.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int values = Integer.parseInt(et_ipc_num.getText().toString());
+                    int values = et_ipc_num.getText().toString().isEmpty() ? 0 : Integer.parseInt(et_ipc_num.getText().toString());
                     // Plus stops at 255 here, the upper limit type 45 keeps on confirm.
                     if (values <= 254) {
                         et_ipc_num.setText((values + 1) + "");
