@@ -20,6 +20,7 @@ public class TipInfraredStuDialog extends AlertDialog implements View.OnClickLis
 
     public TipInfraredStuDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     /**
