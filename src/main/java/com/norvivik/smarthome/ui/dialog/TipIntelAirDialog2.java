@@ -240,6 +240,7 @@ public class TipIntelAirDialog2 extends AlertDialog implements View.OnClickListe
                 };
             }
 
+            int position = select;
             for (int i = 0; i < name.length; i++) {
                 PickersBean bean = new PickersBean();
                 bean.setShowConetnt(name[i]);
@@ -249,11 +250,12 @@ public class TipIntelAirDialog2 extends AlertDialog implements View.OnClickListe
                 // Matches on the display text. If no name matches, select keeps its earlier value,
                 // which starts at 0.
                 if (value.equals(name[i])) {
-                    select = i;
+                    position = i;
+                    select = mode[i];
                 }
             }
             pv_show.setData(list);
-            pv_show.setSelected(select);
+            pv_show.setSelected(position);
             pv_show.setOnSelectListener(new PickerScrollView.onSelectListener() {
                 @Override
                 public void onSelect(PickersBean pickers) {
