@@ -52,8 +52,8 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
     public List<SceneListGetBean.ScenelistBean> scenelistBeanList;
     /**
      * Every row that inflates a seek bar reassigns this field (type 34, type 51 and types 55, 45
-     * and 107). Code that reads the field instead of a local, such as setCurtainTVUI,
-     * setCurtainPaused and the include toggles, sees the bar of the most recently inflated row.
+     * and 107). setCurtainPaused reads the field, so its caller points it at that row's own bar
+     * first.
      */
     public SeekBar mSeekBar;
     public LinearLayout ll_rgbw_add_scene;
@@ -215,8 +215,8 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                         endpointsBean.setCheck(false);
                         iv_item_show.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_none));
                     }
-                    // Besides alpha and clickability, this toggle enables or disables the seek bar
-                    // through the mSeekBar field.
+                    // Besides alpha and clickability, this toggle enables or disables this row's
+                    // own seek bar.
                     iv_item_show.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -225,7 +225,7 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                                 iv_item_select_left.setClickable(false);
                                 iv_item_select_right.setClickable(false);
                                 endpointsBean.setCheck(false);
-                                mSeekBar.setEnabled(false);
+                                ((SeekBar) finalInflate6.findViewById(R.id.id_seek_bar)).setEnabled(false);
                                 iv_item_show.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_none));
 
                             } else {
@@ -233,12 +233,12 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                                 iv_item_select_left.setClickable(true);
                                 iv_item_select_right.setClickable(true);
                                 endpointsBean.setCheck(true);
-                                mSeekBar.setEnabled(true);
+                                ((SeekBar) finalInflate6.findViewById(R.id.id_seek_bar)).setEnabled(true);
                                 iv_item_show.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt));
                             }
                         }
                     });
-                    final int finalIndex = index;
+                    final int finalIndex = indexator;
                     iv_item_select_left.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -249,7 +249,7 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                             endpointsBean.getProperties().get(finalIndex).setValue(1);
                         }
                     });
-                    final int finalIndex3 = index;
+                    final int finalIndex3 = indexator;
                     iv_item_select_right.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -466,6 +466,7 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                                     inflate = Global.inflate(R.layout.item_add_intel_curtain_motor_lt, parent);
                                     View finalInflate = inflate;
                                     mSeekBar = (SeekBar) inflate.findViewById(R.id.id_seek_bar);
+                                    final SeekBar curtainBar = mSeekBar;
                                     mSeekBar.setOnSeekBarChangeListener(new SeekBarChangeListenerAdapter() {
                                         @Override
                                         public void onStopTrackingTouch(SeekBar seekBar) {
@@ -486,16 +487,16 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                                         boolean newState = !endpointsBean.isCheck();
                                         if (!newState) {
                                             endpointsBean.getProperties().get(0).setValue(0);
-                                            mSeekBar.setProgress(0);
+                                            curtainBar.setProgress(0);
                                         } else {
                                             endpointsBean.getProperties().get(0).setValue(curtain[0] > 0 ? curtain[0] : 1);
                                             int mitemLevel = endpointsBean.getProperties().get(0).getValue().toString().indexOf(".") > 0
                                                     ? Integer.parseInt(endpointsBean.getProperties().get(0).getValue().toString().substring(0, endpointsBean.getProperties().get(0).getValue().toString().indexOf(".")))
                                                     : (int) endpointsBean.getProperties().get(0).getValue();
-                                            mSeekBar.setProgress(mitemLevel);
+                                            curtainBar.setProgress(mitemLevel);
                                         }
                                         endpointsBean.setCheck(newState);
-                                        mSeekBar.setEnabled(newState);
+                                        curtainBar.setEnabled(newState);
                                         setCurtainTVUI(finalInflate, endpointsBean);
                                     });
                                     inflate.findViewById(R.id.openSwitch).setOnClickListener(v -> {
@@ -507,13 +508,13 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                                                 ? Integer.parseInt(endpointsBean.getProperties().get(0).getValue().toString().substring(0, endpointsBean.getProperties().get(0).getValue().toString().indexOf(".")))
                                                 : (int) endpointsBean.getProperties().get(0).getValue();
 
-                                        mSeekBar.setProgress(mitemLevel);
+                                        curtainBar.setProgress(mitemLevel);
                                         setCurtainTVUI(finalInflate, endpointsBean);
                                     });
                                     inflate.findViewById(R.id.closeSwitch).setOnClickListener(v -> {
                                         if (!endpointsBean.isCheck()) return;
                                         endpointsBean.getProperties().get(0).setValue(0);
-                                        mSeekBar.setProgress(0);
+                                        curtainBar.setProgress(0);
                                         setCurtainTVUI(finalInflate, endpointsBean);
                                     });
                                     int mitemLevel = (endpointsBean.getProperties().get(0).getValue().toString().indexOf(".")>0)
@@ -812,6 +813,7 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                                                         }
                                                         inflate = Global.inflate(R.layout.item_add_intel_radiant_floor, parent);
                                                         mSeekBar = (SeekBar) inflate.findViewById(R.id.id_seek_bar);
+                                                        final SeekBar floorBar = mSeekBar;
                                                         ImageView iv_item_show = inflate.findViewById(R.id.iv_item_show);
                                                         TextView tv_open = inflate.findViewById(R.id.openSwitch);
                                                         TextView tv_close = inflate.findViewById(R.id.closeSwitch);
@@ -856,7 +858,10 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                                                         });
                                                         final int finalIndex4 = indexator2;
                                                         final int finalNum = num2;
-                                                        iv_item_show.setOnClickListener(v -> setCurtainPaused(endpointsBean, finalNum, tv_add_method_config, bounds, iv_item_show, tv_open, tv_close, finalIndex4));
+                                                        iv_item_show.setOnClickListener(v -> {
+                                                            mSeekBar = floorBar;
+                                                            setCurtainPaused(endpointsBean, finalNum, tv_add_method_config, bounds, iv_item_show, tv_open, tv_close, finalIndex4);
+                                                        });
 
                                                         final int finalNum1 = num2;
                                                         // Open and close are ignored while the row is
@@ -865,8 +870,8 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                                                         tv_open.setOnClickListener(v -> {
                                                             if (!endpointsBean.isCheck()) return;
                                                             endpointsBean.getProperties().get(finalNum1).setValue(5);
-                                                            mSeekBar.setProgress(0);
-                                                            tv_add_method_config.setX(bounds.left + mSeekBar.getX());
+                                                            floorBar.setProgress(0);
+                                                            tv_add_method_config.setX(bounds.left + floorBar.getX());
                                                             tv_add_method_config.setText("" + 5);
                                                             endpointsBean.getProperties().get(finalIndex4).setValue(1);
                                                             tv_open.setSelected(true);
@@ -875,8 +880,8 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                                                         tv_close.setOnClickListener(v -> {
                                                             if (!endpointsBean.isCheck()) return;
                                                             endpointsBean.getProperties().get(finalNum1).setValue(5);
-                                                            mSeekBar.setProgress(0);
-                                                            tv_add_method_config.setX(bounds.left + mSeekBar.getX());
+                                                            floorBar.setProgress(0);
+                                                            tv_add_method_config.setX(bounds.left + floorBar.getX());
                                                             tv_add_method_config.setText("" + 5);
                                                             endpointsBean.getProperties().get(finalIndex4).setValue(0);
                                                             tv_open.setSelected(false);
@@ -1028,6 +1033,7 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                                                                 iv_item_select_left2.setEnabled(true);
                                                                 iv_item_select_right2.setEnabled(true);
                                                                 endpointsBean.setCheck(true);
+                                                                seekBar.setEnabled(true);
                                                                 iv_item_show2.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt));
                                                                 iv_item_select_left2.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_left_us));
                                                                 tv_item_left2.setTextColor(getContext().getResources().getColor(R.color.tab_select));
@@ -1356,7 +1362,7 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
 
     /**
      * Reads property 0 as the level; any value above 0 counts as open. The label is positioned
-     * from the mSeekBar field, so it must point at this row's bar.
+     * from the seek bar inside the given row view.
      */
     private void setCurtainTVUI(View view, SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean bean) {
         ImageView iv_item_show = view.findViewById(R.id.iv_item_show);
@@ -1374,7 +1380,8 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
         tv_open.setSelected(isOpen);
         tv_close.setSelected(!isOpen);
         tv_add_method_config.setText(level + "");
-        float x = mSeekBar.getThumb().getBounds().left + mSeekBar.getX();
+        SeekBar rowBar = view.findViewById(R.id.id_seek_bar);
+        float x = rowBar.getThumb().getBounds().left + rowBar.getX();
         Logger.d("Logger", "TipIntelSceneDeviceAddDialog_log:setCurtainTVUI: " + x);
         tv_add_method_config.setX(x);
     }

@@ -487,7 +487,7 @@ public class TipIntelSceneDeviceAddDialog extends AlertDialog implements View.On
                                 endpointsBean.setCheck(false);
                                 // Unchecking also disables the seek bar, and checking enables it
                                 // again.
-                                mSeekBar.setEnabled(false);
+                                ((SeekBar) itemView.findViewById(R.id.id_seek_bar)).setEnabled(false);
                                 iv_item_show.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_none));
                             } else {
                                 itemView.setAlpha(1);
@@ -497,7 +497,7 @@ public class TipIntelSceneDeviceAddDialog extends AlertDialog implements View.On
                                 iv_method_select_min.setClickable(true);
                                 iv_method_select_right.setClickable(true);
                                 endpointsBean.setCheck(true);
-                                mSeekBar.setEnabled(true);
+                                ((SeekBar) itemView.findViewById(R.id.id_seek_bar)).setEnabled(true);
                                 iv_item_show.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt));
 
                             }

@@ -513,7 +513,7 @@ public class TipIntelSceneDeviceDialog extends AlertDialog implements View.OnCli
                                 iv_method_select_right.setClickable(false);
 
                                 endpointsBean.setCheck(false);
-                                mSeekBar.setEnabled(false);
+                                ((SeekBar) itemView.findViewById(R.id.id_seek_bar)).setEnabled(false);
 
                                 iv_item_show.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_none));
 
@@ -525,7 +525,7 @@ public class TipIntelSceneDeviceDialog extends AlertDialog implements View.OnCli
                                 iv_method_select_min.setClickable(true);
                                 iv_method_select_right.setClickable(true);
                                 endpointsBean.setCheck(true);
-                                mSeekBar.setEnabled(true);
+                                ((SeekBar) itemView.findViewById(R.id.id_seek_bar)).setEnabled(true);
                                 iv_item_show.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt));
                                 iv_item_select_left.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_left_us));
                                 tv_item_left.setTextColor(getContext().getResources().getColor(R.color.tab_select));

@@ -255,7 +255,7 @@ public class TipIntelSceneDialog extends AlertDialog implements View.OnClickList
                                 iv_item_select_left.setClickable(false);
                                 iv_item_select_right.setClickable(false);
                                 devicelistBean.setCheck(false);
-                                mSeekBar.setEnabled(false);
+                                ((SeekBar) itemRoot.findViewById(R.id.id_seek_bar)).setEnabled(false);
                                 iv_item_show.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_none));
 
                             } else {
@@ -263,7 +263,7 @@ public class TipIntelSceneDialog extends AlertDialog implements View.OnClickList
                                 iv_item_select_left.setClickable(true);
                                 iv_item_select_right.setClickable(true);
                                 devicelistBean.setCheck(true);
-                                mSeekBar.setEnabled(true);
+                                ((SeekBar) itemRoot.findViewById(R.id.id_seek_bar)).setEnabled(true);
                                 iv_item_show.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt));
                             }
                         }

@@ -591,14 +591,14 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                                 iv_item_select_left.setEnabled(false);
                                 iv_item_select_right.setEnabled(false);
                                 bean.setCheck(false);
-                                mSeekBar.setEnabled(false);
+                                ((SeekBar) finalInflate.findViewById(R.id.id_seek_bar)).setEnabled(false);
                                 iv_item_show.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_none));
                             } else {
                                 finalInflate.setAlpha(1.0f);
                                 iv_item_select_left.setEnabled(true);
                                 iv_item_select_right.setEnabled(true);
                                 bean.setCheck(true);
-                                mSeekBar.setEnabled(true);
+                                ((SeekBar) finalInflate.findViewById(R.id.id_seek_bar)).setEnabled(true);
                                 iv_item_show.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt));
                                 iv_item_select_left.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_left_us));
                                 tv_item_left.setTextColor(getContext().getResources().getColor(R.color.tab_select));
