@@ -269,7 +269,7 @@ public class AddInfraredAirConditionActivity extends BaseActivity {
     private void initVm(final int vm) {
 
         // For a learned key on a 1-type remote, this sends key_set with op 22 and shows no dialog.
-        // The progress dialog it opens is dismissed only by a key_set_reply with code 0.
+        // The progress dialog it opens is dismissed by the key_set_reply.
         if (infraredType == 1 && stringList.contains(vm)) {
             initStuType(22, vm);
             return;
@@ -381,22 +381,22 @@ public class AddInfraredAirConditionActivity extends BaseActivity {
     public void EventBus(AnyEventType _event) {
         switch (_event.getCmd()) {
             case "infrared/key_del_reply":
-                // Only the first entry equal to the current key id is removed, and it is removed
-                // whatever the reply code. The rows are redrawn only on code 0.
-                for (int i = 0; i < stringList.size(); i++) {
-                    if (stringList.get(i).equals(infraredGetBean.getKey_id())) {
-                        stringList.remove(i);
-                        break;
-                    }
-                }
+                // Only the first entry equal to the current key id is removed, and only on code 0,
+                // when the rows are also redrawn.
                 if (_event.getCode() == 0) {
+                    for (int i = 0; i < stringList.size(); i++) {
+                        if (stringList.get(i).equals(infraredGetBean.getKey_id())) {
+                            stringList.remove(i);
+                            break;
+                        }
+                    }
                     dismissProgressDialog();
                     initViewState();
                 }
                 break;
             case "infrared/key_set_reply":
+                dismissProgressDialog();
                 if (_event.getCode() == 0) {
-                    dismissProgressDialog();
                     initViewState();
                 }
                 break;
