@@ -79,8 +79,7 @@ public class CentralAirControlNewActivity extends BaseActivity {
     public int temp;
     public int wind_speed;
     /**
-     * Holds either the kind of the last command sent (1, 2 or 4) or the target temperature from
-     * the slider. The two cannot collide because slider temperatures start at 16.
+     * Holds the target temperature last sent from the slider.
      */
     public int changeType; //1：开关  2：模式   4：风速   其他：目标温度
     private int sentOnOff, sentMode, sentTemp, sentWindSpeed;
@@ -244,7 +243,6 @@ public class CentralAirControlNewActivity extends BaseActivity {
             }
         });
         swithImage.setOnClickListener(v -> {
-            changeType = 1;
             // A panel that reports 0 degrees is given 16 before the power-on command, so the
             // command carries a temperature inside the 16-30 range. The local field keeps 16 even
             // if the command fails.
@@ -258,14 +256,12 @@ public class CentralAirControlNewActivity extends BaseActivity {
         });
         conditionerImage1.setOnClickListener(v -> {
             if (on_off == 1) {
-                changeType = 2;
                 //模式   0自动/1制冷/2除湿/3制热/4送风
                 initCfg(0x21, on_off, mode < 4 ? mode + 1 : 0, temp,wind_speed, panelBean.getPanel_id());
             }
         });
         conditionerImage3.setOnClickListener(v -> {
             if (on_off == 1) {
-                changeType = 4;
                 //风速   0=自动,1=超低,2=低风,3=中风,4=高风,5=超高
                 initCfg(0x21, on_off,mode, temp,wind_speed < 5 ? wind_speed + 1 : 0, panelBean.getPanel_id());
             }

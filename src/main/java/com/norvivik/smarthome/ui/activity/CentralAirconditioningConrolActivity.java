@@ -274,8 +274,7 @@ public class CentralAirconditioningConrolActivity extends BaseActivity {
 
                         // Maps slider progress back to a temperature from 16 upward, the inverse
                         // of the scale in initChange. For example, progress 50 gives 50 / 7.14 =
-                        // 7.0, so 23, and progress 100 gives 30. The result is kept in changeType,
-                        // which therefore doubles as the pending target temperature.
+                        // 7.0, so 23, and progress 100 gives 30. The result is kept in changeType.
                         changeType =
                                 (int) (progress / 7.14 + 16);
                         //中央空调属性设置命令
@@ -286,8 +285,6 @@ public class CentralAirconditioningConrolActivity extends BaseActivity {
         });
 
         swithImage.setOnClickListener(view -> {
-            changeType = 1;
-
             // Turning on a panel whose stored temperature is 0 sends 16, the lowest slider value.
             // The field changes at once, not on the reply.
             if (on_off == 0) {
@@ -303,7 +300,6 @@ public class CentralAirconditioningConrolActivity extends BaseActivity {
 
         conditionerImage1.setOnClickListener(view -> {
             if (on_off == 1) {
-                changeType = 2;
                 // Mode cycles 0 to 4 (auto, cool, dry, heat, fan) and wraps to 0.
                 initCfg(33, on_off, mode >= 4 ? 0 : mode + 1, temp, wind_speed, wind_dir, humidity, model.getPanel_id());
             }
@@ -312,8 +308,6 @@ public class CentralAirconditioningConrolActivity extends BaseActivity {
 
         conditionerImage2.setOnClickListener(view -> {
             if (on_off == 1) {
-                changeType = 3;
-
                 // Wind direction cycles 0 to 3 and wraps to 0.
                 initCfg(33, on_off, mode, temp, wind_speed, wind_dir >= 3 ? 0 : wind_dir + 1, humidity, model.getPanel_id());
             }
@@ -322,7 +316,6 @@ public class CentralAirconditioningConrolActivity extends BaseActivity {
 
         conditionerImage3.setOnClickListener(view -> {
             if (on_off == 1) {
-                changeType = 4;
                 int change = wind_speed;
                 if (wind_speed == 0) {
                     change = change + 1;
@@ -338,8 +331,6 @@ public class CentralAirconditioningConrolActivity extends BaseActivity {
 
         conditionerImage4.setOnClickListener(view -> {
             if (on_off == 1) {
-                changeType = 5;
-
                 // Humidity cycles 0 to 2 (low, medium, high) and wraps to 0.
                 initCfg(33, on_off, mode, temp, wind_speed, wind_dir, humidity >= 2 ? 0 : humidity + 1, model.getPanel_id());
             }
