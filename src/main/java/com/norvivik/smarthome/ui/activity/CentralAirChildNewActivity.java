@@ -49,6 +49,7 @@ public class CentralAirChildNewActivity extends BaseActivity {
     public int                   wind_speed;// 空调风速 
 
     public int changeType;
+    private int sentOnOff, sentMode, sentTemp, sentWindSpeed;
     public TextView tv_conditioner_1,tv_conditioner_3;
 
 
@@ -215,30 +216,12 @@ public class CentralAirChildNewActivity extends BaseActivity {
             case "ac_panel/property_set_reply":
 
                 if (e.getCode() == 0) {
-                    // Local state changes only when the gateway confirms success. changeType
-                    // records which control sent the last request: 1 is the switch, 2 is the mode,
-                    // 4 is the fan speed, and any other value is the requested temperature. Each
-                    // case repeats the step its click handler sent.
-                    switch (changeType) {
-                        case 1: {
-                            on_off = on_off == 0 ? 1 : 0;
-                        }
-                        break;
-                        case 2: {
-                            // Mode cycles 0→1→2→3→4→0, the same step the mode click sends.
-                            mode=  mode >= 4 ? 0 : ++mode;
-                        }
-                        break;
-                        case 4: {
-                            // Fan speed cycles 0→1→…→5→0, the same step the fan click sends.
-                            wind_speed=  wind_speed >= 5 ? 0 : ++wind_speed;
-                        }
-                        break;
-
-                        default:
-                            temp=changeType;
-                            break;
-                    }
+                    // Local state changes only when the gateway confirms success, and takes the
+                    // full state the last request sent.
+                    on_off = sentOnOff;
+                    mode = sentMode;
+                    temp = sentTemp;
+                    wind_speed = sentWindSpeed;
                     // The displayed temperature is capped at 30, the top of the dial range.
                     initChange(on_off,mode,temp>30?30:temp,wind_speed);
                 }else {
@@ -359,8 +342,7 @@ public class CentralAirChildNewActivity extends BaseActivity {
                 if(on_off==1) {
 
                     // This is the inverse of the dial mapping: progress 50 gives 50 / 7.14 + 16 =
-                    // 23. For progress from 0 up the result is at least 16, so it never collides
-                    // with the action codes 1, 2 and 4 that changeType also holds.
+                    // 23.
                     changeType= (int) (progress / 7.14 + 16);
                     initCfg(33, on_off,mode,changeType,wind_speed, nodeVO.getPanel_id());
                 }
@@ -372,7 +354,6 @@ public class CentralAirChildNewActivity extends BaseActivity {
         swithImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                changeType=1;
                 // Turning on from a stored temperature of 0 sends 16, the lowest dial value. This
                 // local value is kept even if the request fails.
                 if(on_off==0&&temp==0){
@@ -389,7 +370,6 @@ public class CentralAirChildNewActivity extends BaseActivity {
             public void onClick(View view) {
                 // Mode and fan changes are sent only while the unit is on.
                 if(on_off==1) {
-                    changeType=2;
                     initCfg(33, on_off == 0 ? 1 : on_off, mode >= 4 ? 0 : mode + 1, temp, wind_speed, nodeVO.getPanel_id());
                 }
             }
@@ -399,7 +379,6 @@ public class CentralAirChildNewActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if(on_off==1) {
-                    changeType=4;
                     initCfg(33, on_off == 0 ? 1 : on_off, mode, temp, wind_speed >= 5 ? 0 : wind_speed + 1 , nodeVO.getPanel_id());
                 }
             }
@@ -412,6 +391,10 @@ public class CentralAirChildNewActivity extends BaseActivity {
      */
     private void initCfg(int cmd, int on_off, int mode, int temp, int wind_speed, int panel_id) {
         int req = Utils.getReq();
+        sentOnOff = on_off;
+        sentMode = mode;
+        sentTemp = temp;
+        sentWindSpeed = wind_speed;
 
         JSONObject jSONObject = ActionUtil.acPanelsPropertySet(req, "ac_panel/property_set", devicelistBean.getMac().indexOf("&") > 0 ? devicelistBean.getMac().substring(0, devicelistBean.getMac().indexOf("&")) : devicelistBean.getMac(), 102, cmd, on_off, mode, temp, wind_speed, 255, 255, panel_id);
 

@@ -65,6 +65,7 @@ public class CentralAirConditioningChildActivity extends BaseActivity {
     public DevicePropertyBean.DevicelistBean devicelistBean;
     public VerticalSwipeRefreshLayout swipeRefreshLayout;
     public int changeType;
+    private int sentOnOff, sentMode, sentTemp, sentWindSpeed, sentWindDir, sentHumidity;
 
     /**
      * The device must be passed under the "bean" extra, because initData reads it back from the
@@ -202,35 +203,16 @@ public class CentralAirConditioningChildActivity extends BaseActivity {
                     }
                 }
                 break;
-            // The reply does not say which control was pressed, so changeType from the latest
-            // press decides which field moves. Codes 1 to 5 name a control. Any other value is a
-            // temperature, which is always at least 16 from the slider, so it never collides with
-            // 1 to 5.
+            // The reply does not say which control was pressed, so it applies the full state
+            // that the last request sent.
             case "ac_panel/property_set_reply":
                 if (event.getCode() == 0) {
-                    if (changeType == 1) {
-                        on_off = on_off == 0 ? 1 : 0;
-                    } else if (changeType == 2) {
-                        // These cycles must stay identical to the ones in the click listeners.
-                        // Otherwise the screen would show a different value from the one that was
-                        // sent.
-                        mode = mode < 4 ? mode + 1 : 0;
-                    } else if (changeType == 3) {
-                        wind_dir = wind_dir < 3 ? wind_dir + 1 : 0;
-                    } else if (changeType == 4) {
-                        // Wind speed cycles 0 → 1 → 3 → 5 → 0. The step is 1 from zero and 2 after
-                        // that.
-                        if (wind_speed == 0) {
-                            wind_speed = wind_speed + 1;
-                        } else {
-                            wind_speed = wind_speed < 5 ? wind_speed + 2 : 0;
-                        }
-                    } else if (changeType == 5) {
-                        humidity = humidity < 2 ? humidity + 1 : 0;
-                    } else {
-                        // any other change type holds the requested temperature
-                        temp = changeType;
-                    }
+                    on_off = sentOnOff;
+                    mode = sentMode;
+                    temp = sentTemp;
+                    wind_speed = sentWindSpeed;
+                    wind_dir = sentWindDir;
+                    humidity = sentHumidity;
                     initChange(on_off, mode, temp, wind_speed, wind_dir, humidity);
                 } else if (event.getCode() == 38) {
                     ToaskUtil.show(this, "请求超时");
@@ -284,14 +266,12 @@ public class CentralAirConditioningChildActivity extends BaseActivity {
                     // This is the inverse of the mapping in initChange. Progress 50 gives 16 +
                     // 7.00 = 23, and progress 100 gives 16 + 14.005 = 30.
                     int finalTem = (int) (16 + (progress / 7.14));
-                    changeType = finalTem;
                     initCfg(33, on_off, mode, finalTem, wind_speed, wind_dir, humidity, cfgListBean.getPanel_id());
                 }
             }
         });
 
         swithImage.setOnClickListener(view -> {
-            changeType = 1;
             // Turning on with temp 0 sends 16, the lowest slider temperature. temp is set to 16
             // before the reply arrives.
             if (on_off == 0 && temp == 0) temp = 16;
@@ -300,27 +280,24 @@ public class CentralAirConditioningChildActivity extends BaseActivity {
 
         conditionerImage1.setOnClickListener(view -> {
             if (on_off == 1) {
-                changeType = 2;
-                // Mode cycles 0 to 4 and wraps, matching the reply handler.
+                // Mode cycles 0 to 4 and wraps.
                 initCfg(33, on_off, mode >= 4 ? 0 : mode + 1, temp, wind_speed, wind_dir, humidity, cfgListBean.getPanel_id());
             }
         });
 
         conditionerImage2.setOnClickListener(view -> {
             if (on_off == 1) {
-                changeType = 3;
                 initCfg(33, on_off, mode, temp, wind_speed, wind_dir >= 3 ? 0 : wind_dir + 1, humidity, cfgListBean.getPanel_id());
             }
         });
 
         conditionerImage3.setOnClickListener(view -> {
             if (on_off == 1) {
-                changeType = 4;
                 int newWindSpeed = 0;
                 if (wind_speed == 0) {
                     newWindSpeed = wind_speed + 1;
                 } else {
-                    // This is the same 0 → 1 → 3 → 5 → 0 cycle that the reply handler applies.
+                    // Wind speed cycles 0 → 1 → 3 → 5 → 0.
                     newWindSpeed = wind_speed >= 5 ? 0 : wind_speed + 2;
                 }
                 initCfg(33, on_off, mode, temp, newWindSpeed, wind_dir, humidity, cfgListBean.getPanel_id());
@@ -329,7 +306,6 @@ public class CentralAirConditioningChildActivity extends BaseActivity {
 
         conditionerImage4.setOnClickListener(view -> {
             if (on_off == 1) {
-                changeType = 5;
                 initCfg(33, on_off, mode, temp, wind_speed, wind_dir, humidity >= 2 ? 0 : humidity + 1, cfgListBean.getPanel_id());
             }
         });
@@ -343,6 +319,12 @@ public class CentralAirConditioningChildActivity extends BaseActivity {
         // is sent over TCP and, when the gateway key passes Config.isWifiConnected, also over
         // MQTT.
         int req = Utils.getReq();
+        sentOnOff = on_off;
+        sentMode = mode;
+        sentTemp = temp;
+        sentWindSpeed = wind_speed;
+        sentWindDir = wind_dir;
+        sentHumidity = humidity;
         JSONObject jsonObject = ActionUtil.acPanelsPropertySet(req, "ac_panel/property_set", devicelistBean.getMac(), 44, request, on_off, mode, temp, wind_speed, wind_dir, humidity, panelId);
         byte[] sendByte = SocketSendMessageUtils.setConversion(jsonObject.toString(), devicelistBean.getGwno() + devicelistBean.getGwtype(), "ac_panel/property_set");
         TaskCenter.sharedCenter().send(sendByte, devicelistBean.getGwno() + devicelistBean.getGwtype());
