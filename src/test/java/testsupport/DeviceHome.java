@@ -58,7 +58,8 @@ public final class DeviceHome {
         // the gateway list came before the cloud connection: choose the home again once it is up
         Wait.until("cloud connection", () -> com.norvivik.smarthome.mqtt.MqttUtil.getInstance().isConnected());
         SmarthomeSession.pause();
-        Wait.until("cloud connection", () -> com.norvivik.smarthome.mqtt.MqttUtil.getInstance().isConnected());
+        Wait.until("cloud connection and homes", () -> com.norvivik.smarthome.mqtt.MqttUtil.getInstance().isConnected()
+                && SmarthomeSession.shows(root, "全部设备"));
         root.findViewById(R.id.tv_home_name).performClick();
         org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         waitFor(root, device);
@@ -126,7 +127,8 @@ public final class DeviceHome {
                 int type = d.get("dev_type").getAsInt();
                 expected += 1 + (type == 44 || type == 102 ? stubs.host.smarthome.DeviceTypes.panels(d.get("mac").getAsString()).size() : 0);
             }
-            return list.getAdapter().getItemCount() == expected;
+            // and laid out: the device's own row is in the list
+            return list.getAdapter().getItemCount() == expected && SmarthomeSession.shows(list, device);
         });
         return root;
     }

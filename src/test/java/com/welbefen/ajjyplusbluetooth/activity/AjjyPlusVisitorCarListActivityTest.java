@@ -31,7 +31,11 @@ import testsupport.Wait;
 @RunWith(RobolectricTestRunner.class)
 public class AjjyPlusVisitorCarListActivityTest extends CommunityCase {
     @Test
-    public void listsTheRecordsAndOpensOne() {
+    public void listsTheRecordsAndOpensOne() throws InterruptedException {
+        // today's pass ends at 23:59: in the day's last minutes, wait for the next day
+        while (java.time.LocalTime.now().isAfter(java.time.LocalTime.of(23, 58))) {
+            Thread.sleep(1000);
+        }
         PlusVisitorCarBean earlier = new PlusVisitorCarBean();
         earlier.setPhone(Base64.encodeToString(Resident.PHONE.getBytes(), Base64.NO_WRAP));
         earlier.setCommunityCode("100001");

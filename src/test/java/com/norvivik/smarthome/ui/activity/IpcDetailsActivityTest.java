@@ -121,7 +121,8 @@ public class IpcDetailsActivityTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SmarthomeTabHost host = Robolectric.buildActivity(SmarthomeTabHost.class).setup().get();
         View root = host.getWindow().getDecorView();
-        Wait.until("homes", () -> SmarthomeSession.shows(root, "我的家"));
+        // the tab strip is built once the cloud's home list is in ("我的家" is the layout's own text before it)
+        Wait.until("homes", () -> SmarthomeSession.shows(root, "全部设备"));
         root.findViewById(R.id.tv_home_name).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Wait.until("camera card and cloud link", () -> SmarthomeSession.shows(root, "门口摄像机") && MqttUtil.getInstance().isConnected());
