@@ -369,6 +369,7 @@ public class TipIntelSceneDialog extends AlertDialog implements View.OnClickList
                         final int[] pre = new int[]{(int) devicelistBean.getProperties().get(0).getValue()};
                         view = Global.inflate(R.layout.item_add_intel_curtain_motor_lt, parent);
                         mSeekBar = view.findViewById(R.id.id_seek_bar);
+                        final SeekBar rowSeekBar = mSeekBar;
                         final View finalView = view;
                         // Property 0 holds the position and is written only when the thumb is
                         // released. The label is moved to the thumb afterwards.
@@ -377,7 +378,9 @@ public class TipIntelSceneDialog extends AlertDialog implements View.OnClickList
                             public void onStopTrackingTouch(SeekBar seekBar) {
                                 int progress = seekBar.getProgress();
                                 devicelistBean.getProperties().get(0).setValue(progress);
-                                pre[0] = progress;
+                                if (progress > 0) {
+                                    pre[0] = progress;
+                                }
                                 setCurtainTVUI(finalView, devicelistBean);
                             }
                         });
@@ -388,12 +391,12 @@ public class TipIntelSceneDialog extends AlertDialog implements View.OnClickList
                             boolean isChecked = !devicelistBean.isCheck();
                             if (!isChecked) {
                                 devicelistBean.getProperties().get(0).setValue(0);
-                                mSeekBar.setProgress(0);
+                                rowSeekBar.setProgress(0);
                             } else {
                                 // For example, with a stored 0 and no drag, checking writes 100;
                                 // after a drag to 40 and a close, checking writes 40 again.
                                 devicelistBean.getProperties().get(0).setValue(pre[0] > 0 ? pre[0] : 100);
-                                mSeekBar.setProgress((int) devicelistBean.getProperties().get(0).getValue());
+                                rowSeekBar.setProgress((int) devicelistBean.getProperties().get(0).getValue());
                             }
                             devicelistBean.setCheck(isChecked);
                             setCurtainTVUI(finalView, devicelistBean);
@@ -405,7 +408,7 @@ public class TipIntelSceneDialog extends AlertDialog implements View.OnClickList
                             // Open needs the row checked and applies the same rule as checking:
                             // pre[0] if above 0, else 100. Close writes 0 without touching pre[0].
                             devicelistBean.getProperties().get(0).setValue(pre[0] > 0 ? pre[0] : 100);
-                            mSeekBar.setProgress((int) devicelistBean.getProperties().get(0).getValue());
+                            rowSeekBar.setProgress((int) devicelistBean.getProperties().get(0).getValue());
                             setCurtainTVUI(finalView, devicelistBean);
                         });
                         view.findViewById(R.id.closeSwitch).setOnClickListener(arg0 -> {
@@ -413,7 +416,7 @@ public class TipIntelSceneDialog extends AlertDialog implements View.OnClickList
                                 return;
                             }
                             devicelistBean.getProperties().get(0).setValue(0);
-                            mSeekBar.setProgress(0);
+                            rowSeekBar.setProgress(0);
                             setCurtainTVUI(finalView, devicelistBean);
                         });
                         // The initial thumb position comes from the stored value before the first
@@ -559,8 +562,6 @@ public class TipIntelSceneDialog extends AlertDialog implements View.OnClickList
 
                                     tv_name.setText(devicelistBean.getName());
                                     view.setAlpha(0.5f);
-                                    iv_item_select_left.setClickable(false);
-                                    iv_item_select_right.setClickable(false);
                                     iv_item_show.setOnClickListener(new View.OnClickListener() {
                                         final View itemRoot = view;
 
@@ -606,6 +607,10 @@ public class TipIntelSceneDialog extends AlertDialog implements View.OnClickList
                                             devicelistBean.getProperties().get(0).setValue(0);
                                         }
                                     });
+                                    // Locked until the row is checked; after the listeners, as
+                                    // setOnClickListener makes a view clickable again.
+                                    iv_item_select_left.setClickable(false);
+                                    iv_item_select_right.setClickable(false);
                                 } else {
                                     int openValue;
                                     int timeIndex;
@@ -637,9 +642,9 @@ public class TipIntelSceneDialog extends AlertDialog implements View.OnClickList
                                     } else {
                                         // An unchecked endpoint has its properties replaced with a
                                         // fresh pair: switch off (type 0, value 0) at position 0
-                                        // and timer 5 (type 15) at position 1. Its index is also
-                                        // set to 1. Earlier values on an unchecked endpoint are
-                                        // not kept.
+                                        // and timer 5 (type 15) at position 1. Its index is set
+                                        // to 1 if it has none. Earlier values on an unchecked
+                                        // endpoint are not kept.
                                         List<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean.PropertiesBean> propertiesBeans = new ArrayList<>();
                                         SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean.PropertiesBean propertiesOpen = new SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean.PropertiesBean();
                                         propertiesOpen.setProperty_type(0);
@@ -650,13 +655,16 @@ public class TipIntelSceneDialog extends AlertDialog implements View.OnClickList
                                         propertiesBeans.add(propertiesOpen);
                                         propertiesBeans.add(propertiesLevel);
                                         devicelistBean.setProperties(propertiesBeans);
-                                        devicelistBean.setIndex(1);
+                                        if (devicelistBean.getIndex() <= 0) {
+                                            devicelistBean.setIndex(1);
+                                        }
                                         openValue = 0;
                                         timeIndex = 1;
                                         openIndex = 0;
                                     }
                                     view = Global.inflate(R.layout.item_add_intel_radiant_floor, parent);
                                     mSeekBar = view.findViewById(R.id.id_seek_bar);
+                                    final SeekBar rowSeekBar = mSeekBar;
                                     ImageView iv_item_show = view.findViewById(R.id.iv_item_show);
                                     TextView openSwitch = view.findViewById(R.id.openSwitch);
                                     TextView closeSwitch = view.findViewById(R.id.closeSwitch);
@@ -684,7 +692,7 @@ public class TipIntelSceneDialog extends AlertDialog implements View.OnClickList
                                         mSeekBar.post(new Runnable() {
                                             @Override
                                             public void run() {
-                                                tv_add_method_config.setX(rect.left + mSeekBar.getX());
+                                                tv_add_method_config.setX(rect.left + rowSeekBar.getX());
                                             }
                                         });
                                     } else {
@@ -709,8 +717,10 @@ public class TipIntelSceneDialog extends AlertDialog implements View.OnClickList
                                         }
                                     });
                                     final int finalOpen = openIndex;
-                                    view.findViewById(R.id.iv_item_show).setOnClickListener(v ->
-                                            applyFloorHeatMode(devicelistBean, finalTimeDown, tv_add_method_config, rect, iv_item_show, openSwitch, closeSwitch, finalOpen, v));
+                                    view.findViewById(R.id.iv_item_show).setOnClickListener(v -> {
+                                        mSeekBar = rowSeekBar;
+                                        applyFloorHeatMode(devicelistBean, finalTimeDown, tv_add_method_config, rect, iv_item_show, openSwitch, closeSwitch, finalOpen, v);
+                                    });
                                     // Switching on or off first resets the timer to 5 and the bar
                                     // to 0, then writes the switch. Any timer chosen before is
                                     // discarded by both buttons.
@@ -719,8 +729,8 @@ public class TipIntelSceneDialog extends AlertDialog implements View.OnClickList
                                             return;
                                         }
                                         devicelistBean.getProperties().get(finalTimeDown).setValue(5);
-                                        mSeekBar.setProgress(0);
-                                        tv_add_method_config.setX(rect.left + mSeekBar.getX());
+                                        rowSeekBar.setProgress(0);
+                                        tv_add_method_config.setX(rect.left + rowSeekBar.getX());
                                         tv_add_method_config.setText("5");
                                         devicelistBean.getProperties().get(finalOpen).setValue(1);
                                         openSwitch.setSelected(true);
@@ -731,8 +741,8 @@ public class TipIntelSceneDialog extends AlertDialog implements View.OnClickList
                                             return;
                                         }
                                         devicelistBean.getProperties().get(finalTimeDown).setValue(5);
-                                        mSeekBar.setProgress(0);
-                                        tv_add_method_config.setX(rect.left + mSeekBar.getX());
+                                        rowSeekBar.setProgress(0);
+                                        tv_add_method_config.setX(rect.left + rowSeekBar.getX());
                                         tv_add_method_config.setText("5");
                                         devicelistBean.getProperties().get(finalOpen).setValue(0);
                                         openSwitch.setSelected(false);
@@ -840,8 +850,8 @@ public class TipIntelSceneDialog extends AlertDialog implements View.OnClickList
                                             iv_item_select_left.setEnabled(false);
                                             iv_item_select_right.setEnabled(false);
                                             devicelistBean.setCheck(false);
-                                            // Only unchecking disables the brightness bar;
-                                            // checking the row does not enable it again.
+                                            // Unchecking disables the brightness bar;
+                                            // checking the row enables it again.
                                             mSeekBar1.setEnabled(false);
                                             devicelistBean.getProperties().get(finalNum1).setCheck(false);
                                             iv_item_show.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_none));
@@ -849,6 +859,7 @@ public class TipIntelSceneDialog extends AlertDialog implements View.OnClickList
                                             itemRoot.setAlpha(1f);
                                             iv_item_select_left.setEnabled(true);
                                             iv_item_select_right.setEnabled(true);
+                                            mSeekBar1.setEnabled(true);
                                             devicelistBean.setCheck(true);
                                             iv_item_show.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt));
                                             iv_item_select_left.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_left_us));
@@ -1412,8 +1423,7 @@ public class TipIntelSceneDialog extends AlertDialog implements View.OnClickList
 
     /**
      * Redraws a position row: any value above 0 counts as open. Requires at least one property,
-     * since get(0) is read unconditionally. The label follows the thumb of the dialog's mSeekBar
-     * field.
+     * since get(0) is read unconditionally. The label follows the thumb of the row's own bar.
      */
     private void setCurtainTVUI(View currentView, SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean item) {
 
@@ -1431,7 +1441,8 @@ public class TipIntelSceneDialog extends AlertDialog implements View.OnClickList
         tv_add_method_config.setText(curTemp + "");
         // The label's x is the thumb's left edge plus the bar's own x, so it sits over the thumb
         // in the parent's coordinates.
-        tv_add_method_config.setX(mSeekBar.getThumb().getBounds().left + mSeekBar.getX());
+        SeekBar seekBar = currentView.findViewById(R.id.id_seek_bar);
+        tv_add_method_config.setX(seekBar.getThumb().getBounds().left + seekBar.getX());
     }
 
     /**
