@@ -36,10 +36,12 @@ public class TipLevelSetDialog extends AlertDialog implements View.OnClickListen
 
     public TipLevelSetDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     public TipLevelSetDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     public TipLevelSetDialog(Context context, QuryWanofHomeBean.DatasBean devicelistBean, int type) {
