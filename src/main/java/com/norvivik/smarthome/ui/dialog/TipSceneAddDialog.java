@@ -351,6 +351,7 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
                                 iv_item_select_left.setEnabled(true);
                                 iv_item_select_right.setEnabled(true);
                                 endpointsBean.setCheck(true);
+                                id_seek_bar.setEnabled(true);
                                 iv_item_show.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt));
                                 iv_item_select_left.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_left_us));
                                 tv_item_left.setTextColor(getContext().getResources().getColor(R.color.tab_select));
@@ -800,6 +801,7 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
                     final int[] oldValue = {value};
                     View curtainView = Global.inflate(R.layout.item_add_intel_curtain_motor_lt, parent);
                     mSeekBar = curtainView.findViewById(R.id.id_seek_bar);
+                    final SeekBar curtainSeekBar = mSeekBar;
                     TextView tv_item_state = curtainView.findViewById(R.id.tv_item_state);
                     if (endpointsBean.getAddResult() == 0) {
                         tv_item_state.setVisibility(View.INVISIBLE);
@@ -827,15 +829,15 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
                         boolean select = !endpointsBean.isCheck();
                         if (!select) {
                             endpointsBean.getProperties().get(0).setValue(0);
-                            mSeekBar.setProgress(0);
+                            curtainSeekBar.setProgress(0);
                         } else {
                             // On re-tick the stored position comes from oldValue, or 100 when that
                             // is 0.
                             endpointsBean.getProperties().get(0).setValue(oldValue[0] > 0 ? oldValue[0] : 100);
-                            mSeekBar.setProgress(value);
+                            curtainSeekBar.setProgress(oldValue[0] > 0 ? oldValue[0] : 100);
                         }
                         endpointsBean.setCheck(select);
-                        mSeekBar.setEnabled(select);
+                        curtainSeekBar.setEnabled(select);
                         setCurtainTVUI(curtainView, endpointsBean);
                     });
                     // Open and close are ignored while the row is unticked. Open restores oldValue
@@ -846,7 +848,7 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
                         } else {
                             return;
                         }
-                        mSeekBar.setProgress(oldValue[0] > 0 ? oldValue[0] : 100);
+                        curtainSeekBar.setProgress(oldValue[0] > 0 ? oldValue[0] : 100);
                         setCurtainTVUI(curtainView, endpointsBean);
 
                     });
@@ -856,7 +858,7 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
                         } else {
                             return;
                         }
-                        mSeekBar.setProgress(0);
+                        curtainSeekBar.setProgress(0);
                         setCurtainTVUI(curtainView, endpointsBean);
                     });
                     mSeekBar.setProgress(value);
@@ -1076,6 +1078,7 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
 
                     View floorView = Global.inflate(R.layout.item_add_intel_radiant_floor, parent);
                     mSeekBar = floorView.findViewById(R.id.id_seek_bar);
+                    final SeekBar floorSeekBar = mSeekBar;
 
                     ImageView iv_item_show = floorView.findViewById(R.id.iv_item_show);
                     TextView openSwitch = floorView.findViewById(R.id.openSwitch);
@@ -1115,7 +1118,7 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
                     mSeekBar.post(new Runnable() {
                         @Override
                         public void run() {
-                            tv_add_method_config.setX(rect.left + mSeekBar.getX());
+                            tv_add_method_config.setX(rect.left + floorSeekBar.getX());
                         }
                     });
 
@@ -1139,8 +1142,8 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
                         @Override
                         public void onClick(View v) {
                             endpointsBean.getProperties().get(finalIndex_pro).setValue(5);
-                            mSeekBar.setProgress(0);
-                            tv_add_method_config.setX(rect.left + mSeekBar.getX());
+                            floorSeekBar.setProgress(0);
+                            tv_add_method_config.setX(rect.left + floorSeekBar.getX());
                             tv_add_method_config.setText("5");
                             boolean selected = iv_item_show.isSelected();
                             endpointsBean.setCheck(!selected);
@@ -1161,8 +1164,8 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
                                 return;
                             }
                             endpointsBean.getProperties().get(finalIndex_pro).setValue(5);
-                            mSeekBar.setProgress(0);
-                            tv_add_method_config.setX(rect.left + mSeekBar.getX());
+                            floorSeekBar.setProgress(0);
+                            tv_add_method_config.setX(rect.left + floorSeekBar.getX());
                             tv_add_method_config.setText("5");
                             endpointsBean.getProperties().get(finalIndex_swtich).setValue(1);
                             openSwitch.setSelected(true);
@@ -1178,8 +1181,8 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
                                 return;
                             }
                             endpointsBean.getProperties().get(finalIndex_pro).setValue(5);
-                            mSeekBar.setProgress(0);
-                            tv_add_method_config.setX(rect.left + mSeekBar.getX());
+                            floorSeekBar.setProgress(0);
+                            tv_add_method_config.setX(rect.left + floorSeekBar.getX());
                             tv_add_method_config.setText("5");
                             endpointsBean.getProperties().get(finalIndex_swtich).setValue(0);
                             openSwitch.setSelected(false);
@@ -1442,6 +1445,10 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
                             endpointsBean.getProperties().get(0).setValue(0);
                         }
                     });
+                    // setOnClickListener makes the pills clickable, so an unticked row locks them
+                    // again here.
+                    iv_item_select_left.setClickable(endpointsBean.isCheck());
+                    iv_item_select_right.setClickable(endpointsBean.isCheck());
                     view = switchView;
 
                 }
@@ -1548,8 +1555,7 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
     }
 
     /**
-     * Redraws the curtain row from property 0. It uses the mSeekBar field, which holds the seek
-     * bar of the row built most recently.
+     * Redraws the curtain row from property 0 and the seek bar inside view.
      */
     private void setCurtainTVUI(View view, SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean endpointBean) {
         ImageView iv_item_show = view.findViewById(R.id.iv_item_show);
@@ -1562,7 +1568,8 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
                 ((int) endpointBean.getProperties().get(0).getValue());
         // Any position above 0 counts as open.
         boolean b = level > 0;
-        mSeekBar.setEnabled(endpointBean.isCheck());
+        SeekBar seekBar = view.findViewById(R.id.id_seek_bar);
+        seekBar.setEnabled(endpointBean.isCheck());
         iv_item_show.setSelected(endpointBean.isCheck());
         view.setAlpha(endpointBean.isCheck() ? 1f : 0.5f);
         openSwitch.setSelected(b);
@@ -1570,7 +1577,7 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
         tv_add_method_config.setText(level + "");
 
         // The label follows the thumb: x = thumb left + seek bar x.
-        float rect = mSeekBar.getThumb().getBounds().left + mSeekBar.getX();
+        float rect = seekBar.getThumb().getBounds().left + seekBar.getX();
 
         Logger.d("Logger", "TipIntelSceneDeviceAddDialog_log:setCurtainTVUI: " + rect);
         tv_add_method_config.setX(rect);
