@@ -46,6 +46,7 @@ public class TipSceneAddPicDialog extends AlertDialog implements View.OnClickLis
     }
     public TipSceneAddPicDialog(Context context,boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context,cancelable,cancelListener);
+        this.context = context;
     }
     /**
      * color and picStr become the initial selection. initColor and initPic call equals on them in
