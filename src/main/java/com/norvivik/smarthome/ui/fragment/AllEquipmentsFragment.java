@@ -418,7 +418,7 @@ public class AllEquipmentsFragment extends BaseFragment {
                 // A gjson of "000000", or one for which q.j holds, means no binding. Only gateway
                 // types 72 and 73 are then routed to unbind_reply. Any other gjson connects to the
                 // reported address, using port 8000 when the port is 0.
-                if (reportBean.getGjson().equals("000000") || StringUtils.isEmpty(reportBean.getGjson())) {
+                if (StringUtils.isEmpty(reportBean.getGjson()) || reportBean.getGjson().equals("000000")) {
                     if (reportBean.getGtype() == 72 || reportBean.getGtype() == 73) {
                         AnyEventType anyEventType = new AnyEventType("unbind_reply", 0, 0, reportBean);
                         EventBus.getDefault().post(anyEventType);
@@ -474,14 +474,13 @@ public class AllEquipmentsFragment extends BaseFragment {
                         // reply or a report sets it to 1.
                         if (mCompanylist.get(i).getGwtype() != 72 && mCompanylist.get(i).getGwtype() != 73)
                             mCompanylist.get(i).setState(0);
-                        final int finalI = i;
+                        final QuryWanofHomeBean.DatasBean finalBean = mCompanylist.get(i);
                         // initSocket also upserts the gateway into the database, so the merge
                         // above sees it on the next rebuild.
                         initSocket(mCompanylist.get(i));
                         // Each gateway gets its own gateway/scan, sent 500 ms later over the
                         // socket and, when Config.isWifiConnected holds, over MQTT as well. The
-                        // runnable reads mCompanylist at finalI when it runs, not when it is
-                        // scheduled.
+                        // runnable uses the gateway captured when it is scheduled.
                         ExecutorManager.getInstance().request(new Runnable() {
                             @Override
                             public void run() {
@@ -492,14 +491,14 @@ public class AllEquipmentsFragment extends BaseFragment {
                                 }
                                 int req = Utils.getReq();
                                 JSONObject jsonMessage = ActionUtil.messageLanMsg(req, "gateway/scan");
-                                byte[] messageBytes = SocketSendMessageUtils.setConversion(jsonMessage.toString(), mCompanylist.get(finalI).getGwno() + mCompanylist.get(finalI).getGwtype(), "gateway/scan");
+                                byte[] messageBytes = SocketSendMessageUtils.setConversion(jsonMessage.toString(), finalBean.getGwno() + finalBean.getGwtype(), "gateway/scan");
                                 //  topic /cloud/网关类型/网关号/
-                                String jsonMqtt = SocketSendMessageUtils.setConversionMqtt(jsonMessage, req, "/cloud/" + mCompanylist.get(finalI).getGwtype() + "/" + mCompanylist.get(finalI).getGwno() + "/");
+                                String jsonMqtt = SocketSendMessageUtils.setConversionMqtt(jsonMessage, req, "/cloud/" + finalBean.getGwtype() + "/" + finalBean.getGwno() + "/");
                                 // "mqttmsg" holds only the last message built, so each gateway
                                 // overwrites the previous one.
                                 SharedPreUtil.saveString(mActivity, "mqttmsg", jsonMqtt);
-                                TaskCenter.sharedCenter().send(messageBytes, mCompanylist.get(finalI).getGwno() + mCompanylist.get(finalI).getGwtype());
-                                if (Config.isWifiConnected(mActivity, mCompanylist.get(finalI).getGwno() + mCompanylist.get(finalI).getGwtype()))
+                                TaskCenter.sharedCenter().send(messageBytes, finalBean.getGwno() + finalBean.getGwtype());
+                                if (Config.isWifiConnected(mActivity, finalBean.getGwno() + finalBean.getGwtype()))
                                     MqttUtil.getInstance().publish(jsonMqtt, true, 0);
                             }
                         });
@@ -909,13 +908,13 @@ public class AllEquipmentsFragment extends BaseFragment {
                         }
                     }
                     // The branch is chosen by size. Example: 5 local entries, 2 of them type-0x2C
-                    // panel entries, so size_m = 2. A devlist of 3 gives 3+2 == 5 and fields are
+                    // panel entries, so size_m + size_s = 2. A devlist of 3 gives 3+2 == 5 and fields are
                     // updated in place. A devlist of 4 gives 6 > 5 and missing macs are added. A
                     // devlist of 2 gives 4 < 5 and unlisted macs are dropped. A null or empty
                     // devlist clears every entry, panel entries included.
                     if (devicesBean.getDevlist() == null || devicesBean.getDevlist().size() == 0) {
                         mCompanylist.get(i).getAllEquitList().clear();
-                    } else if (devicesBean.getDevlist().size() + size_m == mCompanylist.get(i).getAllEquitList().size() || devicesBean.getDevlist().size() + size_s == mCompanylist.get(i).getAllEquitList().size()) {
+                    } else if (devicesBean.getDevlist().size() + size_m + size_s == mCompanylist.get(i).getAllEquitList().size()) {
                         //替换
                         for (DeviceListGetBean.DevlistBean bean : devicesBean.getDevlist()) {
                             LinkedList<DevicePropertyBean.DevicelistBean> allEquitList = mCompanylist.get(i).getAllEquitList();
@@ -937,7 +936,7 @@ public class AllEquipmentsFragment extends BaseFragment {
 
                             }
                         }
-                    } else if (devicesBean.getDevlist().size() + size_m > mCompanylist.get(i).getAllEquitList().size()) {
+                    } else if (devicesBean.getDevlist().size() + size_m + size_s > mCompanylist.get(i).getAllEquitList().size()) {
                         //添加
                         List<String> list = new ArrayList<>();
                         for (int j = 0; j < mCompanylist.get(i).getAllEquitList().size(); j++) {
@@ -1080,10 +1079,9 @@ public class AllEquipmentsFragment extends BaseFragment {
             }
         }
 
-        // Gateways are matched by gwno alone here, so every type sharing that number gets this
-        // same list. notifyItemChanged runs for every row.
+        // Gateways are matched by gwno and gwtype here. notifyItemChanged runs for every row.
         for (int i = 0; i < mCompanylist.size(); i++) {
-            if (mCompanylist.get(i).getGwno().equals(reportBean5.getGwno())) {
+            if (mCompanylist.get(i).getGwno().equals(reportBean5.getGwno()) && mCompanylist.get(i).getGwtype() == (reportBean5.getGtype())) {
                 Logger.d("Logger", "AllEquipmentsFragment_log:setDeviceList:" + new Gson().toJson(devicelist));
                 mCompanylist.get(i).setAllEquitList(devicelist);
                 mCompanylist.get(i).setState(1);
