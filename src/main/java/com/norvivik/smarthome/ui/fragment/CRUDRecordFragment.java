@@ -294,7 +294,7 @@ public class CRUDRecordFragment extends AbsBaseFragment<CRUDRecordBean> {
                 break;
             case 111:
                 LogResultBean logResultBean = (LogResultBean) message.obj;
-                if (logResultBean != null && logResultBean.getDatas().getResultList() != null) {
+                if (logResultBean != null && logResultBean.getDatas() != null && logResultBean.getDatas().getResultList() != null) {
                     int len = logResultBean.getDatas().getResultList().size();
                     for (int i = 0; i < len; i++) {
                         CRUDRecordBean bean = new CRUDRecordBean();
