@@ -484,6 +484,9 @@ public class EquipmentAlarmFragment extends BaseFragment {
       refreshLayout.finishLoadMore();
     }
      if (whatSign == 103) {
+       if (page > 1) {
+         page -= 1;
+       }
        // On a failed alarm page this fragment receives its own data_change event, so the branch
        // below asks each gateway for its records directly over TCP and MQTT.
        AnyEventType anyEventType = new AnyEventType("data_change", 0, mCompanylist);
@@ -502,9 +505,13 @@ public class EquipmentAlarmFragment extends BaseFragment {
    * already be in display order for the group headers to land on the first item of each day.
    */
   private void sortList(final List<EquipmentAlarmBean> list) {
+    // The beans are annotated through a copy of the list, so entries added meanwhile on the main
+    // thread do not disturb the walk. The list itself is what gets shown.
+    final List<EquipmentAlarmBean> snapshot = new ArrayList<>(list);
+    final List<EquipmentAlarmBean> shown = list;
     Observable.create(new ObservableOnSubscribe<List<EquipmentAlarmBean>>() {
       @Override public void subscribe(ObservableEmitter<List<EquipmentAlarmBean>> e) throws Exception {
-        e.onNext(list);
+        e.onNext(snapshot);
       }
     })
         .subscribeOn(Schedulers.io())
@@ -549,12 +556,13 @@ public class EquipmentAlarmFragment extends BaseFragment {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<List<EquipmentAlarmBean>>() {
           @Override public void accept(List<EquipmentAlarmBean> list) throws Exception {
-            setListUI(list);
+            setListUI(shown);
           }
         }, new Consumer<Throwable>() {
-          // A failure in the mapping is dropped, so the previous list stays on screen.
+          // A failure in the mapping is logged and the list is still shown.
           @Override public void accept(Throwable throwable) throws Exception {
-
+            Logger.d("Logger", "EquipmentAlarmFragment_log:sortList: " + throwable);
+            setListUI(shown);
           }
         });
   }
@@ -1048,7 +1056,9 @@ public class EquipmentAlarmFragment extends BaseFragment {
             tempbean.setIndex(deviceAlarmRecoderBean2.getRecoderlist().get(i).getIndex());
             tempbean.setMac(deviceAlarmRecoderBean2.getRecoderlist().get(i).getMac());
             tempbean.setValue(deviceAlarmRecoderBean2.getRecoderlist().get(i).getValue() + "");
-            resultList.add(tempbean);
+            if (!containsAlarmId(tempbean.getAlarmId())) {
+              resultList.add(tempbean);
+            }
           }
           sortList(resultList);
         }
@@ -1056,7 +1066,7 @@ public class EquipmentAlarmFragment extends BaseFragment {
       case "downloadservice_video_download_progress_callback":
         ProgressCallbackBean progress = (ProgressCallbackBean) anyEventType.getObj();
         int index = -1;
-        if(progress != null && progress.getUrl() != null) {
+        if(progress != null && progress.getUrl() != null && resultList != null) {
           for (int i = 0; i < resultList.size(); i++) {
             if(!StringUtils.isEmpty(resultList.get(i).getPath()) && progress.getUrl().endsWith(resultList.get(i).getPath())) {
               index = i;
@@ -1074,6 +1084,18 @@ public class EquipmentAlarmFragment extends BaseFragment {
         }
         break;
     }
+  }
+
+  private boolean containsAlarmId(String alarmId) {
+    if (alarmId == null) {
+      return false;
+    }
+    for (EquipmentAlarmBean bean : resultList) {
+      if (alarmId.equals(bean.getAlarmId())) {
+        return true;
+      }
+    }
+    return false;
   }
 
   /**
