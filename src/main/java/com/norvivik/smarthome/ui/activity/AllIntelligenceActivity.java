@@ -213,7 +213,7 @@ public class AllIntelligenceActivity extends BaseActivity {
     /**
      * Loads smart scenes (tab 1) from the selected gateway with "smartlink/sync". The reply
      * arrives as "smartlink/sync_reply". With no usable gateway it clears the list, shows "无网关"
-     * and closes the progress dialog. udpGwon keeps its previous value in that case.
+     * and closes the progress dialog. udpGwon is then "".
      */
     public void initIntelData() {
         homeid = SharedPreUtil.getString(getActivity(), "home_id", "");
@@ -263,6 +263,7 @@ public class AllIntelligenceActivity extends BaseActivity {
             // The last MQTT payload is kept under "mqttmsg" whether or not it was published.
             SharedPreUtil.saveString(getActivity(), "mqttmsg", mqttRes);
         } else {
+            udpGwon = "";
             if (sceneLinkListBeans != null && sceneLinkListBeans.size() > 0) {
                 sceneLinkListBeans.clear();
                 sceneListAdapter.setDatas(sceneLinkListBeans);
@@ -1223,13 +1224,13 @@ public class AllIntelligenceActivity extends BaseActivity {
                                     propertiesBean.setCheck(false);
                                     endpointsBean.getProperties().add(0, propertiesBean);
                                 }
-                                if (endpointsBean.getProperties() != null && endpointsBean.getProperties().size() > 0) {
-                                    // The events loop runs under a check on properties, not on
-                                    // events. The insert of event 3 below still runs either way.
+                                if (endpointsBean.getEvents() != null && endpointsBean.getEvents().size() > 0) {
                                     for (int k = 0; k < endpointsBean.getEvents().size(); k++) {
                                         endpointsBean.getEvents().get(k).setCheck(true);
                                         checkedPros.add(endpointsBean.getEvents().get(k).getEvent_type());
                                     }
+                                } else if (endpointsBean.getEvents() == null) {
+                                    endpointsBean.setEvents(new ArrayList<>());
                                 }
                                 if (!checkedPros.contains(3)) {
                                     SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.eventsBean eventsBean = new SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.eventsBean();
@@ -1728,8 +1729,7 @@ public class AllIntelligenceActivity extends BaseActivity {
                                 try {
                                     // Same decoding as for linkage actions: each number string is
                                     // cut at the first "." and parsed, so "2.0" becomes 2. Here
-                                    // wind_speed is parsed before panel_id, but a failure anywhere
-                                    // still drops the whole partial bean in the catch.
+                                    // wind_speed is parsed before panel_id.
                                     Map<String, Object> map = (Map) condictionbean.getEndpoints().get(0).getProperties().get(0).getValue();
                                     cfgListBean.setOn_off(Integer.parseInt(map.get("on_off").toString().substring(0, map.get("on_off").toString().indexOf("."))));
                                     cfgListBean.setMode(Integer.parseInt(map.get("mode").toString().substring(0, map.get("mode").toString().indexOf("."))));
@@ -1762,9 +1762,12 @@ public class AllIntelligenceActivity extends BaseActivity {
                                         cfgListBean.setWind_dir(Integer.parseInt(map.get("wind_dir").toString().substring(0, map.get("wind_dir").toString().indexOf("."))));
                                     }
                                 } catch (Exception e) {
-                                    // The catch treats the stored value as a CfgListBean that was
-                                    // already converted.
-                                    cfgListBean = (AcPanelBean.CfgListBean) condictionbean.getEndpoints().get(0).getProperties().get(0).getValue();
+                                    // A value already converted to a CfgListBean is kept;
+                                    // otherwise the partly parsed new bean is kept.
+                                    Object value = condictionbean.getEndpoints().get(0).getProperties().get(0).getValue();
+                                    if (value instanceof AcPanelBean.CfgListBean) {
+                                        cfgListBean = (AcPanelBean.CfgListBean) value;
+                                    }
                                 }
                                 // From here on, the first property of endpoint 0 holds a
                                 // CfgListBean, not the original map.

@@ -431,13 +431,13 @@ public class AllIntelligenceActivity2 extends BaseActivity {
                                     propertiesBeans.setCheck(false);
                                     endpointsBean.getProperties().add(0, propertiesBeans);
                                 }
-                                // After the inserts above, properties is never empty, so events
-                                // are always walked here, and getEvents() must be non-null.
-                                if (endpointsBean.getProperties() != null && endpointsBean.getProperties().size() > 0) {
+                                if (endpointsBean.getEvents() != null && endpointsBean.getEvents().size() > 0) {
                                     for (int i = 0; i < endpointsBean.getEvents().size(); i++) {
                                         endpointsBean.getEvents().get(i).setCheck(true);
                                         pps.add(endpointsBean.getEvents().get(i).getEvent_type());
                                     }
+                                } else if (endpointsBean.getEvents() == null) {
+                                    endpointsBean.setEvents(new ArrayList<>());
                                 }
                                 if (!pps.contains(3)) {
                                     SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.eventsBean eventsBean = new SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.eventsBean();
@@ -1338,6 +1338,7 @@ public class AllIntelligenceActivity2 extends BaseActivity {
         // With no gateways left, the list is emptied and "无网关" is shown. The progress dialog is
         // closed here because no reply will come.
         if (ListUtil.isEmpty(bindWanBeans)) {
+            udpGwon = "";
             if (sceneLinkListBeans != null && sceneLinkListBeans.size() > 0) {
                 sceneLinkListBeans.clear();
                 sceneListAdapter.setDatas(sceneLinkListBeans);

@@ -498,11 +498,13 @@ public class IntelligenceFragment extends BaseFragment {
                                     propertiesBean.setCheck(false);
                                     endpointsBean.getProperties().add(0, propertiesBean);
                                 }
-                                if (endpointsBean.getProperties() != null && endpointsBean.getProperties().size() > 0) {
+                                if (endpointsBean.getEvents() != null && endpointsBean.getEvents().size() > 0) {
                                     for (int i = 0; i < endpointsBean.getEvents().size(); i++) {
                                         endpointsBean.getEvents().get(i).setCheck(true);
                                         integers.add(endpointsBean.getEvents().get(i).getEvent_type());
                                     }
+                                } else if (endpointsBean.getEvents() == null) {
+                                    endpointsBean.setEvents(new ArrayList<>());
                                 }
                                 if ( !integers.contains(3)) {
                                     SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.eventsBean eventsBean = new SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.eventsBean();
@@ -649,7 +651,10 @@ public class IntelligenceFragment extends BaseFragment {
                                 // Map, for example when this bean goes through here a second time,
                                 // the Map cast above throws and the existing bean is kept as it
                                 // is.
-                                cfgListBean = (AcPanelBean.CfgListBean) deviceBean.getEndpoints().get(0).getProperties().get(0).getValue();
+                                Object value = deviceBean.getEndpoints().get(0).getProperties().get(0).getValue();
+                                if (value instanceof AcPanelBean.CfgListBean) {
+                                    cfgListBean = (AcPanelBean.CfgListBean) value;
+                                }
                             }
                             deviceBean.getEndpoints().get(0).getProperties().get(0).setValue(cfgListBean);
                         } else if (deviceBean.getDev_type() == 92 || deviceBean.getDev_type() == 97) {
@@ -1196,7 +1201,10 @@ public class IntelligenceFragment extends BaseFragment {
                                     // If the value is already an AcPanelBean.CfgListBean and not a
                                     // Map, the Map cast above throws and the existing bean is
                                     // written back unchanged.
-                                    cfgListBean = (AcPanelBean.CfgListBean) devesBean.getEndpoints().get(0).getProperties().get(0).getValue();
+                                    Object value = devesBean.getEndpoints().get(0).getProperties().get(0).getValue();
+                                    if (value instanceof AcPanelBean.CfgListBean) {
+                                        cfgListBean = (AcPanelBean.CfgListBean) value;
+                                    }
                                 }
 
                                 devesBean.getEndpoints().get(0).getProperties().get(0).setValue(cfgListBean);
@@ -1485,6 +1493,7 @@ public class IntelligenceFragment extends BaseFragment {
             udpGwon = "";
             if (duplexListBeans != null && duplexListBeans.size() > 0) {
                 duplexListBeans.clear();
+                duplexListAdapter.setDatas(duplexListBeans);
             }
             tv_duplex_show.setVisibility(View.GONE);
             fragment_intelligence_no_data_tip.setVisibility(View.VISIBLE);
@@ -1532,6 +1541,7 @@ public class IntelligenceFragment extends BaseFragment {
         }
         //如果初始化数据时没有网关，不去查询联动
         if (ListUtil.isEmpty(bindWanBeans)) {
+            udpGwon = "";
             // The list is emptied only when it has entries, and is then handed back to the adapter
             // so the grid redraws empty.
             if (sceneLinkListBeans != null && sceneLinkListBeans.size() > 0) {

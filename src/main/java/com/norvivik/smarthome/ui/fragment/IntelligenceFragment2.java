@@ -887,11 +887,13 @@ public class IntelligenceFragment2 extends BaseFragment {
 
                                 } catch (Exception e) {
                                     // This is reached when the value is not a Map with the
-                                    // expected keys. That includes a value that is already a
-                                    // CfgListBean from an earlier pass over the same objects. The
-                                    // value is kept as it is and written back unchanged on the
-                                    // next line.
-                                    cfgListBean = (AcPanelBean.CfgListBean) devicelistBean.getEndpoints().get(0).getProperties().get(0).getValue();
+                                    // expected keys. A value that is already a CfgListBean from
+                                    // an earlier pass is kept as it is; otherwise the partly
+                                    // parsed new bean is kept.
+                                    Object value = devicelistBean.getEndpoints().get(0).getProperties().get(0).getValue();
+                                    if (value instanceof AcPanelBean.CfgListBean) {
+                                        cfgListBean = (AcPanelBean.CfgListBean) value;
+                                    }
                                 }
                                 // 新增状态数据
                                 devicelistBean.getEndpoints().get(0).getProperties().get(0).setValue(cfgListBean);
@@ -1113,6 +1115,7 @@ public class IntelligenceFragment2 extends BaseFragment {
             }
         }
         if (bindWanBeans == null || bindWanBeans.size() == 0) {
+            udpGwon = "";
             if (sceneLinkListBeans != null && sceneLinkListBeans.size() > 0) {
                 sceneLinkListBeans.clear();
                 sceneListAdapter.setDatas(sceneLinkListBeans);
@@ -1402,7 +1405,8 @@ public class IntelligenceFragment2 extends BaseFragment {
 
                                 List<Integer> aaa = new ArrayList<Integer>();
                                 aaa.clear();
-                                if (endpointsBean.getProperties() == null || endpointsBean.getProperties().size() <= 0) {
+                                if (endpointsBean.getEvents() == null) {
+                                    endpointsBean.setEvents(new ArrayList<>());
                                 } else {
                                     for (int i = 0; i < endpointsBean.getEvents().size(); i++) {
                                         endpointsBean.getEvents().get(i).setCheck(true);
