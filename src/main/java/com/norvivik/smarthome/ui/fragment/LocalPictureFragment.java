@@ -72,13 +72,14 @@ public class LocalPictureFragment extends BaseFragment{
         String rootPath = String.format(Config.PictureSavePath,uname);
 
         File file = new File(rootPath);
-        // A missing folder is created, and this load returns no map.
+        // A missing folder is created, and this load returns the empty map.
         if (!file.exists()){
             file.mkdirs();
-            return null;
+            return datas;
         }
 
         File[] files = file.listFiles();
+        if (files == null) return datas;
 
         for (File file1 : files) {
             if (file1.isFile()) {
@@ -326,6 +327,7 @@ public class LocalPictureFragment extends BaseFragment{
         if (mode == 0) {
             if (isEditMode) {
                 isEditMode = false;
+                mAllSelected = false;
                 for (LocalPictrueParentBean bean : mAdapter.getData()) {
                     for (LocalPictureBean item : bean.getLocalPictureBeans()) {
                         item.isSelected = false;

@@ -516,6 +516,7 @@ public class LocalVideoFragment extends BaseFragment {
         if (selection == 0) {// 取消编辑状态
             if (isEditMode) {
                 isEditMode = false;
+                mAllSelected = false;
                 //item回到初始状态
                 for (LocalVideoParentBean parentBean : mAdapter.getData()) {
                     for (LocalVideoBean bean : parentBean.getLocalVideoBeans()) {
@@ -531,7 +532,6 @@ public class LocalVideoFragment extends BaseFragment {
                 if (ListUtil.isEmpty(localVideoParentBeans))
                     return;
                 // mAllSelected flips on each call, so a second select-all clears everything.
-                // Leaving edit mode does not reset it.
                 mAllSelected = !mAllSelected;
                 for (LocalVideoParentBean parentBean : localVideoParentBeans) {
                     for (LocalVideoBean bean : parentBean.getLocalVideoBeans()) {
