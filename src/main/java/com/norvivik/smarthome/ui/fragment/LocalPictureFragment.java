@@ -421,7 +421,7 @@ public class LocalPictureFragment extends BaseFragment{
     @Subscribe
     public void getLocalData(AnyEventType type) {
         if (type==null) return;
-        if (type.getCmd()== "NOTIFICATION_LOCAL_PICTRUE_REFRESH") {
+        if ("NOTIFICATION_LOCAL_PICTRUE_REFRESH".equals(type.getCmd())) {
             // The payload is treated as a list of path strings. Every picture whose path appears
             // in it is removed from its day.
             refreshData2((List<String>)type.getObj());

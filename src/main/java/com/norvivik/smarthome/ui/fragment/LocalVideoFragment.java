@@ -154,11 +154,10 @@ public class LocalVideoFragment extends BaseFragment {
         File file2 = new File(String.format(Config.DOWNLOAD_VIDEO_PATH, userName));
 
         Logger.d("Logger", "LocalVideoFragment_log:getList: ");
-        // When the base folder does not exist yet, it is created and no list is produced for this
-        // scan.
+        // When the base folder does not exist yet, it is created and the scan goes on with the
+        // other sources.
         if (!file.exists()) {
             file.mkdirs();
-            return null;
         }
 
         if (!file.exists() && !file2.exists()) {
@@ -500,7 +499,7 @@ public class LocalVideoFragment extends BaseFragment {
     public void getLocalData(AnyEventType anyEventType) {
         if (anyEventType == null)
             return;
-        if (anyEventType.getCmd() == "NOTIFICATION_LOCAL_VIDEO_REFRESH") {
+        if ("NOTIFICATION_LOCAL_VIDEO_REFRESH".equals(anyEventType.getCmd())) {
             // The event payload is cast to a list of paths that are matched against bean paths.
             List<String> list = (List<String>) anyEventType.getObj();
             refreshData2(list);

@@ -65,6 +65,28 @@ public class LocalVideoPicActivityTest {
         assertFalse(shot.exists());
     }
 
+    @Test
+    public void downloadedAlarmClipListedBeforeAnyRecording() throws Exception {
+        MineTab tab = MineTab.open();
+        // no recording made yet, so the recordings folder is not there; one alarm clip was downloaded
+        File videos = new File(String.format(Config.VideoSavePath, ""));
+        if (videos.exists()) {
+            for (File f : videos.listFiles()) {
+                f.delete();
+            }
+            videos.delete();
+        }
+        File alarms = new File(String.format(Config.VideoAlarmSavePath, ""));
+        alarms.mkdirs();
+        File clip = new File(alarms, "IPC00001_a9.mp4");
+        Files.write(clip.toPath(), new byte[4096]);
+
+        LocalVideoPicActivity local = tab.tap(R.id.local_video_rll, LocalVideoPicActivity.class);
+        Wait.until("clip listed", () -> local.localVideoFragment.getBeanList() != null && local.localVideoFragment.getBeanList().stream()
+                .anyMatch(day -> day.getLocalVideoBeans().stream().anyMatch(v -> clip.getAbsolutePath().equals(v.getPath()))));
+        clip.delete();
+    }
+
     /** The first day's grid of a local-files page, once shown. */
     private static RecyclerView grid(View page) {
         Wait.until("files listed", () -> {
