@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -267,7 +268,7 @@ public class AppMoreActivity extends BaseActivity {
                             MqttUtil.getInstance().stopNotification();
                             File file = new File(localPath);
                             if (!file.exists()) {
-                                file.mkdirs();
+                                return;
                             }
                             // The app is installed only if the downloaded archive is this package,
                             // signed with the same signature set as the installed app. Otherwise
@@ -279,6 +280,13 @@ public class AppMoreActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(String errorInfo) {
+                            MqttUtil.getInstance().stopNotification();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(getApplicationContext(), R.string.mine_message_version_fail, Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
                     });
                 }

@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -305,12 +306,19 @@ public class LoginActivity extends BaseGuideActivity {
                             MqttUtil.getInstance().stopNotification();
                             File apkFile = new File(localPath);
                             if (!apkFile.exists()) {
-                                apkFile.mkdirs();
+                                return;
                             }
                             AppUtils.installApk(getApplicationContext(), apkFile);
                         }
                         @Override
                         public void onFailure(String erroInfo) {
+                            MqttUtil.getInstance().stopNotification();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(getApplicationContext(), R.string.mine_message_version_fail, Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
                     });
                 }

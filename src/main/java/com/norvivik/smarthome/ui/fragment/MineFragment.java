@@ -12,6 +12,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
@@ -283,7 +284,7 @@ public class MineFragment extends BaseFragment {
                             File file = new File(path);
 
                             if (!file.exists()) {
-                                file.mkdirs();
+                                return;
                             }
                             AppUtils.installApk(getActivity(), file);
                         }
@@ -295,8 +296,17 @@ public class MineFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onFailure(String e) {
-
+                        public void onFailure(final String e) {
+                            MqttUtil.getInstance().stopNotification();
+                            final Activity activity = getActivity();
+                            if (activity != null) {
+                                activity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(activity, R.string.mine_message_version_fail, Toast.LENGTH_SHORT).show();
+                                    }
+                                });
+                            }
                         }
 
                         @Override
