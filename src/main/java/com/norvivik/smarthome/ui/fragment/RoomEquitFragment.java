@@ -194,7 +194,9 @@ public class RoomEquitFragment extends BaseFragment {
             }
         }
 
-        wanItemAdapter.setDatas(mCompanylist);
+        if (wanItemAdapter != null) {
+            wanItemAdapter.setDatas(mCompanylist);
+        }
     }
 
     /**
@@ -249,7 +251,7 @@ public class RoomEquitFragment extends BaseFragment {
                             Map vvvvv = (Map) devicelistBean.getEndpoints().get(0).getProperties().get(0).getValue();
                             // Numeric fields are read as decimal text and only the part before the
                             // dot is kept, e.g. "26.0" gives 26.
-                            String paID_type = p_name + "&" + vvvvv.get("panel_id").toString().substring(0, vvvvv.get("panel_id").toString().indexOf("."));
+                            String paID_type = vvvvv.get("panel_id") == null ? p_name : p_name + "&" + vvvvv.get("panel_id").toString().substring(0, vvvvv.get("panel_id").toString().indexOf("."));
                             AcPanelBean.CfgListBean cfgListBean = new AcPanelBean.CfgListBean();
                             if (vvvvv.get("panel_id") != null) {
                                 cfgListBean.setPanel_id(Integer.parseInt(vvvvv.get("panel_id").toString().substring(0, vvvvv.get("panel_id").toString().indexOf("."))));
