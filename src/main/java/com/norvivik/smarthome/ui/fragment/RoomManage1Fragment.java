@@ -114,7 +114,9 @@ public class RoomManage1Fragment extends BaseFragment {
     public void EventBus(List<GetRoomBean.DatasBean.ResultListBean> resultListBeans) {
         // The list is kept so it can be passed on when adding a room.
         roomsBean = resultListBeans;
-        roomManageAdapter.setDatas(resultListBeans);
+        if (roomManageAdapter != null) {
+            roomManageAdapter.setDatas(resultListBeans);
+        }
 
     }
 
