@@ -154,7 +154,9 @@ public class RoomManage2Fragment extends BaseFragment {
     public void EventBus(List<GetRoomBean.DatasBean.ResultListBean> roomsBeen) {
         this.roomsBean = roomsBeen;
         String log = "RoomManageActivity1rr::" + new Gson().toJson(roomsBeen);
-        roomManageAdapter.setDatas(roomsBeen);
+        if (roomManageAdapter != null) {
+            roomManageAdapter.setDatas(roomsBeen);
+        }
     }
 
 
@@ -261,9 +263,21 @@ public class RoomManage2Fragment extends BaseFragment {
                         //本地重发
                         int reqfirst = Utils.getReq();
                         //重发tcp
-                        int type2 = listDeviceBean.get(0).getGwtype();
-                        String id2 = listDeviceBean.get(0).getGwno() + type2;
-                        JSONObject jSONObject2 = ActionUtil.roomConfigAction(reqfirst, listDeviceBean, "device/simplecfg");
+                        List<String> sentGw = new ArrayList<>();
+                        for (DevicePropertyBean.DevicelistBean first : listDeviceBean) {
+                        int type2 = first.getGwtype();
+                        String id2 = first.getGwno() + type2;
+                        if (sentGw.contains(id2)) {
+                            continue;
+                        }
+                        sentGw.add(id2);
+                        List<DevicePropertyBean.DevicelistBean> gwDevices = new ArrayList<>();
+                        for (DevicePropertyBean.DevicelistBean d : listDeviceBean) {
+                            if (id2.equals(d.getGwno() + d.getGwtype())) {
+                                gwDevices.add(d);
+                            }
+                        }
+                        JSONObject jSONObject2 = ActionUtil.roomConfigAction(reqfirst, gwDevices, "device/simplecfg");
                         byte[] sendByte2 = SocketSendMessageUtils.setConversion(jSONObject2.toString(), id2, "device/simplecfg");
                         TaskCenter.sharedCenter().send(sendByte2, id2);
                         String macSnid = id2.substring(8);
@@ -274,6 +288,7 @@ public class RoomManage2Fragment extends BaseFragment {
                         boolean isoK = Config.isWifiConnected(getActivity(), id2);
                         if (isoK) {
                             MqttUtil.getInstance().publish(mqttMsg, true, 0);
+                        }
                         }
 
                     }
