@@ -1,7 +1,9 @@
 package com.norvivik.smarthome.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -75,7 +77,14 @@ public class ShoppingFragment extends BaseFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                if (url.startsWith("http://203.0.113.10:8899/")) {
+                    view.loadUrl(url);
+                    return true;
+                }
+                try {
+                    mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException ignored) {
+                }
                 return true;
             }
         });
@@ -90,6 +99,7 @@ public class ShoppingFragment extends BaseFragment {
         @JavascriptInterface
         public void jumpTo(String type) {
             Intent intent = new Intent("com.welbefen.receiver.next");
+            intent.setPackage(mActivity.getPackageName());
             Bundle bundle = new Bundle();
             bundle.putString("type", type);
             bundle.putString("userId", userId);
