@@ -47,6 +47,21 @@ public class AllAlarmHolder extends BaseDeviceHolder {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        viewRoot.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(AllAlarmHolder.this)) {
+                    EventBus.getDefault().register(AllAlarmHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(AllAlarmHolder.this)) {
+                    EventBus.getDefault().unregister(AllAlarmHolder.this);
+                }
+            }
+        });
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
