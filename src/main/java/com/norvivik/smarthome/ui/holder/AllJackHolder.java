@@ -62,7 +62,7 @@ public class AllJackHolder extends BaseDeviceHolder {
                     String jsonString = SharedPreUtil.getString(context, "deviceBean", "");
                     Gson gson = new Gson();
                     DevicePropertyBean.DevicelistBean bean = gson.fromJson(jsonString, DevicePropertyBean.DevicelistBean.class);
-                    if (bean == null || bean.getGwno() == null || bean.getMac() == null || !devicelistBean.getGwno().equals(bean.getGwno()) || !devicelistBean.getMac().equals(bean.getMac())) {
+                    if (devicelistBean == null || bean == null || bean.getGwno() == null || bean.getMac() == null || !devicelistBean.getGwno().equals(bean.getGwno()) || !devicelistBean.getMac().equals(bean.getMac())) {
                         return;
                     }
                     for (int i = 0; i < devicelistBean.getEndpoints().size(); i++) {
