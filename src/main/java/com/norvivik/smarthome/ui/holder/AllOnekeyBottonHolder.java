@@ -162,7 +162,7 @@ public class AllOnekeyBottonHolder extends BaseDeviceHolder {
             } else {
                 value = (int) devicelistBean.getEndpoints().get(lastIndex).getProperties().get(0).getValue();
             }
-        }catch (NullPointerException e)
+        }catch (NullPointerException | IndexOutOfBoundsException e)
         {
 
         }

@@ -160,9 +160,10 @@ public class GroupPanel12Holder extends BaseDeviceHolder implements View.OnClick
                     .getValue()
                     .toString();
             // The value is parsed as a double and then truncated, so "1.0" gives 1. An empty value
-            // gives 0, and a null anywhere leaves pos at 0, so the command switches the light on.
+            // gives 0, and a null or a missing endpoint or property leaves pos at 0, so the command
+            // switches the light on.
             pos = (int) Double.parseDouble(TextUtils.isEmpty(s) ? "0" : s);
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IndexOutOfBoundsException e) {
 
         }
         EventBus.getDefault().post(new AnyEventTypeSecond(10106, 0));

@@ -109,8 +109,8 @@ public class LightControlScenePanelHolder extends BaseDeviceHolder implements Vi
                 }
                 int curValue = 0;
                 try {
-                    // Reads by list position, not by endpoint index as getCurValue does. Only a
-                    // null is caught, so an out-of-range position or a non-numeric value still
+                    // Reads by list position, not by endpoint index as getCurValue does. A null
+                    // or a missing endpoint or property is caught; a non-numeric value still
                     // throws.
                     DevicePropertyBean.EndpointsBean endpointsBean = devicelistBean.getEndpoints().get(index);
                     DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean epb = endpointsBean.getProperties().get(0);
@@ -121,7 +121,7 @@ public class LightControlScenePanelHolder extends BaseDeviceHolder implements Vi
                     // Values may arrive as text such as "1.0", which parsing as double and
                     // truncating turns into 1. An empty value counts as off.
                     curValue = (int) Double.parseDouble(valueStr);
-                } catch (NullPointerException ignored) {
+                } catch (NullPointerException | IndexOutOfBoundsException ignored) {
                 }
 
                 EventBus.getDefault().post(new AnyEventTypeSecond(10106, 0));

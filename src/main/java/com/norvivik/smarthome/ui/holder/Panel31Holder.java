@@ -370,11 +370,11 @@ public class Panel31Holder extends BaseDeviceHolder implements View.OnClickListe
             DevicePropertyBean.EndpointsBean eb = devicelistBean.getEndpoints().get(index);
             DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean epb = eb.getProperties().get(0);
             value = epb.getValue().toString();
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IndexOutOfBoundsException e) {
         }
         // Parsing through double accepts values such as "1.0": cValue 1 gives nValue 0. Anything
-        // else, including an empty or missing value, toggles to 1. Only a NullPointerException is
-        // caught above; a short endpoint list still throws.
+        // else, including an empty or missing value, toggles to 1. A null or a missing endpoint or
+        // property is caught above.
         int cValue = (int) Double.parseDouble(TextUtils.isEmpty(value) ? "0" : value);
         int nValue = cValue == 1 ? 0 : 1;
         EventBus.getDefault().post(new AnyEventTypeSecond(10106, 0));
