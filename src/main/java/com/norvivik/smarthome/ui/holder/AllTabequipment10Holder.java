@@ -60,12 +60,12 @@ public class AllTabequipment10Holder extends BaseHolderRV{
             @Override
             public void onClick(View v) {
                 // The message text is built by string concatenation with msg_id fixed at 1234. The
-                // endpoint index sent is the adapter position plus one, e.g. row 0 sends index 1.
+                // endpoint index sent is the bound endpoint's own index.
                 // This setConversion call takes gwtype and gwno as separate arguments, unlike the
                 // single key used in send.
                 byte[] bytes = SocketSendMessageUtils.setConversion("{\"msg_id\": " + 1234 +
                                 ",\"mac\": " + devlistBean.getMac() + ",\"dev_type\": " + devlistBean.getDev_type() +
-                                ",\"endpoints\": [{\"index\": " + (position + 1) + ",\"curtain\": " + 1 + "}]}",
+                                ",\"endpoints\": [{\"index\": " + endpointsBean.getIndex() + ",\"curtain\": " + 1 + "}]}",
                         devlistBean.getGwtype(),devlistBean.getGwno(), "/device/property_set\r\n");
                 String s="发送："+new String(bytes);
                 TaskCenter.sharedCenter().send(bytes, devlistBean.getGwno()+devlistBean.getGwtype());
@@ -76,7 +76,7 @@ public class AllTabequipment10Holder extends BaseHolderRV{
             public void onClick(View v) {
                 byte[] bytes = SocketSendMessageUtils.setConversion("{\"msg_id\": " + 1234 +
                                 ",\"mac\": " + devlistBean.getMac() + ",\"dev_type\": " + devlistBean.getDev_type() +
-                                ",\"endpoints\": [{\"index\": " + (position + 1) + ",\"curtain\": " + 2 + "}]}",
+                                ",\"endpoints\": [{\"index\": " + endpointsBean.getIndex() + ",\"curtain\": " + 2 + "}]}",
                         devlistBean.getGwtype(),devlistBean.getGwno(), "/device/property_set\r\n");
                 String s="发送："+new String(bytes);
                 TaskCenter.sharedCenter().send(bytes, devlistBean.getGwno()+devlistBean.getGwtype());
@@ -87,7 +87,7 @@ public class AllTabequipment10Holder extends BaseHolderRV{
             public void onClick(View v) {
                 byte[] bytes = SocketSendMessageUtils.setConversion("{\"msg_id\": " + 1234 +
                                 ",\"mac\": " + devlistBean.getMac() + ",\"dev_type\": " + devlistBean.getDev_type() +
-                                ",\"endpoints\": [{\"index\": " + (position + 1) + ",\"curtain\": " + 3 + "}]}",
+                                ",\"endpoints\": [{\"index\": " + endpointsBean.getIndex() + ",\"curtain\": " + 3 + "}]}",
                         devlistBean.getGwtype(),devlistBean.getGwno(), "/device/property_set\r\n");
                 String s="发送："+new String(bytes);
                 TaskCenter.sharedCenter().send(bytes, devlistBean.getGwno()+devlistBean.getGwtype());

@@ -40,20 +40,19 @@ public class AllTabequipment31Holder extends BaseHolderRV {
     public void onRefreshView(Object data, int position) {
         DevicePropertyBean.EndpointsBean endpoints = (DevicePropertyBean.EndpointsBean) data;
 
-        // The label uses the endpoint's own index, but the commands below use position + 1, so the
-        // two must stay in step for the label to name the endpoint addressed.
+        // The label and the commands below both use the endpoint's own index.
         tv_name.setText("窗帘"+endpoints.getIndex());
         iv1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Endpoint indexes in the command are one-based: adapter position 0 addresses
-                // index 1. The two buttons differ only in the curtain value, 1 here and 2 below.
+                // The command addresses the bound endpoint's own index. The two buttons differ
+                // only in the curtain value, 1 here and 2 below.
                 String Msg = "{\"msg_id\": 1234," +
                         "\"mac\": " + devlistBean.getMac() + "," +
                         "\"dev_type\": " + devlistBean.getDev_type() + "," +
                         "\"endpoints\": [" +
                         "{" +
-                        "\"index\": " + (position + 1) + "," +
+                        "\"index\": " + endpoints.getIndex() + "," +
                         "\"curtain\": " + 1 +
                         "}]}";
 
@@ -74,7 +73,7 @@ public class AllTabequipment31Holder extends BaseHolderRV {
                         "\"dev_type\": " + devlistBean.getDev_type() + "," +
                         "\"endpoints\": [" +
                         "{" +
-                        "\"index\": " + (position + 1) + "," +
+                        "\"index\": " + endpoints.getIndex() + "," +
                         "\"curtain\": " + 2 +
                         "}]}";
 
