@@ -57,6 +57,8 @@ public class AllTabequipment34Holder extends BaseHolderRV {
      * level has been seen yet.
      */
     public static int progess=-1;
+    private int lastLevel = -1;
+    private RectProgress.OnProgressChangedListener progressListener;
 
 
     public AllTabequipment34Holder(Context context, ViewGroup parent, BaseAdapterRV adapter, int layoutResId, DevicePropertyBean.DevicelistBean devlistBean) {
@@ -79,7 +81,7 @@ public class AllTabequipment34Holder extends BaseHolderRV {
 
         // Sends one command per progress callback, with no throttling or check against the last
         // level sent.
-        rectProgress_main.setChangedListener(new RectProgress.OnProgressChangedListener() {
+        rectProgress_main.setChangedListener(progressListener = new RectProgress.OnProgressChangedListener() {
             @Override
             public void onProgressChanged(int progress, int percent) {
                 String test = progress + "--" + percent;
@@ -126,17 +128,20 @@ public class AllTabequipment34Holder extends BaseHolderRV {
 
         DevicePropertyBean.EndpointsBean endpoints = (DevicePropertyBean.EndpointsBean) data;
         // A level of -1 on the first endpoint means unknown, so the bar falls back to the last
-        // level any instance stored; on a fresh start that is -1 as well.
+        // level this holder stored; on a fresh start that is -1 as well.
         if (devlistBean.getEndpoints().get(0).getLevel() == -1) {
-            rectProgress_main.setProgress(progess);
+            rectProgress_main.setProgress(lastLevel);
         } else {
             rectProgress_main.setProgress(devlistBean.getEndpoints().get(0).getLevel());
             progess=devlistBean.getEndpoints().get(0).getLevel();
+            lastLevel=progess;
         }
         // When off, the bar becomes unclickable, loses its listener and turns grey, so level
-        // changes send nothing. The on branch leaves these settings as they are.
+        // changes send nothing. The on branch restores clickability and the listener.
         if (endpoints.getOnoff() == 1) {
             iv.setImageResource(R.mipmap.light_on);
+            rectProgress_main.setOnClickAble(true);
+            rectProgress_main.setChangedListener(progressListener);
 
 
         } else {
