@@ -244,7 +244,10 @@ public class AllWanHolder extends BaseDeviceHolder {
             if (!TextUtils.isEmpty(key) && Config.notDoubleChick()) {
                 getPrePicture(key);
             }
-            mVideoView.getHolder().addCallback(new SurfaceHolder.Callback() {
+            if (surfaceCallback != null) {
+                mVideoView.getHolder().removeCallback(surfaceCallback);
+            }
+            surfaceCallback = new SurfaceHolder.Callback() {
                 @Override
                 public void surfaceCreated(SurfaceHolder holder) {
 
@@ -263,7 +266,8 @@ public class AllWanHolder extends BaseDeviceHolder {
                 @Override
                 public void surfaceDestroyed(SurfaceHolder holder) {
                 }
-            });
+            };
+            mVideoView.getHolder().addCallback(surfaceCallback);
             nodePlayerLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -411,6 +415,7 @@ public class AllWanHolder extends BaseDeviceHolder {
     public RelativeLayout nodePlayerLayout;
     public ImageView iv_main_start;
     public GLPlayView mVideoView;
+    private SurfaceHolder.Callback surfaceCallback;
     public ImageView cover;
     public LinearLayout ll_voice_show;
     public ImageView iv_voice;
@@ -583,8 +588,8 @@ public class AllWanHolder extends BaseDeviceHolder {
         videoLoadView.setVisibility(View.GONE);
         Logger.d("Logger", "AllWanHolder_log:EventBus----" + nHandle + "---" + isPlay() + datasBean.getGwno());
         if (ipcDataBean != null && mVideoView != null && isPlay()) {
-            // The teardown runs 150 ms later on the handler. isPlay is not cleared here; it stays
-            // true until StopPreview_reply arrives for this gateway.
+            // The teardown runs 150 ms later on the handler, which clears isPlay together with
+            // nHandle.
             myHanlder.postDelayed(() -> {
                 // Recording is stopped before Stop(nHandle), while the handle is still valid. The
                 // voice icon is also reset, because voiceType 1 means sound was closed.
@@ -605,6 +610,7 @@ public class AllWanHolder extends BaseDeviceHolder {
                 // -1 marks "no stream". Other code tests nHandle against it before stopping or
                 // reporting.
                 nHandle = -1;
+                isPlay = false;
                 iv_main_start.setVisibility(View.VISIBLE);
                 iv_start.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_ipc_play));
                 mVideoView.setKeepScreenOn(false);
@@ -993,7 +999,7 @@ public class AllWanHolder extends BaseDeviceHolder {
                             } else if (ipcDataBean.getCode() == 30) {
                                 ToaskUtil.show(context, "网关不在线");
                                 videoLoadView.setVisibility(View.GONE);
-                            } else if (anyEventType.getCode() == 21) {
+                            } else if (ipcDataBean.getCode() == 21) {
                                 ToaskUtil.show(context, "推流异常");
                                 videoLoadView.setVisibility(View.GONE);
                             } else if (ipcDataBean.getCode() == 99999||ipcDataBean.getCode() == 999999){
@@ -1020,7 +1026,7 @@ public class AllWanHolder extends BaseDeviceHolder {
             case "StopPreview_reply":
                 MqttRespBean mqttRespBean2 = (MqttRespBean) anyEventType.getObj();
                 if (mqttRespBean2.getGwno().equals(datasBean.getGwno()) && mqttRespBean2.getGtype() == datasBean.getGwtype()) {
-                    // This reply is where isPlay becomes false again after stopWatchVideo.
+                    // isPlay is also cleared here when the gateway confirms the stop.
                     isPlay = false;
                     if (mqttRespBean2.getCode() == 30) {
                         ToaskUtil.show(context, "网关不在线");
@@ -1048,10 +1054,9 @@ public class AllWanHolder extends BaseDeviceHolder {
                         stopWatchVideo(tvType);
                         iv_main_start.setVisibility(View.VISIBLE);
                         iv_start.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_ipc_play));
+                        // canPlay is cleared only for the holder whose gateway number matches.
+                        canPlay = false;
                     }
-                    // canPlay is cleared for every holder that receives code 2, even when the
-                    // gateway number does not match.
-                    canPlay = false;
                 } else if (anyEventType.getCode() == START_TV) {
                     if (videoLoadView.getVisibility() == View.VISIBLE) {
                         ToaskUtil.show(context, "网络不好,请稍候再试");
