@@ -88,20 +88,20 @@ public class AllTabequipment34Holder extends BaseHolderRV {
 
 
                 String json = "{\"msg_id\": 1234," +
-                        "\"mac\": " + devlistBean.getMac() + "," +
+                        "\"mac\": \"" + devlistBean.getMac() + "\"," +
                         "\"dev_type\": " + devlistBean.getDev_type() + "," +
                         "\"endpoints\": [" +
                         "{" +
                         "\"index\": " + (position + 1) + "," +
                         "\"level\": " + progress +
                         "}]}";
-                // If parsing fails, jsonobj stays null, the text "null" is appended to the topic
-                // line, and the packet is still sent.
+                // If parsing fails, nothing is sent.
                 JSONObject jsonobj = null;
                 try {
                     jsonobj = new JSONObject(json);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 // The payload is the topic line ending in CRLF, then the JSON text, encoded with
                 // the platform default charset.
@@ -168,7 +168,7 @@ public class AllTabequipment34Holder extends BaseHolderRV {
                     iv.setImageResource(R.mipmap.light_on);
 
                     json = "{\"msg_id\": 1234," +
-                            "\"mac\": " + devlistBean.getMac() + "," +
+                            "\"mac\": \"" + devlistBean.getMac() + "\"," +
                             "\"dev_type\": " + devlistBean.getDev_type() + "," +
                             "\"endpoints\": [" +
                             "{" +
@@ -181,7 +181,7 @@ public class AllTabequipment34Holder extends BaseHolderRV {
                     iv.setImageResource(R.mipmap.light_close);
 
                     json = "{\"msg_id\": 1234," +
-                            "\"mac\": " + devlistBean.getMac() + "," +
+                            "\"mac\": \"" + devlistBean.getMac() + "\"," +
                             "\"dev_type\": " + devlistBean.getDev_type() + "," +
                             "\"endpoints\": [" +
                             "{" +
@@ -195,6 +195,7 @@ public class AllTabequipment34Holder extends BaseHolderRV {
                     jsonobj = new JSONObject(json);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 String sentData = "/lan/" + devlistBean.getGwtype() + "/" + devlistBean.getGwno() + "/device/property_set\r\n" + jsonobj;
                 byte[] sentDataBytes = sentData.getBytes();

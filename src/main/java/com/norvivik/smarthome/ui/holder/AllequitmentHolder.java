@@ -74,7 +74,7 @@ public class AllequitmentHolder extends BaseHolderRV {
 
                     if (state[0]) {
                         json = "{\"msg_id\": 1234," +
-                                "\"mac\": " + deviceNewBean.getMac() + "," +
+                                "\"mac\": \"" + deviceNewBean.getMac() + "\"," +
                                 "\"dev_type\": " + deviceNewBean.getDev_type() + "," +
                                 "\"endpoints\": [" +
                                 "{" +
@@ -87,7 +87,7 @@ public class AllequitmentHolder extends BaseHolderRV {
                     } else {
                         // Switching on sends level 50; switching off sends onoff 0 with level 0.
                         json = "{\"msg_id\": 1234," +
-                                "\"mac\": " + deviceNewBean.getMac() + "," +
+                                "\"mac\": \"" + deviceNewBean.getMac() + "\"," +
                                 "\"dev_type\": " + deviceNewBean.getDev_type() + "," +
                                 "\"endpoints\": [" +
                                 "{" +
@@ -106,6 +106,7 @@ public class AllequitmentHolder extends BaseHolderRV {
                         jsonobj = new JSONObject(json);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
                     String sentData = "/lan/" + PreferenceUtil.getUdpType(context) + "/" + PreferenceUtil.getUdpGwid(context) + "/device/property_set\r\n" + jsonobj;
                     byte[] sentDataBytes = sentData.getBytes();
