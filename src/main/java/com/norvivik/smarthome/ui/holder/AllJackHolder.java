@@ -46,9 +46,21 @@ public class AllJackHolder extends BaseDeviceHolder {
     @Override
     public void onFindViews(View viewRoot) {
         super.onFindViews(viewRoot);
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        viewRoot.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(AllJackHolder.this)) {
+                    EventBus.getDefault().register(AllJackHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(AllJackHolder.this)) {
+                    EventBus.getDefault().unregister(AllJackHolder.this);
+                }
+            }
+        });
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

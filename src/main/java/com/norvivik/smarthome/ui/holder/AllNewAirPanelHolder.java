@@ -158,8 +158,21 @@ public class AllNewAirPanelHolder extends BaseDeviceHolder {
         super.onFindViews(view);
         // EventBus throws if an already-registered subscriber registers again, so a repeated
         // onFindViews must not register twice.
-        if (!EventBus.getDefault().isRegistered(this))
-            EventBus.getDefault().register(this);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(AllNewAirPanelHolder.this)) {
+                    EventBus.getDefault().register(AllNewAirPanelHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(AllNewAirPanelHolder.this)) {
+                    EventBus.getDefault().unregister(AllNewAirPanelHolder.this);
+                }
+            }
+        });
         ll_led = view.findViewById(R.id.ll_led);
         iv_led_1 = view.findViewById(R.id.iv_led_1);
         iv_led_2 = view.findViewById(R.id.iv_led_2);

@@ -66,8 +66,21 @@ public class AllOnekeyBottonHolder extends BaseDeviceHolder {
         // Visibility is set once here rather than on every refresh.
         ll_onekey_botton.setVisibility(View.VISIBLE);
         arrow_two.setVisibility(View.GONE);
-        if (!EventBus.getDefault().isRegistered(this))
-            EventBus.getDefault().register(this);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(AllOnekeyBottonHolder.this)) {
+                    EventBus.getDefault().register(AllOnekeyBottonHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(AllOnekeyBottonHolder.this)) {
+                    EventBus.getDefault().unregister(AllOnekeyBottonHolder.this);
+                }
+            }
+        });
     }
     /**
      * Not sticky, unlike the LED panel holder, so only replies posted after registration reach

@@ -75,9 +75,21 @@ public class CurtainHolder extends BaseDeviceHolder implements View.OnClickListe
 
         // Guarded because EventBus throws if the same subscriber is registered twice, and
         // onFindViews may run again for this instance.
-        if (!EventBus.getDefault().isRegistered(this)){
-            EventBus.getDefault().register(this);
-        }
+        holderView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(CurtainHolder.this)){
+                    EventBus.getDefault().register(CurtainHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(CurtainHolder.this)){
+                    EventBus.getDefault().unregister(CurtainHolder.this);
+                }
+            }
+        });
     }
 
     /**

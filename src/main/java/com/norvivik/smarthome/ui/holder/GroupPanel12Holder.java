@@ -208,7 +208,21 @@ public class GroupPanel12Holder extends BaseDeviceHolder implements View.OnClick
         super.onFindViews(itemView);
         // Guarded so that a holder whose views are found again is not registered twice, which
         // EventBus rejects with an exception.
-        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(GroupPanel12Holder.this)) {
+                    EventBus.getDefault().register(GroupPanel12Holder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(GroupPanel12Holder.this)) {
+                    EventBus.getDefault().unregister(GroupPanel12Holder.this);
+                }
+            }
+        });
         mViewContent = itemView.findViewById(R.id.ll_content);
         itemView.findViewById(R.id.light1).setOnClickListener(this);
         itemView.findViewById(R.id.scene1).setOnClickListener(this);

@@ -176,9 +176,21 @@ public class LightControlScenePanelHolder extends BaseDeviceHolder implements Vi
     public void onFindViews(View itemView) {
         super.onFindViews(itemView);
         //注册
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(LightControlScenePanelHolder.this)) {
+                    EventBus.getDefault().register(LightControlScenePanelHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(LightControlScenePanelHolder.this)) {
+                    EventBus.getDefault().unregister(LightControlScenePanelHolder.this);
+                }
+            }
+        });
 
         mViewContent = itemView.findViewById(R.id.ll_content);
         itemView.findViewById(R.id.light1).setOnClickListener(this);

@@ -103,7 +103,21 @@ public class Panel31Holder extends BaseDeviceHolder implements View.OnClickListe
     public void onFindViews(View itemView) {
         super.onFindViews(itemView);
 
-        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(Panel31Holder.this)) {
+                    EventBus.getDefault().register(Panel31Holder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(Panel31Holder.this)) {
+                    EventBus.getDefault().unregister(Panel31Holder.this);
+                }
+            }
+        });
 
         mViewContent = itemView.findViewById(R.id.ll_content);
         itemView.findViewById(R.id.light1).setOnClickListener(this);
