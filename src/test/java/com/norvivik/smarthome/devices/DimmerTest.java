@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.DeviceHome;
+import testsupport.MineTab;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
@@ -39,5 +40,17 @@ public class DimmerTest {
         assertEquals(1, DeviceHome.held(MAC, 1, 0), 0);
         Wait.until("level in the app", () -> Double.valueOf(30).equals(DeviceHome.value(MAC, 1, 2)));
         Wait.until("card shows it", () -> SmarthomeSession.shows(root, "|   30%"));
+    }
+
+    /** Switched off and on again from the card, the light comes back at its level, not at 1%. */
+    @Test
+    public void switchBackOnKeepsTheLevel() {
+        View root = DeviceHome.open("调光灯");
+        MineTab.click(DeviceHome.on(root, "调光灯", R.id.iv_switch));
+        Wait.until("off at the gateway", () -> DeviceHome.held(MAC, 1, 0) == 0);
+        Wait.until("card shows it off", () -> ((SeekBar) DeviceHome.on(root, "调光灯", R.id.id_seek_bar)).getProgress() == 0);
+        MineTab.click(DeviceHome.on(root, "调光灯", R.id.iv_switch));
+        Wait.until("on at the gateway", () -> DeviceHome.held(MAC, 1, 0) == 1);
+        assertEquals(60, DeviceHome.held(MAC, 1, 2), 0);
     }
 }

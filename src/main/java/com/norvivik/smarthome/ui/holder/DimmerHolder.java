@@ -76,9 +76,11 @@ public class DimmerHolder extends BaseDeviceHolder {
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // This also fires when the code sets the seek bar. mProgress is clamped to 1..100,
-                // so the label shows 1% even when a closed light sets the bar to 0.
-                setProgress(seekBar.getProgress());
+                // This also fires when the code sets the seek bar. Only user changes update
+                // mProgress, so setting the bar to 0 for a closed light keeps the stored level.
+                if (fromUser) {
+                    setProgress(seekBar.getProgress());
+                }
                 // Rows whose room id is "000000" show the bare percentage. Other rooms get a "|"
                 // separator in front.
                 mTvStatusLight.setText((mDeviceBean.getRoomid().equals("000000") ? "" : "|   ") + mProgress + "%");
@@ -113,6 +115,21 @@ public class DimmerHolder extends BaseDeviceHolder {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(DimmerHolder.this)) {
+                    EventBus.getDefault().register(DimmerHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(DimmerHolder.this)) {
+                    EventBus.getDefault().unregister(DimmerHolder.this);
+                }
+            }
+        });
     }
 
     @Override
