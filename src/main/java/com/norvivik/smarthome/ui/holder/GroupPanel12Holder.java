@@ -85,6 +85,7 @@ public class GroupPanel12Holder extends BaseDeviceHolder implements View.OnClick
                 }
                 if (eType.getCode() == 0) {
                     mH.sendEmptyMessage(REQUEST_TIMEOUT_CLOSE);
+                    isLoading = false;
                     sceneListGetBean = (SceneListGetBean) eType.getObj();
                     setUI();
                 } else {
@@ -126,7 +127,6 @@ public class GroupPanel12Holder extends BaseDeviceHolder implements View.OnClick
     public boolean isOneself = false;
 
     private void controlDevice(int index) {
-        isOneself = true;
         String userType = SharedPreUtil.getString(context, "userType", "");
         String ismodify = SharedPreUtil.getString(context, "ismodify", "");
         boolean isProjectInstaller = false;
@@ -166,6 +166,7 @@ public class GroupPanel12Holder extends BaseDeviceHolder implements View.OnClick
         } catch (NullPointerException | IndexOutOfBoundsException e) {
 
         }
+        isOneself = true;
         EventBus.getDefault().post(new AnyEventTypeSecond(10106, 0));
         int req = Utils.getReq();
         // Only a current value of 1 turns the light off. Any other value, including 0, 2 or an
@@ -250,7 +251,7 @@ public class GroupPanel12Holder extends BaseDeviceHolder implements View.OnClick
 
     private void requestAllSceneData() {
         // onOwnRefreshView calls this on every refresh, and the flag allows only one scene/sync to
-        // be in flight. It is cleared by an error reply or at the end of the timeout countdown.
+        // be in flight. It is cleared by a reply or at the end of the timeout countdown.
         if (isLoading) return;
         isLoading = true;
         // Removing a pending tick first keeps a single countdown chain running. count is not reset

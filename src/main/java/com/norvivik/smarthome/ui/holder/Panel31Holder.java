@@ -183,12 +183,13 @@ public class Panel31Holder extends BaseDeviceHolder implements View.OnClickListe
                 onOwnRefreshView(devicelistBean);
                 break;
             case "scene/sync_reply":
-                // Any reply ends the pending timeout. On failure isLoading is cleared at once so
-                // the next refresh can retry without waiting out the 15 s.
+                // Any reply ends the pending timeout and clears isLoading at once, so the next
+                // refresh can sync again without waiting out the 15 s.
                 if (mH.hasMessages(REQUEST_TIMEOUT)) mH.removeMessages(REQUEST_TIMEOUT);
 
                 if (event.getCode() == 0) {
                     mH.sendEmptyMessage(REQUEST_TIMEOUT_CLOSE);
+                    isLoading = false;
                     sceneListGetBean = (SceneListGetBean) event.getObj();
                     setUI();
                 } else {
@@ -356,8 +357,6 @@ public class Panel31Holder extends BaseDeviceHolder implements View.OnClickListe
 
     //切换端点开关状态，失败时在 device/property_set_reply 中回退到 preBean
     private void controlDevice(int index) {
-        isOneself = true;
-
         String userType = SharedPreUtil.getString(context, "userType", "");
         String isModify = SharedPreUtil.getString(context, "ismodify", "");
         // Users of type "2" without modify rights ("ismodify" is "0") cannot switch endpoints.
@@ -391,6 +390,7 @@ public class Panel31Holder extends BaseDeviceHolder implements View.OnClickListe
         // property is caught above.
         int cValue = (int) Double.parseDouble(TextUtils.isEmpty(value) ? "0" : value);
         int nValue = cValue == 1 ? 0 : 1;
+        isOneself = true;
         EventBus.getDefault().post(new AnyEventTypeSecond(10106, 0));
 
         int req = Utils.getReq();
@@ -465,7 +465,7 @@ public class Panel31Holder extends BaseDeviceHolder implements View.OnClickListe
 
     /**
      * onOwnRefreshView runs on every bind and every property reply, so isLoading keeps it to one
-     * scene/sync in flight until a failed reply or the 15 s timeout clears it.
+     * scene/sync in flight until a reply or the 15 s timeout clears it.
      */
     private void requestAllSceneData() {
         if (isLoading) return;
