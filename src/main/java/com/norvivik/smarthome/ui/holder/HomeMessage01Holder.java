@@ -87,7 +87,7 @@ public class HomeMessage01Holder extends BaseHolderRV {
                             // 0.61 → 超标.
                             if (Float.parseFloat(endpointsBean.getProperties().get(j).getValue().toString()) < 0.2) {
                                 tv_air_out_6.setText("优");
-                            } else if (Float.parseFloat(endpointsBean.getProperties().get(j).getValue().toString()) <= 0.6) {
+                            } else if (Float.parseFloat(endpointsBean.getProperties().get(j).getValue().toString()) <= 0.6f) {
                                 tv_air_out_6.setText("良");
                             } else {
                                 tv_air_out_6.setText("超标");
@@ -104,7 +104,7 @@ public class HomeMessage01Holder extends BaseHolderRV {
                             // uses the same bounds.
                             if (Float.parseFloat(endpointsBean.getProperties().get(j).getValue().toString()) < 0.03) {
                                 tv_air_out_4.setText("优");
-                            } else if (Float.parseFloat(endpointsBean.getProperties().get(j).getValue().toString()) <= 0.1) {
+                            } else if (Float.parseFloat(endpointsBean.getProperties().get(j).getValue().toString()) <= 0.1f) {
                                 tv_air_out_4.setText("良");
                             } else {
                                 tv_air_out_4.setText("超标");
@@ -115,7 +115,7 @@ public class HomeMessage01Holder extends BaseHolderRV {
                             tv_air_out_5.setVisibility(View.VISIBLE);
                             if (Float.parseFloat(endpointsBean.getProperties().get(j).getValue().toString()) < 0.03) {
                                 tv_air_out_5.setText("优");
-                            } else if (Float.parseFloat(endpointsBean.getProperties().get(j).getValue().toString()) <= 0.1) {
+                            } else if (Float.parseFloat(endpointsBean.getProperties().get(j).getValue().toString()) <= 0.1f) {
                                 tv_air_out_5.setText("良");
                             } else {
                                 tv_air_out_5.setText("超标");
