@@ -89,6 +89,7 @@ public class GroupPanel12Holder extends BaseDeviceHolder implements View.OnClick
                     sceneListGetBean = (SceneListGetBean) eType.getObj();
                     setUI();
                 } else {
+                    mH.count = REQUEST_TIMEOUT_COUNT;
                     isLoading = false;
                 }
 

@@ -88,9 +88,6 @@ public class LightControlScenePanelHolder extends BaseDeviceHolder implements Vi
      * 控制
      */
     private void controlDevice(int index) {
-        // Set before the permission and double-click checks, so the next property_set_reply is
-        // handled even when this call sends nothing.
-        isOneself = true;
         final String userType = SharedPreUtil.getString(context, "userType", "");
         String ismodify = SharedPreUtil.getString(context, "ismodify", "");
         // Control is refused only when userType is "2" and ismodify is "0" together.
@@ -124,6 +121,8 @@ public class LightControlScenePanelHolder extends BaseDeviceHolder implements Vi
                 } catch (NullPointerException | IndexOutOfBoundsException ignored) {
                 }
 
+                // Set only when a command is sent, so the next property_set_reply is handled.
+                isOneself = true;
                 EventBus.getDefault().post(new AnyEventTypeSecond(10106, 0));
                 final int req = Utils.getReq();
                 // Only a current value of exactly 1 turns off. Any other value, including a
@@ -312,16 +311,18 @@ public class LightControlScenePanelHolder extends BaseDeviceHolder implements Vi
                 break;
             }
             case "scene/sync_reply": {
-                // Any reply, successful or not, stops the timeout countdown. Only a failure
-                // releases isLoading here.
+                // Any reply, successful or not, stops the timeout countdown and releases
+                // isLoading here.
                 if (mH.hasMessages(REQUEST_TIMEOUT)) {
                     mH.removeMessages(REQUEST_TIMEOUT);
                 }
                 if (anyEventType.getCode() == 0) {
                     mH.sendEmptyMessage(REQUEST_TIMEOUT_CLOSE);
+                    isLoading = false;
                     sceneListGetBean = (SceneListGetBean) anyEventType.getObj();
                     setUI();
                 } else {
+                    mH.count = REQUEST_TIMEOUT_COUNT;
                     isLoading = false;
                 }
                 break;

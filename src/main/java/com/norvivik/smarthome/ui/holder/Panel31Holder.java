@@ -193,6 +193,7 @@ public class Panel31Holder extends BaseDeviceHolder implements View.OnClickListe
                     sceneListGetBean = (SceneListGetBean) event.getObj();
                     setUI();
                 } else {
+                    mH.count = REQUEST_TIMEOUT_COUNT;
                     isLoading = false;
                 }
                 break;
