@@ -65,9 +65,10 @@ public class MultipleChildHolder extends BaseHolderRV {
         // The item must be an EndpointsBean, or a ClassCastException is thrown.
         DevicePropertyBean.EndpointsBean endpointsBean = (DevicePropertyBean.EndpointsBean) item;
         tv_name.setText(endpointsBean.getDevname());
-        // Stays 0 (off) when properties are null or none has type 0. In that case the icon is not
-        // set and keeps whatever this reused view showed before.
+        // Stays 0 (off) when properties are null or none has type 0. In that case the icon shows
+        // the off image.
         int onoff = 0;
+        iv.setImageResource(R.mipmap.light_close);
         if(endpointsBean.getProperties() != null){
             for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean propertiesBean : endpointsBean.getProperties()) {
                 // Only property_type 0 is read as on/off. A value whose text is "1.0" is cut at
