@@ -107,9 +107,12 @@ public class MultipleDevicePointHolderFour extends BaseDeviceHolder {
 
         int size = item.getEndpoints().size();
 
-        // With no endpoints the method returns before names, icons, listeners and padding are
-        // touched.
-        if (size < 1) return;
+        // With no endpoints the slot layout is hidden and the method returns before names, icons,
+        // listeners and padding are touched.
+        if (size < 1) {
+            ll_led.setVisibility(View.GONE);
+            return;
+        }
         if (size == 1) {
             // A single endpoint shows only its icon, without a name.
             tv_name_1.setVisibility(View.GONE);
@@ -246,19 +249,25 @@ public class MultipleDevicePointHolderFour extends BaseDeviceHolder {
         } else if (Config.notDoubleChick()) {
 
             // Before toggling, the current value is re-read from the first property of the
-            // endpoint at list position index, and it replaces the passed onoff. On a
+            // endpoint whose index field is index + 1 (or, if none, the one at list position
+            // index), and it replaces the passed onoff. On a
             // NullPointerException the passed value is kept. Other exceptions, such as an
             // out-of-range index, propagate.
             if (devicelistBean.getEndpoints() == null) return;
 
             try {
+                DevicePropertyBean.EndpointsBean target = null;
+                for (DevicePropertyBean.EndpointsBean ep : devicelistBean.getEndpoints()) {
+                    if (ep.getIndex() == index + 1) target = ep;
+                }
+                if (target == null) target = devicelistBean.getEndpoints().get(index);
 
-                if (devicelistBean.getEndpoints().get(index).getProperties().get(0).getValue().toString().contains(".")) {
-                    int ef = devicelistBean.getEndpoints().get(index).getProperties().get(0).getValue().toString().indexOf(".");
-                    String strValue = devicelistBean.getEndpoints().get(index).getProperties().get(0).getValue().toString().substring(0, ef);
+                if (target.getProperties().get(0).getValue().toString().contains(".")) {
+                    int ef = target.getProperties().get(0).getValue().toString().indexOf(".");
+                    String strValue = target.getProperties().get(0).getValue().toString().substring(0, ef);
                     onoff = Integer.parseInt(strValue);
                 } else {
-                    onoff = (Integer) devicelistBean.getEndpoints().get(index).getProperties().get(0).getValue();
+                    onoff = (Integer) target.getProperties().get(0).getValue();
                 }
             } catch (NullPointerException e) {
 

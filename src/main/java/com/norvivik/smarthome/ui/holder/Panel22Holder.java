@@ -156,8 +156,8 @@ public class Panel22Holder extends BaseDeviceHolder implements View.OnClickListe
     }
 
     /**
-     * The tapped key's list position is used to read the current state, but the command targets
-     * endpoint number index + 1. For example, light1 reads position 0 and sends endpoint 1.
+     * The current state is read from, and the command targets, endpoint number index + 1. For
+     * example, light1 reads and sends endpoint 1.
      */
     private void controlDevice(int index) {
         // Set before the early returns. The reply handler acts only while this flag is set.
@@ -185,9 +185,9 @@ public class Panel22Holder extends BaseDeviceHolder implements View.OnClickListe
         }
         int curValue = 0;
         try {
-            // Empty values count as 0. Values are parsed as double and truncated, so "1.0" gives
-            // 1. A null anywhere on the path leaves 0, which means the command then switches on.
-            curValue = (int) (Double.parseDouble(TextUtils.isEmpty((devicelistBean.getEndpoints().get(index)).getProperties().get(0).getValue().toString()) ? "0" : (devicelistBean.getEndpoints().get(index)).getProperties().get(0).getValue().toString()));
+            // Read as setUI shows it. A null anywhere on the path leaves 0, which means the
+            // command then switches on.
+            curValue = getCurValue(index + 1, 0);
         } catch (NullPointerException ignored) {
         }
         EventBus.getDefault().post(new AnyEventTypeSecond(10106, 0));

@@ -304,9 +304,7 @@ public class Panel31Holder extends BaseDeviceHolder implements View.OnClickListe
     public void onClick(View v) {
         int viewId = v.getId();
         if (viewId == R.id.light1) {
-                // The argument is a list position, not an endpoint index: controlDevice reads
-                // getEndpoints().get(index) and sends index + 1. This assumes endpoint n sits at
-                // position n - 1.
+                // The argument is zero-based: controlDevice reads and sends endpoint index + 1.
                 controlDevice(0);
         } else if (viewId == R.id.scene1) {
                 controlDevice(1);
@@ -381,7 +379,9 @@ public class Panel31Holder extends BaseDeviceHolder implements View.OnClickListe
         //判断按钮开关状态
         String value = "0";//默认状态
         try {
-            DevicePropertyBean.EndpointsBean eb = devicelistBean.getEndpoints().get(index);
+            // The endpoint is found by its index field, index + 1, as setUI shows it.
+            DevicePropertyBean.EndpointsBean eb = null;
+            for (DevicePropertyBean.EndpointsBean e : devicelistBean.getEndpoints()) if (e.getIndex() == index + 1) eb = e;
             DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean epb = eb.getProperties().get(0);
             value = epb.getValue().toString();
         } catch (NullPointerException | IndexOutOfBoundsException e) {

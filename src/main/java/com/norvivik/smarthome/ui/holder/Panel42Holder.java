@@ -289,9 +289,8 @@ public class Panel42Holder extends BaseDeviceHolder implements View.OnClickListe
     }
 
     /**
-     * index is the zero-based list position: get(index) supplies the current state and index + 1
-     * is sent. Tapping light2 reads get(1) and sets endpoint 2, so the list must be ordered by
-     * endpoint index.
+     * index is zero-based: endpoint index + 1 supplies the current state and is sent. Tapping
+     * light2 reads and sets endpoint 2.
      */
     private void controlDevice(int index) {
         // Set before the checks below, so it stays true even when nothing is sent.
@@ -313,16 +312,12 @@ public class Panel42Holder extends BaseDeviceHolder implements View.OnClickListe
                     } catch (CloneNotSupportedException e) {
                         e.printStackTrace();
                     }
-                    String value = "0";
                     int curState = 0;
 
                     try {
-                        value = devicelistBean.getEndpoints().get(index).getProperties().get(0).getValue().toString();
-                        // An empty value counts as 0, and "1.0" parses to 1. A
-                        // NullPointerException while reading leaves curState at 0, so the command
-                        // sends 1.
-                        value = TextUtils.isEmpty(value) ? "0" : value;
-                        curState = (int) Double.parseDouble(value);
+                        // Read as setUI shows it. A NullPointerException while reading leaves
+                        // curState at 0, so the command sends 1.
+                        curState = getCurValue(index + 1, 0);
                     } catch (NullPointerException e) {
                     }
 
