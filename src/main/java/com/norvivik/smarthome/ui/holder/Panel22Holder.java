@@ -160,8 +160,6 @@ public class Panel22Holder extends BaseDeviceHolder implements View.OnClickListe
      * example, light1 reads and sends endpoint 1.
      */
     private void controlDevice(int index) {
-        // Set before the early returns. The reply handler acts only while this flag is set.
-        isOneself = true;
         String sharedUserType = SharedPreUtil.getString(context, "userType", "");
         String ismodify = SharedPreUtil.getString(context, "ismodify", "");
         // Users of type "2" whose "ismodify" value is "0" get no control.
@@ -174,6 +172,8 @@ public class Panel22Holder extends BaseDeviceHolder implements View.OnClickListe
         if (devicelistBean.getEndpoints() == null) {
             return;
         }
+        // Set after the early returns. The reply handler acts only while this flag is set.
+        isOneself = true;
         try {
             // Snapshot used to roll back if the device rejects the command. The endpoint list gets
             // its own copy from ObjCopyUtil.depCopy, so the snapshot does not share the live list.
@@ -429,6 +429,7 @@ public class Panel22Holder extends BaseDeviceHolder implements View.OnClickListe
                 // A failed reply clears isLoading, so the next refresh can ask again.
                 if (event.getCode() != 0) {
                     isLoading = false;
+                    mH.count = REQUEST_TIMEOUT_COUNT;
                     return;
                 }
                 mH.sendEmptyMessage(REQUEST_TIMEOUT_CLOSE);
