@@ -440,7 +440,7 @@ public class Panel22Holder extends BaseDeviceHolder implements View.OnClickListe
     }
 
     private void requestAllSceneData() {
-        // Returns at once while isLoading is set. Only the timeout and a failed reply clear it.
+        // Returns at once while isLoading is set. The timeout and a reply clear it.
         if (isLoading) {
             return;
         }
@@ -493,8 +493,9 @@ public class Panel22Holder extends BaseDeviceHolder implements View.OnClickListe
                     break;
                 case REQUEST_TIMEOUT_CLOSE:
                     // A successful reply resets the count so the next request gets the full 15
-                    // ticks.
+                    // ticks, and clears isLoading so a later refresh can sync again.
                     count = REQUEST_TIMEOUT_COUNT;
+                    refreshLayout.isLoading = false;
                     if (hasMessages(REQUEST_TIMEOUT)) {
                         removeMessages(REQUEST_TIMEOUT);
                     }

@@ -55,7 +55,7 @@ public class Panel33Holder extends BaseDeviceHolder implements View.OnClickListe
     public static final int REQUEST_TIMEOUT_COUNT = 15;
 
     /**
-     * True from a sync request until the countdown expires or a failed reply arrives.
+     * True from a sync request until the countdown expires or a reply arrives.
      */
     public boolean isLoading = false;
 
@@ -90,10 +90,11 @@ public class Panel33Holder extends BaseDeviceHolder implements View.OnClickListe
                     count--;
                     sendEmptyMessageDelayed(REQUEST_TIMEOUT, 1000);
                     break;
-                // Sent on a successful sync reply. It resets the count and drops any pending tick,
-                // so the next countdown starts from 15.
+                // Sent on a successful sync reply. It resets the count, drops any pending tick and
+                // clears isLoading, so the next countdown starts from 15.
                 case REQUEST_TIMEOUT_CLOSE:
                     count = REQUEST_TIMEOUT_COUNT;
+                    holder.isLoading = false;
                     if (hasMessages(REQUEST_TIMEOUT)) {
                         removeMessages(REQUEST_TIMEOUT);
                     }
@@ -176,7 +177,7 @@ public class Panel33Holder extends BaseDeviceHolder implements View.OnClickListe
 
     private void requestAllSceneData() {
         // Only one scene sync may be in flight. Further refreshes return here until the countdown
-        // expires or a failed reply clears isLoading.
+        // expires or a reply clears isLoading.
         if (isLoading) {
             return;
         }
@@ -450,8 +451,8 @@ public class Panel33Holder extends BaseDeviceHolder implements View.OnClickListe
                 break;
             case "scene/sync_reply":
                 // The reply stops the countdown. On success the scene list is stored and the scene
-                // labels and icons are redrawn. On failure only isLoading is cleared, so the next
-                // refresh can retry.
+                // labels and icons are redrawn. On failure the count is reset and isLoading is
+                // cleared, so the next refresh can retry.
                 if (mH.hasMessages(REQUEST_TIMEOUT)) {
                     mH.removeMessages(REQUEST_TIMEOUT);
                 }
@@ -460,6 +461,7 @@ public class Panel33Holder extends BaseDeviceHolder implements View.OnClickListe
                     sceneListGetBean = (SceneListGetBean) event.getObj();
                     setUI();
                 } else {
+                    mH.count = REQUEST_TIMEOUT_COUNT;
                     isLoading = false;
                 }
                 break;
@@ -467,7 +469,6 @@ public class Panel33Holder extends BaseDeviceHolder implements View.OnClickListe
     }
 
     private void controlDevice(int index) {
-        isOneself = true;
 
         String userType = SharedPreUtil.getString(context, "userType", "");
         String ismodify = SharedPreUtil.getString(context, "ismodify", "");
@@ -478,6 +479,7 @@ public class Panel33Holder extends BaseDeviceHolder implements View.OnClickListe
         if (!Config.notDoubleChick()) return;
         List<DevicePropertyBean.EndpointsBean> eps = devicelistBean.getEndpoints();
         if (eps == null) return;
+        isOneself = true;
         try {
             // The endpoints are deep-copied so a failed reply can roll back to the state before
             // this toggle. If cloning fails, preBean keeps its earlier value.
