@@ -58,8 +58,8 @@ public class Panel42Holder extends BaseDeviceHolder implements View.OnClickListe
      */
     public DevicePropertyBean.DevicelistBean preBean;
     /**
-     * True from a tap in controlDevice until the next device/property_set_reply. This holder only
-     * handles that reply while the flag is set.
+     * True from a control send in controlDevice until the next device/property_set_reply. This
+     * holder only handles that reply while the flag is set.
      */
     public boolean isOneself = false;
 
@@ -128,8 +128,8 @@ public class Panel42Holder extends BaseDeviceHolder implements View.OnClickListe
 
     /**
      * Asks the gateway for the scene list over TCP, and also over MQTT when Config.isWifiConnected
-     * is true. isLoading blocks further requests. It is cleared only when the countdown runs out
-     * or a reply reports a non-zero code.
+     * is true. isLoading blocks further requests. It is cleared when the countdown runs out or a
+     * reply arrives.
      */
     private void requestAllSceneData() {
 
@@ -293,8 +293,6 @@ public class Panel42Holder extends BaseDeviceHolder implements View.OnClickListe
      * light2 reads and sets endpoint 2.
      */
     private void controlDevice(int index) {
-        // Set before the checks below, so it stays true even when nothing is sent.
-        isOneself = true;
         String user_type = SharedPreUtil.getString(context, "userType", "");
         String devEdit = SharedPreUtil.getString(context, "ismodify", "");
         // A userType of "2" with ismodify "0" sends nothing.
@@ -322,6 +320,7 @@ public class Panel42Holder extends BaseDeviceHolder implements View.OnClickListe
                     }
 
                     EventBus.getDefault().post(new AnyEventTypeSecond(10106, REQUEST_TIMEOUT));
+                    isOneself = true;
 
 
                     int req = Utils.getReq();
@@ -459,10 +458,12 @@ public class Panel42Holder extends BaseDeviceHolder implements View.OnClickListe
                 }
 
                 if (event.getCode() == 0) {
-                    mH.sendEmptyMessage(REQUEST_TIMEOUT_CLOSE);
+                    mH.handleMessage(mH.obtainMessage(REQUEST_TIMEOUT_CLOSE));
+                    isLoading = false;
                     sceneListGetBean = (SceneListGetBean) event.getObj();
                     setUI();
                 } else {
+                    mH.handleMessage(mH.obtainMessage(REQUEST_TIMEOUT_CLOSE));
                     isLoading = false;
                 }
                 break;
