@@ -36,6 +36,9 @@ public class AddFamilyManageHolder extends BaseHolderRV {
         cb_item.setOnCheckedChangeListener(new SmoothCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SmoothCheckBox checkBox, boolean isChecked) {
+                while (booleanlist.size() <= position) {
+                    booleanlist.add(true);
+                }
                 booleanlist.set(position, isChecked);
                 ((AddFamilyTypeBean) adapter.listData.get(position)).setCheck(isChecked);
             }

@@ -40,6 +40,9 @@ public class ShowFamilyListHolder extends BaseHolderRV {
             public void onCheckedChanged(SmoothCheckBox checkBox, boolean isChecked) {
                 // Both stores are written on every toggle. onRefreshView reads only the bean, so
                 // the bean's flag is what survives rebinding.
+                while (booleanlist.size() <= position) {
+                    booleanlist.add(false);
+                }
                 booleanlist.set(position, isChecked);
                 ((HomeResultBean.DatasBean.ResultListBean) adapter.listData.get(position)).setCheck(isChecked);
             }
