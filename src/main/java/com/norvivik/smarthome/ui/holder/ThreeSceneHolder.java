@@ -1,6 +1,7 @@
 package com.norvivik.smarthome.ui.holder;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +53,7 @@ public class ThreeSceneHolder extends BaseHolderRV<DevicePropertyBean.Devicelist
     public ImageView ivSetting;
     public DevicePropertyBean.DevicelistBean devicelistBean;
     public Context mContent;
+    private Drawable settingIcon;
 
     public ThreeSceneHolder(Context context, ViewGroup parent, BaseAdapterRV adapter, int itemViewType) {
         super(context, parent, adapter, itemViewType, R.layout.item_three_scene);
@@ -68,6 +70,7 @@ public class ThreeSceneHolder extends BaseHolderRV<DevicePropertyBean.Devicelist
         tvName = view.findViewById(R.id.tv_name);
         tvHome = view.findViewById(R.id.tv_home);
         ivSetting = view.findViewById(R.id.iv_setting);
+        settingIcon = ivSetting.getDrawable();
         setClickListener();
     }
 
@@ -208,11 +211,13 @@ public class ThreeSceneHolder extends BaseHolderRV<DevicePropertyBean.Devicelist
         ivIc.setImageResource(typeResource);
         // The title shows the device type's resource name, not the device's own name.
         TextUtil.setText(tvName, resource);
-        // Only type 46 swaps the settings icon for an arrow. A recycled holder keeps the arrow if
-        // it is rebound to another type.
+        // Only type 46 swaps the settings icon for an arrow. Other types get the settings icon
+        // back.
         if (deviceType == 46){
             //新风系统
             ivSetting.setImageResource(R.mipmap.arrow2);
+        } else {
+            ivSetting.setImageDrawable(settingIcon);
         }
     }
 
