@@ -89,6 +89,22 @@ public class MultipleDevicePointHolderFour extends BaseDeviceHolder {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        // Off the bus while the row is detached, so dropped rows and their context can be freed.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(MultipleDevicePointHolderFour.this)) {
+                    EventBus.getDefault().register(MultipleDevicePointHolderFour.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(MultipleDevicePointHolderFour.this)) {
+                    EventBus.getDefault().unregister(MultipleDevicePointHolderFour.this);
+                }
+            }
+        });
 
     }
 

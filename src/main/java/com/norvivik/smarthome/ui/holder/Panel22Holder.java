@@ -86,6 +86,22 @@ public class Panel22Holder extends BaseDeviceHolder implements View.OnClickListe
         // for a reused view.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
+        // Off the bus while the row is detached, so dropped rows and their context can be freed.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(Panel22Holder.this)) {
+                    EventBus.getDefault().register(Panel22Holder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(Panel22Holder.this)) {
+                    EventBus.getDefault().unregister(Panel22Holder.this);
+                }
+            }
+        });
         mViewContent = view.findViewById(R.id.ll_content);
         view.findViewById(R.id.light1).setOnClickListener(this);
         view.findViewById(R.id.scene1).setOnClickListener(this);

@@ -129,6 +129,22 @@ public class Panel33Holder extends BaseDeviceHolder implements View.OnClickListe
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        // Off the bus while the row is detached, so dropped rows and their context can be freed.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(Panel33Holder.this)) {
+                    EventBus.getDefault().register(Panel33Holder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(Panel33Holder.this)) {
+                    EventBus.getDefault().unregister(Panel33Holder.this);
+                }
+            }
+        });
         mViewContent = rootView.findViewById(R.id.ll_content);
 
         rootView.findViewById(R.id.light1).setOnClickListener(this);

@@ -506,6 +506,22 @@ public class Panel42Holder extends BaseDeviceHolder implements View.OnClickListe
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        // Off the bus while the row is detached, so dropped rows and their context can be freed.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(Panel42Holder.this)) {
+                    EventBus.getDefault().register(Panel42Holder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(Panel42Holder.this)) {
+                    EventBus.getDefault().unregister(Panel42Holder.this);
+                }
+            }
+        });
         mViewContent = view.findViewById(R.id.ll_content);
         view.findViewById(R.id.light1).setOnClickListener(this);
         view.findViewById(R.id.light2).setOnClickListener(this);

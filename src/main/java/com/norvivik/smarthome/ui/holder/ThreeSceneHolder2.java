@@ -24,6 +24,8 @@ public class ThreeSceneHolder2 extends BaseDeviceHolder {
 
     public String roomType;
 
+    private static AnyEventType sLastShownEvent;
+
     public ThreeSceneHolder2(Context context, ViewGroup parent, BaseAdapterRV adapter, int itemViewType,String roomType) {
         super(context, parent, adapter, itemViewType, R.layout.item_three_scene2);
         mContent = context;
@@ -35,9 +37,21 @@ public class ThreeSceneHolder2 extends BaseDeviceHolder {
         super.onFindViews(view);
         // The isRegistered check avoids EventBus's exception for registering the same subscriber
         // twice.
-        if (!EventBus.getDefault().isRegistered(this)){
-            EventBus.getDefault().register(this);
-        }
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(ThreeSceneHolder2.this)){
+                    EventBus.getDefault().register(ThreeSceneHolder2.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(ThreeSceneHolder2.this)){
+                    EventBus.getDefault().unregister(ThreeSceneHolder2.this);
+                }
+            }
+        });
         line.setVisibility(View.GONE);
         arrow_two.setVisibility(View.GONE);
 
@@ -51,6 +65,10 @@ public class ThreeSceneHolder2 extends BaseDeviceHolder {
             case "":
                 break;
             case "device/simplecfg_reply":
+                if (event == sLastShownEvent) {
+                    break;
+                }
+                sLastShownEvent = event;
                 // Code 0 means success. Any other code shows the failure toast.
                 if (event.getCode() == 0) {
                     ToaskUtil.show(mContent, "修改成功");
