@@ -34,10 +34,11 @@ public class WanItem10Holder extends BaseHolderRV {
 	public AllTabequipment10Adapter allTabequipmentAdapter;
 	public ImageView arrow_two;
 	/**
-	 * Expanded state of the endpoint list. It belongs to the holder, not the item, so it carries
-	 * over when a recycled holder is bound to another device.
+	 * Expanded state of the endpoint list. It is held by the holder and reset when a recycled
+	 * holder is bound to another device.
 	 */
 	public boolean type = false;
+	private DevicePropertyBean.DevicelistBean boundBean;
 	public Department department;
 	public static int progess = -1;
 	public ImageView iv_setting;
@@ -104,6 +105,10 @@ public class WanItem10Holder extends BaseHolderRV {
 		// expanded.
 		allTabequipmentAdapter = new AllTabequipment10Adapter (itemView.getContext (), null, bean);
 		rv.setAdapter (allTabequipmentAdapter);
+		if (bean != boundBean) {
+			type = false;
+			boundBean = bean;
+		}
 		String s = "" + type;
 		if (type) {
 			allTabequipmentAdapter.setDatas (bean.getEndpoints ());
