@@ -34,10 +34,11 @@ public class WanItem31Holder extends BaseHolderRV {
 	public AllTabequipment31Adapter allTabequipmentAdapter;
 	public ImageView arrow_two;
 	/**
-	 * Expanded state of the endpoint list. It is per holder, so a recycled holder keeps the state
-	 * it had for its previous item.
+	 * Expanded state of the endpoint list. It is per holder and is reset when the holder is bound
+	 * to a different item.
 	 */
 	public boolean type = false;
+	private DevicePropertyBean.DevicelistBean boundBean;
 	public Department department;
 	public static int progess = -1;
 	public ImageView iv_setting;
@@ -100,6 +101,10 @@ public class WanItem31Holder extends BaseHolderRV {
 		rv.setLayoutManager (layoutManager);
 		allTabequipmentAdapter = new AllTabequipment31Adapter (itemView.getContext (), null, bean);
 		rv.setAdapter (allTabequipmentAdapter);
+		if (bean != boundBean) {
+			type = false;
+			boundBean = bean;
+		}
 		String s = "" + type;
 		if (type) {
 			allTabequipmentAdapter.setDatas (bean.getEndpoints ());
