@@ -10,6 +10,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,9 +36,11 @@ public class WanItem34Holder extends BaseHolderRV {
 	public AllTabequipment34Adapter allTabequipmentAdapter;
 	public ImageView arrow_two;
 	/**
-	 * Expanded state of the endpoint list. It is kept per holder and is not reset on rebind.
+	 * Expanded state of the endpoint list. It is kept per holder and reset when bound to another item.
 	 */
 	public boolean type = false;
+	private DevicePropertyBean.DevicelistBean boundBean;
+	private static final Map<DevicePropertyBean.DevicelistBean, Integer> levels = new WeakHashMap<DevicePropertyBean.DevicelistBean, Integer> ();
 	public Department department;
 	/**
 	 * Last known brightness. Because it is static, every instance of this class shares it, and it
@@ -96,9 +101,11 @@ public class WanItem34Holder extends BaseHolderRV {
 		// example, level 40 stores 40 and shows "40%", and a later -1 still shows "40%". Before
 		// any reading the text is "-1%". This needs at least one endpoint.
 		if (bean.getEndpoints ().get (0).getLevel () == -1) {
-			tv_progress.setText (progess + "%");
+			Integer last = levels.get (bean);
+			tv_progress.setText ((last != null ? last : -1) + "%");
 		} else {
 			progess = bean.getEndpoints ().get (0).getLevel ();
+			levels.put (bean, progess);
 			tv_progress.setText (bean.getEndpoints ().get (0).getLevel () + "%");
 		}
 		// Span equals the endpoint count, placing all endpoints in one row. An empty list would
@@ -108,6 +115,10 @@ public class WanItem34Holder extends BaseHolderRV {
 		rv.setLayoutManager (layoutManager);
 		allTabequipmentAdapter = new AllTabequipment34Adapter (itemView.getContext (), null, bean);
 		rv.setAdapter (allTabequipmentAdapter);
+		if (bean != boundBean) {
+			type = false;
+			boundBean = bean;
+		}
 		String s = "" + type;
 		if (type) {
 			allTabequipmentAdapter.setDatas (bean.getEndpoints ());
