@@ -38,10 +38,10 @@ public class WanItemHolder extends BaseHolderRV {
     public MultipleChildAdapter multipleChildAdapter;
     public Department department;
     /**
-     * The open state belongs to the holder, not to the bound item, so a recycled holder brings its
-     * last state to the next row it binds.
+     * The open state belongs to the holder and is cleared when the holder binds a different item.
      */
     public boolean type=false;
+    private Object boundItem;
     public WanItemHolder(Context context, ViewGroup parent, BaseAdapterRV adapter, int viewType) {
         super(context, parent, adapter, viewType, R.layout.item_alltabeqipment_two);
     }
@@ -106,6 +106,12 @@ public class WanItemHolder extends BaseHolderRV {
         // before.
         multipleChildAdapter = new MultipleChildAdapter(itemView.getContext(), null, devlistBean);
         rv.setAdapter(multipleChildAdapter);
+        if (data != boundItem) {
+            boundItem = data;
+            type = false;
+        }
+        arrow_two.setRotationX(type ? 180 : 0);
+        line.setVisibility(type ? View.VISIBLE : View.GONE);
         String s = type + "";
         // Passing null shows the row closed, with no endpoint cells.
         if (type){
@@ -114,8 +120,9 @@ public class WanItemHolder extends BaseHolderRV {
             multipleChildAdapter.setDatas(null);
 
         }
-        // Unlisted types leave name, icon and arrow as the last bind set them. Types 33, 4 and 5
+        // Unlisted types leave name and icon as the last bind set them. Types 33, 4 and 5
         // hide the arrow, so those rows cannot be opened.
+        arrow_two.setVisibility(View.VISIBLE);
         switch (devlistBean.getDev_type()){
             case 33:
                 tv_name.setText("低功耗红外人体感应");
