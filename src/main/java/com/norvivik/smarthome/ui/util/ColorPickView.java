@@ -127,10 +127,10 @@ public class ColorPickView extends View {
                         centerPoint.y);
                 // A touch inside the radius moves the thumb there. A touch outside it is pulled to
                 // the wheel's edge. The listener must be set before any touch arrives.
-                if (length <= bigCircle) {
+                if (length < bigCircle) {
                     mRockPosition.set((int) event.getX(), (int) event.getY());
                 } else {
-                    mRockPosition = getBorderPoint(centerPoint, new Point((int) event.getX(), (int) event.getY()), bigCircle);
+                    mRockPosition = getBorderPoint(centerPoint, new Point((int) event.getX(), (int) event.getY()), bigCircle - 1);
                 }
                 listener.onColorChange(bitmapBack.getPixel(mRockPosition.x, mRockPosition.y));
                 break;
