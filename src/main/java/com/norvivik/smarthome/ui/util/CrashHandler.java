@@ -3,6 +3,7 @@ package com.norvivik.smarthome.ui.util;
 import android.content.Context;
 import android.os.Build;
 import android.os.Message;
+import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 
@@ -40,8 +41,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler,BaseView {
     }
 
     public void init(Context context) {
-        // The previous default handler is read before this one replaces it.
-        mDefaultCrashHandler = Thread.getDefaultUncaughtExceptionHandler();
+        // The previous default handler is read before this one replaces it; a second init keeps it.
+        if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+            mDefaultCrashHandler = Thread.getDefaultUncaughtExceptionHandler();
+        }
         Thread.setDefaultUncaughtExceptionHandler(this);
         // The application context is kept so this singleton never holds on to an Activity.
         mContext = context.getApplicationContext();
@@ -60,6 +63,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler,BaseView {
             pE.printStackTrace();
         }
         e.printStackTrace();
+        if (mDefaultCrashHandler != null) {
+            // The report is sent in the background; it gets time to leave before the process ends.
+            SystemClock.sleep(2000);
+            mDefaultCrashHandler.uncaughtException(t, e);
+        }
     }
 
     private void uploadExceptionToServer(Thread t, Throwable e) {
