@@ -109,14 +109,14 @@ public class ElectricStatsView extends View {
             bgRectF.right = getWidth() - padding;
             bgRectF.bottom = getHeight();
             openBgShader = new LinearGradient(getWidth()/2,
-                    mRectF.top,
+                    bgRectF.top,
                     getWidth()/2,
                     getHeight(),
                     bgColors,
                     null,
                     Shader.TileMode.MIRROR);
             openInnerShader = new LinearGradient(getWidth()/2,
-                    mRectF.top,
+                    bgRectF.top,
                     getWidth()/2,
                     getHeight(),
                     SECTION_COLORS,
