@@ -25,8 +25,9 @@ public class FrameLayout16_9 extends LinearLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Height is 9/16 of the width size, truncated, so a width of 1080 gives 607.
-        setMeasuredDimension(widthMeasureSpec, (int) (MeasureSpec.getSize(widthMeasureSpec)*9.0f/16));
+        int height = (int) (MeasureSpec.getSize(widthMeasureSpec)*9.0f/16);
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), height);
     }
 }
