@@ -25,8 +25,10 @@ public class LinearLayout16_9 extends LinearLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int width = MeasureSpec.getSize(widthMeasureSpec);
         // Height is 9/16 of the width size, truncated, so a width of 1080 gives 607.
-        setMeasuredDimension(widthMeasureSpec, (int) (MeasureSpec.getSize(widthMeasureSpec)*9.0f/16));
+        int height = (int) (width*9.0f/16);
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+        setMeasuredDimension(width, height);
     }
 }
