@@ -115,11 +115,6 @@ public class PayKeyboardView extends FrameLayout implements View.OnClickListener
             curInputCount += 1;
             sb.append(number);
             onItemClickListener.onComplete(sb.toString());
-            // When the input reaches maxLength, the same string is reported a second time, so the
-            // listener receives it twice.
-            if(curInputCount == maxLength){
-                onItemClickListener.onComplete(sb.toString());
-            }
         }
     }
 
