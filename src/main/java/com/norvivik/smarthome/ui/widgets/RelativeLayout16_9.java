@@ -24,9 +24,11 @@ public class RelativeLayout16_9 extends RelativeLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int width = MeasureSpec.getSize(widthMeasureSpec);
         // Height is width times 9/16 (0.5625), truncated: 1080 wide gives 607 tall.
-        setMeasuredDimension(widthMeasureSpec,(int) (width * 0.5625f));
+        int height = (int) (width * 0.5625f);
+        super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+        setMeasuredDimension(width, height);
     }
 }
