@@ -34,7 +34,6 @@ public class ReversedSeekBar extends SeekBar {
 
     public void setNormal(boolean mNormal) {
         isNormal = mNormal;
-        isNormal = true;
         invalidate();
     }
 
