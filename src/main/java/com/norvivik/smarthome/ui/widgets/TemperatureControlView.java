@@ -109,6 +109,13 @@ public class TemperatureControlView extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        rectFRingbg = null;
+        rectFRingSlide = null;
+    }
+
+    @Override
     public void onDraw(Canvas canvas) {
 
         super.onDraw(canvas);
@@ -120,13 +127,14 @@ public class TemperatureControlView extends View {
         if (width > height) {   // 判断width和height哪个值小
             left = (width - height) / 2;  // 如果width大于height，left = 图形部分为  (width - height) / 2
         }
-        // Built once, on the first draw. A later size change keeps this rect. It is inset by half
+        int top = height > width ? (height - width) / 2 : 0;
+        // Built on the first draw after each size change. It is inset by half
         // the thumb so the thumb stays inside the view.
         if (null == rectFRingbg) {
             rectFRingbg = new RectF(left + mDragBitmap.getWidth() / 2,
-                    mDragBitmap.getWidth() / 2,
+                    top + mDragBitmap.getWidth() / 2,
                     width - left - mDragBitmap.getWidth() / 2,
-                    height - mDragBitmap.getWidth() / 2); // 初始化大圆rect
+                    height - top - mDragBitmap.getWidth() / 2); // 初始化大圆rect
         }
         //画布默认左上角原点 x轴向右 y轴向下
 
@@ -143,9 +151,9 @@ public class TemperatureControlView extends View {
         //draw 滑动部分
         if (null == rectFRingSlide) {
             rectFRingSlide = new RectF(left + mDragBitmap.getWidth() / 2,
-                    mDragBitmap.getWidth() / 2,
+                    top + mDragBitmap.getWidth() / 2,
                     width - left - mDragBitmap.getWidth() / 2,
-                    height - mDragBitmap.getWidth() / 2);//初始化大圆rect
+                    height - top - mDragBitmap.getWidth() / 2);//初始化大圆rect
         }
         // The track starts at 170°, 10° below the left horizontal, and sweeps 200° over the top to
         // 10° below the right. Integer maths: progress 37 gives a 74° sweep.
@@ -327,15 +335,18 @@ public class TemperatureControlView extends View {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                // Moves are ignored, so progress changes only on down and up.
+                // Moves update progress while a gesture that started on the ring is in progress;
+                // the listener hears only the value on up.
+                if (isInMove) {
+                    updateProgressMove(event.getX(), event.getY());
+                }
                 break;
             case MotionEvent.ACTION_UP:
                 if (isInMove) {
                     updateProgressMove(event.getX(), event.getY());
                 }
                 isInMove = false;
-                // The listener is notified on every up delivered here. When isInChange is set,
-                // updateProgressMove has already notified it, so the same value arrives twice.
+                // The listener is notified once, on every up delivered here.
                 if (null != listener) {
                     listener.onProgress(progress);
                 }
@@ -358,9 +369,9 @@ public class TemperatureControlView extends View {
             progress = (int) Math.round((Math.toDegrees((Math.atan((getHeight() / 2 - y) / (getWidth() / 2 - x)))) + 10) / 2);
         } else if (coord.quadrant == 3) {
 
-            double degree = 20 - Math.toDegrees((Math.atan((y - getHeight() / 2) / (getWidth() / 2 - x))));
+            double degree = 10 - Math.toDegrees((Math.atan((y - getHeight() / 2) / (getWidth() / 2 - x))));
             degree = degree/2;
-            progress = (int) (degree / 2);
+            progress = (int) Math.round(degree);
             // Touches steep enough below the left horizontal would give a negative value, so
             // progress is held at 0.
             if (progress<0){
@@ -402,7 +413,7 @@ public class TemperatureControlView extends View {
             progress = (int) Math.round((Math.toDegrees((Math.atan((x1 - width / 2) / (height / 2 - y1)))) + 100) / 2);
         } else if (x1 < width / 2 && y1 > height / 2) {
             //第三象限
-            progress = (int) ((20.0 - Math.toDegrees((Math.atan((y1 - height / 2) / (width / 2 - x1))))) / 2.0 / 2.0);
+            progress = (int) Math.round((10.0 - Math.toDegrees((Math.atan((y1 - height / 2) / (width / 2 - x1))))) / 2.0);
             if (progress < 0) {
                 progress = 0;
             }
@@ -415,9 +426,6 @@ public class TemperatureControlView extends View {
         }
         if (isInChange) {
             invalidate();
-            if (null != listener) {
-                listener.onProgress(progress);
-            }
         }
     }
 
