@@ -19,12 +19,12 @@ public class VideoLayout extends RelativeLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Height follows width at 16:9, truncated, so a width of 1080 gives 607. The children were
-        // measured by super against the incoming height spec, not this one.
+        // Height follows width at 16:9, truncated, so a width of 1080 gives 607. The children are
+        // measured by super against this height.
         int sizeWidth = MeasureSpec.getSize(widthMeasureSpec);
         //给View指定一个比例为  16/9 的大小
         int targetSize = (int)(sizeWidth * (9f/16));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(targetSize, MeasureSpec.EXACTLY));
         setMeasuredDimension(sizeWidth, targetSize);
     }
 }
