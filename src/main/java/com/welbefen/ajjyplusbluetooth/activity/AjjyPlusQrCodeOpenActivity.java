@@ -21,6 +21,7 @@ import com.chenenyu.router.annotation.Route;
 import com.zallelin.libmvpbase.app.base.BaseMvpActivity;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 @Route(value = "openDoor/AjjyPlusQrCodeOpenActivity")
 public class AjjyPlusQrCodeOpenActivity extends BaseMvpActivity<MainHouseCodeModel, QrPasswordView, MainHouseCodePresenter> implements QrPasswordView {
@@ -73,6 +74,7 @@ public class AjjyPlusQrCodeOpenActivity extends BaseMvpActivity<MainHouseCodeMod
         // Prints only minutes and seconds. The countdown never exceeds 120000 ms, so there is no
         // hour part to lose.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         return simpleDateFormat.format(millisUntilFinished);
     }
 
