@@ -282,8 +282,8 @@ public class AjjyPlusVisitorCarActivity extends BaseMvpActivity<VisitorCarModel,
         this.endHour = String.valueOf(cal.get(Calendar.HOUR_OF_DAY));
         this.endMin = String.valueOf(cal.get(Calendar.MINUTE));
 
-        // Hours run 00 to 24 inclusive, which is 25 entries. Minutes run 00 to 59.
-        for (int i = 0; i <= 24; i++) {
+        // Hours run 00 to 23 inclusive, which is 24 entries. Minutes run 00 to 59.
+        for (int i = 0; i <= 23; i++) {
             hourList.add(padTwoDigits(i + ""));
         }
         for (int i = 0; i <= 59; i++) {
