@@ -130,7 +130,12 @@ public class PlusShortPassEditActivity
       PlusMyLogUtils.ToastMsg(getApplicationContext(), "请输入天数...");
       return;
     } else {
-      int dayInt = Integer.parseInt(day);
+      int dayInt;
+      try {
+        dayInt = Integer.parseInt(day);
+      } catch (NumberFormatException e) {
+        dayInt = 0;
+      }
 
       // Accepts 1 to 7 inclusive: "7" passes and "8" is rejected. The trimmed string, not dayInt,
       // is what gets sent, so "07" passes and is sent as "07".

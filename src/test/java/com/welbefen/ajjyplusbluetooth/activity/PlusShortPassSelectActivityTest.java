@@ -31,6 +31,9 @@ public class PlusShortPassSelectActivityTest extends CommunityCase {
         edit.binding.plusShortDayEdit.setText("8");
         edit.binding.plusShortPassSureBtn.performClick();
         assertEquals("请输入1~7内的天数...", ShadowToast.getTextOfLatestToast());
+        edit.binding.plusShortDayEdit.setText("30000000000");
+        edit.binding.plusShortPassSureBtn.performClick();
+        assertEquals("请输入1~7内的天数...", ShadowToast.getTextOfLatestToast());
         edit.binding.plusShortDayEdit.setText("3");
         edit.binding.plusShortPassSureBtn.performClick();
         Wait.until("the condition", edit::isFinishing);
