@@ -81,9 +81,9 @@ public class PlusShortPassListAdapter extends RecyclerView.Adapter<PlusShortPass
                 @Override
                 public boolean onLongClick(View v) {
                     listener.onItemLongClick(holder.itemView, position);
-                    // Returning false leaves the long press unconsumed. Lifting the finger then
-                    // also fires the click handler, so onItemClick runs after onItemLongClick.
-                    return false;
+                    // Returning true consumes the long press, so lifting the finger does not
+                    // also fire the click handler.
+                    return true;
                 }
             });
         }
