@@ -81,9 +81,9 @@ public class PlusVisitorListAdapter extends RecyclerView.Adapter<PlusVisitorList
                 @Override
                 public boolean onLongClick(View v) {
                     listener.onItemLongClick(holder.itemView, position);
-                    // Returning false leaves the long press unconsumed. Releasing the touch
-                    // afterwards also triggers the click handler and onItemClick.
-                    return false;
+                    // Returning true consumes the long press so releasing the touch does not
+                    // also trigger the click handler.
+                    return true;
                 }
             });
         }
