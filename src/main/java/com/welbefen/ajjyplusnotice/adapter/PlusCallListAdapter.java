@@ -99,8 +99,8 @@ public class PlusCallListAdapter extends RecyclerView.Adapter<PlusCallListAdapte
                 @Override
                 public boolean onLongClick(View view) {
                     itemListener.onItemLongClick(holder.itemView, position); // 长按事件触发
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    // Returning true consumes the long press, so no click follows it.
+                    return true;
                 }
             });
 
@@ -116,6 +116,7 @@ public class PlusCallListAdapter extends RecyclerView.Adapter<PlusCallListAdapte
 
                             downX = e.getX();
                             downY = e.getY();
+                            moveX = downX;
                             break;
                         case MotionEvent.ACTION_MOVE:
 
