@@ -49,10 +49,12 @@ public class AjjyPlusAjbAlarmListFragment extends BaseMvpFragment<AlarmModel, Pl
     public int pageIndex = 0;
     public int pageSize = 20;
     /**
-     * -1 means no response with a positive total has arrived yet, so loadNextPage sends its
+     * -1 means no response has arrived yet, so loadNextPage sends its
      * request without a limit check.
      */
     public int total = -1;
+    // True while a page request is waiting for its reply.
+    private volatile boolean requesting = false;
     //列表刷新
     public final int MSG_REFRESH_LIST = 10001;
 
@@ -143,6 +145,7 @@ public class AjjyPlusAjbAlarmListFragment extends BaseMvpFragment<AlarmModel, Pl
     private void requestAlarmList() {
         UserInfoBean userInfo = UserInfoBean.getInstance(getActivity());
         HouseInfoBean houseInfo = HouseInfoBean.getInstance(getActivity());
+        requesting = true;
         presenter.queryAlarmList(this, userInfo.getToken(), houseInfo.getCommunityCode(), pageIndex, pageSize, userInfo.getPhone());
     }
 
@@ -153,6 +156,9 @@ public class AjjyPlusAjbAlarmListFragment extends BaseMvpFragment<AlarmModel, Pl
         // pageIndex advances when a request is sent, not when its reply arrives. Example with
         // pageSize 20 and total 45: pages 1, 2 and 3 are requested (45 > 20, 45 > 40), then 45 >
         // 60 fails and the toast shows.
+        if (requesting) {
+            return;
+        }
         if (total == -1) {
             //没有发过请求，就发请求
             pageIndex += 1;
@@ -239,17 +245,18 @@ public class AjjyPlusAjbAlarmListFragment extends BaseMvpFragment<AlarmModel, Pl
 
     @Override
     public void showError(String errorMsg) {
+        requesting = false;
         PlusMyLogUtils.ShowMsg("报警记录失败:" + errorMsg);
     }
 
     @Override
     public void showAlarmList(PlusAlarmListBean alarmListBean) {
         PlusMyLogUtils.ShowMsg("报警记录成功失败:" + alarmListBean.getTotal());
-        // Only a positive total appends rows and replaces total; otherwise both keep their earlier
-        // values.
+        // total is always replaced; only a positive total appends rows.
+        requesting = false;
+        total = alarmListBean.getTotal();
         if (alarmListBean.getTotal() > 0) {
             alarmList.addAll(alarmListBean.getRows());
-            total = alarmListBean.getTotal();
             // The refresh goes through handler, so notifyDataSetChanged runs on the handler's
             // looper whichever thread delivers the response.
             HandleUtils.sendHandle(handler, MSG_REFRESH_LIST, "");

@@ -58,10 +58,11 @@ public class AjjyPlusCallListFragment extends BaseMvpFragment<CallHistoryModel, 
     public int pageIndex = 0;
     public int pageSize = 20;
     /**
-     * -1 means no response with a positive total has arrived yet. Until then every loadNextPage
-     * call requests the next page.
+     * -1 means no response has arrived yet. Until then loadNextPage requests the next page.
      */
     public int total = -1;
+    // True while a page request is waiting for its reply.
+    private volatile boolean requesting = false;
     //列表刷新
     public final int MSG_REFRESH_LIST = 10001;
 
@@ -153,6 +154,7 @@ public class AjjyPlusCallListFragment extends BaseMvpFragment<CallHistoryModel, 
      */
     private void requestCallList() {
         // houseInfo.getRoomCode() narrows the query to the room as well as the community.
+        requesting = true;
         presenter.queryCallHistory(this, userInfo.getToken(), houseInfo.getCommunityCode(), houseInfo.getRoomCode(),
                 pageIndex, pageSize, userInfo.getPhone());
     }
@@ -164,6 +166,9 @@ public class AjjyPlusCallListFragment extends BaseMvpFragment<CallHistoryModel, 
         // Example with pageSize 20 and total 45: pages 1 to 3 are requested, and after that 45 >
         // 60 fails and nothing happens. pageIndex moves when a request is sent, not when the reply
         // arrives.
+        if (requesting) {
+            return;
+        }
         if (total == -1) {
             //没有发过请求，就发请求
             pageIndex += 1;
@@ -263,19 +268,21 @@ public class AjjyPlusCallListFragment extends BaseMvpFragment<CallHistoryModel, 
 
     @Override
     public void showError(String msg) {
+        requesting = false;
         PlusMyLogUtils.ShowMsg("云对讲记录失败：" + msg);
         PlusMyLogUtils.ToastMsg(getActivity(), msg);
     }
 
     @Override
     public void showCallHistory(PlusCallHistoryListBean bean) {
-        // A null bean, a zero total or null rows is only logged, and callList and total stay
-        // unchanged. total is updated only together with appended rows.
+        // A null bean, a zero total or null rows is only logged, and callList stays unchanged.
+        // total is replaced by any non-null bean.
+        requesting = false;
         if (bean != null) {
+            total = bean.getTotal();
             if (bean.getTotal() > 0) {
                 if (bean.getRows() != null) {
                     callList.addAll(bean.getRows());
-                    total = bean.getTotal();
                     // The refresh goes through handler so the adapter is notified on the handler's
                     // looper.
                     HandleUtils.sendHandle(handler, MSG_REFRESH_LIST, "");

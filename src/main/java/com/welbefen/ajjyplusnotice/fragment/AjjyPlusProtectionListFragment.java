@@ -47,10 +47,12 @@ public class AjjyPlusProtectionListFragment extends BaseMvpFragment<ProtectionMo
     public int pageIndex = 0;
     public int pageSize = 20;
     /**
-     * -1 means no response with a positive total has arrived yet, so loadNextPage sends its
+     * -1 means no response has arrived yet, so loadNextPage sends its
      * request without a limit check.
      */
     public int total = -1;
+    // True while a page request is waiting for its reply.
+    private volatile boolean requesting = false;
     //列表刷新
     public final int MSG_REFRESH_LIST = 10001;
 
@@ -141,6 +143,7 @@ public class AjjyPlusProtectionListFragment extends BaseMvpFragment<ProtectionMo
         UserInfoBean user = UserInfoBean.getInstance(getActivity());
         // Unlike the other lists, this query sends no community or room code, only token, paging
         // and phone.
+        requesting = true;
         presenter.queryProtectionList(this, user.getToken(), pageIndex, pageSize, user.getPhone());
     }
 
@@ -151,6 +154,9 @@ public class AjjyPlusProtectionListFragment extends BaseMvpFragment<ProtectionMo
         // Example with pageSize 20 and total 45: pages 1, 2 and 3 are requested, then 45 > 60
         // fails and the toast shows. pageIndex advances when a request is sent, not when its reply
         // arrives.
+        if (requesting) {
+            return;
+        }
         if (total == -1) {
             //没有发过请求，就发请求
             pageIndex += 1;
@@ -218,17 +224,18 @@ public class AjjyPlusProtectionListFragment extends BaseMvpFragment<ProtectionMo
 
     @Override
     public void showError(String errorMsg) {
+        requesting = false;
         PlusMyLogUtils.ShowMsg("获取撤防布防列表失败：" + errorMsg);
     }
 
     @Override
     public void showProtectionList(PlusProtectionListBean protectionListBean) {
         PlusMyLogUtils.ShowMsg("获取撤防布防列表成功：" + protectionListBean.getTotal());
-        // Only a positive total appends rows and replaces total; a zero total leaves both as they
-        // were.
+        // total is always replaced; only a positive total appends rows.
+        requesting = false;
+        total = protectionListBean.getTotal();
         if (protectionListBean.getTotal() > 0) {
             protectionList.addAll(protectionListBean.getRows());
-            total = protectionListBean.getTotal();
             HandleUtils.sendHandle(handler, MSG_REFRESH_LIST, "");
         }
     }
