@@ -46,6 +46,8 @@ public class AjjyPlusFirstStartActivity extends BaseMvpActivity<CommonModel, Com
      */
     public ActivityAjjyPlusFirstStartBinding binding;
 
+    private Dialog privacyDialog;
+
     @Override
     public CommonModel createModel() {
         return new CommonModelImpl();
@@ -136,6 +138,14 @@ public class AjjyPlusFirstStartActivity extends BaseMvpActivity<CommonModel, Com
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        if (privacyDialog != null && privacyDialog.isShowing()) {
+            privacyDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private void showGuideOrLogin() {
         // The flag is written true before the guide is built, so the guide appears at most once.
         // Leaving mid-guide sends the next launch straight to login.
@@ -196,6 +206,7 @@ public class AjjyPlusFirstStartActivity extends BaseMvpActivity<CommonModel, Com
      */
     private void showPrivacyDialog(Context activity, SpannableString text) {
         Dialog dialog = new Dialog(activity, R.style.BottomDialogTheme);
+        privacyDialog = dialog;
         dialog.setContentView(View.inflate(activity, R.layout.dialog_plus_app_first_request, null));
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
