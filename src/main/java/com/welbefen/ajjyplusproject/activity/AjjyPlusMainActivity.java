@@ -278,6 +278,10 @@ public class AjjyPlusMainActivity extends BaseMvpActivity<
             type = intent.getStringExtra("pushType");
             content = intent.getStringExtra("content");
             extras = intent.getStringExtra("extras");
+            // 读取后移除（避免重复处理）
+            intent.removeExtra("pushType");
+            intent.removeExtra("content");
+            intent.removeExtra("extras");
         }
         PlusMyLogUtils.ShowMsg("阿里推送类型:" + type);
 
