@@ -349,18 +349,12 @@ public class AjjyPlusHomeFragment extends BaseMvpFragment<HouseModel, HouseView,
         // 人脸、梯控根据房屋信息配置
         PlusMyLogUtils.ShowMsg("人脸权限："+houseInfo.getFaceRegister());
         PlusMyLogUtils.ShowMsg("呼叫电梯权限："+houseInfo.getElevatorStatus());
-        // These flags are only ever raised here and never cleared in this class, so once true they
-        // stay true for this fragment instance. Only the exact fee state string "true" counts as
+        // These flags are set here from the current house on every refresh, so they follow the
+        // house in use. Only the exact fee state string "true" counts as
         // paid.
-        if(houseInfo.getFaceRegister()==1){
-            faceRegistered=true;
-        }
-        if(houseInfo.getElevatorStatus()==1){
-            elevatorEnabled=true;
-        }
-        if(houseInfo.getFeeState().equals("true")){
-            feePaid=true;
-        }
+        faceRegistered=houseInfo.getFaceRegister()==1;
+        elevatorEnabled=houseInfo.getElevatorStatus()==1;
+        feePaid=houseInfo.getFeeState().equals("true");
         // The collection is refreshed from the shared config before the flags are applied and the
         // config is reloaded. The grid is notified last so it reads the final list. This needs
         // homeConfig and gridAdapter, which setupData creates.
