@@ -65,7 +65,7 @@ public class PlayMusicService extends Service {
                 }
                 if (mediaPlayer != null) {
                     if (mediaPlayer.isPlaying()) {
-                        mediaPlayer.stop();
+                        mediaPlayer.seekTo(0);
                     }
                     mediaPlayer.start();
                 }
