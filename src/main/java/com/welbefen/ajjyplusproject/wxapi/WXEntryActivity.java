@@ -88,7 +88,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             case ConstantsAPI.COMMAND_GETMESSAGE_FROM_WX:
                 // The main app is launched only when the intent extras yield a message.
                 openMainApp(WXMediaMessage.Builder.fromBundle(getIntent() == null ? null : getIntent().getExtras()));
-                showExtInfo(((ShowMessageFromWX.Req)req).message);
+                if (req instanceof ShowMessageFromWX.Req) {
+                    showExtInfo(((ShowMessageFromWX.Req)req).message);
+                }
                 break;
             case ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX:
                 showExtInfo(((ShowMessageFromWX.Req)req).message);
