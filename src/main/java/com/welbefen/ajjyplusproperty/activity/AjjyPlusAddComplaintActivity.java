@@ -192,6 +192,10 @@ public class AjjyPlusAddComplaintActivity extends BaseMvpActivity<ComplaintModel
     private PlusImageSelectBean createAddImageItem() {
         InputStream ins = getResources().openRawResource(R.drawable.plus_img_add_img);
         Bitmap defaultBitmap = BitmapFactory.decodeStream(ins);
+        try {
+            ins.close();
+        } catch (IOException ignored) {
+        }
         PlusImageSelectBean item = new PlusImageSelectBean();
         item.setBitmap(defaultBitmap);
         item.setHasData(false);
@@ -599,10 +603,14 @@ public class AjjyPlusAddComplaintActivity extends BaseMvpActivity<ComplaintModel
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getPathFromUri(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // Here the download document id must be numeric, because Long.valueOf throws on
-                // anything else.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getPathFromUri(contentUri, null);
+                // Only a numeric download document id is resolved here. Any other id leaves
+                // imagePath null.
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getPathFromUri(contentUri, null);
+                } catch (NumberFormatException e) {
+                    imagePath = null;
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             imagePath = getDataColumnPath(getApplicationContext(), uri, null, null);
@@ -650,6 +658,8 @@ public class AjjyPlusAddComplaintActivity extends BaseMvpActivity<ComplaintModel
                 firstImagePath = saveCompressedImage(compressedImage);
             } catch (IOException e) {
                 e.printStackTrace();
+                PlusMyLogUtils.ToastMsg(getApplicationContext(), "获取图片失败");
+                return;
             }
             secondImagePath = "";
             imageList.set(selectedPosition, newItem);
@@ -663,12 +673,16 @@ public class AjjyPlusAddComplaintActivity extends BaseMvpActivity<ComplaintModel
                     firstImagePath = saveCompressedImage(compressedImage);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    PlusMyLogUtils.ToastMsg(getApplicationContext(), "获取图片失败");
+                    return;
                 }
             } else if (imgPosition == 1) {
                 try {
                     secondImagePath = saveCompressedImage(compressedImage);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    PlusMyLogUtils.ToastMsg(getApplicationContext(), "获取图片失败");
+                    return;
                 }
             }
             imageList.set(selectedPosition, newItem);

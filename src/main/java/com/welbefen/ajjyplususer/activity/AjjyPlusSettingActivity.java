@@ -279,11 +279,14 @@ public class AjjyPlusSettingActivity extends BaseMvpActivity<LogoutModel, CodeVi
                 String selection = MediaStore.Images.Media._ID + "=" + docId.split(":")[1];
                 imagePath = queryImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"),
-                        Long.valueOf(docId)
-                );
-                imagePath = queryImagePath(contentUri, null);
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"),
+                            Long.valueOf(docId)
+                    );
+                    imagePath = queryImagePath(contentUri, null);
+                } catch (NumberFormatException ignored) {
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             imagePath = getDataColumn(getApplicationContext(), uri, null, null);
