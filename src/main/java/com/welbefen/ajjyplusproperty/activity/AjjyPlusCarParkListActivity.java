@@ -105,6 +105,8 @@ public class AjjyPlusCarParkListActivity extends BaseMvpActivity<ParkCarHistoryM
     public int pageSize = 20;
     //记录总数
     public int totalCount = -1;
+    //请求进行中
+    private boolean isRequesting = false;
     /**
      * Handler message ids. List refreshes and date-text updates go through the handler so they run
      * on the thread that created it, the main thread.
@@ -238,9 +240,9 @@ public class AjjyPlusCarParkListActivity extends BaseMvpActivity<ParkCarHistoryM
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // True whenever offset plus extent reaches the range, so this can fire many times
-                // while a request is still pending.
-                if (isScrolledToBottom(recyclerView)) {
+                // True whenever offset plus extent reaches the range; calls while a request is
+                // still pending are skipped.
+                if (!isRequesting && isScrolledToBottom(recyclerView)) {
                     requestNextPage();
                 }
 
@@ -435,6 +437,8 @@ public class AjjyPlusCarParkListActivity extends BaseMvpActivity<ParkCarHistoryM
                         HandleUtils.sendHandle(handler,REFRESH_MSG,"");
                     }
 
+                    pageIndex = 1;
+                    totalCount = -1;
                     queryParkRecords();
                     datePickerDialog.dismiss();
                     datePickerDialog = null;
@@ -474,6 +478,7 @@ public class AjjyPlusCarParkListActivity extends BaseMvpActivity<ParkCarHistoryM
     private void queryParkRecords() {
         // The time suffixes widen the range to cover the whole of the first and last day.
         if (!carNo.equals("") && !cardId.equals("")) {
+            isRequesting = true;
             presenter.queryParkCarHistory(AjjyPlusCarParkListActivity.this, userInfo.getToken(), houseInfo.getCommunityCode(), userInfo.getPhone(),
                     carNo, cardId
                     , pageIndex, pageSize, startDate + " 00:00:00", endDate + " 23:59:59");
@@ -590,6 +595,7 @@ public class AjjyPlusCarParkListActivity extends BaseMvpActivity<ParkCarHistoryM
     @Override
     public void showCarParks(PlusCarBean<PlusCarDataBean<PlusCarParkBean>> plusCarBean) {
         PlusMyLogUtils.ShowMsg("获取车辆信息成功:");
+        isRequesting = false;
         if (plusCarBean != null) {
             if (plusCarBean.isStatus()) {
 //                数据处理
@@ -614,6 +620,7 @@ public class AjjyPlusCarParkListActivity extends BaseMvpActivity<ParkCarHistoryM
     @Override
     public void showErrorCode(int code, String msg) {
         PlusMyLogUtils.ShowMsg("记录失败：" + msg + code);
+        isRequesting = false;
 
         PlusMyLogUtils.ToastMsg(AjjyPlusCarParkListActivity.this, msg);
     }
