@@ -77,6 +77,8 @@ public class AjjyPlusCarPayListActivity extends BaseMvpActivity<CarPayHistoryMod
     public int pageSize=20;
     // 记录总数，-1 表示尚未获取
     public int totalCount=-1;
+    // 请求进行中
+    private boolean loading = false;
 
     // Handler 消息类型
     public final int msgNotifyData = 10001;
@@ -309,6 +311,8 @@ public class AjjyPlusCarPayListActivity extends BaseMvpActivity<CarPayHistoryMod
                         }
                     }
                     // 重新调接口获取新数据
+                    pageIndex = 1;
+                    totalCount = -1;
                     requestPayList();
                     dateDialog.dismiss();
                     dateDialog = null;
@@ -426,6 +430,9 @@ public class AjjyPlusCarPayListActivity extends BaseMvpActivity<CarPayHistoryMod
      * requested, then 3×20 = 60 ≥ 45 stops.
      */
     private void loadNextPage() {
+        if(loading){
+            return;
+        }
         if(totalCount == -1){
             pageIndex += 1;
             requestPayList();
@@ -505,6 +512,7 @@ public class AjjyPlusCarPayListActivity extends BaseMvpActivity<CarPayHistoryMod
      */
     private void requestPayList() {
         if(!carNo.equals("") && !cardId.equals("")){
+            loading = true;
             presenter.queryCarPayHistory(AjjyPlusCarPayListActivity.this,
                 userInfo.getToken(), houseInfo.getCommunityCode(),
                 userInfo.getPhone(), carNo, cardId,
@@ -517,6 +525,7 @@ public class AjjyPlusCarPayListActivity extends BaseMvpActivity<CarPayHistoryMod
 
     @Override
     public void showCarPay(PlusCarBean<PlusCarDataBean<PlusCarPayBean>> carPayBeanPlusCarBean) {
+        loading = false;
         PlusMyLogUtils.ShowMsg("获取车辆信息成功:");
         if(carPayBeanPlusCarBean != null){
             if(carPayBeanPlusCarBean.isStatus()){
@@ -540,6 +549,7 @@ public class AjjyPlusCarPayListActivity extends BaseMvpActivity<CarPayHistoryMod
 
     @Override
     public void showErrorCode(int code, String msg) {
+        loading = false;
         PlusMyLogUtils.ShowMsg("记录失败：" + msg + code);
         PlusMyLogUtils.ToastMsg(this, msg);
     }
