@@ -260,6 +260,7 @@ public class AjjyPlusPayModelActivity extends BaseMvpActivity<PayStatusModel, Pa
     public void showMessage(String msg) {
         PlusMyLogUtils.ShowMsg("失败：" + msg);
         PlusMyLogUtils.ToastMsg(getApplicationContext(), msg);
+        binding.plusPayModelSureBtn.setEnabled(true);
     }
 
     @Override
