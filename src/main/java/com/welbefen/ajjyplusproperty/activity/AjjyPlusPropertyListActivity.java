@@ -54,6 +54,8 @@ public class AjjyPlusPropertyListActivity extends BaseMvpActivity<PropertyListMo
     public int pageSize = 20;
     // -1 means no response has arrived yet. After a response it holds the server's row count.
     public int total = -1;
+    // true while a page request is waiting for its response.
+    private boolean requesting = false;
 
     // Message code the handler reacts to; showPropertyList posts it after appending rows.
     public final int refreshWhat = 10001;
@@ -151,6 +153,9 @@ public class AjjyPlusPropertyListActivity extends BaseMvpActivity<PropertyListMo
      * 加载下页
      */
     private void loadNextPage() {
+        if (requesting) {
+            return;
+        }
         // Before any response the total is unknown, so a page is always requested.
         if (total == -1) {
             pageIndex += 1;
@@ -170,6 +175,7 @@ public class AjjyPlusPropertyListActivity extends BaseMvpActivity<PropertyListMo
      * 请求物业列表
      */
     private void requestPropertyList() {
+        requesting = true;
         presenter.loadComplaintList(this, userInfo.getToken(), userInfo.getPhone(), houseInfo.getCommunityCode(), pageIndex, pageSize);
     }
 
@@ -204,12 +210,14 @@ public class AjjyPlusPropertyListActivity extends BaseMvpActivity<PropertyListMo
 
     @Override
     public void showMessage(String info) {
+        requesting = false;
         PlusMyLogUtils.ShowMsg("物业记录失败：" + info);
         PlusMyLogUtils.ToastMsg(this.getApplicationContext(), info);
     }
 
     @Override
     public void showPropertyList(PlusPropertyListBean resultBean) {
+        requesting = false;
         PlusMyLogUtils.ShowMsg("物业记录：" + resultBean.getTotal());
         //记录总数，用于判断是否还有下一页
         total = (int) resultBean.getTotal();
