@@ -56,6 +56,13 @@ public class PlusPropertyListAdapter extends RecyclerView.Adapter<PlusPropertyLi
         holder.time.setText(bean.getComplainTime());
         holder.msg.setText(bean.getComplainContent());
 
+        Glide.with(context).clear(holder.img1);
+        Glide.with(context).clear(holder.img2);
+        holder.img1.setVisibility(View.GONE);
+        holder.img2.setVisibility(View.GONE);
+        holder.img1.setOnClickListener(null);
+        holder.img2.setOnClickListener(null);
+
         // A null URL array hides both images. An empty array does the same through the first
         // branch below.
         if (null != bean.getComplainUrl()) {
