@@ -56,6 +56,7 @@ public class AjjyPlusDeployListActivity
      * always requests in that state.
      */
     public int total = -1;
+    private boolean isLoading = false;
 
     public final int updateMessage = 10001;
 
@@ -124,6 +125,7 @@ public class AjjyPlusDeployListActivity
 
     @Override
     public void showError(int code, String msg) {
+        isLoading = false;
         PlusMyLogUtils.ShowMsg("记录失败："+msg+code);
         PlusMyLogUtils.ToastMsg(this,msg);
     }
@@ -134,6 +136,7 @@ public class AjjyPlusDeployListActivity
      */
     @Override
     public void showDeployList(PlusDeployListBean bean) {
+        isLoading = false;
         if (bean != null) {
             if (bean.getTotal() > 0) {
                 if (bean.getRows() != null) {
@@ -210,6 +213,7 @@ public class AjjyPlusDeployListActivity
         }
 
     private void loadMoreIfNeeded() {
+        if (isLoading) return;
         if (total == -1) {
             pageNum++;
             requestDeployList();
@@ -225,6 +229,7 @@ public class AjjyPlusDeployListActivity
     }
 
     private void requestDeployList() {
+        isLoading = true;
         presenter.loadDeployList(this, userInfo.getToken(), houseInfo.getRoomCode(), userInfo.getPhone(), houseInfo.getCommunityCode(), pageNum, pageSize);
     }
 
