@@ -109,7 +109,8 @@ public class AjjyPlusElevatorActivity extends BaseMvpActivity<ElevatorCountModel
 
     private void loadIntentData() {
         if (getIntent() != null) {
-            deviceCode = getIntent().getStringExtra("deviceCode");
+            String extraCode = getIntent().getStringExtra("deviceCode");
+            deviceCode = extraCode != null ? extraCode : "";
             PlusMyLogUtils.ShowMsg("设备编号:"+deviceCode);
             // Room codes are read by fixed position: chars 4..6 are the floor, 6..8 the room and
             // 0..4 the prefix used in visits mode. A code too short for these makes substring
