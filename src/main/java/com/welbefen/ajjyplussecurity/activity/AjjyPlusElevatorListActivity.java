@@ -77,6 +77,11 @@ public class AjjyPlusElevatorListActivity extends BaseMvpActivity<ElevatorListMo
      */
     public int total = -1;   //总数据为-1代表尚未查询。
 
+    /**
+     * 是否有分页请求尚未返回
+     */
+    private volatile boolean loading = false;
+
 
     /**
      * onRefresh closes the page instead of reloading the list.
@@ -88,6 +93,7 @@ public class AjjyPlusElevatorListActivity extends BaseMvpActivity<ElevatorListMo
 
     @Override
     public void showError(int errorCode, String msg) {
+        loading = false;
         PlusMyLogUtils.ShowMsg("记录失败：" + msg + errorCode);
         PlusMyLogUtils.ToastMsg(this, msg);
     }
@@ -123,6 +129,7 @@ public class AjjyPlusElevatorListActivity extends BaseMvpActivity<ElevatorListMo
         } else {
             PlusMyLogUtils.ShowMsg("呼叫电梯列表为空...");
         }
+        loading = false;
     }
 
 
@@ -159,6 +166,7 @@ public class AjjyPlusElevatorListActivity extends BaseMvpActivity<ElevatorListMo
     }
 
     private void requestList() {
+        loading = true;
 
         // An empty type or "phone" selects the phone search; any other value selects the room
         // search. Both calls send the same arguments and need userInfo and houseInfo already
@@ -176,7 +184,8 @@ public class AjjyPlusElevatorListActivity extends BaseMvpActivity<ElevatorListMo
     private void loadNextPage() {
 
         // page starts at 0 and is incremented before each request, so the first request asks for
-        // page 1. While total is -1, every call requests another page.
+        // page 1. While total is -1, every call with no request pending requests another page.
+        if (loading) return;
         if (total == -1) {
             page++;
             requestList();
