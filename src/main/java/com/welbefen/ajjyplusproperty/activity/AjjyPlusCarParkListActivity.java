@@ -620,7 +620,10 @@ public class AjjyPlusCarParkListActivity extends BaseMvpActivity<ParkCarHistoryM
     @Override
     public void showErrorCode(int code, String msg) {
         PlusMyLogUtils.ShowMsg("记录失败：" + msg + code);
-        isRequesting = false;
+        if (isRequesting) {
+            isRequesting = false;
+            pageIndex--;
+        }
 
         PlusMyLogUtils.ToastMsg(AjjyPlusCarParkListActivity.this, msg);
     }

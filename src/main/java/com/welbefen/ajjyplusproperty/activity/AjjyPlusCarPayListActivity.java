@@ -549,7 +549,10 @@ public class AjjyPlusCarPayListActivity extends BaseMvpActivity<CarPayHistoryMod
 
     @Override
     public void showErrorCode(int code, String msg) {
-        loading = false;
+        if (loading) {
+            loading = false;
+            pageIndex--;
+        }
         PlusMyLogUtils.ShowMsg("记录失败：" + msg + code);
         PlusMyLogUtils.ToastMsg(this, msg);
     }

@@ -210,7 +210,10 @@ public class AjjyPlusPropertyListActivity extends BaseMvpActivity<PropertyListMo
 
     @Override
     public void showMessage(String info) {
-        requesting = false;
+        if (requesting) {
+            requesting = false;
+            pageIndex--;
+        }
         PlusMyLogUtils.ShowMsg("物业记录失败：" + info);
         PlusMyLogUtils.ToastMsg(this.getApplicationContext(), info);
     }

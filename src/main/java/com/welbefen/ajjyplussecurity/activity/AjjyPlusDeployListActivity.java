@@ -125,7 +125,10 @@ public class AjjyPlusDeployListActivity
 
     @Override
     public void showError(int code, String msg) {
-        isLoading = false;
+        if (isLoading) {
+            isLoading = false;
+            pageNum--;
+        }
         PlusMyLogUtils.ShowMsg("记录失败："+msg+code);
         PlusMyLogUtils.ToastMsg(this,msg);
     }

@@ -93,7 +93,10 @@ public class AjjyPlusElevatorListActivity extends BaseMvpActivity<ElevatorListMo
 
     @Override
     public void showError(int errorCode, String msg) {
-        loading = false;
+        if (loading) {
+            loading = false;
+            page--;
+        }
         PlusMyLogUtils.ShowMsg("记录失败：" + msg + errorCode);
         PlusMyLogUtils.ToastMsg(this, msg);
     }

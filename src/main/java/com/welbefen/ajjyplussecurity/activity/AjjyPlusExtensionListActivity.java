@@ -66,9 +66,13 @@ public class AjjyPlusExtensionListActivity extends BaseMvpActivity<ExtensionList
     public int pageSize = 20;
     /**
      * total stays -1 until a response with a positive total and non-null rows arrives. While it is
-     * -1, every loadNextPage call requests another page.
+     * -1, every loadNextPage call with no request pending requests another page.
      */
     public int total = -1; //总数据为-1代表尚未查询。
+    /**
+     * 是否有分页请求正在进行
+     */
+    private boolean isLoading = false;
 
 
 
@@ -79,6 +83,7 @@ public class AjjyPlusExtensionListActivity extends BaseMvpActivity<ExtensionList
      * request.
      */
     private void requestList() {
+        isLoading = true;
         presenter.loadAlarmRecords(this,userInfo.getToken(),houseInfo.getRoomCode(),userInfo.getPhone(),houseInfo.getCommunityCode(),page,pageSize);
     }
 
@@ -86,6 +91,9 @@ public class AjjyPlusExtensionListActivity extends BaseMvpActivity<ExtensionList
      * 加载更多数据
      */
     private void loadNextPage() {
+        if (isLoading) {
+            return;
+        }
 
         // page is incremented before the request, so pages are 1-based. Example with total 45 and
         // pageSize 20: pages 2 and 3 follow page 1 (45 > 20, 45 > 40), then 45 > 60 stops paging.
@@ -258,6 +266,12 @@ public class AjjyPlusExtensionListActivity extends BaseMvpActivity<ExtensionList
 
     @Override
     public void showError(int errorCode, String msg) {
+        if (isLoading) {
+            isLoading = false;
+            if (page > 0) {
+                page--;
+            }
+        }
         PlusMyLogUtils.ShowMsg("记录失败："+ msg + errorCode);
         PlusMyLogUtils.ToastMsg(this,msg);
     }
@@ -269,6 +283,7 @@ public class AjjyPlusExtensionListActivity extends BaseMvpActivity<ExtensionList
      */
     @Override
     public void showExtensionList(PlusExtensionListBean result) {
+        isLoading = false;
         if (result != null) {
 
             // Only a non-null result with total > 0 and non-null rows changes state. Every other
