@@ -185,9 +185,14 @@ public class AjjyPlusFaceActivity extends BaseMvpActivity<FaceModel, FaceRegiste
             if (photoFile!=null){
                 try {
                     Bitmap bitmap = BitmapFactory.decodeFile(photoFile.getAbsolutePath());
-                    processPhoto(bitmap,2);
+                    if (bitmap != null) {
+                        processPhoto(bitmap,2);
+                    } else {
+                        PlusMyLogUtils.ToastMsg(AjjyPlusFaceActivity.this,"相机拍照失败...");
+                    }
                 }catch (Exception e){
                     e.printStackTrace();
+                    PlusMyLogUtils.ToastMsg(AjjyPlusFaceActivity.this,"相机拍照失败...");
                 }
             }else {
                 PlusMyLogUtils.ToastMsg(AjjyPlusFaceActivity.this,"相机拍照失败...");
