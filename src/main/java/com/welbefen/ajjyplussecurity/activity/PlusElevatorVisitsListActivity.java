@@ -54,6 +54,7 @@ public class PlusElevatorVisitsListActivity extends BaseMvpActivity<ExtensionVis
     public int page = 0;
     public int pageSize = 20;
     public int total = -1;   //总数据为-1代表尚未查询。
+    private boolean loading = false;   //是否有请求尚未返回
 
     public final int refreshMessageWhat = 10001;
 
@@ -121,7 +122,8 @@ public class PlusElevatorVisitsListActivity extends BaseMvpActivity<ExtensionVis
      * 加载下一页，total为-1时总是请求，否则还有未加载的记录时才请求
      */
     private void loadNextPage() {
-        if (total == -1 || total > pageSize * page) {
+        if (!loading && (total == -1 || total > pageSize * page)) {
+            loading = true;
             page++;
             if (!this.type.equals("") && !this.type.equals("phone")) {
                 presenter.queryCallListByRoom(this, userInfo.getToken(), houseInfo.getRoomCode(), userInfo.getPhone(), houseInfo.getCommunityCode(), page, pageSize);
@@ -133,11 +135,13 @@ public class PlusElevatorVisitsListActivity extends BaseMvpActivity<ExtensionVis
 
     @Override
     public void showVisitsList(PlusExtensionVisitsListBean bean) {
+        loading = false;
         if (bean != null && bean.getTotal() > 0 && bean.getRows() != null) {
             visitsList.addAll(bean.getRows());
             total = bean.getTotal();
             HandleUtils.sendHandle(handler, refreshMessageWhat, "");
         } else {
+            total = visitsList.size();
             PlusMyLogUtils.ShowMsg("互访呼叫电梯列表数据为空...");
             PlusMyLogUtils.ToastMsg(this, "未查询到相关数据...");
         }
@@ -145,6 +149,10 @@ public class PlusElevatorVisitsListActivity extends BaseMvpActivity<ExtensionVis
 
     @Override
     public void showError(int errorCode, String errorMessage) {
+        if (loading) {
+            loading = false;
+            page--;
+        }
         PlusMyLogUtils.ShowMsg("互访记录失败：" + errorMessage + errorCode);
         PlusMyLogUtils.ToastMsg(this, errorMessage);
     }
