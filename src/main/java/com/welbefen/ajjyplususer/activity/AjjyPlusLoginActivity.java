@@ -239,7 +239,7 @@ public class AjjyPlusLoginActivity extends BaseMvpActivity<LoginModel, AccountVi
     // 设置密码显示and隐藏
     public void setPasswordVisible(boolean passwordVisible){
         if(passwordVisible){
-            binding.loginUserPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            binding.loginUserPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
         }else{
             binding.loginUserPass.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         }

@@ -87,7 +87,7 @@ public class AjjyPlusSetPassActivity extends BaseMvpActivity<RegisterModel, Plus
 
     public void togglePasswordVisible(boolean shown) {
         if (shown) {
-            binding.msg.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            binding.msg.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             binding.msg.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
