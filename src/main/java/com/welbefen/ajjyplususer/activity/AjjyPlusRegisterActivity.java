@@ -209,6 +209,9 @@ public class AjjyPlusRegisterActivity extends BaseMvpActivity<CaptchaModel, Uplo
     // blocks new captcha requests for 10 seconds
     private void startCountdown() {
         codeEnabled = false;
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         countdownTimer = new Timer();
         // The TimerTask runs on the Timer's own thread, not the main thread, and resets
         // codeEnabled there.
