@@ -169,7 +169,11 @@ public class AjjyPlusSettingActivity extends BaseMvpActivity<LogoutModel, CodeVi
             PlusMyLogUtils.ShowMsg( "图片路径:" + imagePath);
             Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
             PlusMyLogUtils.ShowMsg( "图片角度:" + PhotoBitmapUtils.readPictureDegree(imagePath));
-            uploadBitmap(bitmap, 3);
+            if (bitmap != null) {
+                uploadBitmap(bitmap, 3);
+            } else {
+                PlusMyLogUtils.ToastMsg(getApplicationContext(), "获取图片失败");
+            }
         } else {
             PlusMyLogUtils.ToastMsg(getApplicationContext(), "获取图片失败");
         }

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +87,22 @@ public class AjjyPlusUserSettingsTest {
 
         Wait.until("a reply", () -> "头像上传成功成功...".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(state().user("13800000001").headImagePath.startsWith(Hosts.community().baseUrl() + "/files/head/"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickedFileThatIsNoPictureIsRefused() throws Exception {
+        Accounts.signIn("13800000001");
+        AjjyPlusSettingActivity setting = open(AjjyPlusSettingActivity.class);
+        setting.binding.userImg.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_user_img_picture).performClick();
+        Intent pick = shadowOf(setting).getNextStartedActivityForResult().intent;
+        File notes = new File(setting.getCacheDir(), "notes.txt");
+        try (FileOutputStream out = new FileOutputStream(notes)) {
+            out.write("no picture".getBytes());
+        }
+        shadowOf(setting).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notes)));
+        assertEquals("获取图片失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
