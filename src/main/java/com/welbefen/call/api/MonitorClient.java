@@ -23,6 +23,7 @@ import com.welbefen.call.utlis.CommonUtils;
 import com.welbefen.ffmpeg.FfmpegTest;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -230,11 +231,21 @@ public class MonitorClient implements VideoStreamClient.StreamListener {
         }
     }
     private void loadAssetImage(ImageView imageView, String fileName) {
+        InputStream in = null;
         try {
-            Drawable drawable = Drawable.createFromStream(imageView.getContext().getAssets().open(fileName), null);
+            in = imageView.getContext().getAssets().open(fileName);
+            Drawable drawable = Drawable.createFromStream(in, null);
             imageView.setImageDrawable(drawable);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -274,6 +285,10 @@ public class MonitorClient implements VideoStreamClient.StreamListener {
             mediaThread.stopStream();
             mediaThread = null;
         }
+        if (countdownTask != null) {
+            countdownTask.cancel();
+        }
+        elapsedSeconds = 0;
         mediaThread = new VideoStreamClient(fullUrl, serial);
         mediaThread.setDaemon(true);
         mediaThread.setListener(this);
