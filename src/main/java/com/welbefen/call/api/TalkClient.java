@@ -315,6 +315,14 @@ public class TalkClient {
             });
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fd != null) {
+                try {
+                    fd.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -467,6 +475,14 @@ public class TalkClient {
             view.setImageDrawable(Drawable.createFromStream(picStream, null));
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (picStream != null) {
+                try {
+                    picStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
