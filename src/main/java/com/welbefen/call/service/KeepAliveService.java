@@ -117,7 +117,12 @@ public class KeepAliveService extends Service implements ConnectionListener,
     public static void actionStartRequestServer(Context context, String str, int i) {
         Intent intent = new Intent(context, KeepAliveService.class);
         intent.setAction(ACTION_START_REQUEST_SERVER);
-        context.startService(intent);
+        intent.putExtra("address", str);
+        if (Build.VERSION.SDK_INT < 26 || !OpenPushNoticeUtils.isBackground(context)) {
+            context.startService(intent);
+        } else {
+            context.startForegroundService(intent);
+        }
     }
 
     public static void actionStopRequestServer(Context context) {
@@ -185,8 +190,8 @@ public class KeepAliveService extends Service implements ConnectionListener,
 
     private boolean ensureLogDir() {
         File file = new File(getBaseDir());
-        if (!file.exists()) {
-            return file.mkdir();
+        if (!file.exists() && !file.mkdir()) {
+            return false;
         }
         File file2 = new File(file.getPath() + "/logs");
         if (!file2.exists()) {
@@ -300,19 +305,20 @@ public class KeepAliveService extends Service implements ConnectionListener,
     }
 
     private void closeSocket() {
-        if (this.socket != null) {
+        Socket socket2 = this.socket;
+        if (socket2 != null) {
             try {
-                this.socket.shutdownInput();
+                socket2.shutdownInput();
             } catch (IOException e) {
                 e.printStackTrace();
             }
             try {
-                this.socket.shutdownOutput();
+                socket2.shutdownOutput();
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
             try {
-                this.socket.close();
+                socket2.close();
             } catch (IOException e3) {
                 e3.printStackTrace();
             }
@@ -406,6 +412,7 @@ public class KeepAliveService extends Service implements ConnectionListener,
             ensureLogDir();
             File file = new File(Environment.getExternalStorageDirectory().toString() + "/AjbDoorBell/call/log");
             if (!file.exists()) {
+                file.getParentFile().mkdirs();
                 file.createNewFile();
             }
             if (LogUtil2.getLogLevel() >= 6) {
