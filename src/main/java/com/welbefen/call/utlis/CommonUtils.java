@@ -50,9 +50,13 @@ public class CommonUtils {
      * @param dirName 目录名
      */
     public static File createDirInSdDir(String dirName) throws IOException {
-        // When external storage is not mounted, getSDPath returns null, and the File(String)
-        // constructor then throws NullPointerException instead of IOException.
-        return makeDir(new File(getSDPath()), dirName);
+        // When external storage is not mounted, getSDPath returns null, and an IOException is
+        // thrown.
+        String sdPath = getSDPath();
+        if (sdPath == null) {
+            throw new IOException("External storage not mounted.");
+        }
+        return makeDir(new File(sdPath), dirName);
     }
 
     /**
