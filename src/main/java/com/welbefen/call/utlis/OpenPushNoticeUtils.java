@@ -202,7 +202,9 @@ public class OpenPushNoticeUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = mContext.getSystemService(NotificationManager.class);
             NotificationChannel channel = notificationManager.getNotificationChannel(foregroundAlphaId);
-            status = channel.getImportance();
+            if (channel != null) {
+                status = channel.getImportance();
+            }
         }
 
         return status;
@@ -322,7 +324,7 @@ public class OpenPushNoticeUtils {
         @SuppressLint("InvalidWakeLockTag")
         PowerManager pm= (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         @SuppressLint("InvalidWakeLockTag")
-        PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK
+        PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK
                 | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "bright");
         wakeLock.acquire(5000);
     }
