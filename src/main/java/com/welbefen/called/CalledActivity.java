@@ -155,6 +155,7 @@ public class CalledActivity extends AppCompatActivity implements ICallView {
                 }
             });
             dialog.show();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
