@@ -41,7 +41,8 @@ public class PopupPushActivity extends AndroidPopupActivity {
             if(msg.what==unlockMessageWhat){
                 // These flags let the window show over the lock screen and turn the screen on;
                 // requestDismissKeyguard needs the window shown over the lock screen first.
-                getWindow().addFlags( WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+                getWindow().addFlags( WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                        | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
                         | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
                         | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 dismissKeyguard();
@@ -77,8 +78,9 @@ public class PopupPushActivity extends AndroidPopupActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Removes the three flags added when the unlock message is handled.
-        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+        // Removes the four flags added when the unlock message is handled.
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
                 | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
                 | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
