@@ -143,10 +143,9 @@ public class UnlockHelper implements GattConnection.Listener, BleScanner.DeviceF
 
     @Override
     public void onDataRev(byte[] data) {
-        // The reply wait is cancelled before the length check, so a reply of 2 bytes or fewer also
-        // stops it.
-        bleHandler.removeMessages(BleHandler.WAIT_BLE_DELAY);
+        // The reply wait is cancelled only by a reply longer than 2 bytes.
         if (data != null && data.length > 2) {
+            bleHandler.removeMessages(BleHandler.WAIT_BLE_DELAY);
             CounterHolder.readCounterD(TAG,"onDataRev:" + BleCrypto.toHex(data));
             if (connection != null) {
                 connection.cancel();
@@ -473,6 +472,7 @@ public class UnlockHelper implements GattConnection.Listener, BleScanner.DeviceF
                     //stop ble scan
                     stopScan();
                     removeMessages(BLE_QUIT);
+                    removeMessages(WAIT_USER_DELAY);
                     // Result 8 means the only devices seen belonged to other buildings, and 5
                     // means none was found.
                     if (buildingMismatch) {
@@ -494,6 +494,7 @@ public class UnlockHelper implements GattConnection.Listener, BleScanner.DeviceF
                     // running. Otherwise the device is just remembered for a later unLock.
                     if (unlocking && scanPending) {
                         scanPending = false;
+                        removeMessages(WAIT_USER_DELAY);
                         sendEmptyMessage(BLE_WRITE_CMD);
                     }
                     break;
@@ -562,7 +563,13 @@ public class UnlockHelper implements GattConnection.Listener, BleScanner.DeviceF
                         sendEmptyMessageDelayed(WAIT_USER_DELAY, BLE_TIMEOUT_IO);
                     } else {
                         CounterHolder.readCounterF(TAG,"connect timeout!");
+                        if (connection != null) {
+                            connection.close();
+                            connection = null;
+                        }
                         if (scanner != null) {
+                            scanPending = true;
+                            device = null;
                             scanner.start();
                         }
                         sendEmptyMessageDelayed(BLE_QUIT, BLE_TIMEOUT_IO);
@@ -676,6 +683,9 @@ public class UnlockHelper implements GattConnection.Listener, BleScanner.DeviceF
             }
         }
         dataList = realCodes;
+        for (byte[] frame : dataList) {
+            frame[0] = 0;
+        }
         // The chosen list's last frame must carry flag 1 to end the sequence.
         dataList.get(dataList.size() - 1)[0] = 1;
         currentData = dataList.get(0);
@@ -747,6 +757,7 @@ public class UnlockHelper implements GattConnection.Listener, BleScanner.DeviceF
         List<byte[]> codeList = new ArrayList<>();
         if (codeStrings != null && codeStrings.length > 0) {
             codeMap.clear();
+            extraCodes.clear();
             final int size = 23;
             for (String codeString : codeStrings) {
                 if (codeString == null) {
@@ -766,8 +777,8 @@ public class UnlockHelper implements GattConnection.Listener, BleScanner.DeviceF
                 System.arraycopy(bytes, 0, code, 1, 17);
 
                 code[0] = 0;
-                // Later codes for the same key are inserted at the front, so the first one seen,
-                // flagged 1, stays last. For A then B under "X", codeMap holds [B(0), A(1)].
+                // Later codes for the same key are inserted at the front, so the first one seen
+                // stays last. For A then B under "X", codeMap holds [B, A].
                 if (codeMap.containsKey(extra)) {
                     codeMap.get(extra).add(0, code);
                 } else {
@@ -778,6 +789,9 @@ public class UnlockHelper implements GattConnection.Listener, BleScanner.DeviceF
                 }
 
                 codeList.add(code);
+            }
+            for (byte[] frame : codeList) {
+                frame[0] = 0;
             }
             // This sets the flag on the same array codeMap holds, so that entry now reads 1 as
             // well.
