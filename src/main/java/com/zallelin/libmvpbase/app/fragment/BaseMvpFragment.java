@@ -127,9 +127,11 @@ public abstract class BaseMvpFragment<M extends BaseModel, V extends BaseView, P
     public void onDestroy() {
         super.onDestroy();
         lifecycleSubject.onNext(ActivityEvent.DESTROY);
-        // destroy runs here and again in onDetach, and BasePresenter.destroy calls onViewDestroy
-        // each time. Subclasses must tolerate the second call.
-        if (presenter != null) presenter.destroy();
+        // destroy runs here and the presenter is cleared, so onDetach does not destroy it again.
+        if (presenter != null) {
+            presenter.destroy();
+            presenter = null;
+        }
     }
 
     @Override
