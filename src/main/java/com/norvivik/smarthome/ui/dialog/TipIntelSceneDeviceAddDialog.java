@@ -54,8 +54,7 @@ public class TipIntelSceneDeviceAddDialog extends AlertDialog implements View.On
 
     /**
      * Only one field is shared by every item. Each build of a dev_type 34, 51 or 95 item
-     * overwrites it, so any code that reads mSeekBar at click time acts on the seek bar of the
-     * item built last.
+     * overwrites it, so code that runs at click time uses its own item's seek bar instead.
      */
     public SeekBar mSeekBar;
 
@@ -585,6 +584,7 @@ public class TipIntelSceneDeviceAddDialog extends AlertDialog implements View.On
                     int[] pre = {endpointsBean.getProperties().get(0).getValue()};
                     itemView = Global.inflate(R.layout.item_add_intel_curtain_motor_lt, parent);
                     mSeekBar = itemView.findViewById(R.id.id_seek_bar);
+                    SeekBar itemSeekBar = mSeekBar;
                     View view = itemView;
                     mSeekBar.setOnSeekBarChangeListener(new SeekBarChangeListenerAdapter() {
                         @Override
@@ -605,17 +605,17 @@ public class TipIntelSceneDeviceAddDialog extends AlertDialog implements View.On
                             boolean check = !endpointsBean.isCheck();
                             if (!check) {
                                 endpointsBean.getProperties().get(0).setValue(0);
-                                mSeekBar.setProgress(0);
+                                itemSeekBar.setProgress(0);
                             } else {
                                 // Re-checking restores the last dragged position, or 100 when that
                                 // position is 0. For example, drag to 40, uncheck (the value
                                 // becomes 0), re-check, and the value returns to 40. Drag to 0 and
                                 // re-check, and it becomes 100.
                                 endpointsBean.getProperties().get(0).setValue(pre[0] > 0 ? pre[0] : 100);
-                                mSeekBar.setProgress(endpointsBean.getProperties().get(0).getValue());
+                                itemSeekBar.setProgress(endpointsBean.getProperties().get(0).getValue());
                             }
                             endpointsBean.setCheck(check);
-                            mSeekBar.setEnabled(check);
+                            itemSeekBar.setEnabled(check);
                             setCurtainTVUI(view, endpointsBean);
                         }
                     });
@@ -628,7 +628,7 @@ public class TipIntelSceneDeviceAddDialog extends AlertDialog implements View.On
                                 return;
                             }
                             endpointsBean.getProperties().get(0).setValue(pre[0] > 0 ? pre[0] : 100);
-                            mSeekBar.setProgress(endpointsBean.getProperties().get(0).getValue());
+                            itemSeekBar.setProgress(endpointsBean.getProperties().get(0).getValue());
                             setCurtainTVUI(view, endpointsBean);
                         }
                     });
@@ -641,7 +641,7 @@ public class TipIntelSceneDeviceAddDialog extends AlertDialog implements View.On
                             // Closing sets the value to 0 but leaves pre[0] alone, so a later open
                             // returns to the last dragged position.
                             endpointsBean.getProperties().get(0).setValue(0);
-                            mSeekBar.setProgress(0);
+                            itemSeekBar.setProgress(0);
                             setCurtainTVUI(view, endpointsBean);
                         }
                     });
@@ -1346,6 +1346,7 @@ public class TipIntelSceneDeviceAddDialog extends AlertDialog implements View.On
 
                     itemView = Global.inflate(R.layout.item_add_intel_sensor, parent);
                     mSeekBar = itemView.findViewById(R.id.id_seek_bar);
+                    SeekBar itemSeekBar = mSeekBar;
                     ImageView iv_item_show = itemView.findViewById(R.id.iv_item_show);
                     ImageView iv_item_show_2 = itemView.findViewById(R.id.iv_item_show_2);
                     ImageView iv_item_show_3 = itemView.findViewById(R.id.iv_item_show_3);
@@ -1391,8 +1392,8 @@ public class TipIntelSceneDeviceAddDialog extends AlertDialog implements View.On
                         @Override
                         public void run() {
                             tv_add_method_config.setText(value[0] + "");
-                            Rect bounds = mSeekBar.getThumb().getBounds();
-                            tv_add_method_config.setX(bounds.left + mSeekBar.getX());
+                            Rect bounds = itemSeekBar.getThumb().getBounds();
+                            tv_add_method_config.setX(bounds.left + itemSeekBar.getX());
                         }
                     });
                     itemView.findViewById(R.id.iv_item_show).setOnClickListener((v) -> {
@@ -1461,14 +1462,14 @@ public class TipIntelSceneDeviceAddDialog extends AlertDialog implements View.On
                         if (endpointsBean.getProperties().get(0).isCheck()) {
                             endpointsBean.getProperties().get(0).setCheck(false);
                             iv_item_show_3.setSelected(false);
-                            mSeekBar.setEnabled(false);
+                            itemSeekBar.setEnabled(false);
                             if (!endpointsBean.getEvents().get(0).isCheck()) {
                                 endpointsBean.setCheck(false);
                             }
                         } else {
                             endpointsBean.getProperties().get(0).setCheck(true);
                             iv_item_show_3.setSelected(true);
-                            mSeekBar.setEnabled(true);
+                            itemSeekBar.setEnabled(true);
                             endpointsBean.setCheck(true);
 
                         }
@@ -1647,6 +1648,10 @@ public class TipIntelSceneDeviceAddDialog extends AlertDialog implements View.On
                             endpointsBean.getProperties().get(0).setCheck(true);
                         }
                     });
+                    // setOnClickListener makes the pills clickable, so an unchecked row locks them
+                    // again here.
+                    iv_item_select_left.setClickable(endpointsBean.isCheck());
+                    iv_item_select_right.setClickable(endpointsBean.isCheck());
                 }
 
 
@@ -2034,16 +2039,17 @@ public class TipIntelSceneDeviceAddDialog extends AlertDialog implements View.On
 
         boolean isOpen = progress > 0;
 
-        mSeekBar.setEnabled(bean.isCheck());
+        SeekBar seekBar = (SeekBar) convertView.findViewById(R.id.id_seek_bar);
+        seekBar.setEnabled(bean.isCheck());
         iv_item_show.setSelected(bean.isCheck());
 
         openSwitch.setSelected(isOpen);
 
         closeSwitch.setSelected(!isOpen);
         tv_add_method_config.setText(progress + "");
-        // This uses the mSeekBar field rather than a bar found in convertView. The label's x
+        // This uses the seek bar found in convertView. The label's x
         // position is taken from that bar's thumb, offset by the bar's own x.
-        float positionX = mSeekBar.getThumb().getBounds().left + mSeekBar.getX();
+        float positionX = seekBar.getThumb().getBounds().left + seekBar.getX();
         Logger.d("Logger", "TipIntelSceneDeviceAddDialog_log:setCurtainTVUI: " + positionX);
         tv_add_method_config.setX(positionX);
         // The method buttons are lit only when the endpoint is checked and the value is above 0.
