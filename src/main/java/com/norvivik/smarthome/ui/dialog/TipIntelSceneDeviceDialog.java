@@ -617,6 +617,7 @@ public class TipIntelSceneDeviceDialog extends AlertDialog implements View.OnCli
                     int[] preVal = {endpointsBean.getProperties().get(0).getValue()};
                     view = Global.inflate(R.layout.item_add_intel_curtain_motor_lt, parent);
                     mSeekBar = view.findViewById(R.id.id_seek_bar);
+                    SeekBar rowSeekBar = mSeekBar;
                     View finalView = view;
                     mSeekBar.setOnSeekBarChangeListener(new SeekBarChangeListenerAdapter() {
                         @Override
@@ -633,14 +634,14 @@ public class TipIntelSceneDeviceDialog extends AlertDialog implements View.OnCli
                         boolean val = !endpointsBean.isCheck();
                         if (!val){
                             endpointsBean.getProperties().get(0).setValue(0);
-                            mSeekBar.setProgress(0);
+                            rowSeekBar.setProgress(0);
                         }else{
                             // Re-ticking restores the remembered level, or 100 when the remembered
                             // level is not above zero. Example: release the bar at 40 and untick,
                             // which sets value and bar to 0. Tick again and both return to 40. If
                             // the bar was released at 0 instead, re-ticking yields 100.
                             endpointsBean.getProperties().get(0).setValue(preVal[0]>0?preVal[0]:100);
-                            mSeekBar.setProgress(endpointsBean.getProperties().get(0).getValue());
+                            rowSeekBar.setProgress(endpointsBean.getProperties().get(0).getValue());
                         }
                         endpointsBean.setCheck(val);
                         setCurtainTVUI(finalView,endpointsBean);
@@ -652,14 +653,14 @@ public class TipIntelSceneDeviceDialog extends AlertDialog implements View.OnCli
                         if(!endpointsBean.isCheck())
                             return;
                         endpointsBean.getProperties().get(0).setValue(preVal[0]>0?preVal[0]:100);
-                        mSeekBar.setProgress(endpointsBean.getProperties().get(0).getValue());
+                        rowSeekBar.setProgress(endpointsBean.getProperties().get(0).getValue());
                         setCurtainTVUI(finalView, endpointsBean);
                     });
                     view.findViewById(R.id.closeSwitch).setOnClickListener(v -> {
                         if(!endpointsBean.isCheck())
                             return;
                         endpointsBean.getProperties().get(0).setValue(0);
-                        mSeekBar.setProgress(0);
+                        rowSeekBar.setProgress(0);
                         setCurtainTVUI(finalView, endpointsBean);
                     });
                     mSeekBar.setProgress(endpointsBean.getProperties().get(0).getValue());
@@ -1021,6 +1022,7 @@ public class TipIntelSceneDeviceDialog extends AlertDialog implements View.OnCli
                     int[] clickSwitchAction = {endpointsBean.getEvents().get(0).getValue()};
                     view = Global.inflate(R.layout.item_add_intel_sensor, parent);
                     mSeekBar = (SeekBar) view.findViewById(R.id.id_seek_bar);
+                    SeekBar rowSeekBar = mSeekBar;
                     ImageView iv_item_show = view.findViewById(R.id.iv_item_show);
                     ImageView iv_item_show_2 = view.findViewById(R.id.iv_item_show_2);
                     ImageView iv_item_show_3 = view.findViewById(R.id.iv_item_show_3);
@@ -1046,8 +1048,8 @@ public class TipIntelSceneDeviceDialog extends AlertDialog implements View.OnCli
                         @Override
                         public void run() {
                             tv_add_method_config.setText(nowStatus + "");
-                            Rect rect = mSeekBar.getThumb().getBounds();
-                            tv_add_method_config.setX(rect.left + mSeekBar.getX());
+                            Rect rect = rowSeekBar.getThumb().getBounds();
+                            tv_add_method_config.setX(rect.left + rowSeekBar.getX());
                         }
                     });
 
@@ -1103,14 +1105,14 @@ public class TipIntelSceneDeviceDialog extends AlertDialog implements View.OnCli
                         if (endpointsBean.getProperties().get(0).isCheck()) {
                             endpointsBean.getProperties().get(0).setCheck(false);
                             iv_item_show_3.setSelected(false);
-                            mSeekBar.setEnabled(false);
+                            rowSeekBar.setEnabled(false);
                             if (!endpointsBean.getEvents().get(0).isCheck()){
                                 endpointsBean.setCheck(false);
                             }
                         } else {
                             endpointsBean.getProperties().get(0).setCheck(true);
                             iv_item_show_3.setSelected(true);
-                            mSeekBar.setEnabled(true);
+                            rowSeekBar.setEnabled(true);
                             endpointsBean.setCheck(true);
                         }
 
@@ -1188,9 +1190,6 @@ public class TipIntelSceneDeviceDialog extends AlertDialog implements View.OnCli
                         TextView tv_item_right = view.findViewById(R.id.tv_item_right);
                         tv_name.setText(endpointsBean.getName());
                         view.setAlpha(0.5f);
-
-                        iv_item_select_left.setClickable(false);
-                        iv_item_select_right.setClickable(false);
                         // The generic row forces method 1 on property 0 on every build. It reads
                         // index 0 without a size check, so these endpoints need at least one
                         // property.
@@ -1250,6 +1249,10 @@ public class TipIntelSceneDeviceDialog extends AlertDialog implements View.OnCli
                                 endpointsBean.getProperties().get(0).setCheck(true);
                             }
                         });
+                        // The pills stay unclickable until the row is ticked. This follows the
+                        // listeners, as setOnClickListener makes a view clickable again.
+                        iv_item_select_left.setClickable(false);
+                        iv_item_select_right.setClickable(false);
                     }
                 }
                 // Every branch assigns view, so the adapter never receives null here.
@@ -1316,13 +1319,13 @@ public class TipIntelSceneDeviceDialog extends AlertDialog implements View.OnCli
         // segment, 2 lights the right, and any other value lights the middle one.
         boolean isOpen = level > 0;
         itemShow.setSelected(bean.isCheck());
-        // This reads the mSeekBar field, which holds whichever bar getView inflated last, not
-        // necessarily the bar inside v. With a single seek-bar row the two coincide.
-        mSeekBar.setEnabled(bean.isCheck());
+        // This reads the bar inside v, so each row updates its own seek bar.
+        SeekBar seekBar = v.findViewById(R.id.id_seek_bar);
+        seekBar.setEnabled(bean.isCheck());
         openSwitch.setSelected(isOpen);
         closeSwitch.setSelected(!isOpen);
         tv_add_method_config.setText(level+"");
-        tv_add_method_config.setX(mSeekBar.getThumb().getBounds().left + mSeekBar.getX());
+        tv_add_method_config.setX(seekBar.getThumb().getBounds().left + seekBar.getX());
         if(bean.isCheck() && isOpen){
             int method = bean.getProperties().get(0).getMethod();
             if (method == 0) {
