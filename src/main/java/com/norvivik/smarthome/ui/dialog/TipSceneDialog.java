@@ -272,6 +272,7 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                                 iv_item_select_left.setEnabled(true);
                                 iv_item_select_right.setEnabled(true);
                                 bean.setCheck(true);
+                                verticalSeekBar.setEnabled(true);
                                 iv_item_show.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt));
                                 iv_item_select_left.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_left_us));
                                 tv_item_left.setTextColor(getContext().getResources().getColor(R.color.tab_select));
@@ -791,9 +792,9 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                     final int[] pre = {level};
                     inflate = Global.inflate(R.layout.item_add_intel_curtain_motor_lt, parent);
                     // mSeekBar is a shared field reassigned for each endpoint view. setCurtainTVUI
-                    // and the thermostat handlers read the field, not a seek bar looked up from
-                    // their own view.
+                    // and the handlers use the seek bar of their own view instead.
                     mSeekBar = inflate.findViewById(R.id.id_seek_bar);
+                    SeekBar curtainSeekBar = mSeekBar;
                     View finalInflate2 = inflate;
                     mSeekBar.setOnSeekBarChangeListener(new SeekBarChangeListenerAdapter() {
                         @Override
@@ -810,13 +811,13 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                             // Unchecking sets the level to 0 but leaves pre untouched, so
                             // re-checking brings back the earlier position.
                             bean.getProperties().get(0).setValue(0);
-                            mSeekBar.setProgress(0);
+                            curtainSeekBar.setProgress(0);
                         } else {
                             bean.getProperties().get(0).setValue(pre[0] > 0 ? pre[0] : 100);
-                            mSeekBar.setProgress(pre[0] > 0 ? pre[0] : 100);
+                            curtainSeekBar.setProgress(pre[0] > 0 ? pre[0] : 100);
                         }
                         bean.setCheck(c);
-                        mSeekBar.setEnabled(c);
+                        curtainSeekBar.setEnabled(c);
                         setCurtainTVUI(finalInflate2, bean);
                     });
                     inflate.findViewById(R.id.openSwitch).setOnClickListener(v -> {
@@ -824,7 +825,7 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                             return;
                         }
                         bean.getProperties().get(0).setValue(pre[0] > 0 ? pre[0] : 100);
-                        mSeekBar.setProgress(pre[0] > 0 ? pre[0] : 100);
+                        curtainSeekBar.setProgress(pre[0] > 0 ? pre[0] : 100);
                         setCurtainTVUI(finalInflate2, bean);
                     });
                     inflate.findViewById(R.id.closeSwitch).setOnClickListener(v -> {
@@ -832,7 +833,7 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                             return;
                         }
                         bean.getProperties().get(0).setValue(0);
-                        mSeekBar.setProgress(0);
+                        curtainSeekBar.setProgress(0);
                         setCurtainTVUI(finalInflate2, bean);
                     });
                     mSeekBar.setProgress(level);
@@ -873,7 +874,7 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                     } else {
                         // An unchecked thermostat endpoint has its properties replaced by two
                         // defaults, switch (type 0) = 0 and level (type 15) = 5, and its index
-                        // forced to 1. Whatever properties it held before are dropped.
+                        // set to 1 if it has none. Whatever properties it held before are dropped.
                         List<SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean> list = new ArrayList<>();
                         SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean pb = new SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean();
                         pb.setProperty_type(0);
@@ -884,11 +885,14 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                         list.add(pb);
                         list.add(pb1);
                         bean.setProperties(list);
-                        bean.setIndex(1);
+                        if (bean.getIndex() <= 0) {
+                            bean.setIndex(1);
+                        }
                     }
 
                     inflate = Global.inflate(R.layout.item_add_intel_radiant_floor, parent);
                     mSeekBar = inflate.findViewById(R.id.id_seek_bar);
+                    SeekBar floorSeekBar = mSeekBar;
                     ImageView iv_item_show = inflate.findViewById(R.id.iv_item_show);
                     TextView openSwitch = inflate.findViewById(R.id.openSwitch);
                     TextView closeSwitch = inflate.findViewById(R.id.closeSwitch);
@@ -918,7 +922,7 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                         mSeekBar.post(new Runnable() {
                             @Override
                             public void run() {
-                                tv_add_method_config.setX(bounds.left + mSeekBar.getX());
+                                tv_add_method_config.setX(bounds.left + floorSeekBar.getX());
                             }
                         });
 
@@ -944,8 +948,8 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                         // Toggling the row always resets the level to 5 and the switch to off,
                         // whichever way the check flips.
                         bean.getProperties().get(finalLevelPo).setValue(5);
-                        mSeekBar.setProgress(0);
-                        tv_add_method_config.setX(bounds.left + mSeekBar.getX());
+                        floorSeekBar.setProgress(0);
+                        tv_add_method_config.setX(bounds.left + floorSeekBar.getX());
                         tv_add_method_config.setText(5 + "");
                         boolean selected = iv_item_show.isSelected();
                         bean.setCheck(!selected);
@@ -961,8 +965,8 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                             return;
                         }
                         bean.getProperties().get(finalLevelPo1).setValue(5);
-                        mSeekBar.setProgress(0);
-                        tv_add_method_config.setX(bounds.left + mSeekBar.getX());
+                        floorSeekBar.setProgress(0);
+                        tv_add_method_config.setX(bounds.left + floorSeekBar.getX());
                         tv_add_method_config.setText(5 + "");
                         bean.getProperties().get(finalSwitchPo).setValue(1);
                         openSwitch.setSelected(true);
@@ -981,8 +985,8 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                             return;
                         }
                         bean.getProperties().get(finalLevelPo1).setValue(5);
-                        mSeekBar.setProgress(0);
-                        tv_add_method_config.setX(bounds.left + mSeekBar.getX());
+                        floorSeekBar.setProgress(0);
+                        tv_add_method_config.setX(bounds.left + floorSeekBar.getX());
                         tv_add_method_config.setText(5 + "");
                         bean.getProperties().get(finalSwitchPo).setValue(0);
                         openSwitch.setSelected(false);
@@ -1169,9 +1173,6 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                     TextView tv_item_right = (TextView) inflate.findViewById(R.id.tv_item_right);
                     tv_name.setText(StringUtils.isEmpty(bean.getDevname()) ? "开关" : bean.getDevname());
                     inflate.setAlpha(0.5f);
-                    // Until the row is checked, the pills cannot be clicked.
-                    iv_item_select_left.setClickable(false);
-                    iv_item_select_right.setClickable(false);
                     iv_item_show.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1222,6 +1223,10 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
 
                         }
                     });
+                    // Until the row is checked, the pills cannot be clicked. This follows the
+                    // listeners, as setOnClickListener makes a view clickable again.
+                    iv_item_select_left.setClickable(false);
+                    iv_item_select_right.setClickable(false);
                 }
                 return inflate;
             }
@@ -1342,16 +1347,16 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
 
         int level = endpointsBean.getProperties().get(0).getValue().toString().indexOf(".") > 0 ? Integer.parseInt(endpointsBean.getProperties().get(0).getValue().toString().substring(0, endpointsBean.getProperties().get(0).getValue().toString().indexOf("."))) : (int) endpointsBean.getProperties().get(0).getValue();
         boolean open = level > 0;
-        // This reads the mSeekBar field, which refers to the seek bar built last, not necessarily
-        // the one inside method.
-        mSeekBar.setEnabled(endpointsBean.isCheck());
+        // This reads the seek bar inside method.
+        SeekBar seekBar = method.findViewById(R.id.id_seek_bar);
+        seekBar.setEnabled(endpointsBean.isCheck());
         iv_item_show.setSelected(endpointsBean.isCheck());
         method.setAlpha(endpointsBean.isCheck() ? 1f : 0.5f);
         //开关状态
         openSwitch.setSelected(open);
         closeSwitch.setSelected(!open);
         tv_add_method_config.setText(level + "");
-        float x = (float) mSeekBar.getThumb().getBounds().left + mSeekBar.getX();
+        float x = (float) seekBar.getThumb().getBounds().left + seekBar.getX();
         String s = "TipIntelSceneDeviceAddDialog_log:setCurtainTVUI: " + x;
         tv_add_method_config.setX(x);
     }
@@ -1544,12 +1549,13 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
 
         //开关  风速
         boolean open = false;
+        boolean switchOff = false;
         int value = 0;
         List<SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean> properties =
                 bean.getProperties();
         // A list with a single property is shown as closed at level 0. Types 0, 17 and 36 all feed
-        // the same two variables, so whichever comes last in the list wins. A switch entry (value
-        // 1) placed after a fan entry shows level 1.
+        // the same two variables, so whichever comes last in the list wins, but a switch at 0
+        // always shows closed. A switch entry (value 1) placed after a fan entry shows level 1.
         if(properties!=null && properties.size()>1) {
             for (SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean pb : properties) {
                 int vv = pb.getValue().toString().indexOf(".") > 0 ? Integer.parseInt(pb.getValue().toString().substring(0, pb.getValue().toString().indexOf("."))) : (int) pb.getValue();
@@ -1557,7 +1563,11 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                     open = vv != 0;
                     value = vv;
                 }
+                if (pb.getProperty_type() == 0 && vv == 0) {
+                    switchOff = true;
+                }
             }
+            open = open && !switchOff;
         }
         String s3 = "新风弹框UI: " + (open ? "开启" : "关闭") + ", 风速: " + value;
         //盒子状态

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -91,6 +93,28 @@ public class AddOneKeySceneActivityTest extends SmarthomeCase {
         add.title_right_bg.performClick();
         Wait.until("refused by the gateway", () -> "添加失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(gateway.scenes().isEmpty());
+    }
+
+    @Test
+    public void secondZoneOfAThermostatKeepsItsEndpoint() throws InterruptedException {
+        gatewayWith(GatewayDevice.device(55, "00124B0000000655", "双区地暖", "r1", "客厅", "地暖1", "地暖2"));
+        AddOneKeySceneActivity add = openAddScreen();
+        add.ll_add_linkage_device.performClick();
+        Intent pick = shadowOf(add).getNextStartedActivity();
+        LinkageDeviceListActivity devices = Robolectric.buildActivity(LinkageDeviceListActivity.class, pick).setup().get();
+        SmarthomeSession.rowOf(devices.getWindow().getDecorView(), "双区地暖", R.id.rl_select_all).performClick();
+        Dialog state = ShadowDialog.getLatestDialog();
+        View zone2 = ((ViewGroup) state.findViewById(R.id.ll_add_item)).getChildAt(1);
+        zone2.findViewById(R.id.iv_item_show).performClick();
+        SmarthomeSession.find(state.getWindow().getDecorView(), "确定").performClick();
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, shadowOf(devices).getResultIntent());
+
+        add.scene_one_key_name.setText("地暖");
+        Thread.sleep(500); // the editor takes no second tap within half a second of the last
+        add.title_right_bg.performClick();
+        Wait.until("scene saved", add::isFinishing);
+        JsonObject heating = gateway.scenes().get(0).getAsJsonArray("devices").get(0).getAsJsonObject();
+        assertEquals(2, heating.getAsJsonArray("endpoints").get(0).getAsJsonObject().get("index").getAsInt());
     }
 
     /** The intelligence tab's add button (on the one-key scene page) opens the scene editor. */
