@@ -169,7 +169,11 @@ public class AjjyPlusSettingActivity extends BaseMvpActivity<LogoutModel, CodeVi
             PlusMyLogUtils.ShowMsg( "图片路径:" + imagePath);
             Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
             PlusMyLogUtils.ShowMsg( "图片角度:" + PhotoBitmapUtils.readPictureDegree(imagePath));
-            uploadBitmap(bitmap, 3);
+            if (bitmap != null) {
+                uploadBitmap(bitmap, 3);
+            } else {
+                PlusMyLogUtils.ToastMsg(getApplicationContext(), "获取图片失败");
+            }
         } else {
             PlusMyLogUtils.ToastMsg(getApplicationContext(), "获取图片失败");
         }
@@ -279,11 +283,14 @@ public class AjjyPlusSettingActivity extends BaseMvpActivity<LogoutModel, CodeVi
                 String selection = MediaStore.Images.Media._ID + "=" + docId.split(":")[1];
                 imagePath = queryImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"),
-                        Long.valueOf(docId)
-                );
-                imagePath = queryImagePath(contentUri, null);
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"),
+                            Long.valueOf(docId)
+                    );
+                    imagePath = queryImagePath(contentUri, null);
+                } catch (NumberFormatException ignored) {
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             imagePath = getDataColumn(getApplicationContext(), uri, null, null);

@@ -72,13 +72,14 @@ public class LocalPictureFragment extends BaseFragment{
         String rootPath = String.format(Config.PictureSavePath,uname);
 
         File file = new File(rootPath);
-        // A missing folder is created, and this load returns no map.
+        // A missing folder is created, and this load returns the empty map.
         if (!file.exists()){
             file.mkdirs();
-            return null;
+            return datas;
         }
 
         File[] files = file.listFiles();
+        if (files == null) return datas;
 
         for (File file1 : files) {
             if (file1.isFile()) {
@@ -326,6 +327,7 @@ public class LocalPictureFragment extends BaseFragment{
         if (mode == 0) {
             if (isEditMode) {
                 isEditMode = false;
+                mAllSelected = false;
                 for (LocalPictrueParentBean bean : mAdapter.getData()) {
                     for (LocalPictureBean item : bean.getLocalPictureBeans()) {
                         item.isSelected = false;
@@ -419,7 +421,7 @@ public class LocalPictureFragment extends BaseFragment{
     @Subscribe
     public void getLocalData(AnyEventType type) {
         if (type==null) return;
-        if (type.getCmd()== "NOTIFICATION_LOCAL_PICTRUE_REFRESH") {
+        if ("NOTIFICATION_LOCAL_PICTRUE_REFRESH".equals(type.getCmd())) {
             // The payload is treated as a list of path strings. Every picture whose path appears
             // in it is removed from its day.
             refreshData2((List<String>)type.getObj());

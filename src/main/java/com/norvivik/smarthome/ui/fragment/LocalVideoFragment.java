@@ -154,11 +154,10 @@ public class LocalVideoFragment extends BaseFragment {
         File file2 = new File(String.format(Config.DOWNLOAD_VIDEO_PATH, userName));
 
         Logger.d("Logger", "LocalVideoFragment_log:getList: ");
-        // When the base folder does not exist yet, it is created and no list is produced for this
-        // scan.
+        // When the base folder does not exist yet, it is created and the scan goes on with the
+        // other sources.
         if (!file.exists()) {
             file.mkdirs();
-            return null;
         }
 
         if (!file.exists() && !file2.exists()) {
@@ -500,7 +499,7 @@ public class LocalVideoFragment extends BaseFragment {
     public void getLocalData(AnyEventType anyEventType) {
         if (anyEventType == null)
             return;
-        if (anyEventType.getCmd() == "NOTIFICATION_LOCAL_VIDEO_REFRESH") {
+        if ("NOTIFICATION_LOCAL_VIDEO_REFRESH".equals(anyEventType.getCmd())) {
             // The event payload is cast to a list of paths that are matched against bean paths.
             List<String> list = (List<String>) anyEventType.getObj();
             refreshData2(list);
@@ -516,6 +515,7 @@ public class LocalVideoFragment extends BaseFragment {
         if (selection == 0) {// 取消编辑状态
             if (isEditMode) {
                 isEditMode = false;
+                mAllSelected = false;
                 //item回到初始状态
                 for (LocalVideoParentBean parentBean : mAdapter.getData()) {
                     for (LocalVideoBean bean : parentBean.getLocalVideoBeans()) {
@@ -531,7 +531,6 @@ public class LocalVideoFragment extends BaseFragment {
                 if (ListUtil.isEmpty(localVideoParentBeans))
                     return;
                 // mAllSelected flips on each call, so a second select-all clears everything.
-                // Leaving edit mode does not reset it.
                 mAllSelected = !mAllSelected;
                 for (LocalVideoParentBean parentBean : localVideoParentBeans) {
                     for (LocalVideoBean bean : parentBean.getLocalVideoBeans()) {

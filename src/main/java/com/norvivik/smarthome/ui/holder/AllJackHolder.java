@@ -46,9 +46,21 @@ public class AllJackHolder extends BaseDeviceHolder {
     @Override
     public void onFindViews(View viewRoot) {
         super.onFindViews(viewRoot);
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        viewRoot.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(AllJackHolder.this)) {
+                    EventBus.getDefault().register(AllJackHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(AllJackHolder.this)) {
+                    EventBus.getDefault().unregister(AllJackHolder.this);
+                }
+            }
+        });
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -62,7 +74,7 @@ public class AllJackHolder extends BaseDeviceHolder {
                     String jsonString = SharedPreUtil.getString(context, "deviceBean", "");
                     Gson gson = new Gson();
                     DevicePropertyBean.DevicelistBean bean = gson.fromJson(jsonString, DevicePropertyBean.DevicelistBean.class);
-                    if (bean == null || bean.getGwno() == null || bean.getMac() == null || !devicelistBean.getGwno().equals(bean.getGwno()) || !devicelistBean.getMac().equals(bean.getMac())) {
+                    if (devicelistBean == null || bean == null || bean.getGwno() == null || bean.getMac() == null || !devicelistBean.getGwno().equals(bean.getGwno()) || !devicelistBean.getMac().equals(bean.getMac())) {
                         return;
                     }
                     for (int i = 0; i < devicelistBean.getEndpoints().size(); i++) {

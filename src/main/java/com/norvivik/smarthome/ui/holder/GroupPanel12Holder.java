@@ -85,9 +85,11 @@ public class GroupPanel12Holder extends BaseDeviceHolder implements View.OnClick
                 }
                 if (eType.getCode() == 0) {
                     mH.sendEmptyMessage(REQUEST_TIMEOUT_CLOSE);
+                    isLoading = false;
                     sceneListGetBean = (SceneListGetBean) eType.getObj();
                     setUI();
                 } else {
+                    mH.count = REQUEST_TIMEOUT_COUNT;
                     isLoading = false;
                 }
 
@@ -126,7 +128,6 @@ public class GroupPanel12Holder extends BaseDeviceHolder implements View.OnClick
     public boolean isOneself = false;
 
     private void controlDevice(int index) {
-        isOneself = true;
         String userType = SharedPreUtil.getString(context, "userType", "");
         String ismodify = SharedPreUtil.getString(context, "ismodify", "");
         boolean isProjectInstaller = false;
@@ -160,11 +161,13 @@ public class GroupPanel12Holder extends BaseDeviceHolder implements View.OnClick
                     .getValue()
                     .toString();
             // The value is parsed as a double and then truncated, so "1.0" gives 1. An empty value
-            // gives 0, and a null anywhere leaves pos at 0, so the command switches the light on.
+            // gives 0, and a null or a missing endpoint or property leaves pos at 0, so the command
+            // switches the light on.
             pos = (int) Double.parseDouble(TextUtils.isEmpty(s) ? "0" : s);
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IndexOutOfBoundsException e) {
 
         }
+        isOneself = true;
         EventBus.getDefault().post(new AnyEventTypeSecond(10106, 0));
         int req = Utils.getReq();
         // Only a current value of 1 turns the light off. Any other value, including 0, 2 or an
@@ -207,7 +210,21 @@ public class GroupPanel12Holder extends BaseDeviceHolder implements View.OnClick
         super.onFindViews(itemView);
         // Guarded so that a holder whose views are found again is not registered twice, which
         // EventBus rejects with an exception.
-        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(GroupPanel12Holder.this)) {
+                    EventBus.getDefault().register(GroupPanel12Holder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(GroupPanel12Holder.this)) {
+                    EventBus.getDefault().unregister(GroupPanel12Holder.this);
+                }
+            }
+        });
         mViewContent = itemView.findViewById(R.id.ll_content);
         itemView.findViewById(R.id.light1).setOnClickListener(this);
         itemView.findViewById(R.id.scene1).setOnClickListener(this);
@@ -235,7 +252,7 @@ public class GroupPanel12Holder extends BaseDeviceHolder implements View.OnClick
 
     private void requestAllSceneData() {
         // onOwnRefreshView calls this on every refresh, and the flag allows only one scene/sync to
-        // be in flight. It is cleared by an error reply or at the end of the timeout countdown.
+        // be in flight. It is cleared by a reply or at the end of the timeout countdown.
         if (isLoading) return;
         isLoading = true;
         // Removing a pending tick first keeps a single countdown chain running. count is not reset

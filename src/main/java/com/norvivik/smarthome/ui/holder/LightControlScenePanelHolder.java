@@ -88,9 +88,6 @@ public class LightControlScenePanelHolder extends BaseDeviceHolder implements Vi
      * 控制
      */
     private void controlDevice(int index) {
-        // Set before the permission and double-click checks, so the next property_set_reply is
-        // handled even when this call sends nothing.
-        isOneself = true;
         final String userType = SharedPreUtil.getString(context, "userType", "");
         String ismodify = SharedPreUtil.getString(context, "ismodify", "");
         // Control is refused only when userType is "2" and ismodify is "0" together.
@@ -109,8 +106,8 @@ public class LightControlScenePanelHolder extends BaseDeviceHolder implements Vi
                 }
                 int curValue = 0;
                 try {
-                    // Reads by list position, not by endpoint index as getCurValue does. Only a
-                    // null is caught, so an out-of-range position or a non-numeric value still
+                    // Reads by list position, not by endpoint index as getCurValue does. A null
+                    // or a missing endpoint or property is caught; a non-numeric value still
                     // throws.
                     DevicePropertyBean.EndpointsBean endpointsBean = devicelistBean.getEndpoints().get(index);
                     DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean epb = endpointsBean.getProperties().get(0);
@@ -121,9 +118,11 @@ public class LightControlScenePanelHolder extends BaseDeviceHolder implements Vi
                     // Values may arrive as text such as "1.0", which parsing as double and
                     // truncating turns into 1. An empty value counts as off.
                     curValue = (int) Double.parseDouble(valueStr);
-                } catch (NullPointerException ignored) {
+                } catch (NullPointerException | IndexOutOfBoundsException ignored) {
                 }
 
+                // Set only when a command is sent, so the next property_set_reply is handled.
+                isOneself = true;
                 EventBus.getDefault().post(new AnyEventTypeSecond(10106, 0));
                 final int req = Utils.getReq();
                 // Only a current value of exactly 1 turns off. Any other value, including a
@@ -176,9 +175,21 @@ public class LightControlScenePanelHolder extends BaseDeviceHolder implements Vi
     public void onFindViews(View itemView) {
         super.onFindViews(itemView);
         //注册
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(LightControlScenePanelHolder.this)) {
+                    EventBus.getDefault().register(LightControlScenePanelHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(LightControlScenePanelHolder.this)) {
+                    EventBus.getDefault().unregister(LightControlScenePanelHolder.this);
+                }
+            }
+        });
 
         mViewContent = itemView.findViewById(R.id.ll_content);
         itemView.findViewById(R.id.light1).setOnClickListener(this);
@@ -300,16 +311,18 @@ public class LightControlScenePanelHolder extends BaseDeviceHolder implements Vi
                 break;
             }
             case "scene/sync_reply": {
-                // Any reply, successful or not, stops the timeout countdown. Only a failure
-                // releases isLoading here.
+                // Any reply, successful or not, stops the timeout countdown and releases
+                // isLoading here.
                 if (mH.hasMessages(REQUEST_TIMEOUT)) {
                     mH.removeMessages(REQUEST_TIMEOUT);
                 }
                 if (anyEventType.getCode() == 0) {
                     mH.sendEmptyMessage(REQUEST_TIMEOUT_CLOSE);
+                    isLoading = false;
                     sceneListGetBean = (SceneListGetBean) anyEventType.getObj();
                     setUI();
                 } else {
+                    mH.count = REQUEST_TIMEOUT_COUNT;
                     isLoading = false;
                 }
                 break;

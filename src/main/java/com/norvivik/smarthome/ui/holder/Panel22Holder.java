@@ -86,6 +86,22 @@ public class Panel22Holder extends BaseDeviceHolder implements View.OnClickListe
         // for a reused view.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
+        // Off the bus while the row is detached, so dropped rows and their context can be freed.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(Panel22Holder.this)) {
+                    EventBus.getDefault().register(Panel22Holder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(Panel22Holder.this)) {
+                    EventBus.getDefault().unregister(Panel22Holder.this);
+                }
+            }
+        });
         mViewContent = view.findViewById(R.id.ll_content);
         view.findViewById(R.id.light1).setOnClickListener(this);
         view.findViewById(R.id.scene1).setOnClickListener(this);
@@ -156,12 +172,10 @@ public class Panel22Holder extends BaseDeviceHolder implements View.OnClickListe
     }
 
     /**
-     * The tapped key's list position is used to read the current state, but the command targets
-     * endpoint number index + 1. For example, light1 reads position 0 and sends endpoint 1.
+     * The current state is read from, and the command targets, endpoint number index + 1. For
+     * example, light1 reads and sends endpoint 1.
      */
     private void controlDevice(int index) {
-        // Set before the early returns. The reply handler acts only while this flag is set.
-        isOneself = true;
         String sharedUserType = SharedPreUtil.getString(context, "userType", "");
         String ismodify = SharedPreUtil.getString(context, "ismodify", "");
         // Users of type "2" whose "ismodify" value is "0" get no control.
@@ -174,6 +188,8 @@ public class Panel22Holder extends BaseDeviceHolder implements View.OnClickListe
         if (devicelistBean.getEndpoints() == null) {
             return;
         }
+        // Set after the early returns. The reply handler acts only while this flag is set.
+        isOneself = true;
         try {
             // Snapshot used to roll back if the device rejects the command. The endpoint list gets
             // its own copy from ObjCopyUtil.depCopy, so the snapshot does not share the live list.
@@ -185,9 +201,9 @@ public class Panel22Holder extends BaseDeviceHolder implements View.OnClickListe
         }
         int curValue = 0;
         try {
-            // Empty values count as 0. Values are parsed as double and truncated, so "1.0" gives
-            // 1. A null anywhere on the path leaves 0, which means the command then switches on.
-            curValue = (int) (Double.parseDouble(TextUtils.isEmpty((devicelistBean.getEndpoints().get(index)).getProperties().get(0).getValue().toString()) ? "0" : (devicelistBean.getEndpoints().get(index)).getProperties().get(0).getValue().toString()));
+            // Read as setUI shows it. A null anywhere on the path leaves 0, which means the
+            // command then switches on.
+            curValue = getCurValue(index + 1, 0);
         } catch (NullPointerException ignored) {
         }
         EventBus.getDefault().post(new AnyEventTypeSecond(10106, 0));
@@ -429,6 +445,7 @@ public class Panel22Holder extends BaseDeviceHolder implements View.OnClickListe
                 // A failed reply clears isLoading, so the next refresh can ask again.
                 if (event.getCode() != 0) {
                     isLoading = false;
+                    mH.count = REQUEST_TIMEOUT_COUNT;
                     return;
                 }
                 mH.sendEmptyMessage(REQUEST_TIMEOUT_CLOSE);
@@ -439,7 +456,7 @@ public class Panel22Holder extends BaseDeviceHolder implements View.OnClickListe
     }
 
     private void requestAllSceneData() {
-        // Returns at once while isLoading is set. Only the timeout and a failed reply clear it.
+        // Returns at once while isLoading is set. The timeout and a reply clear it.
         if (isLoading) {
             return;
         }
@@ -492,8 +509,9 @@ public class Panel22Holder extends BaseDeviceHolder implements View.OnClickListe
                     break;
                 case REQUEST_TIMEOUT_CLOSE:
                     // A successful reply resets the count so the next request gets the full 15
-                    // ticks.
+                    // ticks, and clears isLoading so a later refresh can sync again.
                     count = REQUEST_TIMEOUT_COUNT;
+                    refreshLayout.isLoading = false;
                     if (hasMessages(REQUEST_TIMEOUT)) {
                         removeMessages(REQUEST_TIMEOUT);
                     }

@@ -103,7 +103,21 @@ public class Panel31Holder extends BaseDeviceHolder implements View.OnClickListe
     public void onFindViews(View itemView) {
         super.onFindViews(itemView);
 
-        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(Panel31Holder.this)) {
+                    EventBus.getDefault().register(Panel31Holder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(Panel31Holder.this)) {
+                    EventBus.getDefault().unregister(Panel31Holder.this);
+                }
+            }
+        });
 
         mViewContent = itemView.findViewById(R.id.ll_content);
         itemView.findViewById(R.id.light1).setOnClickListener(this);
@@ -169,15 +183,17 @@ public class Panel31Holder extends BaseDeviceHolder implements View.OnClickListe
                 onOwnRefreshView(devicelistBean);
                 break;
             case "scene/sync_reply":
-                // Any reply ends the pending timeout. On failure isLoading is cleared at once so
-                // the next refresh can retry without waiting out the 15 s.
+                // Any reply ends the pending timeout and clears isLoading at once, so the next
+                // refresh can sync again without waiting out the 15 s.
                 if (mH.hasMessages(REQUEST_TIMEOUT)) mH.removeMessages(REQUEST_TIMEOUT);
 
                 if (event.getCode() == 0) {
                     mH.sendEmptyMessage(REQUEST_TIMEOUT_CLOSE);
+                    isLoading = false;
                     sceneListGetBean = (SceneListGetBean) event.getObj();
                     setUI();
                 } else {
+                    mH.count = REQUEST_TIMEOUT_COUNT;
                     isLoading = false;
                 }
                 break;
@@ -288,9 +304,7 @@ public class Panel31Holder extends BaseDeviceHolder implements View.OnClickListe
     public void onClick(View v) {
         int viewId = v.getId();
         if (viewId == R.id.light1) {
-                // The argument is a list position, not an endpoint index: controlDevice reads
-                // getEndpoints().get(index) and sends index + 1. This assumes endpoint n sits at
-                // position n - 1.
+                // The argument is zero-based: controlDevice reads and sends endpoint index + 1.
                 controlDevice(0);
         } else if (viewId == R.id.scene1) {
                 controlDevice(1);
@@ -342,8 +356,6 @@ public class Panel31Holder extends BaseDeviceHolder implements View.OnClickListe
 
     //切换端点开关状态，失败时在 device/property_set_reply 中回退到 preBean
     private void controlDevice(int index) {
-        isOneself = true;
-
         String userType = SharedPreUtil.getString(context, "userType", "");
         String isModify = SharedPreUtil.getString(context, "ismodify", "");
         // Users of type "2" without modify rights ("ismodify" is "0") cannot switch endpoints.
@@ -367,16 +379,19 @@ public class Panel31Holder extends BaseDeviceHolder implements View.OnClickListe
         //判断按钮开关状态
         String value = "0";//默认状态
         try {
-            DevicePropertyBean.EndpointsBean eb = devicelistBean.getEndpoints().get(index);
+            // The endpoint is found by its index field, index + 1, as setUI shows it.
+            DevicePropertyBean.EndpointsBean eb = null;
+            for (DevicePropertyBean.EndpointsBean e : devicelistBean.getEndpoints()) if (e.getIndex() == index + 1) eb = e;
             DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean epb = eb.getProperties().get(0);
             value = epb.getValue().toString();
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IndexOutOfBoundsException e) {
         }
         // Parsing through double accepts values such as "1.0": cValue 1 gives nValue 0. Anything
-        // else, including an empty or missing value, toggles to 1. Only a NullPointerException is
-        // caught above; a short endpoint list still throws.
+        // else, including an empty or missing value, toggles to 1. A null or a missing endpoint or
+        // property is caught above.
         int cValue = (int) Double.parseDouble(TextUtils.isEmpty(value) ? "0" : value);
         int nValue = cValue == 1 ? 0 : 1;
+        isOneself = true;
         EventBus.getDefault().post(new AnyEventTypeSecond(10106, 0));
 
         int req = Utils.getReq();
@@ -451,7 +466,7 @@ public class Panel31Holder extends BaseDeviceHolder implements View.OnClickListe
 
     /**
      * onOwnRefreshView runs on every bind and every property reply, so isLoading keeps it to one
-     * scene/sync in flight until a failed reply or the 15 s timeout clears it.
+     * scene/sync in flight until a reply or the 15 s timeout clears it.
      */
     private void requestAllSceneData() {
         if (isLoading) return;

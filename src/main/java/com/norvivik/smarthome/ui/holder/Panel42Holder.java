@@ -58,8 +58,8 @@ public class Panel42Holder extends BaseDeviceHolder implements View.OnClickListe
      */
     public DevicePropertyBean.DevicelistBean preBean;
     /**
-     * True from a tap in controlDevice until the next device/property_set_reply. This holder only
-     * handles that reply while the flag is set.
+     * True from a control send in controlDevice until the next device/property_set_reply. This
+     * holder only handles that reply while the flag is set.
      */
     public boolean isOneself = false;
 
@@ -128,8 +128,8 @@ public class Panel42Holder extends BaseDeviceHolder implements View.OnClickListe
 
     /**
      * Asks the gateway for the scene list over TCP, and also over MQTT when Config.isWifiConnected
-     * is true. isLoading blocks further requests. It is cleared only when the countdown runs out
-     * or a reply reports a non-zero code.
+     * is true. isLoading blocks further requests. It is cleared when the countdown runs out or a
+     * reply arrives.
      */
     private void requestAllSceneData() {
 
@@ -289,13 +289,10 @@ public class Panel42Holder extends BaseDeviceHolder implements View.OnClickListe
     }
 
     /**
-     * index is the zero-based list position: get(index) supplies the current state and index + 1
-     * is sent. Tapping light2 reads get(1) and sets endpoint 2, so the list must be ordered by
-     * endpoint index.
+     * index is zero-based: endpoint index + 1 supplies the current state and is sent. Tapping
+     * light2 reads and sets endpoint 2.
      */
     private void controlDevice(int index) {
-        // Set before the checks below, so it stays true even when nothing is sent.
-        isOneself = true;
         String user_type = SharedPreUtil.getString(context, "userType", "");
         String devEdit = SharedPreUtil.getString(context, "ismodify", "");
         // A userType of "2" with ismodify "0" sends nothing.
@@ -313,20 +310,17 @@ public class Panel42Holder extends BaseDeviceHolder implements View.OnClickListe
                     } catch (CloneNotSupportedException e) {
                         e.printStackTrace();
                     }
-                    String value = "0";
                     int curState = 0;
 
                     try {
-                        value = devicelistBean.getEndpoints().get(index).getProperties().get(0).getValue().toString();
-                        // An empty value counts as 0, and "1.0" parses to 1. A
-                        // NullPointerException while reading leaves curState at 0, so the command
-                        // sends 1.
-                        value = TextUtils.isEmpty(value) ? "0" : value;
-                        curState = (int) Double.parseDouble(value);
+                        // Read as setUI shows it. A NullPointerException while reading leaves
+                        // curState at 0, so the command sends 1.
+                        curState = getCurValue(index + 1, 0);
                     } catch (NullPointerException e) {
                     }
 
                     EventBus.getDefault().post(new AnyEventTypeSecond(10106, REQUEST_TIMEOUT));
+                    isOneself = true;
 
 
                     int req = Utils.getReq();
@@ -464,10 +458,12 @@ public class Panel42Holder extends BaseDeviceHolder implements View.OnClickListe
                 }
 
                 if (event.getCode() == 0) {
-                    mH.sendEmptyMessage(REQUEST_TIMEOUT_CLOSE);
+                    mH.handleMessage(mH.obtainMessage(REQUEST_TIMEOUT_CLOSE));
+                    isLoading = false;
                     sceneListGetBean = (SceneListGetBean) event.getObj();
                     setUI();
                 } else {
+                    mH.handleMessage(mH.obtainMessage(REQUEST_TIMEOUT_CLOSE));
                     isLoading = false;
                 }
                 break;
@@ -510,6 +506,22 @@ public class Panel42Holder extends BaseDeviceHolder implements View.OnClickListe
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        // Off the bus while the row is detached, so dropped rows and their context can be freed.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(Panel42Holder.this)) {
+                    EventBus.getDefault().register(Panel42Holder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(Panel42Holder.this)) {
+                    EventBus.getDefault().unregister(Panel42Holder.this);
+                }
+            }
+        });
         mViewContent = view.findViewById(R.id.ll_content);
         view.findViewById(R.id.light1).setOnClickListener(this);
         view.findViewById(R.id.light2).setOnClickListener(this);
