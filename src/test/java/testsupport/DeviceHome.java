@@ -119,9 +119,13 @@ public final class DeviceHome {
             }
             return SmarthomeSession.shows(root, device);
         });
-        // the list is complete once the air conditioners' panels have joined it (their screens take any panel reply)
+        // the list is complete once the air conditioners' panels have joined it (their screens take any panel reply);
+        // a later gateway list makes the card anew, folded
         Wait.until("air conditioner panels", () -> {
             androidx.recyclerview.widget.RecyclerView list = root.findViewById(R.id.rv_equit);
+            if (list.getVisibility() != View.VISIBLE) {
+                root.findViewById(R.id.rl_g).performClick();
+            }
             int expected = 0;
             for (com.google.gson.JsonObject d : gateway().devices()) {
                 int type = d.get("dev_type").getAsInt();
