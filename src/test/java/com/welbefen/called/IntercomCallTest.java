@@ -34,7 +34,7 @@ import stubs.host.intercom.CallServer;
 import testsupport.Hosts;
 import testsupport.Wait;
 
-/** Job H1: a door station rings the house; the app answers, opens the door and hangs up. */
+/** A door station rings the house; the app answers, opens the door and hangs up. */
 @RunWith(RobolectricTestRunner.class)
 public class IntercomCallTest {
     private static CallServer server;

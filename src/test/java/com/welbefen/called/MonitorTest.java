@@ -27,7 +27,7 @@ import stubs.host.intercom.CallServer;
 import testsupport.Hosts;
 import testsupport.Wait;
 
-/** Job H2: a camera of the security list is watched live until its stream ends. */
+/** A camera of the security list is watched live until its stream ends. */
 @RunWith(RobolectricTestRunner.class)
 public class MonitorTest {
     private static CallServer server;

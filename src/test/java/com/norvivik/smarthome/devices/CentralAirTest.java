@@ -29,7 +29,7 @@ import testsupport.MineTab;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 19: a central air conditioner's panel is switched on from its control screen and renamed in its settings. */
+/** A central air conditioner's panel is switched on from its control screen and renamed in its settings. */
 @RunWith(RobolectricTestRunner.class)
 public class CentralAirTest {
     private static final String MAC = "00124B0000000244";

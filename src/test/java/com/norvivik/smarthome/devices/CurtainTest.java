@@ -21,7 +21,7 @@ import testsupport.DeviceHome;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 17: curtains open, close and stop from their card and screen, on the LAN or through the cloud. */
+/** Curtains open, close and stop from their card and screen, on the LAN or through the cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class CurtainTest {
     private static final String MOTOR = "00124B0000000251";

@@ -18,7 +18,7 @@ import testsupport.MineTab;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 14: dragging a dimmer's slider on its card sets the level at the gateway; the report moves the card. */
+/** Dragging a dimmer's slider on its card sets the level at the gateway; the report moves the card. */
 @RunWith(RobolectricTestRunner.class)
 public class DimmerTest {
     private static final String MAC = "00124B0000000234";

@@ -18,7 +18,7 @@ import testsupport.DeviceHome;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 22: the fresh-air system's screen sets the air volume; a fresh-air panel's card sets its level. */
+/** The fresh-air system's screen sets the air volume; a fresh-air panel's card sets its level. */
 @RunWith(RobolectricTestRunner.class)
 public class FreshAirTest {
     private static final String SYSTEM = "00124B0000000246";

@@ -21,7 +21,7 @@ import testsupport.DeviceHome;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 23: a TV remote is added to the infrared repeater and its power key is learned. */
+/** A TV remote is added to the infrared repeater and its power key is learned. */
 @RunWith(RobolectricTestRunner.class)
 public class InfraredTest {
     private static final String REPEATER = "00124B0000000243";

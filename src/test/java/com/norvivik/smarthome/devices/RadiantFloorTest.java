@@ -21,7 +21,7 @@ import testsupport.MineTab;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 21: floor heating shows its state from the gateway and is switched on from its screen. */
+/** Floor heating shows its state from the gateway and is switched on from its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RadiantFloorTest {
     private static final String MAC = "00124B0000000255";

@@ -20,7 +20,7 @@ import testsupport.DeviceHome;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 15: an RGBW light panel shows its state from the gateway and is switched off from its screen. */
+/** An RGBW light panel shows its state from the gateway and is switched off from its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RgbwTest {
     private static final String MAC = "00124B0000000292";

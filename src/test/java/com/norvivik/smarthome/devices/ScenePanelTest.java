@@ -24,7 +24,7 @@ import testsupport.MineTab;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 16: a key of a scene wall panel is bound to the gateway's scene "回家"; a key of a double-control panel is renamed. */
+/** A key of a scene wall panel is bound to the gateway's scene "回家"; a key of a double-control panel is renamed. */
 @RunWith(RobolectricTestRunner.class)
 public class ScenePanelTest {
     private static final String MAC = "00124B0000000228";

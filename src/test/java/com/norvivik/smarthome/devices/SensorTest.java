@@ -19,7 +19,7 @@ import testsupport.DeviceHome;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 24: a siren is silenced from its card; sensors and the lock show what the gateway reports. */
+/** A siren is silenced from its card; sensors and the lock show what the gateway reports. */
 @RunWith(RobolectricTestRunner.class)
 public class SensorTest {
     private static final String SIREN = "00124B0000000203";

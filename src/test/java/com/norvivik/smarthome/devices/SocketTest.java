@@ -20,7 +20,7 @@ import testsupport.DeviceHome;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 18: a socket switches from its card; a metering socket shows its readings, switches off and shows its energy. */
+/** A socket switches from its card; a metering socket shows its readings, switches off and shows its energy. */
 @RunWith(RobolectricTestRunner.class)
 public class SocketTest {
     private static final String SOCKET = "00124B0000000216";

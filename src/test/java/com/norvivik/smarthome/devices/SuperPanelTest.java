@@ -23,7 +23,7 @@ import testsupport.MineTab;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 25: a super panel's voice command "打开窗帘" is bound to a curtain and listed with it. */
+/** A super panel's voice command "打开窗帘" is bound to a curtain and listed with it. */
 @RunWith(RobolectricTestRunner.class)
 public class SuperPanelTest {
     private static final String PANEL = "00124B0000000277";

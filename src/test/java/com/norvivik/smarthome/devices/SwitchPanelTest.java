@@ -19,7 +19,7 @@ import testsupport.DeviceHome;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 13: a three-gang switch's card switches one gang at the gateway; its panel settings rename that gang. */
+/** A three-gang switch's card switches one gang at the gateway; its panel settings rename that gang. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchPanelTest {
     private static final String MAC = "00124B0000000215";

@@ -25,7 +25,7 @@ import testsupport.DeviceHome;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 20: a thermostat panel's air conditioner and floor heating are switched on from its screen. */
+/** A thermostat panel's air conditioner and floor heating are switched on from its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ThermostatTest {
     private static final String MAC = "00124B0000000300";

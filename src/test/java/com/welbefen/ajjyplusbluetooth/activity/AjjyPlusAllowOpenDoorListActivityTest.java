@@ -20,7 +20,7 @@ import testsupport.CommunityCase;
 import testsupport.Resident;
 import testsupport.Wait;
 
-/** Job C4: open an online door remotely, counted against the house's opens for the day. */
+/** Open an online door remotely, counted against the house's opens for the day. */
 @RunWith(RobolectricTestRunner.class)
 public class AjjyPlusAllowOpenDoorListActivityTest extends CommunityCase {
     private AjjyPlusAllowOpenDoorListActivity activity;

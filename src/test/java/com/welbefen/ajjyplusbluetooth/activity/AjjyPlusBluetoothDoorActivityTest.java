@@ -28,7 +28,7 @@ import testsupport.CommunityCase;
 import testsupport.Resident;
 import testsupport.Wait;
 
-/** Job C2: open the door by Bluetooth with the code the server issues; the lock checks it. */
+/** Open the door by Bluetooth with the code the server issues; the lock checks it. */
 @RunWith(RobolectricTestRunner.class)
 public class AjjyPlusBluetoothDoorActivityTest extends CommunityCase {
     @Before

@@ -25,7 +25,7 @@ import java.time.Duration;
 import testsupport.CommunityCase;
 import testsupport.Wait;
 
-/** Job C3: my resident QR code from the server, counted down until it runs out. */
+/** My resident QR code from the server, counted down until it runs out. */
 @RunWith(RobolectricTestRunner.class)
 public class AjjyPlusQrCodeOpenActivityTest extends CommunityCase {
     @Test

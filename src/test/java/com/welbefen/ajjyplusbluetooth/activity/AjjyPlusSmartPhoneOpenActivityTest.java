@@ -23,7 +23,7 @@ import stubs.host.community.State;
 import testsupport.Accounts;
 import testsupport.CommunityCase;
 
-/** Job C1: choose a way to open the door; the member gate holds back the ways the membership lists. */
+/** Choose a way to open the door; the member gate holds back the ways the membership lists. */
 @RunWith(RobolectricTestRunner.class)
 public class AjjyPlusSmartPhoneOpenActivityTest extends CommunityCase {
     @After

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.CommunityCase;
 import testsupport.Wait;
 
-/** Job D3: register a visitor's car for a day and a time span picked in the dialogs. */
+/** Register a visitor's car for a day and a time span picked in the dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class AjjyPlusVisitorCarActivityTest extends CommunityCase {
     private AjjyPlusVisitorCarActivity activity;

@@ -27,7 +27,7 @@ import testsupport.CommunityCase;
 import testsupport.Resident;
 import testsupport.Wait;
 
-/** Job D4: the visitor-car records and one record's detail. */
+/** The visitor-car records and one record's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class AjjyPlusVisitorCarListActivityTest extends CommunityCase {
     @Test

@@ -30,7 +30,7 @@ import testsupport.CommunityCase;
 import testsupport.Resident;
 import testsupport.Wait;
 
-/** Job D2: list my visitor passes with their state and delete one. */
+/** List my visitor passes with their state and delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class AjjyPlusVisitorListActivityTest extends CommunityCase {
     /** A pass made earlier on this phone, through the app's own model. */

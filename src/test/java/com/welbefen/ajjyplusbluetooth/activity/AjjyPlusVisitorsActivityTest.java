@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.CommunityCase;
 import testsupport.Wait;
 
-/** Job D1: create a visitor pass and share it (no WeChat app on the phone, then to other apps). */
+/** Create a visitor pass and share it (no WeChat app on the phone, then to other apps). */
 @RunWith(RobolectricTestRunner.class)
 public class AjjyPlusVisitorsActivityTest extends CommunityCase {
     @Test

@@ -19,7 +19,7 @@ import testsupport.CommunityCase;
 import testsupport.Resident;
 import testsupport.Wait;
 
-/** Job C5: view the house's remote-open history and clear it. */
+/** View the house's remote-open history and clear it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlusDeviceDoorHistoryActivityTest extends CommunityCase {
     @Test

@@ -24,7 +24,7 @@ import testsupport.CommunityCase;
 import testsupport.Resident;
 import testsupport.Wait;
 
-/** Job C6: log in to an indoor extension by scanning the QR code on its screen. */
+/** Log in to an indoor extension by scanning the QR code on its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PlusExtensionActivityTest extends CommunityCase {
     @Before

@@ -25,7 +25,7 @@ import testsupport.CommunityCase;
 import testsupport.Resident;
 import testsupport.Wait;
 
-/** Job D6: list my short-term passes and delete one. */
+/** List my short-term passes and delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class PlusShortPassListActivityTest extends CommunityCase {
     /** A pass made earlier on this phone, through the app's own model. */

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.CommunityCase;
 import testsupport.Wait;
 
-/** Job D5: create a short-term password pass and share it (no WeChat app on the phone). */
+/** Create a short-term password pass and share it (no WeChat app on the phone). */
 @RunWith(RobolectricTestRunner.class)
 public class PlusShortPassSelectActivityTest extends CommunityCase {
     @Test

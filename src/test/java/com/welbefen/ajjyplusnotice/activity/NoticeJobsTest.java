@@ -29,7 +29,7 @@ import testsupport.CommunityCase;
 import testsupport.Resident;
 import testsupport.Wait;
 
-/** Jobs E1-E3: a community notice, my intercom call records, the alarm and protection logs. */
+/** A community notice, my intercom call records, the alarm and protection logs. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeJobsTest extends CommunityCase {
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import testsupport.Accounts;
 import testsupport.Hosts;
 
-/** Job A1: first start shows the privacy dialog, then the guide; a later start goes straight on. */
+/** First start shows the privacy dialog, then the guide; a later start goes straight on. */
 @RunWith(RobolectricTestRunner.class)
 public class AjjyPlusFirstStartActivityTest {
 

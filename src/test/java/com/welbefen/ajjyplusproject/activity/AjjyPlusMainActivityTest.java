@@ -37,7 +37,7 @@ import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
 /**
- * Job A2: after login the main screen opens with the community home and the three smart-home tabs;
+ * After login the main screen opens with the community home and the three smart-home tabs;
  * the smart-home part gets the session and its file host (我的 downloads the offered update).
  */
 @RunWith(RobolectricTestRunner.class)

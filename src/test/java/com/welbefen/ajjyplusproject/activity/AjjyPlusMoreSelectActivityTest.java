@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job A4: dragging a menu item to another place keeps the new order for the home grid. */
+/** Dragging a menu item to another place keeps the new order for the home grid. */
 @RunWith(RobolectricTestRunner.class)
 public class AjjyPlusMoreSelectActivityTest {
 

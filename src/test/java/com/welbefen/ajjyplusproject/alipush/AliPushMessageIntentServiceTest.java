@@ -27,7 +27,7 @@ import testsupport.Accounts;
 import testsupport.Hosts;
 import testsupport.Wait;
 
-/** Job A6: a push reaches the app's push service, which keeps it and opens the main screen to act on it. */
+/** A push reaches the app's push service, which keeps it and opens the main screen to act on it. */
 @RunWith(RobolectricTestRunner.class)
 public class AliPushMessageIntentServiceTest {
     static final String MAIN = "com.welbefen.ajjyplusproject.activity.AjjyPlusMainActivity";

@@ -32,7 +32,7 @@ import testsupport.Accounts;
 import testsupport.Hosts;
 import testsupport.Wait;
 
-/** Job A3: the community home shows the current house, banners, notices, unread calls and membership. */
+/** The community home shows the current house, banners, notices, unread calls and membership. */
 @RunWith(RobolectricTestRunner.class)
 public class AjjyPlusHomeFragmentTest {
 

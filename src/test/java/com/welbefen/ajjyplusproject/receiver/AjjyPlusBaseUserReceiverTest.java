@@ -29,7 +29,7 @@ import testsupport.Hosts;
 import testsupport.Wait;
 
 /**
- * Job A7: the server's session answers reach the session receiver as the app's own broadcasts: an expired
+ * The server's session answers reach the session receiver as the app's own broadcasts: an expired
  * token is refreshed, a login elsewhere or a refused refresh goes back to login, the home gear opens settings.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import javax.imageio.ImageIO;
 import testsupport.CommunityCase;
 import testsupport.Wait;
 
-/** Job F4: my complaints with the replies, and a new one with a photo from the gallery (multipart upload). */
+/** My complaints with the replies, and a new one with a photo from the gallery (multipart upload). */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintTest extends CommunityCase {
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.CommunityCase;
 import testsupport.Wait;
 
-/** Job F3: the member fee, reached from the member gate; bind the room's fee bill and order it with WeChat pay. */
+/** The member fee, reached from the member gate; bind the room's fee bill and order it with WeChat pay. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberFeeTest extends CommunityCase {
     private JsonObject fee() {

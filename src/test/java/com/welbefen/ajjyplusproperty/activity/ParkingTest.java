@@ -27,7 +27,7 @@ import testsupport.CommunityCase;
 import testsupport.Hosts;
 import testsupport.Wait;
 
-/** Jobs F5 (my cars and their records), F6 (parking fee on the web), F7 (month card) and A5 (a web link). */
+/** My cars and their records, the parking fee on the web, the month card and a web link. */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingTest extends CommunityCase {
     /** My cars, then the option {@code id} of the first car's menu. */

@@ -36,7 +36,7 @@ import java.util.List;
 import testsupport.CommunityCase;
 import testsupport.Wait;
 
-/** Jobs F1 (pay a house bill with WeChat pay) and F2 (past bills by year), from the home grid's pay cell. */
+/** Pay a house bill with WeChat pay, and past bills by year, from the home grid's pay cell. */
 @RunWith(RobolectricTestRunner.class)
 public class PropertyBillTest extends CommunityCase {
     private List<JsonObject> orders() {

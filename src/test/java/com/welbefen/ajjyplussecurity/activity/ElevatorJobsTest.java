@@ -20,7 +20,7 @@ import testsupport.Resident;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Jobs G1 and G2: call the elevator or make a visit call from the home grid's device list, and see the records. */
+/** Call the elevator or make a visit call from the home grid's device list, and see the records. */
 @RunWith(RobolectricTestRunner.class)
 public class ElevatorJobsTest extends CommunityCase {
     /**

@@ -24,7 +24,7 @@ import testsupport.CommunityCase;
 import testsupport.Resident;
 import testsupport.Wait;
 
-/** Job G3: register my face with a photo from the camera, see it registered, and delete it. */
+/** Register my face with a photo from the camera, see it registered, and delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceJobTest extends CommunityCase {
     @Before

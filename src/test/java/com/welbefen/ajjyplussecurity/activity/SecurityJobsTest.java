@@ -26,7 +26,7 @@ import java.util.List;
 import testsupport.CommunityCase;
 import testsupport.Wait;
 
-/** Jobs G4-G6: arm my home and list its cameras, the arm/disarm records, the indoor-extension alarms. */
+/** Arm my home and list its cameras, the arm/disarm records, the indoor-extension alarms. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityJobsTest extends CommunityCase {
     /** The home's community block (社区安防) opens the security screen. */

@@ -21,7 +21,7 @@ import testsupport.Accounts;
 import testsupport.CommunityCase;
 import testsupport.Wait;
 
-/** Job B1: log in with phone and password, or automatically with the stored refresh token. */
+/** Log in with phone and password, or automatically with the stored refresh token. */
 @RunWith(RobolectricTestRunner.class)
 public class AjjyPlusLoginActivityTest extends CommunityCase {
     @Override

@@ -24,7 +24,7 @@ import testsupport.Accounts;
 import testsupport.CommunityCase;
 import testsupport.Wait;
 
-/** Jobs B2 and B3: register, or reset a forgotten password, with an image captcha and an SMS code. */
+/** Register, or reset a forgotten password, with an image captcha and an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class AjjyPlusRegisterFlowTest extends CommunityCase {
     @Override

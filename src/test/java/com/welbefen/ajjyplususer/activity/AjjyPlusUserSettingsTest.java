@@ -44,7 +44,7 @@ import testsupport.Hosts;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Jobs B4-B8: settings and avatar, log out, nickname and account deletion, current house, push switch. */
+/** Settings and avatar, log out, nickname and account deletion, current house, push switch. */
 @RunWith(RobolectricTestRunner.class)
 public class AjjyPlusUserSettingsTest {
 

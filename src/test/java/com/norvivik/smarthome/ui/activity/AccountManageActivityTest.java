@@ -20,7 +20,7 @@ import testsupport.MineTab;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 5: add a sub-account (phone checked by captcha and SMS code), give it a home, delete it. */
+/** Add a sub-account (phone checked by captcha and SMS code), give it a home, delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountManageActivityTest {
     @Test

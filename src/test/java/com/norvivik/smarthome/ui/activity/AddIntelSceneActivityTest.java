@@ -27,7 +27,7 @@ import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 30: a new linkage rule (name, time slot, a timer, a device action) is stored at the gateway; one without a condition is refused. */
+/** A new linkage rule (name, time slot, a timer, a device action) is stored at the gateway; one without a condition is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class AddIntelSceneActivityTest extends SmarthomeCase {
     @Test

@@ -28,7 +28,7 @@ import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 27: a new one-key scene with a device, its state, a name and a picture goes to the gateway and the cloud. */
+/** A new one-key scene with a device, its state, a name and a picture goes to the gateway and the cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class AddOneKeySceneActivityTest extends SmarthomeCase {
     private GatewayDevice gateway;

@@ -25,7 +25,7 @@ import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 34: the alarm ringtone chosen on the "mine" tab is kept in the cloud; the do-not-disturb hours are picked on the push settings screen. */
+/** The alarm ringtone chosen on the "mine" tab is kept in the cloud; the do-not-disturb hours are picked on the push settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppAlarmMusicSetActivityTest extends SmarthomeCase {
     private String userId;

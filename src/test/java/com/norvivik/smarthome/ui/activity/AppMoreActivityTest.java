@@ -25,7 +25,7 @@ import testsupport.Hosts;
 import testsupport.MineTab;
 import testsupport.Wait;
 
-/** Job 43: "more": a newer version is offered and downloaded (not installed: it is not signed as the app), about, help, the privacy page. */
+/** "more": a newer version is offered and downloaded (not installed: it is not signed as the app), about, help, the privacy page. */
 @RunWith(RobolectricTestRunner.class)
 public class AppMoreActivityTest {
     @Test

@@ -19,7 +19,7 @@ import testsupport.MineTab;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 6: add a home with its rooms, rename it, delete it. */
+/** Add a home with its rooms, rename it, delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilymanagementActivityTest {
     @Test

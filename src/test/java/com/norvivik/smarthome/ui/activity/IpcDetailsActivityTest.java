@@ -39,7 +39,7 @@ import testsupport.SmarthomeSession;
 import testsupport.SmarthomeTabHost;
 import testsupport.Wait;
 
-/** Job 39: the camera at the other home, over the cloud: live view, turn it, snapshot, record, talk. */
+/** The camera at the other home, over the cloud: live view, turn it, snapshot, record, talk. */
 @RunWith(RobolectricTestRunner.class)
 public class IpcDetailsActivityTest {
     @Test
@@ -70,7 +70,7 @@ public class IpcDetailsActivityTest {
         assertEquals(View.VISIBLE, ipc.findViewById(R.id.iv_ipc_call).getVisibility());
     }
 
-    /** Job 35: a 2 s arming delay and low motion sensitivity set at the camera, then the camera armed from its screen. */
+    /** A 2 s arming delay and low motion sensitivity set at the camera, then the camera armed from its screen. */
     @Test
     public void setDelayAndSensitivityThenArm() {
         IpcCamera camera = Hosts.smarthome().media.camera("IPC00001");

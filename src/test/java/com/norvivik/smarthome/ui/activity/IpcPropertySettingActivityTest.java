@@ -17,7 +17,7 @@ import testsupport.Hosts;
 import testsupport.MineTab;
 import testsupport.Wait;
 
-/** Job 40: the camera's settings (read from the camera): motion detection off, a new name, its Wi-Fi. */
+/** The camera's settings (read from the camera): motion detection off, a new name, its Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
 public class IpcPropertySettingActivityTest {
     @Test

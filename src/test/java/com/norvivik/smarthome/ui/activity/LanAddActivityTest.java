@@ -16,7 +16,7 @@ import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 8: add a gateway found on the home network; it is bound on the LAN and in the cloud, and its card shows. */
+/** Add a gateway found on the home network; it is bound on the LAN and in the cloud, and its card shows. */
 @RunWith(RobolectricTestRunner.class)
 public class LanAddActivityTest extends SmarthomeCase {
     @Test

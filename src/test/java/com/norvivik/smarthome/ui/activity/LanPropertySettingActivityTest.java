@@ -25,7 +25,7 @@ import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 9: gateway settings from the gateway card; renaming (after a later start, with the homes stored) reaches the gateway, the cloud and the card; local info; firmware check; unbinding removes it from the gateway, the cloud and the home tab. */
+/** Gateway settings from the gateway card; renaming (after a later start, with the homes stored) reaches the gateway, the cloud and the card; local info; firmware check; unbinding removes it from the gateway, the cloud and the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LanPropertySettingActivityTest extends SmarthomeCase {
     @Test

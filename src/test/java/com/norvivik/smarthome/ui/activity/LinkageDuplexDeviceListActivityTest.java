@@ -21,7 +21,7 @@ import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 32: two lights are paired in a double-control group on the gateway, then the group is switched off. */
+/** Two lights are paired in a double-control group on the gateway, then the group is switched off. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkageDuplexDeviceListActivityTest extends SmarthomeCase {
     private static final String HALL = "00124B0000000003";

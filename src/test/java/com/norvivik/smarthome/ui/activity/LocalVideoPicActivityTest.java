@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import testsupport.MineTab;
 import testsupport.Wait;
 
-/** Job 42: the phone's own snapshots and recordings (as the camera screen saved them): play, preview, delete. */
+/** The phone's own snapshots and recordings (as the camera screen saved them): play, preview, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalVideoPicActivityTest {
     @Test

@@ -27,7 +27,7 @@ import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
 /**
- * Jobs 1-3: the smart-home's own start (consent, then the saved session is checked with the cloud),
+ * The smart-home's own start (consent, then the saved session is checked with the cloud),
  * log-in, and registration / password reset through captcha and SMS code. These screens are declared
  * but have no way in from the community app; they are opened as their intents would open them.
  */

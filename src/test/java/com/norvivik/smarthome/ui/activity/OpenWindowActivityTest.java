@@ -17,7 +17,7 @@ import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 10: open the gateway for Zigbee pairing, pick the device that joined, and it is added. */
+/** Open the gateway for Zigbee pairing, pick the device that joined, and it is added. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenWindowActivityTest extends SmarthomeCase {
     @Test

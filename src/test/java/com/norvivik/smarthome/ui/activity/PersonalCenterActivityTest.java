@@ -29,7 +29,7 @@ import testsupport.Hosts;
 import testsupport.MineTab;
 import testsupport.Wait;
 
-/** Job 4: my profile from the "mine" tab: nickname, avatar, password, log out. */
+/** My profile from the "mine" tab: nickname, avatar, password, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterActivityTest {
     @Test

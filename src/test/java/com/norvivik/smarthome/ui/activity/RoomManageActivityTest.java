@@ -21,7 +21,7 @@ import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 12: manage rooms; a room added on the room screen is kept in the cloud and listed. */
+/** Manage rooms; a room added on the room screen is kept in the cloud and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomManageActivityTest extends SmarthomeCase {
     private static boolean cloudHasRoom(String name) {

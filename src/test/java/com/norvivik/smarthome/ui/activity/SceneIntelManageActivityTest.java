@@ -12,7 +12,7 @@ import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 31: deleting a linkage rule from the rule manager removes it at the gateway and from the list. */
+/** Deleting a linkage rule from the rule manager removes it at the gateway and from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneIntelManageActivityTest extends SmarthomeCase {
     @Test

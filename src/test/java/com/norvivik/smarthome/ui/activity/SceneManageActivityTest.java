@@ -17,7 +17,7 @@ import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 28: deleting a one-key scene from the scene manager removes it at the gateway and in the cloud. */
+/** Deleting a one-key scene from the scene manager removes it at the gateway and in the cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneManageActivityTest extends SmarthomeCase {
     @Test

@@ -20,7 +20,7 @@ import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 33: from the gateway's settings, arm it away, lengthen the arming delay and arm the door sensor in away mode. */
+/** From the gateway's settings, arm it away, lengthen the arming delay and arm the door sensor in away mode. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityPatternActivityTest extends SmarthomeCase {
     private static final String DOOR = "00124B0000000004";

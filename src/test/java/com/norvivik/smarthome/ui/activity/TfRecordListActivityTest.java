@@ -21,7 +21,7 @@ import testsupport.MineTab;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 41: today's recordings on the camera's TF card: play one, download one. */
+/** Today's recordings on the camera's TF card: play one, download one. */
 @RunWith(RobolectricTestRunner.class)
 public class TfRecordListActivityTest {
     @Test

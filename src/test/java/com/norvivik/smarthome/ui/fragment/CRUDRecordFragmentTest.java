@@ -25,7 +25,7 @@ import testsupport.MineTab;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 37: device events (from the gateway's own log, over the LAN) and the cloud's gateway log-ins and operation records. */
+/** Device events (from the gateway's own log, over the LAN) and the cloud's gateway log-ins and operation records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class CRUDRecordFragmentTest {

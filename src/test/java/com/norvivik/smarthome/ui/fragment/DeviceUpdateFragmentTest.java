@@ -22,7 +22,7 @@ import testsupport.SmarthomeSession;
 import testsupport.SmarthomeTabHost;
 import testsupport.Wait;
 
-/** Job 38: a sub-device with newer firmware in the cloud is listed under its gateway and upgraded through the gateway. */
+/** A sub-device with newer firmware in the cloud is listed under its gateway and upgraded through the gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceUpdateFragmentTest {
     @Test

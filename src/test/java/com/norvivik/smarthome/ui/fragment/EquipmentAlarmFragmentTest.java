@@ -31,7 +31,7 @@ import testsupport.MineTab;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 36: alarm messages of my home (delete one), of another home (download and play the camera's clip). */
+/** Alarm messages of my home (delete one), of another home (download and play the camera's clip). */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentAlarmFragmentTest {
     @Test

@@ -20,7 +20,7 @@ import testsupport.SmarthomeSession;
 import testsupport.SmarthomeTabHost;
 import testsupport.Wait;
 
-/** Job 7: the home tab shows my home, its rooms (each page with its devices), its gateway and the live state of its devices. */
+/** The home tab shows my home, its rooms (each page with its devices), its gateway and the live state of its devices. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageFragmentTest extends SmarthomeCase {
     @Test

@@ -21,7 +21,7 @@ import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Jobs 26 and 29: the intelligence tab lists the gateway's one-key scenes and linkage rules; a tap runs a scene, a switch turns a rule off. */
+/** The intelligence tab lists the gateway's one-key scenes and linkage rules; a tap runs a scene, a switch turns a rule off. */
 @RunWith(RobolectricTestRunner.class)
 public class IntelligenceFragmentTest extends SmarthomeCase {
     @Test

@@ -18,7 +18,7 @@ import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 11: a device's menu on its card renames it at the gateway, and the card follows; from a room page it deletes it. */
+/** A device's menu on its card renames it at the gateway, and the card follows; from a room page it deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseDeviceHolderTest extends SmarthomeCase {
     @Test

@@ -17,7 +17,7 @@ import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 13: tapping the light on its card sends device/property_set to the gateway; reply and push update the card. */
+/** Tapping the light on its card sends device/property_set to the gateway; reply and push update the card. */
 @RunWith(RobolectricTestRunner.class)
 public class MultipleDevicePointHolderFourTest extends SmarthomeCase {
     @Test

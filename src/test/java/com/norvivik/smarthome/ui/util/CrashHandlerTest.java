@@ -16,7 +16,7 @@ import testsupport.Hosts;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 44: the application installs the crash handler; an uncaught exception is reported to the cloud. */
+/** The application installs the crash handler; an uncaught exception is reported to the cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashHandlerTest {
     @Test
