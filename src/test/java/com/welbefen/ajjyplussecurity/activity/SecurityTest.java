@@ -28,7 +28,7 @@ import testsupport.Wait;
 
 /** Arm my home and list its cameras, the arm/disarm records, the indoor-extension alarms. */
 @RunWith(RobolectricTestRunner.class)
-public class SecurityJobsTest extends CommunityCase {
+public class SecurityTest extends CommunityCase {
     /** The home's community block (社区安防) opens the security screen. */
     private AjjyPlusSecurityListActivity openSecurity() {
         home().binding.plusHomeFragmentCommunity.performClick();

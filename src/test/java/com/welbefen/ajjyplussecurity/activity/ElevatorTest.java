@@ -22,7 +22,7 @@ import testsupport.Wait;
 
 /** Call the elevator or make a visit call from the home grid's device list, and see the records. */
 @RunWith(RobolectricTestRunner.class)
-public class ElevatorJobsTest extends CommunityCase {
+public class ElevatorTest extends CommunityCase {
     /**
      * The home grid's cell (member feature, membership paid) opens the device list; a device opens the call screen
      * with its code, which shows the calls left today.

@@ -26,7 +26,7 @@ import testsupport.Wait;
 
 /** Register my face with a photo from the camera, see it registered, and delete it. */
 @RunWith(RobolectricTestRunner.class)
-public class FaceJobTest extends CommunityCase {
+public class FaceTest extends CommunityCase {
     @Before
     public void allowCamera() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA,

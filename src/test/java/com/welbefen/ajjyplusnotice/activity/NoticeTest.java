@@ -31,7 +31,7 @@ import testsupport.Wait;
 
 /** A community notice, my intercom call records, the alarm and protection logs. */
 @RunWith(RobolectricTestRunner.class)
-public class NoticeJobsTest extends CommunityCase {
+public class NoticeTest extends CommunityCase {
     @Test
     public void readACommunityNoticeFromTheHomeList() {
         CommunityBean notice = new CommunityBean();
