@@ -56,7 +56,7 @@ public final class Accounts {
 
 
 
-    /** An activity class of the build, by name (for screens that compile only with other parts). */
+    /** An activity class of the build, by name. */
     @SuppressWarnings("unchecked")
     public static Class<? extends Activity> activityClass(String className) {
         try {

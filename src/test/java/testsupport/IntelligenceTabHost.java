@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 
 /**
  * The main screen's smart-home tabs as its ViewPager2 keeps them alive: the home tab, which connects the
- * home's gateways, and the intelligence tab (or the "mine" tab) (AjjyPlusMainActivity belongs to the account part).
+ * home's gateways, and the intelligence tab (or the "mine" tab).
  */
 public class IntelligenceTabHost extends AppCompatActivity {
     public IntelligenceFragment intelligence;

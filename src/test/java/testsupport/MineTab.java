@@ -10,7 +10,7 @@ import com.norvivik.smarthome.ui.fragment.MineFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Hosts the smart-home "mine" tab as the main screen's tab 3 does (AjjyPlusMainActivity belongs to the account part). */
+/** Hosts the smart-home "mine" tab as the main screen's tab 3 does. */
 public class MineTab extends SmarthomeTabHost {
     @Override
     protected Fragment tab() {

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.norvivik.smarthome.ui.fragment.HomePageFragment;
 import com.welbefen.ajjyplusproject.R;
 
-/** Hosts the smart-home tab as the main screen's tab 1 does (AjjyPlusMainActivity belongs to the account part). */
+/** Hosts the smart-home tab as the main screen's tab 1 does. */
 public class SmarthomeTabHost extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
