@@ -53,7 +53,7 @@ public class AppAlarmMusicSetActivityTest extends SmarthomeCase {
 
     @Test
     public void doNotDisturbHoursArePicked() {
-        // the message centre that opens this screen waits on the messages part; its entry point is called as the centre does
+        // opened directly, as the message centre opens it
         MessagePushSettingActivity push = Robolectric.buildActivity(MessagePushSettingActivity.class).setup().get();
 
         push.botherSwichImage.performClick();
