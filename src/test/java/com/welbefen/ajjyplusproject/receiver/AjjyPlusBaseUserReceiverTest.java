@@ -110,9 +110,6 @@ public class AjjyPlusBaseUserReceiverTest {
         home.binding.plusHomeFragmentIncludeBinding.homeHeadTopLeftImg.performClick();
         awaitBroadcast("AjjyPlusSettingActivity");
 
-        Wait.until("a reply", () -> {
-            String next = nextStartedByApp();
-            return AjjyPlusSettingActivity.class.getName().equals(next);
-        });
+        Wait.until("a reply", () -> AjjyPlusSettingActivity.class.getName().equals(nextStartedByApp()));
     }
 }

@@ -4,8 +4,6 @@ import static com.welbefen.ajjyplusproperty.Resident.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-
 import com.google.gson.JsonObject;
 import com.welbefen.ajjyplusaarmain.R;
 
@@ -41,8 +39,7 @@ public class ElevatorTest extends CommunityCase {
     }
 
     private static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.plus_car_lock_sure).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.plus_car_lock_sure).performClick();
     }
 
     @Test
