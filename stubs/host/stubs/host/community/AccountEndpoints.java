@@ -1,4 +1,4 @@
-// Stand-in for the community server (the app's real backend cannot be had here): the account part's endpoints.
+// Stand-in for the community server (the app's real backend cannot be had here): the account endpoints.
 package stubs.host.community;
 
 import com.google.gson.JsonObject;

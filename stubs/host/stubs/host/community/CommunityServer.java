@@ -18,7 +18,7 @@ import java.util.concurrent.CountDownLatch;
 
 /**
  * Loopback HTTP server answering POST /entrance_guard/api/app/&lt;path&gt; with {"code","msg","data"}.
- * Each part of the app registers its endpoints from its own {@link Endpoints} class listed in {@link #PARTS}.
+ * Each area of the app registers its endpoints from its own {@link Endpoints} class listed in {@link #ENDPOINTS}.
  */
 public final class CommunityServer {
     public static final String PREFIX = "/entrance_guard/api/app/";
@@ -38,8 +38,8 @@ public final class CommunityServer {
     public static final int WRONG_PASSWORD = 1203;
     public static final int SERVER_ERROR = 1500;
 
-    /** Every part's endpoints; a part adds its class here. */
-    private static final Endpoints[] PARTS = {
+    /** Every area's endpoints. */
+    private static final Endpoints[] ENDPOINTS = {
             new AccountEndpoints(),
             new SecurityEndpoints(),
             new NoticeEndpoints(),
@@ -76,8 +76,8 @@ public final class CommunityServer {
     public static CommunityServer start() {
         try {
             CommunityServer server = new CommunityServer();
-            for (Endpoints part : PARTS) {
-                part.register(server);
+            for (Endpoints endpoints : ENDPOINTS) {
+                endpoints.register(server);
             }
             server.http.start();
             return server;
@@ -105,7 +105,7 @@ public final class CommunityServer {
         return state;
     }
 
-    /** The underlying server, for parts that need another context (e.g. served files). */
+    /** The underlying server, for areas that need another context (e.g. served files). */
     public HttpServer httpServer() {
         return http;
     }
@@ -168,7 +168,7 @@ public final class CommunityServer {
         send(ex, status, "application/json;charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Answers with the body as the content type given (the parts' served files and pages use it too). */
+    /** Answers with the body as the content type given (the areas' served files and pages use it too). */
     static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, body.length);

@@ -1,5 +1,5 @@
 // Stand-in for the community server (the app's real backend cannot be had here): the doors and visitors
-// part's endpoints.
+// endpoints.
 package stubs.host.community;
 
 import com.google.gson.JsonObject;

@@ -14,7 +14,7 @@ import static stubs.host.community.State.str;
 /**
  * Houses and the community home: the default house,
  * the user's houses, banners ("banners"), notices ("notices"), the unread intercom calls ("callRecords",
- * shared with the notice part), membership ("memberships") and push device ids ("pushIds").
+ * shared with the notice endpoints), membership ("memberships") and push device ids ("pushIds").
  */
 public final class HomeEndpoints implements Endpoints {
     public static final int NO_HOUSE = 1502;
