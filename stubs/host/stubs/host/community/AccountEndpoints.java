@@ -34,10 +34,10 @@ public final class AccountEndpoints implements Endpoints {
     public void register(CommunityServer server) {
         State state = server.state();
 
-        // 1 CaptchaCodeBean{phone} -> a PNG of a new 4-digit captcha, raw bytes without the envelope
+        // CaptchaCodeBean{phone} -> a PNG of a new 4-digit captcha, raw bytes without the envelope
         server.httpServer().createContext(CommunityServer.PREFIX + "v2/user/getCaptcha", ex -> captcha(state, ex));
 
-        // 2 VerifyCodeBean{phone, code: the captcha typed, type: register|forgetPassword} -> String
+        // VerifyCodeBean{phone, code: the captcha typed, type: register|forgetPassword} -> String
         server.handle("v2/user/getVerifyCode", false, (req, ignored) -> {
             String phone = req.phone();
             if (!state.takeCaptcha(phone, req.str("code"))) {
@@ -59,13 +59,13 @@ public final class AccountEndpoints implements Endpoints {
             return "短信验证码已发送";
         });
 
-        // 3 CheckVerifyCodeBean{phone, verifyCode} -> String; only checks, the code stays usable
+        // CheckVerifyCodeBean{phone, verifyCode} -> String; only checks, the code stays usable
         server.handle("v2/user/checkVerifyCode", false, (req, ignored) -> {
             sms(state, req.phone(), req.str("verifyCode"), null);
             return "验证码正确";
         });
 
-        // 4 SetPasswordBean{phone, verifyCode, password: md5} -> PlusRegisterResultBean{phone}
+        // SetPasswordBean{phone, verifyCode, password: md5} -> PlusRegisterResultBean{phone}
         server.handle("v2/user/register", false, (req, ignored) -> {
             String phone = req.phone();
             State.SmsCode code = sms(state, phone, req.str("verifyCode"), "register");
@@ -92,7 +92,7 @@ public final class AccountEndpoints implements Endpoints {
             return data;
         });
 
-        // 5 SetPasswordBean{phone, verifyCode, password: md5} -> String; every session of the user ends
+        // SetPasswordBean{phone, verifyCode, password: md5} -> String; every session of the user ends
         server.handle("v2/user/modifyPassword", false, (req, ignored) -> {
             String phone = req.phone();
             State.SmsCode code = sms(state, phone, req.str("verifyCode"), "forgetPassword");
@@ -106,7 +106,7 @@ public final class AccountEndpoints implements Endpoints {
             return "密码修改成功";
         });
 
-        // 6 ReqLoginBean{phone, password: md5} -> LoginBean; a session elsewhere is ended
+        // ReqLoginBean{phone, password: md5} -> LoginBean; a session elsewhere is ended
         server.handle("v2/user/login", false, (req, ignored) -> {
             User user = state.user(req.phone());
             if (user == null) {
@@ -120,7 +120,7 @@ public final class AccountEndpoints implements Endpoints {
             return loginBean(user, state.login(user));
         });
 
-        // 7 RefreshTokenBean{phone, refreshToken} -> RefreshTokenResultBean{accessToken, refreshToken}
+        // RefreshTokenBean{phone, refreshToken} -> RefreshTokenResultBean{accessToken, refreshToken}
         server.handle("v2/user/refreshToken", false, (req, ignored) -> {
             State.Session current = state.refresh(req.phone(), req.str("refreshToken"));
             if (current == null) {
@@ -132,7 +132,7 @@ public final class AccountEndpoints implements Endpoints {
             return data;
         });
 
-        // 8 SettingUserBean{nickName, phone, sex} -> String
+        // SettingUserBean{nickName, phone, sex} -> String
         server.handle("v2/user/modifyUserInfo", true, (req, user) -> {
             mine(req, user);
             String nickName = req.str("nickName");
@@ -144,14 +144,14 @@ public final class AccountEndpoints implements Endpoints {
             return "修改成功";
         });
 
-        // 9 PlusAPhoneBean{phone} -> String; the account and its sessions are removed
+        // PlusAPhoneBean{phone} -> String; the account and its sessions are removed
         server.handle("v2/user/cancellation", true, (req, user) -> {
             mine(req, user);
             state.removeUser(user.phone);
             return "账号已注销";
         });
 
-        // 11 multipart/mixed: data = {phone}, mfile = the picture -> String; the picture becomes headImagePath
+        // multipart/mixed: data = {phone}, mfile = the picture -> String; the picture becomes headImagePath
         server.handle("v2/user/picture/upload", true, (req, user) -> {
             mine(req, user);
             Request.Part file = req.part("mfile");

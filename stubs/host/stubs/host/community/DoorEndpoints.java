@@ -51,14 +51,14 @@ public final class DoorEndpoints implements Endpoints {
     public void register(CommunityServer server) {
         state = server.state();
 
-        // 18 DefaultHouseBean -> QrCodePasswordBean (the resident's own door QR code)
+        // DefaultHouseBean -> QrCodePasswordBean (the resident's own door QR code)
         server.handle("v2/door/QRCode/host/add", true, (req, user) -> {
             JsonObject house = myHouse(req, user);
             JsonObject pass = newPass("host", user, house, 2, "", HOST_QR_MS);
             return passOut(pass);
         });
 
-        // 19 PlusShortPassBean{communityCode, day, isQRCode 1|2, phone, roomCode, visitorName}
+        // PlusShortPassBean{communityCode, day, isQRCode 1|2, phone, roomCode, visitorName}
         server.handle("v2/door/QRCode/host/provisionalPass", true, (req, user) -> {
             JsonObject house = myHouse(req, user);
             int type = passType(req);
@@ -70,7 +70,7 @@ public final class DoorEndpoints implements Endpoints {
             return passOut(newPass("short", user, house, type, name, day * 24 * 3600_000L));
         });
 
-        // 20 PlusShortPassListBean{communityCode, isQRCode "0" = all, phone, roomCode} -> [PlusShortPassResultBean]
+        // PlusShortPassListBean{communityCode, isQRCode "0" = all, phone, roomCode} -> [PlusShortPassResultBean]
         server.handle("v2/door/QRCode/host/list", true, (req, user) -> {
             JsonObject house = myHouse(req, user);
             int type = req.integer("isQRCode", 0);
@@ -83,13 +83,13 @@ public final class DoorEndpoints implements Endpoints {
             return out;
         });
 
-        // 21 {phone, communityCode, roomCode, isQRCode, visitorName, doorPermitUuid} -> String
+        // {phone, communityCode, roomCode, isQRCode, visitorName, doorPermitUuid} -> String
         server.handle("v2/door/QRCode/delete", true, (req, user) -> {
             removePass("short", req, user);
             return "删除成功";
         });
 
-        // 22 QrCodePasswordBean{phone, communityCode, roomCode, isQRCode 1|2, visitorName, carNumber,
+        // QrCodePasswordBean{phone, communityCode, roomCode, isQRCode 1|2, visitorName, carNumber,
         // identityCard (Base64)} -> QrCodePasswordBean
         server.handle("v2/door/QRCode/visitor/add", true, (req, user) -> {
             JsonObject house = myHouse(req, user);
@@ -101,7 +101,7 @@ public final class DoorEndpoints implements Endpoints {
             return passOut(pass);
         });
 
-        // 23 DefaultHouseBean -> [QrCodePasswordBean]
+        // DefaultHouseBean -> [QrCodePasswordBean]
         server.handle("v2/door/QRCode/visitor/list", true, (req, user) -> {
             JsonObject house = myHouse(req, user);
             List<JsonObject> out = new ArrayList<>();
@@ -111,13 +111,13 @@ public final class DoorEndpoints implements Endpoints {
             return out;
         });
 
-        // 24 {phone, communityCode, roomCode, isQRCode, carNumber, visitorName, identityCard, doorPermitUuid}
+        // {phone, communityCode, roomCode, isQRCode, carNumber, visitorName, identityCard, doorPermitUuid}
         server.handle("v2/door/QRCode/visitor/delete", true, (req, user) -> {
             removePass("visitor", req, user);
             return "删除成功";
         });
 
-        // 25 {phone} -> the Bluetooth unlock code: 23 URL-safe Base64 chars (17 random bytes) + the building
+        // {phone} -> the Bluetooth unlock code: 23 URL-safe Base64 chars (17 random bytes) + the building
         // (roomCode[0..4]) of the user's default house
         server.handle("v2/door/bluetoothCode/add", true, (req, user) -> {
             mine(req, user);
@@ -140,7 +140,7 @@ public final class DoorEndpoints implements Endpoints {
             return code + building;
         });
 
-        // 26 DefaultHouseBean -> [PlusDeviceOnlineDoorBean] of the house's community
+        // DefaultHouseBean -> [PlusDeviceOnlineDoorBean] of the house's community
         server.handle("v2/door/digital/device/query", true, (req, user) -> {
             JsonObject house = myHouse(req, user);
             List<JsonObject> out = new ArrayList<>();
@@ -152,10 +152,10 @@ public final class DoorEndpoints implements Endpoints {
             return out;
         });
 
-        // 27 DefaultHouseBean -> Integer: remote opens left today
+        // DefaultHouseBean -> Integer: remote opens left today
         server.handle("v2/door/digital/device/count", true, (req, user) -> opensLeft(myHouse(req, user)));
 
-        // 28 PlusDeviceDoorOpenBean{phone, communityCode, roomCode, position, deviceCode} -> String
+        // PlusDeviceDoorOpenBean{phone, communityCode, roomCode, position, deviceCode} -> String
         server.handle("v2/door/digital/device/open", true, (req, user) -> {
             JsonObject house = myHouse(req, user);
             if (house.get("openDigitalDeviceStatus").getAsInt() != 1) {
@@ -193,7 +193,7 @@ public final class DoorEndpoints implements Endpoints {
             return "开门成功";
         });
 
-        // 29 DefaultHouseBean -> [PlusDeviceDoorHistoryBean{phone, position, time, status}], newest first
+        // DefaultHouseBean -> [PlusDeviceDoorHistoryBean{phone, position, time, status}], newest first
         server.handle("v2/door/digital/device/log", true, (req, user) -> {
             JsonObject house = myHouse(req, user);
             List<JsonObject> out = new ArrayList<>();
@@ -205,14 +205,14 @@ public final class DoorEndpoints implements Endpoints {
             return out;
         });
 
-        // 30 DefaultHouseBean -> String; clears the house's open log (the day's quota stays used)
+        // DefaultHouseBean -> String; clears the house's open log (the day's quota stays used)
         server.handle("v2/door/digital/device/log/delete", true, (req, user) -> {
             JsonObject house = myHouse(req, user);
             state.list("doorOpenLogs").removeIf(l -> ofHouse(l, house));
             return "删除成功";
         });
 
-        // 69 PlusAlarmListSearchBean{page (from 1), phone, size} -> [PlusVisitorCarListBean], newest first
+        // PlusAlarmListSearchBean{page (from 1), phone, size} -> [PlusVisitorCarListBean], newest first
         server.handle("v2/parking/visitor/list", true, (req, user) -> {
             mine(req, user);
             List<JsonObject> cars = new ArrayList<>();
@@ -227,7 +227,7 @@ public final class DoorEndpoints implements Endpoints {
             return cars.subList(Math.min(from, cars.size()), Math.min(from + size, cars.size()));
         });
 
-        // 70 PlusVisitorCarBean{phone, communityCode, carNumber, guestName, date yyyy-MM-dd, time HH:mm-HH:mm}
+        // PlusVisitorCarBean{phone, communityCode, carNumber, guestName, date yyyy-MM-dd, time HH:mm-HH:mm}
         server.handle("v2/parking/visitor/add", true, (req, user) -> {
             mine(req, user);
             String community = field(req, "communityCode");
@@ -265,7 +265,7 @@ public final class DoorEndpoints implements Endpoints {
             return "预约成功";
         });
 
-        // 12 PlusExtensionLoginBean{phone, roomCode14 = communityCode + roomCode, qr} -> String
+        // PlusExtensionLoginBean{phone, roomCode14 = communityCode + roomCode, qr} -> String
         server.handle("v2/user/extension/login", true, (req, user) -> {
             mine(req, user);
             String roomKey = field(req, "roomCode14");

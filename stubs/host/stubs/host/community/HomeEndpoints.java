@@ -23,7 +23,7 @@ public final class HomeEndpoints implements Endpoints {
     public void register(CommunityServer server) {
         State state = server.state();
 
-        // 13 {phone, pushId, deviceType} -> String; one entry per device
+        // {phone, pushId, deviceType} -> String; one entry per device
         server.handle("v2/push/addPushID", true, (req, user) -> {
             AccountEndpoints.mine(req, user);
             String pushId = req.str("pushId");
@@ -39,7 +39,7 @@ public final class HomeEndpoints implements Endpoints {
             return "推送设备绑定成功";
         });
 
-        // 14 {phone} -> HouseInfoBean of the default house
+        // {phone} -> HouseInfoBean of the default house
         server.handle("v2/user/default/configuration/reveal", true, (req, user) -> {
             AccountEndpoints.mine(req, user);
             JsonObject house = state.defaultHouse(user);
@@ -49,13 +49,13 @@ public final class HomeEndpoints implements Endpoints {
             return house.deepCopy();
         });
 
-        // 15 {phone} -> [HouseInfoBean]
+        // {phone} -> [HouseInfoBean]
         server.handle("v2/user/room/list", true, (req, user) -> {
             AccountEndpoints.mine(req, user);
             return state.housesOf(user);
         });
 
-        // 16 DefaultHouseBean{communityCode, phone, roomCode} -> String
+        // DefaultHouseBean{communityCode, phone, roomCode} -> String
         server.handle("v2/user/default/configuration/update", true, (req, user) -> {
             AccountEndpoints.mine(req, user);
             JsonObject house = ownHouse(state, user, req.str("communityCode"), req.str("roomCode"));
@@ -63,19 +63,19 @@ public final class HomeEndpoints implements Endpoints {
             return "默认住宅设置成功";
         });
 
-        // 31 {phone} -> [BannerItem] of the communities of the user's houses, newest first
+        // {phone} -> [BannerItem] of the communities of the user's houses, newest first
         server.handle("v2/notice/advertise/list", true, (req, user) -> {
             AccountEndpoints.mine(req, user);
             return newestFirst(ofMyCommunities(state, user, state.list("banners")), "createTime");
         });
 
-        // 32 {phone} -> [CommunityBean] of the communities of the user's houses, newest first
+        // {phone} -> [CommunityBean] of the communities of the user's houses, newest first
         server.handle("v2/notice/list", true, (req, user) -> {
             AccountEndpoints.mine(req, user);
             return newestFirst(ofMyCommunities(state, user, state.list("notices")), "publishTime");
         });
 
-        // 33 CallListRequestBean{communityCode, phone} -> {count}: unread calls to the user's houses there
+        // CallListRequestBean{communityCode, phone} -> {count}: unread calls to the user's houses there
         server.handle("v2/notice/talk/history/unread/count", true, (req, user) -> {
             AccountEndpoints.mine(req, user);
             String cc = req.str("communityCode");
@@ -91,7 +91,7 @@ public final class HomeEndpoints implements Endpoints {
             return data;
         });
 
-        // 48 {phone, communityCode, roomCode} -> PlusMemberResultBean (paymentStatus stays false unless a test sets it)
+        // {phone, communityCode, roomCode} -> PlusMemberResultBean (paymentStatus stays false unless a test sets it)
         server.handle("v2/fee/paymentStatus", true, (req, user) -> {
             AccountEndpoints.mine(req, user);
             JsonObject house = ownHouse(state, user, req.str("communityCode"), req.str("roomCode"));

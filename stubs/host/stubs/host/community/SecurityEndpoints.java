@@ -52,7 +52,7 @@ public final class SecurityEndpoints implements Endpoints {
             }
         });
 
-        // ---- F. arming, alarms, cameras
+        // ---- arming, alarms, cameras
 
         // PlusDeployRequestBean{phone, communityCode, roomCode, type 1..4} -> String
         server.handle("v2/alarm/defance/extension/alarm/control", true, (req, user) -> {
@@ -112,7 +112,7 @@ public final class SecurityEndpoints implements Endpoints {
             return filter(state.list("cameras"), sameHouse(house));
         });
 
-        // ---- F. face registration
+        // ---- face registration
 
         // PlusBaseRequestBean{communityCode, houseCode, phone, userName} -> PlusFaceRegisterResultBean, or null when none
         server.handle("v2/face/list", true, (req, user) -> {
@@ -180,7 +180,7 @@ public final class SecurityEndpoints implements Endpoints {
             return "人脸信息删除成功";
         });
 
-        // ---- G. elevator
+        // ---- elevator
 
         // DefaultHouseBean -> [PlusDeviceOnlineDoorBean{buildingNo, cellNo, deviceCode, ip, position, online}]
         server.handle("v2/elevator/device/query", true, (req, user) -> {
@@ -269,7 +269,7 @@ public final class SecurityEndpoints implements Endpoints {
             return page(req, state.list("elevatorVisitLogs"), byPhone(user));
         });
 
-        // ---- H. car lock
+        // ---- car lock
 
         // {phone} -> [PlusUserCarBean{id, carNumber, communityId, holderId, holderPhone, state}]
         server.handle("v2/parking/car/list", true, (req, user) -> {
