@@ -2009,8 +2009,8 @@ public class ActionUtil {
                    json.put("roomid", devicelistBeenList.get(i).getRoomid());
                    json.put("roomname",devicelistBeenList.get(i).getRoomname());
                    // Replaces the roomname written above with "room00" when StringUtils.isEmpty(roomid) is true or
-                   // the id is "000000". q.j is tested first, so equals only runs when it is
-                   // false.
+                   // the id is "000000". StringUtils.isEmpty is tested first, so equals only runs
+                   // when it is false.
                    if (StringUtils.isEmpty(devicelistBeenList.get(i).getRoomid()) || devicelistBeenList.get(i).getRoomid().equals("000000")) {
                    	json.put("roomname", "room00");
                    }

@@ -34,7 +34,7 @@ public class ImageUtil {
 	}
 
 	/**
-	 * Only defaultImage varies. It goes to e, while b stays ic_video_custom.
+	 * Only defaultImage varies. It goes to placeholder, while error stays ic_video_custom.
 	 */
 	public static void with(@NonNull Context context, String model, ImageView view, int defaultImage) {
 		String url = picture_prefix + (model == null ? "" : model);
@@ -79,7 +79,8 @@ public class ImageUtil {
 
 
 	/**
-	 * failImage goes to b and defaultImage to e, the reverse of their order in the parameter list.
+	 * failImage goes to error and defaultImage to placeholder, the reverse of their order in the
+	 * parameter list.
 	 */
 	public static void with(@NonNull Context context, String model, ImageView view, int defaultImage, int failImage) {
 		String url = picture_prefix + (model == null ? "" : model);

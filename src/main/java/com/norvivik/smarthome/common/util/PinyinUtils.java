@@ -23,8 +23,9 @@ public class PinyinUtils {
         format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
         format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         for (char curchar : input) {
-            // Chars 0 to 128 are appended unchanged. Only higher chars go through g_2.c, and only
-            // the first char of its first result is kept. A null result drops the char.
+            // Chars 0 to 128 are appended unchanged. Only higher chars go through
+            // PinyinHelper.toHanyuPinyinStringArray, and only the first char of its first result
+            // is kept. A null result drops the char.
             if (curchar > 128) {
                 try {
                     String[] temp = PinyinHelper.toHanyuPinyinStringArray(curchar, format);

@@ -231,8 +231,8 @@ public class StringUtil {
             //去掉值为空的key
             List<String> keyList = new ArrayList<>();
             for (Map.Entry<String, Object> entry : map.entrySet()) {
-                // Entries with a null value, or for which q.j returns true, are left out of the
-                // signed string.
+                // Entries with a null value, or for which StringUtils.isEmpty returns true, are
+                // left out of the signed string.
                 if (entry.getValue() == null || StringUtils.isEmpty((CharSequence) entry.getValue().toString())) {
                     continue;
                 } else {

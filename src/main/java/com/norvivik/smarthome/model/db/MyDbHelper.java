@@ -172,8 +172,8 @@ public class MyDbHelper extends SQLiteOpenHelper {
         values.put("msg_id", t.getMsg_id());
         values.put("gwid", t.getGwid());
         values.put("type", t.getType());
-        // The ip_wlan0 column holds a single address: the eth0 one when q.j yields true for the
-        // wlan0 value, otherwise the wlan0 one.
+        // The ip_wlan0 column holds a single address: the eth0 one when StringUtils.isEmpty
+        // yields true for the wlan0 value, otherwise the wlan0 one.
         if (StringUtils.isEmpty(t.getIp_wlan0())) {
             values.put("ip_wlan0", t.getIp_eth0());
         } else {
