@@ -255,8 +255,8 @@ public class NotificationUtils extends ContextWrapper {
         notification.setContentTitle(chanString);//通知栏标题
 
         notification.setSmallIcon(iconId);//小图标
-        // Overrides the priority set at 199. On O and above, the channel importance governs
-        // instead.
+        // Overrides the priority set in the else branch above. On O and above, the channel
+        // importance governs instead.
         notification.setPriority(priority);//优先级
         notification.setOnlyAlertOnce(onlyAlertOnce);//设置只响一次
         notification.setOngoing(ongoing);//设置通知是否持久（一旦用户点击Clear…按钮，通知就会被清除）
