@@ -233,7 +233,7 @@ public class StringUtil {
             for (Map.Entry<String, Object> entry : map.entrySet()) {
                 // Entries with a null value, or for which StringUtils.isEmpty returns true, are
                 // left out of the signed string.
-                if (entry.getValue() == null || StringUtils.isEmpty((CharSequence) entry.getValue().toString())) {
+                if (entry.getValue() == null || StringUtils.isEmpty(entry.getValue().toString())) {
                     continue;
                 } else {
                     keyList.add(entry.getKey());
