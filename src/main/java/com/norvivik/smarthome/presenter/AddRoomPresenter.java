@@ -55,7 +55,6 @@ public class AddRoomPresenter extends BasePresenter {
      * 获取房间列表
      */
     public void getRoomList(String token, String homeId, int pagNo, int pageSize) {
-        String key = "" + homeId;
         mProtocol.getRoomList(mBaseCallback, token, homeId, pagNo, pageSize);
     }
 

@@ -24,7 +24,6 @@ public class BindWanPresenter extends BasePresenter {
      * 修改网关名称
      */
     public void updateGetwayName(String token, String homeId, String pageNo, int pageSize, String gwname) {
-        String key = token + ":" + homeId + pageNo;
         mProtocol.updateGetwayName(mBaseCallback, token, homeId, pageNo, pageSize, gwname);
     }
 
@@ -32,7 +31,6 @@ public class BindWanPresenter extends BasePresenter {
      * 删除网关
      */
     public void deleteWanofHomeId(String token, String homeId, int pageNo, String pageSize) {
-        String key = token + ":" + homeId + pageNo + pageSize;
         mProtocol.deleteWanofHomeId(mBaseCallback, token, homeId, pageNo, pageSize);
     }
 
@@ -40,7 +38,6 @@ public class BindWanPresenter extends BasePresenter {
      * 根据homeId查询出网关
      */
     public void quryWanofHomeId(String token, String homeId) {
-        String key = token + ":" + homeId;
         mProtocol.quryWanofHomeId(mBaseCallback, token, homeId);
     }
 
