@@ -198,9 +198,8 @@ public class IpcDownloadBean extends Cell {
      * is 5: this 2 or 3 gives -1, and this 0 or 4 gives 1. Any other pairing gives 0.
      */
     public int compareTo2222(IpcDownloadBean ipcDownloadBean) {
-        int first = 0;
         if (status == ipcDownloadBean.status) {
-            return first;
+            return 0;
         } else {
             if (ipcDownloadBean.status == 2) {//下载中
                 return 1;

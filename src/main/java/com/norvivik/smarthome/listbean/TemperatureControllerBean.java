@@ -156,17 +156,13 @@ public class TemperatureControllerBean extends Cell {
 
         // TextView shows null as empty text, so an unset panel or room name clears the field
         // rather than keeping a recycled value.
-        String panelName1 = getPanel_name();
-        panelName.setText(panelName1);
+        panelName.setText(getPanel_name());
 
-        String room = getRoom_name();
-        roomName.setText(room);
+        roomName.setText(getRoom_name());
 
         // The icon comes from item_type, which stays 0 until setItem_type is called. Resolving
         // type 0 through MatchUtil still sets an image.
-        int item_type = getItem_type();
-        int typeResourceAll = MatchUtil.getTypeResourceAll(item_type);
-        flagImage.setImageResource(typeResourceAll);
+        flagImage.setImageResource(MatchUtil.getTypeResourceAll(getItem_type()));
 
 
 

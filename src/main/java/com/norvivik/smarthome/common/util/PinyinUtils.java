@@ -16,9 +16,8 @@ public class PinyinUtils {
      */
     public static String getFirstSpell(String str) {
         // Throws NullPointerException for a null str.
-        String inputStr = str;
         StringBuffer sb = new StringBuffer();
-        char[] input = inputStr.toCharArray();
+        char[] input = str.toCharArray();
         HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
         format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
         format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);

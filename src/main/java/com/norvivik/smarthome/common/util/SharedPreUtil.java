@@ -114,8 +114,7 @@ public class SharedPreUtil {
                 byte[] redBytes = StringUtil.stringToBytes(temp);
                 ByteArrayInputStream bais = new ByteArrayInputStream(redBytes);
                 ObjectInputStream ois = new ObjectInputStream(bais);
-                Object obj = ois.readObject();
-                return obj;
+                return ois.readObject();
             }
         } catch (Exception e) {
         }
@@ -136,8 +135,7 @@ public class SharedPreUtil {
             // 现将对象obj转换成字节数组写入baos中
             oos.writeObject(obj);
             // 再把字节数组转换成十六进制字符串写入到本地
-            String temp = StringUtil.bytesToHexString(baos.toByteArray());
-            saveString(context, key, temp);
+            saveString(context, key, StringUtil.bytesToHexString(baos.toByteArray()));
         } catch (Exception e) {
         }
     }

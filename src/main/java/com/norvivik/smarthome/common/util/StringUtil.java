@@ -147,8 +147,7 @@ public class StringUtil {
             byte[] redBytes = stringToBytes(tempStr);
             ByteArrayInputStream bais = new ByteArrayInputStream(redBytes);
             ObjectInputStream ois = new ObjectInputStream(bais);
-            Object obj = ois.readObject();
-            return obj;
+            return ois.readObject();
         } catch (Exception e) {
         }
         return null;
@@ -316,8 +315,7 @@ public class StringUtil {
             mac.init(signingKey);
             byte[] rawHmac = mac.doFinal(text);
             // Returns the MD5 of the HMAC, not the HMAC bytes themselves.
-            String ret = getStringMD5(rawHmac);
-            return ret;
+            return getStringMD5(rawHmac);
         }
 
         public static char[] hexDigits = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};

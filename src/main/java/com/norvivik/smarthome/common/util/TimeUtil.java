@@ -198,14 +198,12 @@ public class TimeUtil {
     public static String getCurrentTime(String s) {
         SimpleDateFormat formatter = new SimpleDateFormat(s);
         Date curDate = new Date(System.currentTimeMillis());
-        String str = formatter.format(curDate);
-        return str;
+        return formatter.format(curDate);
     }
 
     public static String getTargetString(long ms, String s) {
         SimpleDateFormat formatter = new SimpleDateFormat(s);
         Date d = new Date(ms);
-        String str = formatter.format(d);
-        return str;
+        return formatter.format(d);
     }
 }
