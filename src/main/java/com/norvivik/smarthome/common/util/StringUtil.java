@@ -181,12 +181,12 @@ public class StringUtil {
      */
     public static String stringToHexString(String string) {
         byte[] ch = string.getBytes();
-        String s4 = "";
+        String hexString = "";
         for (int i = 0; i < ch.length; i++) {
             int k = ch[i] & 0xff;
-            s4 = s4 + Integer.toHexString(k);
+            hexString = hexString + Integer.toHexString(k);
         }
-        return s4;
+        return hexString;
     }
 
 
