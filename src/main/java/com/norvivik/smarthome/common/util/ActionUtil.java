@@ -2189,42 +2189,42 @@ public class ActionUtil {
      * The mac is sent as given. Unlike acPanelsCfg, it keeps any "&" suffix.
      */
     public static JSONObject acPanelsGet(int req,  String from,String mac) {
-		JSONObject jsonObject2 = new JSONObject();
+		JSONObject jsonObject = new JSONObject();
 		
 		try {
-			jsonObject2.put("subject",from);
-			jsonObject2.put("msg_id", req);
-			jsonObject2.put("mac", mac);
+			jsonObject.put("subject",from);
+			jsonObject.put("msg_id", req);
+			jsonObject.put("mac", mac);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return jsonObject2;
+		return jsonObject;
 	}
     
     /**
      * Panel config; the mac keeps only its part before the first "&".
      */
     public static JSONObject acPanelsCfg(int req,String from,String mac,int state,String panelname,int panel_id,String room_name,String roomid) {
-		JSONObject jsonObject2 = new JSONObject();
+		JSONObject jsonObject = new JSONObject();
 		
 		try {
-			jsonObject2.put("subject",from);
-			jsonObject2.put("msg_id", req);
+			jsonObject.put("subject",from);
+			jsonObject.put("msg_id", req);
 			
-			jsonObject2.put("state", state);
-			jsonObject2.put("panel_name", panelname);
-			jsonObject2.put("panel_id", panel_id);
-			jsonObject2.put("room_name", room_name);
-			jsonObject2.put("roomid", roomid);
+			jsonObject.put("state", state);
+			jsonObject.put("panel_name", panelname);
+			jsonObject.put("panel_id", panel_id);
+			jsonObject.put("room_name", room_name);
+			jsonObject.put("roomid", roomid);
 			if (mac.indexOf("&")>0) {
-				jsonObject2.put("mac", mac.substring(0,mac.indexOf("&")));
+				jsonObject.put("mac", mac.substring(0,mac.indexOf("&")));
 			}else{
-				jsonObject2.put("mac", mac);
+				jsonObject.put("mac", mac);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return jsonObject2;
+		return jsonObject;
 	}
     
     /**
@@ -2232,18 +2232,18 @@ public class ActionUtil {
      * ipc_name.
      */
     public static JSONObject lanGatewaySet(int req,String from,String mac,String password,String ssid){
-    	    JSONObject jsonObject2 = new JSONObject();
+    	    JSONObject jsonObject = new JSONObject();
     
     	    try {
-			jsonObject2.put("subject",from);
-			jsonObject2.put("msg_id", req);
-			jsonObject2.put("basic_code", mac);
-			jsonObject2.put("code", password);
-			jsonObject2.put("ipc_name", ssid);
+			jsonObject.put("subject",from);
+			jsonObject.put("msg_id", req);
+			jsonObject.put("basic_code", mac);
+			jsonObject.put("code", password);
+			jsonObject.put("ipc_name", ssid);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-    	    return jsonObject2;
+    	    return jsonObject;
    }
     
     /**
@@ -2262,21 +2262,21 @@ public class ActionUtil {
     }
     
     public static JSONObject lanVoiceConfig(int req, String from, String voice_name, DevicePropertyBean.DevicelistBean devicelist,int dev_type,String device_id) {
-    	    JSONObject jsonObject2 = new JSONObject();
+    	    JSONObject jsonObject = new JSONObject();
     
     	    try {
-			jsonObject2.put("subject",from);
-			jsonObject2.put("msg_id", req);
+			jsonObject.put("subject",from);
+			jsonObject.put("msg_id", req);
 			// A negative dev_type leaves the key out, and an empty or null device_id leaves
 			// device_id out. lanVoiceDelete and lanVoiceGet follow the same rule.
 			if (dev_type >=0){
-				jsonObject2.put("dev_type", dev_type);
+				jsonObject.put("dev_type", dev_type);
 			}
 			if (!TextUtils.isEmpty(device_id)){
-				jsonObject2.put("device_id", device_id);
+				jsonObject.put("device_id", device_id);
 			}
 			
-			jsonObject2.put("voice_name", voice_name);
+			jsonObject.put("voice_name", voice_name);
 			JSONArray jsonArray = new JSONArray();
 			JSONObject json = new JSONObject();
 			json.put("mac", devicelist.getMac());
@@ -2384,12 +2384,12 @@ public class ActionUtil {
 				jsonArray1.put(json1);
 				json.put("endpoints", jsonArray1);
 				jsonArray.put(json);
-				jsonObject2.put("devices", jsonArray);
+				jsonObject.put("devices", jsonArray);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-    	    return jsonObject2;
+    	    return jsonObject;
     }   
     
     public static JSONObject lanVoiceDelete(int req, String from, String voice_name,int dev_type,String device_id) {
