@@ -61,7 +61,7 @@ public class ExecuteRunnable implements Runnable, OnWork {
             while ((len = bufferedInputStream.read(b)) != -1) {
                 sum += len;
                 fileOutputStream.write(b, 0, len);
-                String file2 = "下载进度: " + Math.abs(sum * 100) / conn.getContentLength() + "%";
+                String progressText = "下载进度: " + Math.abs(sum * 100) / conn.getContentLength() + "%";
                 if (null != callback) {
                     // progress is the bytes received so far; total is the length reported by
                     // getContentLength.
