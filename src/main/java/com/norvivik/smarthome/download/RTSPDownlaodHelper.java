@@ -201,11 +201,11 @@ public class RTSPDownlaodHelper {
                 // "/v/a_continue.mp4".
                 String inputFile2 = inputFile.substring(0, inputFile.lastIndexOf(".")) + "_continue.mp4";
                 //写入文件列表
-                String s = getContent(inputFile, inputFile2);
+                String listContent = getContent(inputFile, inputFile2);
                 // The list file is rewritten from scratch on every merge.
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
                 try {
-                    fileOutputStream.write(s.getBytes("UTF-8"));
+                    fileOutputStream.write(listContent.getBytes("UTF-8"));
                     fileOutputStream.flush();
                 } finally {
                     fileOutputStream.close();
@@ -226,9 +226,9 @@ public class RTSPDownlaodHelper {
                 builder.append(ipcDownloadBean.getLocal_url() + File.separator);
                 builder.append("temp.mp4");
                 // Any earlier temp.mp4 is deleted so the output path is free.
-                File file1 = new File(ipcDownloadBean.getLocal_url() + File.separator + "temp.mp4");
-                if (file1.exists()) {
-                    file1.delete();
+                File tempFile = new File(ipcDownloadBean.getLocal_url() + File.separator + "temp.mp4");
+                if (tempFile.exists()) {
+                    tempFile.delete();
                 }
 
                 emitter.onNext(builder.toString());
