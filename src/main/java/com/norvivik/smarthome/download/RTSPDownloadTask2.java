@@ -102,11 +102,11 @@ public class RTSPDownloadTask2 {
         }
     }
     /**
-     * fff is the '&'-separated file key. Fields 1 and 2 give the duration, and the key itself is
+     * fileKey is the '&'-separated file key. Fields 1 and 2 give the duration, and the key itself is
      * echoed in progress events. Returns false when the URL has no record or is already listed
      * with status 4.
      */
-    public boolean download(final String url, String fff, Context mContext){
+    public boolean download(final String url, String fileKey, Context mContext){
         Logger.d("Logger","RTSPDownloadTask_log:download: "+url);
         IpcDownloadBean ipcDownloadBean = MyDbHelper.getIpcDownloadByUrl(url);
         if (downloaded.contains(url) && ipcDownloadBean != null && ipcDownloadBean.getStatus() == 4) return false;
@@ -135,10 +135,10 @@ public class RTSPDownloadTask2 {
             String finalSaveLocalPath = localPath;
             String finalString = url+"?Authorization="+token;
 
-            int firstIndex = fff.indexOf("&");
-            String[] files = fff.split("&");
+            int firstIndex = fileKey.indexOf("&");
+            String[] files = fileKey.split("&");
 
-            // The duration passed to DownloadStart is derived from the start and end fields of fff
+            // The duration passed to DownloadStart is derived from the start and end fields of fileKey
             // and truncated to int.
             int mDuration = (int) TimeUtil.getSecend2(files[1], files[2]);
             LogUtil.e("cccccccccccccccccccccccccccc"+ipcDownloadBean.getCount());
@@ -157,9 +157,9 @@ public class RTSPDownloadTask2 {
                                 // 1000, and 350 as 350 of 1000. Every update also writes status 2
                                 // to the database.
                                 if (nPos >= 1000){
-                                    progressCallbackBean = new ProgressCallbackBean(url, 2, 1000, 1000, fff);
+                                    progressCallbackBean = new ProgressCallbackBean(url, 2, 1000, 1000, fileKey);
                                 }else {
-                                    progressCallbackBean = new ProgressCallbackBean(url, 2, nPos, 1000, fff);
+                                    progressCallbackBean = new ProgressCallbackBean(url, 2, nPos, 1000, fileKey);
 
                                 }
                             MyDbHelper.updateIpcDownloadStatusByUrl(url, 2);
@@ -174,7 +174,7 @@ public class RTSPDownloadTask2 {
                             if (nStatus == 32){
                                 EventBus.getDefault().post(new AnyEventType("downloadservice_video_download_error_callback", 0,url));
                             }else if (nStatus == 16){
-                                ProgressCallbackBean progressCallbackBean = new ProgressCallbackBean(url, 4, 1000, 1000, fff);
+                                ProgressCallbackBean progressCallbackBean = new ProgressCallbackBean(url, 4, 1000, 1000, fileKey);
 
                                 EventBus.getDefault().post(new AnyEventType("downloadservice_video_download_progress_callback", 0,progressCallbackBean));
 
@@ -332,7 +332,7 @@ public class RTSPDownloadTask2 {
                         return;
                     }
                     MyDbHelper.updateIpcDownloadUrlByFile(file,datas.getUrl());
-                    // The file key is passed as fff, so it supplies the duration and the progress
+                    // The file key is passed as fileKey, so it supplies the duration and the progress
                     // tag.
                     download(datas.getUrl(),file, mContext);
                     Logger.i("updateIpcDownloadUrlByFile",file+"---------"+datas.getUrl());
