@@ -197,7 +197,7 @@ public class IpcDownloadBean extends Cell {
      * it returns -1. If the other is 3: this 2 gives -1, and this 0, 4 or 5 gives 1. If the other
      * is 5: this 2 or 3 gives -1, and this 0 or 4 gives 1. Any other pairing gives 0.
      */
-    public int compareTo2222(IpcDownloadBean ipcDownloadBean) {
+    public int compareByStatus(IpcDownloadBean ipcDownloadBean) {
         if (status == ipcDownloadBean.status) {
             return 0;
         } else {
