@@ -198,55 +198,55 @@ public class AirBoxConfigBean<T> extends Cell implements Cloneable, Serializable
      * under the limit. Types without a limit, including 3, 6 and 7, give false.
      */
     private boolean isLeft(int property_type, double value) {
-        boolean str = true;
+        boolean left = true;
         switch (property_type) {
             case 8:
                 if (value <= 115) {
-                    str = true;
+                    left = true;
                 } else {
-                    str = false;
+                    left = false;
                 }
                 break;
             case 9:
                 if (value <= 50) {
-                    str = true;
+                    left = true;
                 } else {
-                    str = false;
+                    left = false;
                 }
                 break;
             case 10:
                 if (value <= 100) {
-                    str = true;
+                    left = true;
                 } else {
-                    str = false;
+                    left = false;
                 }
                 break;
             case 13:
                 if (value <= 0.1) {
-                    str = true;
+                    left = true;
                 } else {
-                    str = false;
+                    left = false;
                 }
                 break;
             case 12:
                 if (value <= 0.6) {
-                    str = true;
+                    left = true;
                 } else {
-                    str = false;
+                    left = false;
                 }
                 break;
             case 11:
                 if (value <= 0.35) {
-                    str = true;
+                    left = true;
                 } else {
-                    str = false;
+                    left = false;
                 }
                 break;
             default:
-                str = false;
+                left = false;
                 break;
         }
-        return str;
+        return left;
     }
 
     public String getSubtitle() {
