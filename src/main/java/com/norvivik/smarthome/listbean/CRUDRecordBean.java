@@ -210,12 +210,12 @@ public class CRUDRecordBean extends Cell implements Comparable<CRUDRecordBean> {
      */
     @Override
     public int compareTo(CRUDRecordBean messageUpdateBean) {
-        String myTime = messageUpdateBean.getTime();
+        String otherTime = messageUpdateBean.getTime();
 
         // Both time strings are parsed as "yyyy-MM-dd HH:mm:ss". How null or unparsable times rank
         // depends on TimeUtil.getTime.
         long thisTime = TimeUtil.getTime(time, "yyyy-MM-dd HH:mm:ss");
-        long thatTime = TimeUtil.getTime(myTime, "yyyy-MM-dd HH:mm:ss");
+        long thatTime = TimeUtil.getTime(otherTime, "yyyy-MM-dd HH:mm:ss");
         // Compares explicitly rather than subtracting, since a long difference cast to int could
         // overflow and flip the sign.
         return thatTime == thisTime ? 0 : (thatTime > thisTime ? 1 : -1);
