@@ -12,56 +12,56 @@ public class IpcManagePresenter extends BasePresenter {
     }
 
 
-    public void playRecordFile(String token, String sessionId, String channelId, String startTime, String endTime, String speed, String repeatPlay, String userId) {
-        mProtocol.playRecordFile(mBaseCallback, token, sessionId, channelId, startTime, endTime, speed, repeatPlay, userId);
+    public void playRecordFile(String token, String type, String gwno, String filename, String starttime, String endtime, String framenumber, String homeid) {
+        mProtocol.playRecordFile(mBaseCallback, token, type, gwno, filename, starttime, endtime, framenumber, homeid);
     }
 
-    public void startWatchVideo(String token, String deviceId, String channelId, int streamType) {
-        mProtocol.startWatchVideo(mBaseCallback, token, deviceId, channelId, streamType);
+    public void startWatchVideo(String token, String type, String gwno, int streamType) {
+        mProtocol.startWatchVideo(mBaseCallback, token, type, gwno, streamType);
     }
 
-    public void stopWatchVideo(String token, String deviceId, String channelId, String streamId, int streamType) {
-        mProtocol.stopWatchVideo(mBaseCallback, token, deviceId, channelId, streamId, streamType);
+    public void stopWatchVideo(String token, String type, String gwno, String rtspurl, int streamType) {
+        mProtocol.stopWatchVideo(mBaseCallback, token, type, gwno, rtspurl, streamType);
     }
 
-    public void changeWatchVideo(String token, String deviceId, String channelId, String streamId, int streamType) {
-        mProtocol.changeWatchVideo(mBaseCallback, token, deviceId, channelId, streamId, streamType);
+    public void changeWatchVideo(String token, String type, String gwno, String rtspurl, int streamType) {
+        mProtocol.changeWatchVideo(mBaseCallback, token, type, gwno, rtspurl, streamType);
     }
 
-    public void getDayRecordFileInfo(String token, String deviceId, String channelId, String date) {
-        mProtocol.getDayRecordFileInfo(mBaseCallback, token, deviceId, channelId, date);
+    public void getDayRecordFileInfo(String token, String type, String gwno, String days) {
+        mProtocol.getDayRecordFileInfo(mBaseCallback, token, type, gwno, days);
     }
 
-    public void getMonthRecordFileInfo(String token, String deviceId, String channelId, String date) {
-        mProtocol.getMonthRecordFileInfo(mBaseCallback, token, deviceId, channelId, date);
+    public void getMonthRecordFileInfo(String token, String type, String gwno, String month) {
+        mProtocol.getMonthRecordFileInfo(mBaseCallback, token, type, gwno, month);
     }
 
-    public void getTFRecordFile(String token, String deviceId, String channelId, String date) {
-        mProtocol.getTFRecordFile(mBaseCallback, token, deviceId, channelId, date);
+    public void getTFRecordFile(String token, String type, String gwno, String filename) {
+        mProtocol.getTFRecordFile(mBaseCallback, token, type, gwno, filename);
     }
 
-    public void downloadRecordFile(String token, String sessionId, String userId, String startTime) {
-        mProtocol.downloadRecordFile(mBaseCallback, token, sessionId, userId, startTime);
+    public void downloadRecordFile(String token, String type, String gwno, String fileName) {
+        mProtocol.downloadRecordFile(mBaseCallback, token, type, gwno, fileName);
     }
 
-    public void startTalkVoice(String token, String sessionId, String userId, String deviceId, String streamId) {
-        mProtocol.startTalkVoice(mBaseCallback, token, sessionId, userId, deviceId, streamId);
+    public void startTalkVoice(String token, String type, String gwno, String appSupportCodec, String homeid) {
+        mProtocol.startTalkVoice(mBaseCallback, token, type, gwno, appSupportCodec, homeid);
     }
 
-    public void startSendRecordMStream(String token, String deviceId, String channelId, String streamId, int enableImageQuality, int soundSwitch) {
-        mProtocol.startSendRecordMStream(mBaseCallback, token, deviceId, channelId, streamId, enableImageQuality, soundSwitch);
+    public void startSendRecordMStream(String token, String type, String gwno, String sessionid, int streamType, int channel) {
+        mProtocol.startSendRecordMStream(mBaseCallback, token, type, gwno, sessionid, streamType, channel);
     }
 
-    public void stopTalkVoice(String token, String sessionId, String userId, String deviceId, String streamId) {
-        mProtocol.stopTalkVoice(mBaseCallback, token, sessionId, userId, deviceId, streamId);
+    public void stopTalkVoice(String token, String type, String gwno, String sessionid, String homeid) {
+        mProtocol.stopTalkVoice(mBaseCallback, token, type, gwno, sessionid, homeid);
     }
 
-    public void stopSendRecordMStream(String token, String deviceId, String channelId, String streamId, int enableSoundRecord) {
-        mProtocol.stopSendRecordMStream(mBaseCallback, token, deviceId, channelId, streamId, enableSoundRecord);
+    public void stopSendRecordMStream(String token, String type, String gwno, String sessionid, int streamType) {
+        mProtocol.stopSendRecordMStream(mBaseCallback, token, type, gwno, sessionid, streamType);
     }
 
-    public void stopDownloadRecordFile(String token, String sessionId, String userId, String streamId, String startTime) {
-        mProtocol.stopDownloadRecordFile(mBaseCallback, token, sessionId, userId, streamId, startTime);
+    public void stopDownloadRecordFile(String token, String type, String gwno, String homeId, String filename) {
+        mProtocol.stopDownloadRecordFile(mBaseCallback, token, type, gwno, homeId, filename);
 
     }
 }
