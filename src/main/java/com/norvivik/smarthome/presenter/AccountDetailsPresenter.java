@@ -62,8 +62,8 @@ public class AccountDetailsPresenter extends BasePresenter {
         mProtocol.subAccountBindHome(mBaseCallback, token, subUserId, homeId);
     }
 
-    public void getHomeListById(String homeId, String mSelectHomeId, int pageNo, int pageSize) {
-        mProtocol.getHomeListById(mBaseCallback, homeId, mSelectHomeId, pageNo, pageSize);
+    public void getHomeListById(String token, String masterid, int pageNo, int pageSize) {
+        mProtocol.getHomeListById(mBaseCallback, token, masterid, pageNo, pageSize);
     }
 
     /**

@@ -16,12 +16,12 @@ public class AddDevicePresenter extends BasePresenter {
     /**
      * 等待添加的设备列表
      * @param token
-     * @param homeId
+     * @param gwid
      * @param pageNo
      * @param pageSize
      */
-    public void getDevicePageList(String token, String homeId, int pageNo, int pageSize) {
-        mProtocol.getDevicePageList(mBaseCallback,token,homeId,pageNo,pageSize);
+    public void getDevicePageList(String token, String gwid, int pageNo, int pageSize) {
+        mProtocol.getDevicePageList(mBaseCallback,token,gwid,pageNo,pageSize);
     }
 
     public void getTimeZoneList(String token) {
@@ -37,8 +37,8 @@ public class AddDevicePresenter extends BasePresenter {
         mProtocol.addDevice(mBaseCallback,token,select);
     }
 
-    public void deleteDevice(String token, String homeId, List deviceIdList) {
-        mProtocol.deleteDevice(mBaseCallback,token,homeId,deviceIdList);
+    public void deleteDevice(String token, String ids, List deviceIdList) {
+        mProtocol.deleteDevice(mBaseCallback,token,ids,deviceIdList);
     }
     public void syncDeviceInfo(String token, DeviceInfoBean deviceInfoBean) {
         mProtocol.syncDeviceInfo(mBaseCallback,token,deviceInfoBean);
@@ -47,11 +47,11 @@ public class AddDevicePresenter extends BasePresenter {
     /**
      * 升级设备
      * @param token
-     * @param deviceId
-     * @param deviceno
-     * @param devicetype
+     * @param gwver
+     * @param gwtype
+     * @param gwno
      */
-    public void upgradeLatestVersion(String token, String deviceId, String deviceno, String devicetype) {
-        mProtocol.upgradeLatestVersion(mBaseCallback,token,deviceId,deviceno,devicetype);
+    public void upgradeLatestVersion(String token, String gwver, String gwtype, String gwno) {
+        mProtocol.upgradeLatestVersion(mBaseCallback,token,gwver,gwtype,gwno);
     }
 }

@@ -42,12 +42,12 @@ public class AddRoomPresenter extends BasePresenter {
         mProtocol.deleRoom(mBaseCallback, token, rommId);
     }
 
-    public void syncRoom(String token, SyncRoomBean s) {
-        mProtocol.syncRoom(mBaseCallback, token, s);
+    public void syncRoom(String token, SyncRoomBean syncRoomBean) {
+        mProtocol.syncRoom(mBaseCallback, token, syncRoomBean);
     }
 
-    public void batchSyncRoomDeviceRel(String token, SyncRoomBean s) {
-        mProtocol.batchSyncRoomDeviceRel(mBaseCallback, token, s);
+    public void batchSyncRoomDeviceRel(String token, SyncRoomBean syncRoomBean) {
+        mProtocol.batchSyncRoomDeviceRel(mBaseCallback, token, syncRoomBean);
     }
 
 

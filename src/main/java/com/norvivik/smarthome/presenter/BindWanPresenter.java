@@ -23,15 +23,15 @@ public class BindWanPresenter extends BasePresenter {
     /**
      * 修改网关名称
      */
-    public void updateGetwayName(String token, String homeId, String pageNo, int pageSize, String gwname) {
-        mProtocol.updateGetwayName(mBaseCallback, token, homeId, pageNo, pageSize, gwname);
+    public void updateGetwayName(String token, String id, String name, int gwtype, String gwno) {
+        mProtocol.updateGetwayName(mBaseCallback, token, id, name, gwtype, gwno);
     }
 
     /**
      * 删除网关
      */
-    public void deleteWanofHomeId(String token, String homeId, int pageNo, String pageSize) {
-        mProtocol.deleteWanofHomeId(mBaseCallback, token, homeId, pageNo, pageSize);
+    public void deleteWanofHomeId(String token, String homeId, int gwtype, String gwno) {
+        mProtocol.deleteWanofHomeId(mBaseCallback, token, homeId, gwtype, gwno);
     }
 
     /**
@@ -44,8 +44,8 @@ public class BindWanPresenter extends BasePresenter {
     /**
      * 绑网管时查询homid
      */
-    public void getInfo(String token, String ssid, String pwd, String snoncloud) {
-        mProtocol.getInfo(mBaseCallback, token, ssid, pwd, snoncloud);
+    public void getInfo(String token, String gwno, String devicetype, String status) {
+        mProtocol.getInfo(mBaseCallback, token, gwno, devicetype, status);
     }
 
 

@@ -22,13 +22,13 @@ public class CodePresenter extends BasePresenter {
      * 验证验证码是否正确
      *
      * @param phone
-     * @param code
+     * @param verificationCode
      */
-    public void validateCode(String token, String phone, String code) {
-        mProtocol.verificationCode(mBaseCallback, token, phone, code);
+    public void validateCode(String moduleCode, String phone, String verificationCode) {
+        mProtocol.verificationCode(mBaseCallback, moduleCode, phone, verificationCode);
     }
 
-    public void moduleCode(String token, String checkId, String module) {
-        mProtocol.moduleCode(mBaseCallback, token, checkId, module);
+    public void moduleCode(String moduleCode, String phone, String verificationCode) {
+        mProtocol.moduleCode(mBaseCallback, moduleCode, phone, verificationCode);
     }
 }

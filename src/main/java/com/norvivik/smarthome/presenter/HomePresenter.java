@@ -24,8 +24,8 @@ public class HomePresenter extends BasePresenter {
         mProtocol.unbindhome(mBaseCallback, token, homeId);
     }
 
-    public void getHomeList(String token, String homeId, int pageNo, int pageSize, String homeName) {
-        mProtocol.getHomeList(mBaseCallback, token, homeId, pageNo, pageSize, homeName);
+    public void getHomeList(String token, String masterid, int pageNo, int pageSize, String homeName) {
+        mProtocol.getHomeList(mBaseCallback, token, masterid, pageNo, pageSize, homeName);
     }
 
     /**

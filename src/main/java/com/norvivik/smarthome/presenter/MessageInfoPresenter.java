@@ -23,10 +23,10 @@ public class MessageInfoPresenter extends BasePresenter {
     }
 
     //获取报警记录
-    public void getAlarmInfo(String access_token, String equityNums, String wanofCode, String
-            startDate, String endDate, String alarmType
-            , String cancel, int results, int page) {
-        mProtocol.getAlarmInfo(mBaseCallback, access_token, equityNums, wanofCode, startDate, endDate, alarmType, cancel, results, page);
+    public void getAlarmInfo(String access_token, String homeId, String mac, String
+            gwType, String startTime, String endTime
+            , String alarmType, int pageNo, int pageSize) {
+        mProtocol.getAlarmInfo(mBaseCallback, access_token, homeId, mac, gwType, startTime, endTime, alarmType, pageNo, pageSize);
     }
 
     public void getDictItemByCode(String access_token, String code) {
@@ -59,8 +59,7 @@ public class MessageInfoPresenter extends BasePresenter {
     /**
      * 网关登录日志上传接口
      */
-    public void gatewayLoginLog(String access_token, int deviceId, int wanofCode) {
-        // deviceId and wanofCode are ints here, while getAlarmInfo takes wanofCode as a String.
-        mProtocol.gatewayLoginLog(mBaseCallback, access_token, deviceId, wanofCode);
+    public void gatewayLoginLog(String access_token, int pageNo, int pageSize) {
+        mProtocol.gatewayLoginLog(mBaseCallback, access_token, pageNo, pageSize);
     }
 }

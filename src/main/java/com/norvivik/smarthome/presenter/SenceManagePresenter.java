@@ -14,15 +14,12 @@ public class SenceManagePresenter extends BasePresenter {
         super(view);
     }
 
-    /**
-     * equityNums is an int here, while getAlarmInfo in MessageInfoPresenter takes it as a String.
-     */
-    public void getSceneInfo(String access_token, String oauthId, int equityNums, String wanofCode, String remark, int results, int pageNo) {
-        mProtocol.getSceneInfo(mBaseCallback, access_token, oauthId, equityNums, wanofCode, remark, results, pageNo);
+    public void getSceneInfo(String access_token, String homeId, int devicetype, String gwno, String gwtype, int pageNo, int pageSize) {
+        mProtocol.getSceneInfo(mBaseCallback, access_token, homeId, devicetype, gwno, gwtype, pageNo, pageSize);
     }
 
-    public void deleteScene(String access_token, String oauthId) {
-        mProtocol.deleteScene(mBaseCallback, access_token, oauthId);
+    public void deleteScene(String access_token, String sceneIds) {
+        mProtocol.deleteScene(mBaseCallback, access_token, sceneIds);
     }
 
     public void saveOrUpdate(String access_token, SceneHttpGetBean scenesBean) {
@@ -33,7 +30,7 @@ public class SenceManagePresenter extends BasePresenter {
         mProtocol.updateHome(mBaseCallback, access_token, resultListBean);
     }
 
-    public void deletehome(String access_token, String oauthId) {
-        mProtocol.deletehome(mBaseCallback, access_token, oauthId);
+    public void deletehome(String access_token, String ids) {
+        mProtocol.deletehome(mBaseCallback, access_token, ids);
     }
 }
