@@ -712,29 +712,29 @@ public class CommonProtocol extends BaseProtocol {
     /*
     * 查询告警信息
     * */
-    public void getAlarmInfo(OnHttpCallback callback, String token, String getHomeId, String getMac, String getGwType, String getStartTime, String getEndTime, String getAlarmType, int pageNo, int pageSize) {
+    public void getAlarmInfo(OnHttpCallback callback, String token, String homeId, String mac, String gwType, String startTime, String endTime, String alarmType, int pageNo, int pageSize) {
         time = "" + System.currentTimeMillis();
         params.clear();
         params.put("version", "v1");
         params.put("timeStamp", time);
         //家庭id
-        params.put("homeid", getHomeId);
+        params.put("homeid", homeId);
         //网关号
-        params.put("mac", getMac);
+        params.put("mac", mac);
         // 网关类型
-        params.put("devicetype", getGwType);
+        params.put("devicetype", gwType);
         // 开始时间
-        params.put("beginTime", getStartTime);
+        params.put("beginTime", startTime);
         // 结束时间
-        params.put("endTime", getEndTime);
+        params.put("endTime", endTime);
         //告警类型
-        params.put("alarmType", getAlarmType);
+        params.put("alarmType", alarmType);
         params.put("pageNo", pageNo);
         params.put("pageSize", pageSize);
         sign = StringUtil.getSign(params);
         // All six filter values and both page values are signed before this call, in addition to
         // version and timeStamp.
-        super.execute(super.getHttpService().getAlarmInfo(sign, time, token, getHomeId, getMac, getGwType, getStartTime, getEndTime, getAlarmType, pageNo, pageSize), callback, 103, WarningMessageBean.class);
+        super.execute(super.getHttpService().getAlarmInfo(sign, time, token, homeId, mac, gwType, startTime, endTime, alarmType, pageNo, pageSize), callback, 103, WarningMessageBean.class);
     }
 
     //告警清除通知接口
