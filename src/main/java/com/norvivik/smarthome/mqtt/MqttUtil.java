@@ -261,10 +261,10 @@ public class MqttUtil {
                     Type type = new TypeToken<Map<String, Object>>() {
                     }.getType();
                     Map map = new Gson().fromJson(String.valueOf(message), type);
-                    Map map2 = new Gson().fromJson(new Gson().toJson(map.get("payload")), type);
+                    Map payloadMap = new Gson().fromJson(new Gson().toJson(map.get("payload")), type);
                     map.remove("payload");
-                    map2.putAll(map);
-                    json = new Gson().toJson(map2);
+                    payloadMap.putAll(map);
+                    json = new Gson().toJson(payloadMap);
                 }
                 // The bean is read from the raw message, not from the flattened json. Subject,
                 // code and msg_id may therefore sit at the top level or inside payload, and the
@@ -518,11 +518,11 @@ public class MqttUtil {
                     // out as a retained message on /app/req/<userId>.
                     if (mqttRespBean.getCode() == 0) {
                         int req = Utils.getReq();
-                        JSONObject jsonObject3 = new JSONObject();
-                        jsonObject3.put("msg_id", req);
-                        jsonObject3.put("subject", "devicelist/get");
+                        JSONObject listRequest = new JSONObject();
+                        listRequest.put("msg_id", req);
+                        listRequest.put("subject", "devicelist/get");
                         String main_url = "/cloud/" + gtype + "/" + gwno + "/";
-                        String conversion = SocketSendMessageUtils.setConversionMqtt(jsonObject3, req, main_url);
+                        String conversion = SocketSendMessageUtils.setConversionMqtt(listRequest, req, main_url);
                         MqttUtil.this.publish(conversion, true, 0);
                     }
                 } else if (mqttRespBean.getSubject().contains("devicelist/get_reply")) {//回复获取相关设备设备列表
