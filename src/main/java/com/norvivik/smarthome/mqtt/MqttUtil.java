@@ -67,7 +67,7 @@ public class MqttUtil {
 
     public String serverUri = "";
     public String subscriptionTopic, userId = "";
-    public NotificationUtils notificationUtils, notificationUtils2;
+    public NotificationUtils alarmNotificationUtils, downloadNotificationUtils;
     public String oldMsg = "";
     public Context context;
     public MqttAndroidClient mqttAndroidClient;
@@ -793,7 +793,7 @@ public class MqttUtil {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 2, new Intent(context, MineMessageCenterActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
         // A new NotificationUtils is built for every alarm, while startNotification reuses one
         // instance.
-        notificationUtils = new NotificationUtils(context, 1);
+        alarmNotificationUtils = new NotificationUtils(context, 1);
         String str = "";
         // Gateway types 72 and 73 show the gateway name with a fixed motion-detection text. All
         // others show the stored gateway name, or the gateway number if none is stored, plus the
@@ -805,7 +805,7 @@ public class MqttUtil {
             str = (ipbygwno == null ? devicelistBean.getGwno() : ipbygwno) + ": " + devicelistBean.getName() + "~" + MatchUtil.getEventType(context, devicelistBean.getEvent_type(), "" + devicelistBean.getValue());
         }
         // The alarm time is shown when present, otherwise the record's time.
-        notificationUtils.setContentIntent(pendingIntent).sendNotificationCompat(2, str, devicelistBean.getAlarmtime() == null ? devicelistBean.getTime() : devicelistBean.getAlarmtime(), R.mipmap.ic_launcher_ajb, 1);
+        alarmNotificationUtils.setContentIntent(pendingIntent).sendNotificationCompat(2, str, devicelistBean.getAlarmtime() == null ? devicelistBean.getTime() : devicelistBean.getAlarmtime(), R.mipmap.ic_launcher_ajb, 1);
 
     }
 
@@ -813,16 +813,16 @@ public class MqttUtil {
         Intent intent = new Intent(context, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        if (notificationUtils2 == null)
-            notificationUtils2 = new NotificationUtils(context, 0);
-        notificationUtils2.setContentIntent(pendingIntent).sendNotificationCompat(2, "正在下载app", title, R.mipmap.ic_launcher_ajb, 0);
+        if (downloadNotificationUtils == null)
+            downloadNotificationUtils = new NotificationUtils(context, 0);
+        downloadNotificationUtils.setContentIntent(pendingIntent).sendNotificationCompat(2, "正在下载app", title, R.mipmap.ic_launcher_ajb, 0);
     }
 
     public void stopNotification() {
-        if (notificationUtils != null)
-            notificationUtils.clearNotification();
-        if (notificationUtils2 != null)
-            notificationUtils2.clearNotification();
+        if (alarmNotificationUtils != null)
+            alarmNotificationUtils.clearNotification();
+        if (downloadNotificationUtils != null)
+            downloadNotificationUtils.clearNotification();
     }
 
     /**
