@@ -794,18 +794,18 @@ public class MqttUtil {
         // A new NotificationUtils is built for every alarm, while startNotification reuses one
         // instance.
         alarmNotificationUtils = new NotificationUtils(context, 1);
-        String str = "";
+        String title = "";
         // Gateway types 72 and 73 show the gateway name with a fixed motion-detection text. All
         // others show the stored gateway name, or the gateway number if none is stored, plus the
         // device name and the event text.
         if (devicelistBean.getGwtype() == 72 || devicelistBean.getGwtype() == 73) {
-            str = devicelistBean.getGwname() + "  移动侦测报警";
+            title = devicelistBean.getGwname() + "  移动侦测报警";
         } else {
             String ipbygwno = MyDbHelper.getipBygwno(devicelistBean.getGwno(), String.valueOf(devicelistBean.getGwtype()), "gwname");
-            str = (ipbygwno == null ? devicelistBean.getGwno() : ipbygwno) + ": " + devicelistBean.getName() + "~" + MatchUtil.getEventType(context, devicelistBean.getEvent_type(), "" + devicelistBean.getValue());
+            title = (ipbygwno == null ? devicelistBean.getGwno() : ipbygwno) + ": " + devicelistBean.getName() + "~" + MatchUtil.getEventType(context, devicelistBean.getEvent_type(), "" + devicelistBean.getValue());
         }
         // The alarm time is shown when present, otherwise the record's time.
-        alarmNotificationUtils.setContentIntent(pendingIntent).sendNotificationCompat(2, str, devicelistBean.getAlarmtime() == null ? devicelistBean.getTime() : devicelistBean.getAlarmtime(), R.mipmap.ic_launcher_ajb, 1);
+        alarmNotificationUtils.setContentIntent(pendingIntent).sendNotificationCompat(2, title, devicelistBean.getAlarmtime() == null ? devicelistBean.getTime() : devicelistBean.getAlarmtime(), R.mipmap.ic_launcher_ajb, 1);
 
     }
 
