@@ -32,8 +32,8 @@ public class ConnectionThread extends Thread {
      * 心跳发送定时器
      */
 
-    public PulseSendTimer timer2;
-    public PulseSendTimer timer;
+    public PulseSendTimer nextPulseTimer;
+    public PulseSendTimer resendTimer;
     public int mPulseSendCount;
     public boolean isShutdown = false;
     /**
@@ -412,22 +412,22 @@ public class ConnectionThread extends Thread {
     }
 
     /**
-     * timer2 waits delay() after a heartbeat reply and then sends the next heartbeat. A running
-     * timer2 only has its count reset.
+     * nextPulseTimer waits delay() after a heartbeat reply and then sends the next heartbeat. A
+     * running nextPulseTimer only has its count reset.
      */
     private void receivePulseSend() {
-        if (timer2 != null && timer2.isAlive()) {
-            timer2.setCount(info.getPulseSendBean().delay());
+        if (nextPulseTimer != null && nextPulseTimer.isAlive()) {
+            nextPulseTimer.setCount(info.getPulseSendBean().delay());
         } else {
-            timer2 = null;
-            timer2 = new PulseSendTimer(info.getPulseSendBean().delay(), new IPulseCall() {
+            nextPulseTimer = null;
+            nextPulseTimer = new PulseSendTimer(info.getPulseSendBean().delay(), new IPulseCall() {
                 @Override
                 public void run() {
-                    timer2.cancel();
+                    nextPulseTimer.cancel();
                     sendPulse();
                 }
             });
-            timer2.start();
+            nextPulseTimer.start();
         }
     }
 
@@ -456,8 +456,8 @@ public class ConnectionThread extends Thread {
             }
         } else {
             mPulseSendCount = info.getPulseSendBean().getCount();
-            if (timer != null) {
-                timer.cancel();
+            if (resendTimer != null) {
+                resendTimer.cancel();
             }
             receivePulseSend();
         }
@@ -499,17 +499,17 @@ public class ConnectionThread extends Thread {
     }
 
     /**
-     * Sends one heartbeat and arms timer for resendDelay(). Each expiry without a reply decrements
-     * mPulseSendCount and sends again. Example: getCount() = 3 gives three sends in all, and the
-     * third unanswered expiry closes the socket.
+     * Sends one heartbeat and arms resendTimer for resendDelay(). Each expiry without a reply
+     * decrements mPulseSendCount and sends again. Example: getCount() = 3 gives three sends in all,
+     * and the third unanswered expiry closes the socket.
      */
     private void sendPulse() {
         if (info == null) {
-            if (timer != null) {
-                timer.setStop();
+            if (resendTimer != null) {
+                resendTimer.setStop();
             }
-            if (timer2 != null) {
-                timer2.setStop();
+            if (nextPulseTimer != null) {
+                nextPulseTimer.setStop();
             }
             return;
         }
@@ -522,19 +522,19 @@ public class ConnectionThread extends Thread {
         }
         Logger.d("Logger", "ConnectionThread_sendPulse: 发送心跳:" + Thread.currentThread().getName() + "-->" + value);
         sendMsg(bytes);
-        if (timer != null && timer.isAlive()) {
-            timer.setCount(info.getPulseSendBean().resendDelay());
+        if (resendTimer != null && resendTimer.isAlive()) {
+            resendTimer.setCount(info.getPulseSendBean().resendDelay());
         } else {
-            timer = null;
-            timer = new PulseSendTimer(info.getPulseSendBean().resendDelay(), new IPulseCall() {
+            resendTimer = null;
+            resendTimer = new PulseSendTimer(info.getPulseSendBean().resendDelay(), new IPulseCall() {
                 @Override
                 public void run() {
                     mPulseSendCount--;
                     if (mPulseSendCount <= 0) {
                         Logger.d("Logger", "ConnectionThread_log:run: 重发超过设置次数,服务端没响应，关闭连接" + Thread.currentThread().getName());
-                        timer.setStop();
-                        if (timer2 != null) {
-                            timer2.setStop();
+                        resendTimer.setStop();
+                        if (nextPulseTimer != null) {
+                            nextPulseTimer.setStop();
                         }
                         // Closing the socket makes the blocked read in word() throw a
                         // SocketException, which run() then handles as a dropped connection.
@@ -544,7 +544,7 @@ public class ConnectionThread extends Thread {
                     }
                 }
             });
-            timer.start();
+            resendTimer.start();
         }
     }
 }
