@@ -118,7 +118,7 @@ public class ConnectionThread extends Thread {
         }
         callThread = new MessageCallThread(listener);
         callThread.start();
-        String ip = info.getPrefix();
+        String prefix = info.getPrefix();
         // read returns -1 only at end of stream. word() then returns without an exception,
         // isShutdown stays false, and run() ends without reconnecting.
         while ((len = reader.read(chars)) != -1) {
@@ -130,9 +130,9 @@ public class ConnectionThread extends Thread {
             if (isCallData(str)) {
                 Logger.d("Logger", "ConnectionThread_log:word: " + str);
             }
-            // A chunk starting with the prefix begins a new message. If ip is empty or null, every
-            // chunk counts as a continuation.
-            boolean flag = (!TextUtils.isEmpty(ip) && str.trim().startsWith(ip));
+            // A chunk starting with the prefix begins a new message. If prefix is empty or null,
+            // every chunk counts as a continuation.
+            boolean flag = (!TextUtils.isEmpty(prefix) && str.trim().startsWith(prefix));
             synchronized (this) {
             if (flag) {
                 // A pending message or a non-empty buffer means the previous text is not yet
@@ -204,7 +204,7 @@ public class ConnectionThread extends Thread {
         }
         callThread = new MessageCallThread(listener);
         callThread.start();
-        String ip = info.getPrefix();
+        String prefix = info.getPrefix();
         while ((len = is.read(buf)) != -1) {
             //数据流转字符串
             outputStream.write(buf, 0, len);
@@ -213,7 +213,7 @@ public class ConnectionThread extends Thread {
                 Logger.d("Logger", "ConnectionThread_log:word: " + str);
                 Logger.d(TAG, ":word: 000000000000");
             }
-            boolean flag = (!TextUtils.isEmpty(ip) && str.startsWith(ip));
+            boolean flag = (!TextUtils.isEmpty(prefix) && str.startsWith(prefix));
             if (mainH.hasMessages(0)) {
                 mainH.removeMessages(0);
                 if (flag) {
