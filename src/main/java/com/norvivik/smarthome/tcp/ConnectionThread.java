@@ -132,9 +132,9 @@ public class ConnectionThread extends Thread {
             }
             // A chunk starting with the prefix begins a new message. If prefix is empty or null,
             // every chunk counts as a continuation.
-            boolean flag = (!TextUtils.isEmpty(prefix) && str.trim().startsWith(prefix));
+            boolean startsNewMessage = (!TextUtils.isEmpty(prefix) && str.trim().startsWith(prefix));
             synchronized (this) {
-            if (flag) {
+            if (startsNewMessage) {
                 // A pending message or a non-empty buffer means the previous text is not yet
                 // delivered. Removing it and handling it here keeps it from being lost or
                 // delivered twice.
@@ -213,16 +213,16 @@ public class ConnectionThread extends Thread {
                 Logger.d("Logger", "ConnectionThread_log:word: " + str);
                 Logger.d(TAG, ":word: 000000000000");
             }
-            boolean flag = (!TextUtils.isEmpty(prefix) && str.startsWith(prefix));
+            boolean startsNewMessage = (!TextUtils.isEmpty(prefix) && str.startsWith(prefix));
             if (mainH.hasMessages(0)) {
                 mainH.removeMessages(0);
-                if (flag) {
+                if (startsNewMessage) {
                     String data = builderStr.toString();
                     builderStr.delete(0, builderStr.length());
                     handlerReadData(data);
                 }
             }
-            if (flag) {
+            if (startsNewMessage) {
                 builderStr.delete(0, builderStr.length());
                 // Example: a 300-byte reply fits one read and is handled at once. A 1500-byte
                 // reply read as 1024 then 476 bytes waits after the first part, and the second
