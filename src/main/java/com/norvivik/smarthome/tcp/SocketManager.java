@@ -140,9 +140,9 @@ public class SocketManager {
         return false;
     }
 
-    private void realConnect(ConnectionInfo info, ISocketActionListener l) {
+    private void realConnect(ConnectionInfo info, ISocketActionListener listener) {
 
-        ConnectionThread thread = new ConnectionThread("Socket_" + info.getIp(), info, l);
+        ConnectionThread thread = new ConnectionThread("Socket_" + info.getIp(), info, listener);
         // As a daemon, this thread does not keep the process alive. It is listed only after start.
         thread.setDaemon(true);
         thread.start();
@@ -151,35 +151,35 @@ public class SocketManager {
 
     /**
      * The checks run in order: validation, same-LAN, then existing connection. Each failure is
-     * reported to l, which may be null, and nothing is started.
+     * reported to listener, which may be null, and nothing is started.
      */
-    public void connect(ConnectionInfo info, final ISocketActionListener l) {
+    public void connect(ConnectionInfo info, final ISocketActionListener listener) {
 
         try {
             validate(info);
         } catch (Exception e) {
-            if (l != null) {
-                l.onSocketConnectionFailed(info, "action_connection_failed", e);
+            if (listener != null) {
+                listener.onSocketConnectionFailed(info, "action_connection_failed", e);
             }
             return;
         }
         if (!canConnect(info.getIp())) {
-            if (l != null) {
-                l.onSocketConnectionFailed(info, "action_connection_failed", new Exception("当前手机网络与网关网络不是同一局域网"));
+            if (listener != null) {
+                listener.onSocketConnectionFailed(info, "action_connection_failed", new Exception("当前手机网络与网关网络不是同一局域网"));
             }
             return;
         }
 
         if (isAlready(info)) {
             Logger.d("Logger", "ConnectionThread_log:connect: 连接已存在");
-            if (l != null) {
-                l.onSocketAlready();
+            if (listener != null) {
+                listener.onSocketAlready();
             }
             return;
         }
         //将连接信息加入列表中去
 
-        realConnect(info, l);
+        realConnect(info, listener);
 
 
     }
