@@ -15,8 +15,8 @@ public class PulseSendTimer extends Thread {
     public AtomicBoolean isCancel = new AtomicBoolean(false);
     public AtomicBoolean isStop = new AtomicBoolean(false);
 
-    public PulseSendTimer(int i, IPulseCall mCall) {
-        count = new AtomicInteger(i);
+    public PulseSendTimer(int seconds, IPulseCall mCall) {
+        count = new AtomicInteger(seconds);
         call = mCall;
     }
 
