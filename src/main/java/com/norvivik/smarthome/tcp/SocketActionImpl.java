@@ -30,7 +30,7 @@ public class SocketActionImpl implements ISocketActionAdapterListener {
     }
 
     @Override
-    public void onSocketReadResponse(String action) {
+    public void onSocketReadResponse(String data) {
 
     }
 
