@@ -711,12 +711,12 @@ public class MyDbHelper extends SQLiteOpenHelper {
                 new String[]{columname},
                 "gwno=? and gwtype=?", new String[]{gwno, gwtype},
                 null, null, null, null);
-        String ipwlan0 = null;
+        String value = null;
         while (cursor.moveToNext()) {
-            ipwlan0 = cursor.getString(0);
+            value = cursor.getString(0);
         }
         cursor.close();
-        return ipwlan0;
+        return value;
     }
 
     public static ArrayList<DevicePropertyBean.DevicelistBean> qureyAllDevice() {
