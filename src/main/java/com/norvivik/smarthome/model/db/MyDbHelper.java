@@ -840,7 +840,7 @@ public class MyDbHelper extends SQLiteOpenHelper {
      */
     public static UdpReceiveBean parseUdp(Cursor cursor) {
         if (cursor.getCount() > 0) {
-            UdpReceiveBean allEquitBeanbean = new UdpReceiveBean();
+            UdpReceiveBean udpReceiveBean = new UdpReceiveBean();
             while (cursor.moveToNext()) {
                 String ip_wlan0 = cursor.getString(0);//ip
                 String gwid = cursor.getString(1);//gwid
@@ -871,36 +871,36 @@ public class MyDbHelper extends SQLiteOpenHelper {
 
                 UdpReceiveBean.CoordinatorBean  coordinatorBean= new Gson().fromJson(coordinator, new TypeToken<UdpReceiveBean.CoordinatorBean>() {
                 }.getType());
-                allEquitBeanbean.setIp_wlan0(ip_wlan0);
-                allEquitBeanbean.setGwid(gwid);
+                udpReceiveBean.setIp_wlan0(ip_wlan0);
+                udpReceiveBean.setGwid(gwid);
                 // Every Integer.parseInt here needs decimal text in its column. insertOrUpdateUdp
                 // writes those columns as Gson output, for example 5 becomes "5".
-                allEquitBeanbean.setType(Integer.parseInt(type));
-                allEquitBeanbean.setVersion(version);
-                allEquitBeanbean.setHome_id(home_id);
-                allEquitBeanbean.setIpc_name(ipc_name);
-                allEquitBeanbean.setActivation(Integer.parseInt(activation));
-                allEquitBeanbean.setActivation_code(activation_code);
-                allEquitBeanbean.setModel(modle);
-                allEquitBeanbean.setManufacturers(manufacturers);
-                allEquitBeanbean.setDefence(Integer.parseInt(defence));
-                allEquitBeanbean.setCoordinator(coordinatorBean);
-                allEquitBeanbean.setMotionDecLevel(Integer.parseInt(MotionDecLevel));
-                allEquitBeanbean.setX_angle(Integer.parseInt(X_angle));
-                allEquitBeanbean.setY_angle(Integer.parseInt(Y_angle));
-                allEquitBeanbean.setAlarmvoiceswitch(Integer.parseInt(alarmvoiceswitch));
-                allEquitBeanbean.setIpcrecording(Integer.parseInt(ipcrecording));
-                allEquitBeanbean.setIpcvideoswitch(Integer.parseInt(ipcvideoswitch));
-                allEquitBeanbean.setMotionswitch(Integer.parseInt(motionswitch));
-                allEquitBeanbean.setDefencedelaytime(Integer.parseInt(defencedelaytime));
-                allEquitBeanbean.setZoneoffset(Integer.parseInt(zoneoffset));
-                allEquitBeanbean.setOsd(new Gson().fromJson(osd, String.class));
-                allEquitBeanbean.setZonename(new Gson().fromJson(zonename, String.class));
-                allEquitBeanbean.setDefenceswitch(Integer.parseInt(defenceswitch));
-                allEquitBeanbean.setIsSpare(Integer.parseInt(isSpare));
-                allEquitBeanbean.setPort(Integer.parseInt(port));
+                udpReceiveBean.setType(Integer.parseInt(type));
+                udpReceiveBean.setVersion(version);
+                udpReceiveBean.setHome_id(home_id);
+                udpReceiveBean.setIpc_name(ipc_name);
+                udpReceiveBean.setActivation(Integer.parseInt(activation));
+                udpReceiveBean.setActivation_code(activation_code);
+                udpReceiveBean.setModel(modle);
+                udpReceiveBean.setManufacturers(manufacturers);
+                udpReceiveBean.setDefence(Integer.parseInt(defence));
+                udpReceiveBean.setCoordinator(coordinatorBean);
+                udpReceiveBean.setMotionDecLevel(Integer.parseInt(MotionDecLevel));
+                udpReceiveBean.setX_angle(Integer.parseInt(X_angle));
+                udpReceiveBean.setY_angle(Integer.parseInt(Y_angle));
+                udpReceiveBean.setAlarmvoiceswitch(Integer.parseInt(alarmvoiceswitch));
+                udpReceiveBean.setIpcrecording(Integer.parseInt(ipcrecording));
+                udpReceiveBean.setIpcvideoswitch(Integer.parseInt(ipcvideoswitch));
+                udpReceiveBean.setMotionswitch(Integer.parseInt(motionswitch));
+                udpReceiveBean.setDefencedelaytime(Integer.parseInt(defencedelaytime));
+                udpReceiveBean.setZoneoffset(Integer.parseInt(zoneoffset));
+                udpReceiveBean.setOsd(new Gson().fromJson(osd, String.class));
+                udpReceiveBean.setZonename(new Gson().fromJson(zonename, String.class));
+                udpReceiveBean.setDefenceswitch(Integer.parseInt(defenceswitch));
+                udpReceiveBean.setIsSpare(Integer.parseInt(isSpare));
+                udpReceiveBean.setPort(Integer.parseInt(port));
             }
-            return allEquitBeanbean;
+            return udpReceiveBean;
         }
         return null;
     }
