@@ -1019,7 +1019,7 @@ public class MyDbHelper extends SQLiteOpenHelper {
      */
     public static ArrayList<BindWanBean> parseDevicesGateway(Cursor cursor) {
         if (cursor.getCount() > 0) {
-            ArrayList<BindWanBean> allEquitBeans = new ArrayList<>();
+            ArrayList<BindWanBean> gatewayBeans = new ArrayList<>();
             while (cursor.moveToNext()) {
                 String bssid = cursor.getString(0);//bssid 底座
                 String encrypttype = cursor.getString(1);//encrypttype
@@ -1058,9 +1058,9 @@ public class MyDbHelper extends SQLiteOpenHelper {
                     bindWanBean.setCoordinator(coBean);
                 }
 
-                allEquitBeans.add(bindWanBean);
+                gatewayBeans.add(bindWanBean);
             }
-            return allEquitBeans;
+            return gatewayBeans;
         }
         return null;
     }
