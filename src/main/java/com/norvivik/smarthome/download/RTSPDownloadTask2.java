@@ -133,7 +133,7 @@ public class RTSPDownloadTask2 {
                 e.printStackTrace();
             }
             String finalSaveLocalPath = localPath;
-            String finalString = url+"?Authorization="+token;
+            String authorizedUrl = url+"?Authorization="+token;
 
             int firstIndex = fileKey.indexOf("&");
             String[] files = fileKey.split("&");
@@ -148,7 +148,7 @@ public class RTSPDownloadTask2 {
                 public void run() {
                     // A second start overwrites nHandle and downId, so after that only the newest
                     // download can be stopped through stopDown().
-                    nHandle = mediaSDK.DownloadStart(finalString, mDuration, ipcDownloadBean.getSize(), finalSaveLocalPath, null, false, new MediaSDK.Callback() {
+                    nHandle = mediaSDK.DownloadStart(authorizedUrl, mDuration, ipcDownloadBean.getSize(), finalSaveLocalPath, null, false, new MediaSDK.Callback() {
                         @Override
                         public void onPosChanged(int nHandle, int nPos) {
                             LogUtil.e("aaaaaaaaaaaaaaaaaaaaaaaaaaa"+nPos+"---"+nHandle);
