@@ -66,8 +66,8 @@ public class UDPReceiveThread extends Thread {
       if (listener != null) listener.onStart();
     }, 200);
     // The buffer is reused for every receive, and a datagram longer than 1024 bytes is cut off.
-    byte[] date = new byte[1024];
-    DatagramPacket packet = new DatagramPacket(date, date.length);
+    byte[] buffer = new byte[1024];
+    DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
     while (!isStop.get()) {
       Logger.d("Logger", "UDPReceiveThread_log:run: 循环读取");
       String data = "";
