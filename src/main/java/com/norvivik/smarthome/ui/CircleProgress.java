@@ -173,8 +173,8 @@ public class CircleProgress extends View {
          */
         textPaint.setColor(text_color);
         textPaint.setTextSize(texSize);
-        String told = showText != null ? showText : "";
-        canvas.drawText(told, sideSize - (textProgressSize / 2) - 20, sideSize + (textProgressSize / 3) + texMarginSize, textPaint);
+        String caption = showText != null ? showText : "";
+        canvas.drawText(caption, sideSize - (textProgressSize / 2) - 20, sideSize + (textProgressSize / 3) + texMarginSize, textPaint);
         //画圆弧
         ringProgressPaint.setStyle(Paint.Style.STROKE);
         //设置环宽
