@@ -150,7 +150,7 @@ public class CircleProgress extends View {
         textPaint.setTypeface(Typeface.MONOSPACE);
 
         // Truncated toward zero. For example, tempProgress 37 of maxProgress 100 gives 37.
-        int percent = (int) (((float) tempProgress / (float) maxProgress) * 100);
+        int percent = (int) ((tempProgress / (float) maxProgress) * 100);
 
         // Zero progress shows "00" rather than "0".
         String temp = "00";
