@@ -70,9 +70,9 @@ public class AccountDetailsActivity extends BaseActivity {
         title_img_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent1 = new Intent();
-                // -1 is RESULT_OK, so going back also reports a successful result to the caller.
-                setResult(-1, intent1);
+                Intent intent = new Intent();
+                // Going back also reports a successful result to the caller.
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
@@ -273,7 +273,7 @@ public class AccountDetailsActivity extends BaseActivity {
             CodeBean codeBean= (CodeBean) msg.obj;
             if (codeBean!=null&&200==codeBean.getCode()){
                 Intent intent = new Intent();
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         }
