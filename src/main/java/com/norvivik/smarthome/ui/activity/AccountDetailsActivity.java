@@ -15,6 +15,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.model.bean.AccountManageBean;
 import com.norvivik.smarthome.model.bean.AnyEventType;
@@ -147,8 +148,8 @@ public class AccountDetailsActivity extends BaseActivity {
                 intent.putExtra("remark", getResources().getString(R.string.remarks));
                 intent.putExtra("show", accountManageBean);
                 intent.putExtra("type", "remarks");
-                // Request codes 100, 101 and 102 select the matching branch in onActivityResult.
-                startActivityForResult(intent, 100);
+                // The remark, password and family request codes select the matching branch in onActivityResult.
+                startActivityForResult(intent, Const.SET_COMMON_DATA_REMARK);
             }
         });
 
@@ -160,7 +161,7 @@ public class AccountDetailsActivity extends BaseActivity {
                 intent.putExtra("remark", getResources().getString(R.string.password));
                 intent.putExtra("show", accountManageBean);
                 intent.putExtra("type", "password");
-                startActivityForResult(intent, 101);
+                startActivityForResult(intent, Const.SET_COMMON_DATA_PASS);
             }
         });
 
@@ -171,7 +172,7 @@ public class AccountDetailsActivity extends BaseActivity {
                 Intent intent=new Intent(AccountDetailsActivity.this,FamilySubAddActivity.class);
                 intent.putExtra("AccountManageBean",manageBean);
                 intent.putExtra("account",accountManageBean.getId());
-                startActivityForResult(intent,102);
+                startActivityForResult(intent,Const.SET_COMMON_DATA_FAM);
             }
         });
 
@@ -214,18 +215,18 @@ public class AccountDetailsActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled results are ignored. Codes 100 and 101 return the edited value in the "change"
+        // Cancelled results are ignored. The remark and password codes return the edited value in the "change"
         // extra.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 100) {
+            if (requestCode == Const.SET_COMMON_DATA_REMARK) {
                 String remark = data.getStringExtra("change");
                 et_nickname.setText(remark);
                 reload();
-            } else if (requestCode == 101) {
+            } else if (requestCode == Const.SET_COMMON_DATA_PASS) {
                 String passChange = data.getStringExtra("change");
                 et_password.setText(passChange);
                 reload();
-            }else if (requestCode==102){
+            }else if (requestCode==Const.SET_COMMON_DATA_FAM){
                 // After the families are edited, the list and count are fetched again.
                 initData();
             }
