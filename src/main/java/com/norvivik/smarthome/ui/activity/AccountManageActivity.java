@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.model.bean.AccountManageBean;
 import com.norvivik.smarthome.model.bean.AnyEventType;
@@ -114,9 +115,9 @@ public class AccountManageActivity extends BaseActivity {
             public void onClick(AccountManageBean.DatasBean.ResultListBean b) {
                 Intent intent = new Intent(AccountManageActivity.this, AccountDetailsActivity.class);
                 intent.putExtra("AccountManageBean", b);
-                // Request code 15 is matched in onActivityResult, which reloads the list when the
+                // The request code is matched in onActivityResult, which reloads the list when the
                 // details screen returns RESULT_OK.
-                startActivityForResult(intent, 15);
+                startActivityForResult(intent, Const.UPDATEACCOUNT);
             }
         });
     }
@@ -150,9 +151,9 @@ public class AccountManageActivity extends BaseActivity {
         // Results other than RESULT_OK, such as leaving with back, skip the reload so the current
         // list stays.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 14) {
+            if (requestCode == Const.ADDSUB) {
                 initData();
-            } else if (requestCode == 15) {
+            } else if (requestCode == Const.UPDATEACCOUNT) {
                 initData();
 
 
