@@ -123,11 +123,11 @@ public class AccountManageActivity extends BaseActivity {
     }
 
     @Override
-    public void onHttpSuccess(int w, Message msg) {
-        super.onHttpSuccess(w, msg);
+    public void onHttpSuccess(int what, Message msg) {
+        super.onHttpSuccess(what, msg);
         // Only response id 2 carries the account list. Other ids fall through to the base class
         // handling alone.
-        switch (w) {
+        switch (what) {
             case 2:
                 AccountManageBean accountManageBean = (AccountManageBean) msg.obj;
                 // A non-200 code leaves resultList and the adapter showing the previous data.
@@ -141,8 +141,8 @@ public class AccountManageActivity extends BaseActivity {
     }
 
     @Override
-    public void onHttpError(int w, String e) {
-        super.onHttpError(w, e);
+    public void onHttpError(int what, String error) {
+        super.onHttpError(what, error);
     }
 
     @Override
