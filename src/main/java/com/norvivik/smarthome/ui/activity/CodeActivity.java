@@ -64,7 +64,6 @@ public class CodeActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String num = inputCodeLayout.getCode().length() + "length";
                 // Any edit that leaves fewer than 6 characters resets the indicator to code_n.
                 if (inputCodeLayout.getCode().length() < 6) {
                     iv_code.setImageResource(R.mipmap.code_n);
@@ -79,7 +78,6 @@ public class CodeActivity extends BaseActivity {
         inputCodeLayout.setOnInputCompleteListener(new InputCodeLayout.OnInputCompleteCallback() {
             @Override
             public void onInputCompleteListener(String inputCode) {
-                String code = inputCode + "---";
                 // The indicator is set to code_y first and reverted to code_n below if the code is
                 // rejected locally.
                 iv_code.setImageResource(R.mipmap.code_y);

@@ -45,7 +45,6 @@ public class GatewaystatusActivity extends BaseActivity {
         // is skipped.
         datasBean = new Gson().fromJson(stringExtra, QuryWanofHomeBean.DatasBean.class);
         if (datasBean != null) {
-            String s = "--------" + new Gson().toJson(datasBean);
             // Reads the cached UDP addresses for this gateway by gwid. Each row passing StringUtils.isNotEmpty gets a
             // connect on port 8000 under key gwno+gwtype, with no callback.
             Cursor cursor = MyApp.getDbs().query("udp_message", new String[]{"ip_wlan0"}, "gwid=?", new String[]{datasBean.getGwno()}, null, null, null, null);
