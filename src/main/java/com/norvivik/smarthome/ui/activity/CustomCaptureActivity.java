@@ -57,10 +57,10 @@ public class CustomCaptureActivity extends CaptureActivity {
                 // Reply from the serial-number screen. The typed text goes out under the same
                 // "qr_scan_result" key as a scanned code.
                 case 101:
-                    String ss = data.getStringExtra("change");
+                    String serial = data.getStringExtra("change");
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
-                    bundle.putString("qr_scan_result", ss);
+                    bundle.putString("qr_scan_result", serial);
                     intent.putExtras(bundle);
                     setResult(RESULT_OK, intent);
                     finish();
@@ -114,12 +114,12 @@ public class CustomCaptureActivity extends CaptureActivity {
         // The bitmap stays referenced in scanBitmap after this method returns.
         scanBitmap = BitmapUtil.decodeUri(CustomCaptureActivity.this, uri, 1000, 1000);
         RGBLuminanceSource source = new RGBLuminanceSource(scanBitmap);
-        BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
+        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
         QRCodeReader reader = new QRCodeReader();
         // Only these three ZXing decode exceptions are caught. Each one yields null and so the
         // failure toast.
         try {
-            return reader.decode(bitmap1, hints);
+            return reader.decode(binaryBitmap, hints);
 
         } catch (NotFoundException e) {
             e.printStackTrace();
@@ -159,10 +159,10 @@ public class CustomCaptureActivity extends CaptureActivity {
                 // Serial entry opens only when DateUtil.doubleCheck() is true. Its reply arrives
                 // as request 101.
                 if (DateUtil.doubleCheck()) {
-                    Intent intent1 = new Intent(CustomCaptureActivity.this, SetCommonActivity.class);
-                    intent1.putExtra("remark", "序列号");
-                    intent1.putExtra("type", "serial");
-                    startActivityForResult(intent1, 101);
+                    Intent intent = new Intent(CustomCaptureActivity.this, SetCommonActivity.class);
+                    intent.putExtra("remark", "序列号");
+                    intent.putExtra("type", "serial");
+                    startActivityForResult(intent, 101);
                 }
             }
         });

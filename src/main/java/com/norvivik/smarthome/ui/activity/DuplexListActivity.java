@@ -144,13 +144,13 @@ public class DuplexListActivity extends BaseActivity {
     public void EventBus(AnyEventType event) {
         switch (event.getCmd()) {
             case "duplexlist/get_reply": //联动list
-                ReportBean obj = (ReportBean) event.getObj();
-                if(null != obj) {
-                    if (obj.getGjson() != null) {
-                        String memJson = obj.getGjson();
+                ReportBean reportBean = (ReportBean) event.getObj();
+                if(null != reportBean) {
+                    if (reportBean.getGjson() != null) {
+                        String gjson = reportBean.getGjson();
                         Gson gson = new Gson();
-                        duplexListGetBean = gson.fromJson(memJson, DuplexListGetBean.class);
-                        initRecycleData3(duplexListGetBean, obj);
+                        duplexListGetBean = gson.fromJson(gjson, DuplexListGetBean.class);
+                        initRecycleData(duplexListGetBean, reportBean);
                     }
                 }
                 // The dialog is dismissed for every reply, including one with no gjson.
@@ -160,13 +160,13 @@ public class DuplexListActivity extends BaseActivity {
     }
 
     //将数据显示在listview上
-    private void initRecycleData3(DuplexListGetBean membersBeanList,ReportBean obj) {
-        if(membersBeanList.getDuplex_list()!=null){
-            duplexListBeans = membersBeanList.getDuplex_list();
+    private void initRecycleData(DuplexListGetBean replyBean,ReportBean reportBean) {
+        if(replyBean.getDuplex_list()!=null){
+            duplexListBeans = replyBean.getDuplex_list();
             // Each entry gets the reporting gateway's number and type.
             for (int i =0; i<duplexListBeans.size(); i++){
-                duplexListBeans.get(i).setGwno(obj.getGwno());
-                duplexListBeans.get(i).setGwtype(obj.getGtype());
+                duplexListBeans.get(i).setGwno(reportBean.getGwno());
+                duplexListBeans.get(i).setGwtype(reportBean.getGtype());
             }
             duplexListAdapter.setDatas(duplexListBeans);
             duplexListGetBean.setDuplex_list(duplexListBeans);

@@ -129,10 +129,10 @@ public class FamilymanagementActivity extends BaseActivity {
         super.onHttpSuccess(requestCode, msg);
         // 9：家庭列表
         if (requestCode == 9) {
-            HomeResultBean o = (HomeResultBean) msg.obj;
-            if (o != null) {
-                if (o.getCode() == 200) {
-                    listBeans = o.getDatas().getResultList();
+            HomeResultBean homeResult = (HomeResultBean) msg.obj;
+            if (homeResult != null) {
+                if (homeResult.getCode() == 200) {
+                    listBeans = homeResult.getDatas().getResultList();
                     familyManagementAdapter.setDatas(listBeans);
                 }
             }
