@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.util.ActionUtil;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.common.util.SocketSendMessageUtils;
@@ -104,7 +105,7 @@ public class DuplexListActivity extends BaseActivity {
                 // its gateway fields stamped.
                 intent.putExtra("udpReceiveBeanList", duplexListGetBean);
                 intent.putExtra("udpGwon",udpGwon);
-                startActivityForResult(intent,160);
+                startActivityForResult(intent,Const.DUPLEX_DATA_CHANGE_GET);
             }
         });
 
@@ -183,7 +184,7 @@ public class DuplexListActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(resultCode == RESULT_OK && requestCode == 160) {
+        if(resultCode == RESULT_OK && requestCode == Const.DUPLEX_DATA_CHANGE_GET) {
             // Returning OK from the detail screen re-sends duplexlist/get and shows the progress
             // dialog again.
             initData();

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.base.MyApp;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.model.bean.HomeResultBean;
@@ -80,7 +81,7 @@ public class FamilymanagementActivity extends BaseActivity {
                 String s = new Gson().toJson(homeResultbean);
                 Intent intent = new Intent(FamilymanagementActivity.this, FamilySettingsActivity.class);
                 intent.putExtra("addFamilySencordBean", s);
-                startActivityForResult(intent, 111);
+                startActivityForResult(intent, Const.FAMILY_MANAGE_SETTING);
             }
         });
     }
@@ -114,7 +115,7 @@ public class FamilymanagementActivity extends BaseActivity {
                 Toast.makeText(this, "添加成功", Toast.LENGTH_SHORT).show();
                 initData();
                 EventBus.getDefault().postSticky("homebean");
-            } else if (requestCode == 111) {
+            } else if (requestCode == Const.FAMILY_MANAGE_SETTING) {
 
                 initData();
                 EventBus.getDefault().postSticky("homebean");
