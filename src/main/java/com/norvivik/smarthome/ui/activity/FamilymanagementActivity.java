@@ -155,8 +155,6 @@ public class FamilymanagementActivity extends BaseActivity {
             String rooms = cursor.getString(2);
             String id = cursor.getString(3);
 
-            String tocken = masterid + ":" + homename + ":" + rooms + ":";
-
             if (userId.equals(masterid)) {
                 HomeResultBean.DatasBean.ResultListBean resultListBean = new HomeResultBean.DatasBean.ResultListBean();
                 resultListBean.setMasterid(masterid);
