@@ -111,10 +111,10 @@ public class AddRgbwGroupCfgActivity extends BaseActivity {
                 // on it are refused, so index 0 exists whenever it was found in the list.
                 JSONObject object = ActionUtil.dimmerPanelAddDelete(req,"dimmer_panel/add_delete","rgb"+devicelistGroupBeans.get(0).getMac().substring(3),devicelistGroupBeans.size(),2,devicelistGroupBeans);
                 //发送短链接
-                byte[] dates = SocketSendMessageUtils.setConversion(object.toString(), devicelistBean.getGwno()+devicelistBean.getGwtype(),"dimmer_panel/edit");
+                byte[] data = SocketSendMessageUtils.setConversion(object.toString(), devicelistBean.getGwno()+devicelistBean.getGwtype(),"dimmer_panel/edit");
                 // The TCP send is keyed by gateway number followed by gateway type, e.g. "G01" and
                 // 5 give "G015".
-                TaskCenter.sharedCenter().send(dates, devicelistBean.getGwno()+devicelistBean.getGwtype());
+                TaskCenter.sharedCenter().send(data, devicelistBean.getGwno()+devicelistBean.getGwtype());
                 //发送mqtt
                 String mqttmsg = SocketSendMessageUtils.setConversionMqtt(object, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
                 // The last MQTT payload is kept under the preference key "mqttmsg".

@@ -81,11 +81,11 @@ public class ChangePasswordActivity extends BaseActivity {
                 if (!Config.notRecoredDoubleChick(222)) {
                     return;
                 }
-                String oldN2 = et_oldN2.getText().toString();
-                String oldN1 = et_oldN1.getText().toString();
+                String newPasswordAgain = et_oldN2.getText().toString();
+                String newPassword = et_oldN1.getText().toString();
                 // This is exact String equality, so two empty fields count as a match and move on
                 // to the later checks.
-                if (oldN2.equals(oldN1)){
+                if (newPasswordAgain.equals(newPassword)){
                     if (StringUtils.isNumeric(et_oldN1.getText().toString())) {
                         Toast.makeText(ChangePasswordActivity.this, "密码不能是纯数字", Toast.LENGTH_LONG).show();
                     } else if (ZhengZe.isPassword(et_oldN1.getText().toString())) {
