@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.util.ActionUtil;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.common.util.SocketSendMessageUtils;
@@ -182,9 +183,9 @@ public class AddRgbwGroupCfgActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 180 is the request code used to open the success screen. That screen always returns
+        // ADD_RGBW_GROUP is the request code used to open the success screen. That screen always returns
         // RESULT_OK, so this screen closes too and passes RESULT_OK back.
-        if (resultCode==RESULT_OK&&requestCode==180){
+        if (resultCode==RESULT_OK&&requestCode==Const.ADD_RGBW_GROUP){
             setResult(RESULT_OK,new Intent());
             finish();
         }
@@ -201,7 +202,7 @@ public class AddRgbwGroupCfgActivity extends BaseActivity {
         switch (event.getCmd()) {
             case "dimmer_panel/add_delete_reply":
                 if (event.getCode()==0){
-                    startActivityForResult(new Intent(this,AddRgbwGroupCfgSuccessActivity.class),180);
+                    startActivityForResult(new Intent(this,AddRgbwGroupCfgSuccessActivity.class),Const.ADD_RGBW_GROUP);
                     // The 200 ms wait runs on the executor rather than the main thread. The
                     // "udp_change" event is then posted from that background thread.
                     ExecutorManager.getInstance().request(()->{
