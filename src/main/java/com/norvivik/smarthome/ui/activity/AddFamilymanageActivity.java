@@ -170,7 +170,7 @@ public class AddFamilymanageActivity extends BaseActivity {
     @SuppressLint("ResourceAsColor")
     @Override
     public void initView() {
-        RelativeLayout l = findView(R.id.title_right_bg);
+        RelativeLayout title_right_bg = findView(R.id.title_right_bg);
         title_left_bg=findView(R.id.title_left_bg);
         add_f_ed=findView(R.id.add_f_ed);
         add_f_ed.requestFocus();
@@ -178,7 +178,7 @@ public class AddFamilymanageActivity extends BaseActivity {
         TextView textView = findView(R.id.title_tv);
         textView.setText("添加家庭");
         title_tv_right.setText("保存");
-        l.setVisibility(View.VISIBLE);
+        title_right_bg.setVisibility(View.VISIBLE);
         rv_check=findView(R.id.rv_check);
         rl_addotherRoom=findView(R.id.rl_addotherRoom);
         rv_check.setLayoutManager(new LinearLayoutManager(this));

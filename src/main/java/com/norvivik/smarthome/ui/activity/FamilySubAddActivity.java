@@ -158,14 +158,14 @@ public class FamilySubAddActivity extends BaseActivity {
         super.onHttpSuccess(requestCode, msg);
         // 9：家庭列表；23：子账号绑定家庭
         if (requestCode == 9) {
-            HomeResultBean o = (HomeResultBean) msg.obj;
+            HomeResultBean homeResult = (HomeResultBean) msg.obj;
 
 
-            if (o != null) {
-                if (o.getCode() == 200) {
+            if (homeResult != null) {
+                if (homeResult.getCode() == 200) {
                     // Homes whose id was already bound are pre-checked before being handed to the
                     // adapter.
-                    listBeans = o.getDatas().getResultList();
+                    listBeans = homeResult.getDatas().getResultList();
                     if (listBeans != null) {
                         for (int i = 0; i < listBeans.size()  ; i++) {
                             if(selectlist.contains(listBeans.get(i).getId()))
@@ -180,11 +180,11 @@ public class FamilySubAddActivity extends BaseActivity {
             }
 
         } else if (requestCode == 23) {
-            CodeBean o = (CodeBean) msg.obj;
+            CodeBean codeBean = (CodeBean) msg.obj;
 
             // Success returns an empty RESULT_OK intent and closes. Any other code leaves the
             // screen open.
-            if (o.getCode() == 200) {
+            if (codeBean.getCode() == 200) {
 
                     setResult(RESULT_OK,new Intent());
                     finish();
