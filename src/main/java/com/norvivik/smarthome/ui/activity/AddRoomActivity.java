@@ -168,8 +168,6 @@ public class AddRoomActivity extends BaseActivity {
                         GetRoomBean.DatasBean.ResultListBean newBean=new GetRoomBean.DatasBean.ResultListBean();
                         newBean.setRoomname(et_familyname.getText().toString());
                         getHomeBeen.add(newBean);
-                        String newjson = new Gson().toJson(newBean);
-                        String httpttpfail="AddRoomActivity::"+getHomeBeen;
                     }
                     cursor.close();
                     // If no row matched, the list stays empty and the update below changes no

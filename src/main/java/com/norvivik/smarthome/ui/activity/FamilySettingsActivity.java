@@ -215,7 +215,7 @@ public class FamilySettingsActivity extends BaseActivity {
                 SQLiteDatabase dbs = MyApp.getDbs();
                 // The local row is matched on its homeid column, and the number of rows updated is not
                 // checked.
-                int update = dbs.update("home_message", values, "homeid" + "=?", new String[]{addFamilySencordBean.getId()});
+                dbs.update("home_message", values, "homeid" + "=?", new String[]{addFamilySencordBean.getId()});
             } else if (requestCode == 3) {
                 // A missing extra shows as 0 rooms.
                 int roomnum = data.getIntExtra("family_room_mesage_return", 0);
