@@ -161,18 +161,18 @@ public class AddRoomActivity extends BaseActivity {
                     // the name.
                     String id=homeId;
                     Cursor cursor = MyApp.getDbs().query("home_message",new String[]{"rooms"},"id=?",new String[]{id},null,null,null,null);
-                    List<GetRoomBean.DatasBean.ResultListBean> getHomeBeen=new ArrayList<>();
+                    List<GetRoomBean.DatasBean.ResultListBean> roomBeans=new ArrayList<>();
                     while (cursor.moveToNext()) {
                         String roomsjson=cursor.getString(0);
-                        getHomeBeen=new Gson().fromJson(roomsjson,new TypeToken<List<GetRoomBean.DatasBean.ResultListBean>>() {}.getType());
+                        roomBeans=new Gson().fromJson(roomsjson,new TypeToken<List<GetRoomBean.DatasBean.ResultListBean>>() {}.getType());
                         GetRoomBean.DatasBean.ResultListBean newBean=new GetRoomBean.DatasBean.ResultListBean();
                         newBean.setRoomname(et_familyname.getText().toString());
-                        getHomeBeen.add(newBean);
+                        roomBeans.add(newBean);
                     }
                     cursor.close();
                     // If no row matched, the list stays empty and the update below changes no
                     // rows.
-                    String json = new Gson().toJson(getHomeBeen);
+                    String json = new Gson().toJson(roomBeans);
                     ContentValues values = new ContentValues();
                     values.put("rooms",json);
                     MyApp.getDbs().update("home_message",values,"id=?",new String[]{id});

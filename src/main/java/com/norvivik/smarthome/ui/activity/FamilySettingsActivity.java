@@ -82,8 +82,8 @@ public class FamilySettingsActivity extends BaseActivity {
 
                             // This matches on the homeid column and returns the number of rows
                             // removed. The toast shows only when at least one row went.
-                            int i = MyDbHelper.commentDeletedb("home_message", "homeid" + "=?", new String[]{String.valueOf(addFamilySencordBean.getId())});
-                            if (i > 0) {
+                            int deleted = MyDbHelper.commentDeletedb("home_message", "homeid" + "=?", new String[]{String.valueOf(addFamilySencordBean.getId())});
+                            if (deleted > 0) {
                                 Toast.makeText(getApplicationContext(), "删除成功", Toast.LENGTH_LONG).show();
                             }
                             dialog.dismiss();
@@ -108,8 +108,8 @@ public class FamilySettingsActivity extends BaseActivity {
                         homePresenter.unbindhome(tocket, addFamilySencordBean.getId());
                     }
 
-                    int i = MyDbHelper.commentDeletedb("home_message", "homeid" + "=?", new String[]{String.valueOf(addFamilySencordBean.getId())});
-                    if (i > 0) {
+                    int deleted = MyDbHelper.commentDeletedb("home_message", "homeid" + "=?", new String[]{String.valueOf(addFamilySencordBean.getId())});
+                    if (deleted > 0) {
                         Toast.makeText(getApplicationContext(), "解绑成功", Toast.LENGTH_LONG).show();
                     }
                     dialog.dismiss();
@@ -229,8 +229,8 @@ public class FamilySettingsActivity extends BaseActivity {
         super.onHttpSuccess(requestCode, msg);
         // 11、116：删除或解绑家庭；10：更新家庭
         if (requestCode == 11||requestCode == 116) {
-            CodeBean o = (CodeBean) msg.obj;
-            if (o.getCode() == 200) {
+            CodeBean codeBean = (CodeBean) msg.obj;
+            if (codeBean.getCode() == 200) {
 
                 Intent intent = new Intent();
                 //吧修改的条目位置，和名称返回去
@@ -239,8 +239,8 @@ public class FamilySettingsActivity extends BaseActivity {
                 finish();
             }
         } else if (requestCode == 10) {
-            CodeBean o = (CodeBean) msg.obj;
-            if (o.getCode() == 200) {
+            CodeBean codeBean = (CodeBean) msg.obj;
+            if (codeBean.getCode() == 200) {
 
                 Toast.makeText(this, "家庭更新完成", Toast.LENGTH_LONG).show();
             }
