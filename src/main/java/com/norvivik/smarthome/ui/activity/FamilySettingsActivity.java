@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.base.MyApp;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.model.bean.CodeBean;
@@ -131,17 +132,17 @@ public class FamilySettingsActivity extends BaseActivity {
                 Intent intent = new Intent(FamilySettingsActivity.this, FamilyNameActivity.class);
                 String homename = addFamilySencordBean.getHomename();
                 intent.putExtra("family_name_mesage", homename);
-                // Request code 2 comes back to onActivityResult with the edited name.
-                startActivityForResult(intent, 2);
+                // This request code comes back to onActivityResult with the edited name.
+                startActivityForResult(intent, Const.FAMILY_NAME);
             }
         });
         rl_familsetting_manage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(FamilySettingsActivity.this, RoomManageActivity.class);
-                // Request code 3 comes back with the new room count.
+                // This request code comes back with the new room count.
                 intent.putExtra("homeid", addFamilySencordBean.getId());
-                startActivityForResult(intent, 3);
+                startActivityForResult(intent, Const.FAMILY_ROOM);
             }
         });
     }
@@ -201,7 +202,7 @@ public class FamilySettingsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK results are used. Other result codes leave the screen unchanged.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 2) {
+            if (requestCode == Const.FAMILY_NAME) {
                 // The rename is applied in order: label, bean, server, then local table. The bean
                 // must hold the new name before updateHome is called and before it is returned to
                 // the caller.
@@ -216,7 +217,7 @@ public class FamilySettingsActivity extends BaseActivity {
                 // The local row is matched on its homeid column, and the number of rows updated is not
                 // checked.
                 dbs.update("home_message", values, "homeid" + "=?", new String[]{addFamilySencordBean.getId()});
-            } else if (requestCode == 3) {
+            } else if (requestCode == Const.FAMILY_ROOM) {
                 // A missing extra shows as 0 rooms.
                 int roomnum = data.getIntExtra("family_room_mesage_return", 0);
                 tv_room.setText(roomnum + "个房间");
