@@ -141,7 +141,7 @@ public class AddElectricLaundryCfgActivity extends BaseActivity {
                 // not digits.
                 int minutes = Integer.parseInt(cont);
                 int req = Utils.getReq();
-                List<DevicePropertyBean.EndpointsBean> Endpoints = new ArrayList<>(1);
+                List<DevicePropertyBean.EndpointsBean> endpoints = new ArrayList<>(1);
                 DevicePropertyBean.EndpointsBean endpointsBean = new DevicePropertyBean.EndpointsBean();
                 List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> properties = new ArrayList<>();
                 DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean pBean = new DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean();
@@ -158,9 +158,9 @@ public class AddElectricLaundryCfgActivity extends BaseActivity {
                 // also goes into setCurtain.
                 endpointsBean.setIndex(1);
                 endpointsBean.setCurtain(minutesvalue);
-                Endpoints.add(endpointsBean);
+                endpoints.add(endpointsBean);
                 // tcp-----------------------------
-                JSONObject jObject=ActionUtil.controlDevice(devicelistBean,Endpoints,req,"device/property_set");
+                JSONObject jObject=ActionUtil.controlDevice(devicelistBean,endpoints,req,"device/property_set");
                 // The same JSON is sent twice: over TCP to the gateway keyed by gwno + gwtype,
                 // then over MQTT to /cloud/<gwtype>/<gwno>/. The TCP send happens every time.
                 byte[] data = SocketSendMessageUtils.setConversion(jObject.toString(), devicelistBean.getGwno()+devicelistBean.getGwtype(), "device/property_set");
@@ -257,11 +257,11 @@ public class AddElectricLaundryCfgActivity extends BaseActivity {
      */
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void EventBus(AnyEventType AnyEventType) {
-        switch (AnyEventType.getCmd()) {
+    public void EventBus(AnyEventType event) {
+        switch (event.getCmd()) {
             case "device/property_report":
-                ReportBean rs = (ReportBean) AnyEventType.getObj();
-                String json = rs.getGjson();
+                ReportBean reportBean = (ReportBean) event.getObj();
+                String json = reportBean.getGjson();
                 DevicePropertyBean.DevicelistBean devicelistBean = new Gson().fromJson(json, DevicePropertyBean.DevicelistBean.class);
                 // Only reports with the same dev_type and MAC update this screen. A report carries
                 // one property_type and one value at its top level.

@@ -91,8 +91,8 @@ public class AddMeteringSocketActivity extends BaseActivity {
             // Each request goes out two ways. Over TCP it is keyed by gwno followed by gwtype.
             // Over MQTT the topic puts gwtype first. For example, gwno "A1" and gwtype "3" give
             // the key "A13" and the topic "/cloud/3/A1/".
-            byte[] b = SocketSendMessageUtils.setConversion(json.toString(), mDeviceBean.getGwno() + mDeviceBean.getGwtype(), "dev_typelist/get");
-            TaskCenter.sharedCenter().send(b, mDeviceBean.getGwno() + mDeviceBean.getGwtype());
+            byte[] data = SocketSendMessageUtils.setConversion(json.toString(), mDeviceBean.getGwno() + mDeviceBean.getGwtype(), "dev_typelist/get");
+            TaskCenter.sharedCenter().send(data, mDeviceBean.getGwno() + mDeviceBean.getGwtype());
             String mac_id = mDeviceBean.getGwno() + mDeviceBean.getGwtype();
             String mqttMsg = SocketSendMessageUtils.setConversionMqtt(json, req, "/cloud/" + mDeviceBean.getGwtype() + "/" + mDeviceBean.getGwno() + "/");
             // The MQTT form is stored under "mqttmsg" before any publish. Each request here
@@ -148,8 +148,8 @@ public class AddMeteringSocketActivity extends BaseActivity {
                                 mDeviceBean.setName(name);
                                 JSONObject json = ActionUtil.roomConfigAction(req,
                                         Collections.singletonList(mDeviceBean), "device/simplecfg");
-                                byte[] b = SocketSendMessageUtils.setConversion(json.toString(), mac_id, "device/simplecfg");
-                                TaskCenter.sharedCenter().send(b, mac_id);
+                                byte[] data = SocketSendMessageUtils.setConversion(json.toString(), mac_id, "device/simplecfg");
+                                TaskCenter.sharedCenter().send(data, mac_id);
                                 String mqttMsg = SocketSendMessageUtils.setConversionMqtt(json, req,
                                         "/cloud/" + mDeviceBean.getGwtype() + "/" + mDeviceBean.getGwno() + "/");
                                 SharedPreUtil.saveString(AddMeteringSocketActivity.this, "mqttmsg", mqttMsg);
@@ -172,8 +172,8 @@ public class AddMeteringSocketActivity extends BaseActivity {
                         // sent over TCP and, when connected, over MQTT, the same way as the other
                         // requests.
                         JSONObject json = ActionUtil.deleteDevice(mDeviceBean.getMac(), mDeviceBean.getDev_type(), req, "device/delete");
-                        byte[] b = SocketSendMessageUtils.setConversion(json.toString(), mDeviceBean.getGwno() + mDeviceBean.getGwtype(), "device/delete");
-                        TaskCenter.sharedCenter().send(b, mDeviceBean.getGwno() + mDeviceBean.getGwtype());
+                        byte[] data = SocketSendMessageUtils.setConversion(json.toString(), mDeviceBean.getGwno() + mDeviceBean.getGwtype(), "device/delete");
+                        TaskCenter.sharedCenter().send(data, mDeviceBean.getGwno() + mDeviceBean.getGwtype());
                         String mqttMsg = SocketSendMessageUtils.setConversionMqtt(json, req, "/cloud/" + mDeviceBean.getGwtype() + "/" + mDeviceBean.getGwno() + "/");
                         SharedPreUtil.saveString(AddMeteringSocketActivity.this, "mqttmsg", mqttMsg);
                         if (Config.isWifiConnected(AddMeteringSocketActivity.this, mDeviceBean.getGwno() + mDeviceBean.getGwtype())) {
