@@ -64,12 +64,12 @@ public class AddHumitureActivity extends BaseActivity {
 
     @Override
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void  EventBus(AnyEventType AnyEventType) {
+    public void  EventBus(AnyEventType event) {
         // A null command would throw here, since a Java switch on a null String throws. Any
         // command other than the one case is ignored.
-        switch (AnyEventType.getCmd()){
+        switch (event.getCmd()){
             case "dev_typelist/get_reply":
-                ReportBean reportBean = (ReportBean) AnyEventType.getObj();
+                ReportBean reportBean = (ReportBean) event.getObj();
                 // Gson returns null for null or empty JSON. That case, and a reply with no device
                 // list, leaves the readings unchanged.
                 DevicePropertyBean devicePropertyBean = new Gson().fromJson(reportBean.getGjson(), DevicePropertyBean.class);
@@ -168,19 +168,19 @@ public class AddHumitureActivity extends BaseActivity {
                                 // The gateway key is number then type, but the topic below puts
                                 // type first. For example, gwno "123" and gwtype "A" give key
                                 // "123A" and topic "/cloud/A/123/".
-                                String numGwNum = mDeviceBean.getGwno() + mDeviceBean.getGwtype();
+                                String gatewayKey = mDeviceBean.getGwno() + mDeviceBean.getGwtype();
                                 // The new name is written into the bean before the action is
                                 // built, so the config request carries it. The bean keeps the new
                                 // name whether or not any send succeeds.
                                 mDeviceBean.setName(name);
-                                JSONObject action1 = ActionUtil.roomConfigAction(req,
+                                JSONObject action = ActionUtil.roomConfigAction(req,
                                         Collections.singletonList(mDeviceBean),
                                         "device/simplecfg");
-                                byte[] bytes1 = SocketSendMessageUtils.setConversion(action1.toString(), numGwNum, "device/simplecfg");
+                                byte[] bytes = SocketSendMessageUtils.setConversion(action.toString(), gatewayKey, "device/simplecfg");
                                 // The socket send always happens. The MQTT publish below happens
                                 // only when Config.isWifiConnected is true for this gateway key.
-                                TaskCenter.sharedCenter().send(bytes1, numGwNum);
-                                mqttmsg = SocketSendMessageUtils.setConversionMqtt(action1, req, "/cloud/" + mDeviceBean.getGwtype()
+                                TaskCenter.sharedCenter().send(bytes, gatewayKey);
+                                mqttmsg = SocketSendMessageUtils.setConversionMqtt(action, req, "/cloud/" + mDeviceBean.getGwtype()
                                         + "/" + mDeviceBean.getGwno() + "/");
                                 // A single "mqttmsg" entry is kept, and each send overwrites it.
                                 // It is saved whether or not the publish below runs.
@@ -199,12 +199,12 @@ public class AddHumitureActivity extends BaseActivity {
                         String mqttmsg;
                         // Delete is keyed by MAC and device type. This screen stays open and its
                         // readings are unchanged after the request goes out.
-                        JSONObject action2 = ActionUtil.deleteDevice(mDeviceBean.getMac(),
+                        JSONObject action = ActionUtil.deleteDevice(mDeviceBean.getMac(),
                                 mDeviceBean.getDev_type(),
                                 req, "device/delete");
-                        byte[] bytes2 = SocketSendMessageUtils.setConversion(action2.toString(), mDeviceBean.getGwno() + mDeviceBean.getGwtype(), "device/delete");
-                        TaskCenter.sharedCenter().send(bytes2, mDeviceBean.getGwno() + mDeviceBean.getGwtype());
-                        mqttmsg = SocketSendMessageUtils.setConversionMqtt(action2, req, "/cloud/" + mDeviceBean.getGwtype()
+                        byte[] bytes = SocketSendMessageUtils.setConversion(action.toString(), mDeviceBean.getGwno() + mDeviceBean.getGwtype(), "device/delete");
+                        TaskCenter.sharedCenter().send(bytes, mDeviceBean.getGwno() + mDeviceBean.getGwtype());
+                        mqttmsg = SocketSendMessageUtils.setConversionMqtt(action, req, "/cloud/" + mDeviceBean.getGwtype()
                                 + "/" + mDeviceBean.getGwno() + "/");
                         SharedPreUtil.saveString(AddHumitureActivity.this, "mqttmsg", mqttmsg);
                         if (Config.isWifiConnected(AddHumitureActivity.this, mDeviceBean.getGwno() + mDeviceBean.getGwtype())) {
@@ -224,11 +224,11 @@ public class AddHumitureActivity extends BaseActivity {
 
                 };
                 // The dialog is given the device type, and its listener is attached after show().
-                TipDialog deviceDeleteFragment = new TipDialog(AddHumitureActivity.this, mDeviceBean.getDev_type());
-                deviceDeleteFragment.show();
-                Objects.requireNonNull(deviceDeleteFragment.getWindow()).setGravity(Gravity.BOTTOM);
-                deviceDeleteFragment.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                deviceDeleteFragment.setListener(listener);
+                TipDialog tipDialog = new TipDialog(AddHumitureActivity.this, mDeviceBean.getDev_type());
+                tipDialog.show();
+                Objects.requireNonNull(tipDialog.getWindow()).setGravity(Gravity.BOTTOM);
+                tipDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                tipDialog.setListener(listener);
             }
         });
         ll_add_air_device.setOnClickListener(new View.OnClickListener() {

@@ -275,7 +275,7 @@ public class DevicePanelSettingActivity extends BaseActivity {
             // The gateway key is the gateway number followed by the gateway type, the same form
             // DuplexListActivity splits at character 8. It addresses both the TCP send and the
             // Wi-Fi check.
-            String gwno = devlistBean.getGwno() + devlistBean.getGwtype();
+            String gatewayKey = devlistBean.getGwno() + devlistBean.getGwtype();
             // The row at position maps to the endpoint whose index is position + 1, as in initView.
             // The name is set before the config JSON is built so the request carries it.
             for (DevicePropertyBean.EndpointsBean endpointsBean : devlistBean.getEndpoints()) {
@@ -286,15 +286,15 @@ public class DevicePanelSettingActivity extends BaseActivity {
             JSONObject jsonObject = ActionUtil.deviceConfigAction(req, devlistBean, "device/cfg");
             // The config always goes out over TCP; the MQTT copy is published only when
             // isWifiConnected returns true.
-            byte[] buf = SocketSendMessageUtils.setConversion(jsonObject.toString(), gwno, "device/cfg");
-            TaskCenter.sharedCenter().send(buf, gwno);
+            byte[] buf = SocketSendMessageUtils.setConversion(jsonObject.toString(), gatewayKey, "device/cfg");
+            TaskCenter.sharedCenter().send(buf, gatewayKey);
 
             // The topic is /cloud/<gwtype>/<gwno>/; for example, gwno 12345678 and gwtype ab give
             // /cloud/ab/12345678/.
             String mqttmsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + devlistBean.getGwtype() + "/" + devlistBean.getGwno() + "/");
             // Each send overwrites the single stored "mqttmsg" value.
             SharedPreUtil.saveString(DevicePanelSettingActivity.this, "mqttmsg", mqttmsg);
-            boolean wifiConnected = Config.isWifiConnected(DevicePanelSettingActivity.this, gwno);
+            boolean wifiConnected = Config.isWifiConnected(DevicePanelSettingActivity.this, gatewayKey);
             if (wifiConnected) {
                 MqttUtil.getInstance().publish(mqttmsg, true, 0);
             }
