@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.util.ActionUtil;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.common.util.SocketSendMessageUtils;
@@ -246,13 +247,13 @@ public class DevicePanelSettingActivity extends BaseActivity {
     }
 
     /**
-     * Request code 151 must match the check in onActivityResult.
+     * The request code must match the check in onActivityResult.
      */
     public void cfgScene(String devName){
         Intent intent = new Intent(DevicePanelSettingActivity.this, SetSceneNameActivity.class);
         intent.putExtra("nickname",devName);
         intent.putExtra("setType", "passageway");
-        startActivityForResult(intent, 151);
+        startActivityForResult(intent, Const.SCENE_DATA_CHANGE_NAME);
     }
     /**
      * 通知情景面板配置已变更
@@ -269,7 +270,7 @@ public class DevicePanelSettingActivity extends BaseActivity {
 
         // A RESULT_OK from the name editor is expected to carry an Intent; data is used without a
         // null check.
-        if(resultCode == RESULT_OK && requestCode == 151) {
+        if(resultCode == RESULT_OK && requestCode == Const.SCENE_DATA_CHANGE_NAME) {
             nickname = data.getStringExtra("nickname");
             int req = Utils.getReq();
             // The gateway key is the gateway number followed by the gateway type, the same form
