@@ -260,8 +260,7 @@ public class DevicePanelSettingActivity extends BaseActivity {
      */
     private void callback() {
         // The bean posted here already holds any names changed on this screen.
-        AnyEventType cmd = new AnyEventType("scene_change_new", 0,devlistBean);
-        EventBus.getDefault().post(cmd);
+        EventBus.getDefault().post(new AnyEventType("scene_change_new", 0,devlistBean));
     }
 
     @Override
