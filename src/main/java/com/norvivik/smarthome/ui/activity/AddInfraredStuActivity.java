@@ -167,7 +167,6 @@ public class AddInfraredStuActivity extends BaseActivity {
         // MQTT only when the connection check passes.
         byte[] value = SocketSendMessageUtils.setConversion(jobj.toString(),infraredListBean.getGwno()+infraredListBean.getGtype(), "infrared/key_set");
         TaskCenter.sharedCenter().send(value, infraredListBean.getGwno()+infraredListBean.getGtype());
-        String msg = jobj.toString();
         // For example, gtype 2 and gwno "GW01" give the topic "/cloud/2/GW01/".
         String tTopic = "/cloud/"+infraredListBean.getGtype()+"/"+infraredListBean.getGwno()+"/";
         String mqttMsg= SocketSendMessageUtils.setConversionMqtt(jobj, req, tTopic);
@@ -268,7 +267,6 @@ public class AddInfraredStuActivity extends BaseActivity {
         // Same two-channel send as initStuType, but key_id is passed here as a string.
         byte[] value = SocketSendMessageUtils.setConversion(jobj.toString(),infraredListBean.getGwno()+infraredListBean.getGtype(), "infrared/key_del");
         TaskCenter.sharedCenter().send(value, infraredListBean.getGwno()+infraredListBean.getGtype());
-        String msg = jobj.toString();
         String tTopic = "/cloud/"+infraredListBean.getGtype()+"/"+infraredListBean.getGwno()+"/";
         String mqttMsg= SocketSendMessageUtils.setConversionMqtt(jobj, req, tTopic);
         SharedPreUtil.saveString(this, "mqttmsg", mqttMsg);
