@@ -98,10 +98,10 @@ public class AddInfraredStuActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        String bieName = getIntent().getStringExtra("Bean");
+        String beanJson = getIntent().getStringExtra("Bean");
         Gson gson = new Gson();
         // A missing "Bean" extra throws at trim(). Later sends read the bean without a null check.
-        infraredListBean =gson.fromJson(bieName.trim(), InfraredGetBean.InfraredListBean.class);
+        infraredListBean =gson.fromJson(beanJson.trim(), InfraredGetBean.InfraredListBean.class);
         stuType = 20;
         initShow(stuType);
         // Remotes with infrared_id 3 get different guide text.
