@@ -67,8 +67,8 @@ public class AddHumitureConfigActivity extends BaseActivity {
      */
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void  EventBus(AnyEventType AnyEventType) {
-        switch (AnyEventType.getCmd()){
+    public void  EventBus(AnyEventType event) {
+        switch (event.getCmd()){
             case "dev_typelist/get_reply":
                 break;
         }
@@ -248,10 +248,10 @@ public class AddHumitureConfigActivity extends BaseActivity {
     }
 
     /**
-     * Resets all five buttons to the unselected style, then highlights only the one matching i. A
+     * Resets all five buttons to the unselected style, then highlights only the one matching mode. A
      * code outside 0, 3, 4, 7 and 8 leaves all five unselected.
      */
-    public void initMode(int i) {
+    public void initMode(int mode) {
         tv_humiture_config_12.setBackground(getResources().getDrawable(R.drawable.bg_white_round));
         tv_humiture_config_13.setBackground(getResources().getDrawable(R.drawable.bg_white_round));
         tv_humiture_config_14.setBackground(getResources().getDrawable(R.drawable.bg_white_round));
@@ -263,19 +263,19 @@ public class AddHumitureConfigActivity extends BaseActivity {
         tv_humiture_config_14.setTextColor(getResources().getColor(R.color.text_main));
         tv_humiture_config_15.setTextColor(getResources().getColor(R.color.text_main));
         tv_humiture_config_16.setTextColor(getResources().getColor(R.color.text_main));
-        if(i == 0) {
+        if(mode == 0) {
             tv_humiture_config_12.setBackground(getResources().getDrawable(R.drawable.bg_scene_blue_add));
             tv_humiture_config_12.setTextColor(getResources().getColor(R.color.white));
-        }else if(i == 3) {
+        }else if(mode == 3) {
             tv_humiture_config_13.setBackground(getResources().getDrawable(R.drawable.bg_scene_blue_add));
             tv_humiture_config_13.setTextColor(getResources().getColor(R.color.white));
-        }else if(i == 4) {
+        }else if(mode == 4) {
             tv_humiture_config_14.setBackground(getResources().getDrawable(R.drawable.bg_scene_blue_add));
             tv_humiture_config_14.setTextColor(getResources().getColor(R.color.white));
-        }else if(i == 8) {
+        }else if(mode == 8) {
             tv_humiture_config_15.setBackground(getResources().getDrawable(R.drawable.bg_scene_blue_add));
             tv_humiture_config_15.setTextColor(getResources().getColor(R.color.white));
-        }else if(i == 7) {
+        }else if(mode == 7) {
             tv_humiture_config_16.setBackground(getResources().getDrawable(R.drawable.bg_scene_blue_add));
             tv_humiture_config_16.setTextColor(getResources().getColor(R.color.white));
         }

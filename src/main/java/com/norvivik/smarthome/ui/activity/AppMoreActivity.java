@@ -248,9 +248,9 @@ public class AppMoreActivity extends BaseActivity {
                     String appurl = udpmessage.getDatas().getAppurl();
                     // The download URL is the stored "baseAppUri" prefix plus the relative appurl
                     // from the server. For example, "A/" + "b.apk" gives "A/b.apk".
-                    String uurl = baseAppUri+appurl;
+                    String downloadUrl = baseAppUri+appurl;
                     DownloadUtil downloadUtil = new DownloadUtil();
-                    downloadUtil.downloadFile(uurl, new DownloadListener() {
+                    downloadUtil.downloadFile(downloadUrl, new DownloadListener() {
                         @Override
                         public void onStart() {
                         }
