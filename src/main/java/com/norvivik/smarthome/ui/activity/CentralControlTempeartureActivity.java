@@ -147,8 +147,8 @@ public class CentralControlTempeartureActivity extends BaseActivity {
         // The whole device is sent as a one-element list under "device/cfg", not as a panel
         // command.
         JSONObject jsonObject = ActionUtil.deviceConfigRoom(req, Collections.singletonList(devicelistBean), "device/cfg");
-        byte[] testByte = SocketSendMessageUtils.setConversion(jsonObject.toString(), devicelistBean.getGwno() + devicelistBean.getGwtype(), "ac_panels/get");
-        TaskCenter.sharedCenter().send(testByte, devicelistBean.getGwno() + devicelistBean.getGwtype());
+        byte[] frame = SocketSendMessageUtils.setConversion(jsonObject.toString(), devicelistBean.getGwno() + devicelistBean.getGwtype(), "ac_panels/get");
+        TaskCenter.sharedCenter().send(frame, devicelistBean.getGwno() + devicelistBean.getGwtype());
         // The same req is used in the JSON and the MQTT envelope. The text is stored under
         // "mqttmsg" before the Wi-Fi check decides whether to publish it.
         String sendMsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
