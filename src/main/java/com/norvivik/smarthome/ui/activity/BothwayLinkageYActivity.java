@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.ViewUtils;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.base.Cell;
 import com.norvivik.smarthome.common.base.RVBaseAdapter;
 import com.norvivik.smarthome.common.base.RVBaseViewHolder;
@@ -114,7 +115,7 @@ public class BothwayLinkageYActivity extends BaseActivity {
             public void onItemClick(Cell cell, RVBaseViewHolder holder, int position) {
                 BothwayLinkageBean bean = (BothwayLinkageBean) cell;
                 prePosition = position;
-                SetSceneNameActivity.start(getActivity(), bean.getData().getDevname(), 151);
+                SetSceneNameActivity.start(getActivity(), bean.getData().getDevname(), Const.SCENE_DATA_CHANGE_NAME);
             }
 
             @Override
@@ -175,8 +176,8 @@ public class BothwayLinkageYActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // Request code 151 matches the one passed to SetSceneNameActivity on item click.
-            if (requestCode == 151) {
+            // The request code matches the one passed to SetSceneNameActivity on item click.
+            if (requestCode == Const.SCENE_DATA_CHANGE_NAME) {
                 nickname = data.getStringExtra("nickname");
                 changeName(nickname);
             }
