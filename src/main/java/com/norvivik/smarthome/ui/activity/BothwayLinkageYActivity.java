@@ -322,15 +322,15 @@ public class BothwayLinkageYActivity extends BaseActivity {
                     }
                     Logger.d("Logger", "MyHandler_log:handleMessage: " + count);
                     count--;
-                    // The literal 0 is REQUEST_TIMEOUT, so this re-posts the same countdown tick.
-                    sendEmptyMessageDelayed(0, 1000);
+                    // This re-posts the same countdown tick.
+                    sendEmptyMessageDelayed(REQUEST_TIMEOUT, 1000);
                     break;
                 case REQUEST_TIMEOUT_CLOSE:
                     count = REQUEST_TIMEOUT_COUNT;
                     // Cancelling the pending tick stops the countdown. Resetting count means the
                     // next request gets the full 15 ticks.
-                    if (hasMessages(0)) {
-                        removeMessages(0);
+                    if (hasMessages(REQUEST_TIMEOUT)) {
+                        removeMessages(REQUEST_TIMEOUT);
                     }
                     break;
             }
