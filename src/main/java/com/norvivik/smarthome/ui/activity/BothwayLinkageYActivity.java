@@ -189,18 +189,18 @@ public class BothwayLinkageYActivity extends BaseActivity {
         int req = Utils.getReq();
         // The socket key is gwno followed by gwtype, while the MQTT topic below puts gwtype first:
         // "/cloud/<gwtype>/<gwno>/".
-        String uuid = devicelistBean.getGwno() + devicelistBean.getGwtype();
+        String gatewayKey = devicelistBean.getGwno() + devicelistBean.getGwtype();
         devicelistBean.getEndpoints().get(prePosition).setDevname(scene_name);
         JSONObject jo = ActionUtil.deviceConfigAction(req, devicelistBean, "device/cfg");
-        byte[] bytes = SocketSendMessageUtils.setConversion(jo.toString(), uuid, "device/cfg");
-        TaskCenter.sharedCenter().send(bytes, uuid);
-        String bytesMqtt = SocketSendMessageUtils.setConversionMqtt(jo, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
+        byte[] bytes = SocketSendMessageUtils.setConversion(jo.toString(), gatewayKey, "device/cfg");
+        TaskCenter.sharedCenter().send(bytes, gatewayKey);
+        String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jo, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
         // The MQTT payload is stored under "mqttmsg" every time. It is published only when
         // Config.isWifiConnected returns true for this gateway. The TCP send above happens either
         // way.
-        SharedPreUtil.saveString(getContext(), "mqttmsg", bytesMqtt);
-        if (Config.isWifiConnected(getContext(), uuid)) {
-            MqttUtil.getInstance().publish(bytesMqtt, true, 0);
+        SharedPreUtil.saveString(getContext(), "mqttmsg", mqttMsg);
+        if (Config.isWifiConnected(getContext(), gatewayKey)) {
+            MqttUtil.getInstance().publish(mqttMsg, true, 0);
         }
     }
 
@@ -246,17 +246,17 @@ public class BothwayLinkageYActivity extends BaseActivity {
             @Override
             public void clickRight(String editStr) {
                 int req = Utils.getReq();
-                String uuid = devicelistBean.getGwno() + devicelistBean.getGwtype();
+                String gatewayKey = devicelistBean.getGwno() + devicelistBean.getGwtype();
                 // The bean is renamed before the request is built, so the outgoing config carries
                 // the new name.
                 devicelistBean.setName(editStr);
                 JSONObject jo = ActionUtil.roomConfigAction(req, Collections.singletonList(devicelistBean), "device/simplecfg");
-                byte[] bytes = SocketSendMessageUtils.setConversion(jo.toString(), uuid, "device/simplecfg");
-                TaskCenter.sharedCenter().send(bytes, uuid);
-                String bytesMqtt = SocketSendMessageUtils.setConversionMqtt(jo, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
-                SharedPreUtil.saveString(getContext(), "mqttmsg", bytesMqtt);
-                if (Config.isWifiConnected(getContext(), uuid)) {
-                    MqttUtil.getInstance().publish(bytesMqtt, true, 0);
+                byte[] bytes = SocketSendMessageUtils.setConversion(jo.toString(), gatewayKey, "device/simplecfg");
+                TaskCenter.sharedCenter().send(bytes, gatewayKey);
+                String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jo, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
+                SharedPreUtil.saveString(getContext(), "mqttmsg", mqttMsg);
+                if (Config.isWifiConnected(getContext(), gatewayKey)) {
+                    MqttUtil.getInstance().publish(mqttMsg, true, 0);
                 }
             }
         });
