@@ -268,7 +268,7 @@ public class BothwayLinkageYActivity extends BaseActivity {
         switch (event.getCmd()) {
             case "device/cfg_reply":
                 if (event.getCode() == 0) {
-                    // The click at line 114 stores the position and onActivityResult stores the
+                    // The item click stores the position and onActivityResult stores the
                     // new name, and this reply uses both. Grid positions equal endpoint indexes
                     // only because setData builds exactly one cell per endpoint, in endpoint
                     // order.
