@@ -143,8 +143,8 @@ public class CentralControlPanelActivity extends BaseActivity {
         JSONObject jsonObject = ActionUtil.acPanelsCfg(req, "ac_panel/cfg", devicelistBean.getMac(), way,
                 name.getText().toString(), panel_id, room.getText().toString(), roomid);
         // The message goes out over TCP to the gateway key every time.
-        byte[] testByte = SocketSendMessageUtils.setConversion(jsonObject.toString(), devicelistBean.getGwno() + devicelistBean.getGwtype(), "ac_panels/get");
-        TaskCenter.sharedCenter().send(testByte, devicelistBean.getGwno() + devicelistBean.getGwtype());
+        byte[] frame = SocketSendMessageUtils.setConversion(jsonObject.toString(), devicelistBean.getGwno() + devicelistBean.getGwtype(), "ac_panels/get");
+        TaskCenter.sharedCenter().send(frame, devicelistBean.getGwno() + devicelistBean.getGwtype());
         String sendMsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
         // The MQTT text is stored under "mqttmsg" before the Wi-Fi check, so it is saved even when
         // it is not published.
