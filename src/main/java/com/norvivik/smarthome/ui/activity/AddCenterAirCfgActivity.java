@@ -297,8 +297,8 @@ public class AddCenterAirCfgActivity extends BaseActivity {
      * index picks the row: 2 temperature, 3 mode, 4 wind speed, 5 wind direction, and any other
      * value is treated as humidity.
      */
-    public void initAirData(String tmp, int index) {
-        TipIntelAirDialog2 dialog = new TipIntelAirDialog2(getContext(), tmp, index, scenelistBean.getDev_type());
+    public void initAirData(String currentText, int index) {
+        TipIntelAirDialog2 dialog = new TipIntelAirDialog2(getContext(), currentText, index, scenelistBean.getDev_type());
         dialog.show();
         // The window is styled after show(), once the dialog has its window.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -313,9 +313,9 @@ public class AddCenterAirCfgActivityOneKey  extends BaseActivity {
      * 设置空调数据
      * 温度 type-2、模式：制冷/制热/自动/送风 type-3、风速 type-4、扫风 type-5、干湿度 type-6
      */
-    public void initAirData(String temp, int type) {
+    public void initAirData(String currentText, int type) {
 
-        TipIntelAirDialog2 tipIntelAirDialog = new TipIntelAirDialog2(getContext(), temp, type, scenelistBean.getDev_type());
+        TipIntelAirDialog2 tipIntelAirDialog = new TipIntelAirDialog2(getContext(), currentText, type, scenelistBean.getDev_type());
         tipIntelAirDialog.show();
         // The window settings come after show(), and the listener is attached to the dialog
         // already on screen.
@@ -327,22 +327,22 @@ public class AddCenterAirCfgActivityOneKey  extends BaseActivity {
             }
 
             @Override
-            public void clickRight(String dh, int value) {
+            public void clickRight(String label, int value) {
                 // Temperature keeps only the text; its value argument is ignored because the
                 // temperature is parsed from the label on confirm.
                 if (type == 2) {
-                    tv_add_air_2.setText(dh);
+                    tv_add_air_2.setText(label);
                 } else if (type == 3) {
-                    tv_add_air_3.setText(dh);
+                    tv_add_air_3.setText(label);
                     mode = value;
                 } else if (type == 4) {
-                    tv_add_air_4.setText(dh);
+                    tv_add_air_4.setText(label);
                     wind_speed = value;
                 } else if (type == 5) {
-                    tv_add_air_5.setText(dh);
+                    tv_add_air_5.setText(label);
                     wind_dir = value;
                 } else {
-                    tv_add_air_6.setText(dh);
+                    tv_add_air_6.setText(label);
                     humidity = value;
                 }
             }
