@@ -123,14 +123,14 @@ public class AddAirBoxActivity extends BaseActivity {
         // /cloud/<gwtype>/<gwno>/ topic that the rename and delete actions build from the getters,
         // but only when gwno is exactly eight characters. A udpGwon shorter than eight characters
         // throws StringIndexOutOfBoundsException.
-        String mqttMessageG = SocketSendMessageUtils.setConversionMqtt(jsonObject, reqNumber, "/cloud/" + udpGwon.substring(8) + "/" + udpGwon.substring(0, 8) + "/");
+        String mqttMessage = SocketSendMessageUtils.setConversionMqtt(jsonObject, reqNumber, "/cloud/" + udpGwon.substring(8) + "/" + udpGwon.substring(0, 8) + "/");
         // The MQTT form is saved under "mqttmsg" every time, replacing the previous one, even when
         // it is not published.
-        SharedPreUtil.saveString(this, "mqttmsg", mqttMessageG);
+        SharedPreUtil.saveString(this, "mqttmsg", mqttMessage);
         // The request always goes through TaskCenter. The MQTT copy is published only when
         // Config.isWifiConnected returns true for this gateway id.
         if (Config.isWifiConnected(AddAirBoxActivity.this, mDeviceBean.getGwno() + mDeviceBean.getGwtype())) {
-            MqttUtil.getInstance().publish(mqttMessageG, true, 0);
+            MqttUtil.getInstance().publish(mqttMessage, true, 0);
         }
     }
 
@@ -183,10 +183,10 @@ public class AddAirBoxActivity extends BaseActivity {
                                 JSONObject jsonObject = ActionUtil.roomConfigAction(reqNumber, Collections.singletonList(mDeviceBean), "device/simplecfg");
                                 byte[] request = SocketSendMessageUtils.setConversion(jsonObject.toString(), udpGwon, "device/simplecfg");
                                 TaskCenter.sharedCenter().send(request, udpGwon);
-                                String mqttMessageG = SocketSendMessageUtils.setConversionMqtt(jsonObject, reqNumber, "/cloud/" + mDeviceBean.getGwtype() + "/" + mDeviceBean.getGwno() + "/");
-                                SharedPreUtil.saveString(AddAirBoxActivity.this, "mqttmsg", mqttMessageG);
+                                String mqttMessage = SocketSendMessageUtils.setConversionMqtt(jsonObject, reqNumber, "/cloud/" + mDeviceBean.getGwtype() + "/" + mDeviceBean.getGwno() + "/");
+                                SharedPreUtil.saveString(AddAirBoxActivity.this, "mqttmsg", mqttMessage);
                                 if (Config.isWifiConnected(AddAirBoxActivity.this, mDeviceBean.getGwno() + mDeviceBean.getGwtype())) {
-                                    MqttUtil.getInstance().publish(mqttMessageG, true, 0);
+                                    MqttUtil.getInstance().publish(mqttMessage, true, 0);
                                 }
                             }
 
@@ -206,10 +206,10 @@ public class AddAirBoxActivity extends BaseActivity {
                                 mDeviceBean.getDev_type(), reqNumber, "device/delete");
                         byte[] request = SocketSendMessageUtils.setConversion(jsonObject.toString(), mDeviceBean.getGwno() + mDeviceBean.getGwtype(), "device/delete");
                         TaskCenter.sharedCenter().send(request, mDeviceBean.getGwno() + mDeviceBean.getGwtype());
-                        String mqttMessageG = SocketSendMessageUtils.setConversionMqtt(jsonObject, reqNumber, "/cloud/" + mDeviceBean.getGwtype() + "/" + mDeviceBean.getGwno() + "/");
-                        SharedPreUtil.saveString(AddAirBoxActivity.this, "mqttmsg", mqttMessageG);
+                        String mqttMessage = SocketSendMessageUtils.setConversionMqtt(jsonObject, reqNumber, "/cloud/" + mDeviceBean.getGwtype() + "/" + mDeviceBean.getGwno() + "/");
+                        SharedPreUtil.saveString(AddAirBoxActivity.this, "mqttmsg", mqttMessage);
                         if (Config.isWifiConnected(AddAirBoxActivity.this, mDeviceBean.getGwno() + mDeviceBean.getGwtype())) {
-                            MqttUtil.getInstance().publish(mqttMessageG, true, 0);
+                            MqttUtil.getInstance().publish(mqttMessage, true, 0);
                         }
                     }
 
