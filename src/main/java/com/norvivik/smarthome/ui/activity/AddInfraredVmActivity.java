@@ -230,8 +230,8 @@ public class AddInfraredVmActivity extends BaseActivity {
 
                         // The topic puts gtype before gwno; with the same example it is
                         // "/cloud/gw/A1/".
-                        String tcpAddr = "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/";
-                        String mqttmsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, tcpAddr);
+                        String topic = "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/";
+                        String mqttmsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, topic);
                         // Stored before the connectivity check, so it is saved whether or not it
                         // is published.
                         SharedPreUtil.saveString(AddInfraredVmActivity.this, "mqttmsg", mqttmsg);
