@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.util.ActionUtil;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.common.util.SocketSendMessageUtils;
@@ -256,8 +257,8 @@ public class AddInfraredVmActivity extends BaseActivity {
                 if (!tv_infrared_add_1.getText().toString().isEmpty() && Config.notDoubleChick()) {
                     Intent intent = new Intent(AddInfraredVmActivity.this, SetSceneNameActivity.class);
                     intent.putExtra("nickname", tv_infrared_add_1.getText().toString());
-                    // Request 151 returns the edited name through the "nickname" extra.
-                    startActivityForResult(intent, 151);
+                    // This request returns the edited name through the "nickname" extra.
+                    startActivityForResult(intent, Const.SCENE_DATA_CHANGE_NAME);
                 } else {
                     Toast.makeText(AddInfraredVmActivity.this, "请选择添加设备", Toast.LENGTH_SHORT).show();
                 }
@@ -321,7 +322,7 @@ public class AddInfraredVmActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 151) {
+            if (requestCode == Const.SCENE_DATA_CHANGE_NAME) {
                 String nick = data.getStringExtra("nickname");
                 tv_infrared_add_1.setText(nick);
             } else if (requestCode == 160) {
