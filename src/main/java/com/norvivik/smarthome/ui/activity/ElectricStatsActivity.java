@@ -40,7 +40,6 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -210,7 +209,6 @@ public class ElectricStatsActivity extends BaseActivity {
      * not double-count.
      */
     private void handlerData() {
-        Random random = new Random();
         mouths.clear();
 
         mouthLists.clear();
