@@ -169,11 +169,11 @@ public class ElectricStatsActivity extends BaseActivity {
 
         switch (cmd) {
             case "smartplug/recoder_get_reply":
-                Object o = type.getObj();
-                Logger.d("Logger", "ElectricStatsActivity_log_obj:" + Logger.gson.toJson(o));
+                Object reply = type.getObj();
+                Logger.d("Logger", "ElectricStatsActivity_log_obj:" + Logger.gson.toJson(reply));
 
-                if (o instanceof ElectricStatsDataBean) {
-                    ElectricStatsDataBean bean = (ElectricStatsDataBean) o;
+                if (reply instanceof ElectricStatsDataBean) {
+                    ElectricStatsDataBean bean = (ElectricStatsDataBean) reply;
                     dealData(bean);
                 }
 
@@ -270,15 +270,15 @@ public class ElectricStatsActivity extends BaseActivity {
                 // 当前月
                 bean.curMouth = true;
             }
-            double m = 0;
+            double monthTotal = 0;
             for (RecoderBean element : value) {
-                m += element.getValue();
+                monthTotal += element.getValue();
             }
             bean.max = maxMouth;
             // Drops the first four characters (the year), so the key must be at least four
             // characters long.
             bean.setTime(key.substring(4));
-            bean.setValue(m);
+            bean.setValue(monthTotal);
             mouthLists.add(bean);
 
         }
@@ -375,18 +375,18 @@ public class ElectricStatsActivity extends BaseActivity {
         if (mH.hasMessages(REQUEST_TIMEOUT)) mH.removeMessages(REQUEST_TIMEOUT);
         mH.sendEmptyMessage(REQUEST_TIMEOUT);
         int req = Utils.getReq();
-        String electre = devlistBean.getGwno() + devlistBean.getGwtype();
+        String gatewayKey = devlistBean.getGwno() + devlistBean.getGwtype();
         JSONObject jsonObj = ActionUtil.appenSmartSocket(devlistBean, req, "smartplug/recoder_get");
-        byte[] encoded = SocketSendMessageUtils.setConversion(jsonObj.toString(), electre, "smartplug/recoder_get");
-        TaskCenter.sharedCenter().send(encoded, electre);
-        // electre must have at least 8 characters. The topic puts the part from index 8 before the
+        byte[] encoded = SocketSendMessageUtils.setConversion(jsonObj.toString(), gatewayKey, "smartplug/recoder_get");
+        TaskCenter.sharedCenter().send(encoded, gatewayKey);
+        // gatewayKey must have at least 8 characters. The topic puts the part from index 8 before the
         // first 8 characters.
         String encodedMqtt = SocketSendMessageUtils.setConversionMqtt(jsonObj, req,
-                "/cloud/" + electre.substring(8) + "/" + electre.substring(0, 8) + "/");
+                "/cloud/" + gatewayKey.substring(8) + "/" + gatewayKey.substring(0, 8) + "/");
 
         // The same request goes over TCP every time; the MQTT copy is published only when this
         // check passes.
-        if (Config.isWifiConnected(getActivity(), electre)) {
+        if (Config.isWifiConnected(getActivity(), gatewayKey)) {
             MqttUtil.getInstance().publish(encodedMqtt, true, 0);
         }
 
@@ -395,12 +395,12 @@ public class ElectricStatsActivity extends BaseActivity {
     /**
      * 0 shows the day list and 1 the month list; any other value hides both.
      */
-    public void setMoudel(int i) {
+    public void setMoudel(int mode) {
         if (mDataBean == null) return;
 
-        dayBtn.setSelected(i == 0);
-        monthBtn.setSelected(i == 1);
-        recyclerView.setVisibility(i == 0 ? View.VISIBLE : View.GONE);
-        recyclerView2.setVisibility(i == 1 ? View.VISIBLE : View.GONE);
+        dayBtn.setSelected(mode == 0);
+        monthBtn.setSelected(mode == 1);
+        recyclerView.setVisibility(mode == 0 ? View.VISIBLE : View.GONE);
+        recyclerView2.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);
     }
 }
