@@ -118,8 +118,8 @@ public class CentralAirChildNewActivity extends BaseActivity {
         }
         // The panel to show comes from the first property of the first endpoint. Its panel_id is
         // the key used to pick this panel out of replies.
-        cfgListBean = (AcPanelBean.CfgListBean) ((DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean) ((DevicePropertyBean.EndpointsBean) devicelistBean.getEndpoints().get(0))
-                .getProperties().get(0)).getValue();
+        cfgListBean = (AcPanelBean.CfgListBean) devicelistBean.getEndpoints().get(0)
+                .getProperties().get(0).getValue();
 
         int req = Utils.getReq() ;
         String mac=devicelistBean.getMac();
