@@ -125,8 +125,8 @@ public class CentralAirChildNewActivity extends BaseActivity {
         String mac=devicelistBean.getMac();
         // Only the part of the MAC before the first "&" is sent. An "&" at index 0 keeps the whole
         // string.
-        int tag = mac.indexOf("&");
-        JSONObject jsonObject = ActionUtil.acPanelsGet(req, "ac_panels/get",tag > 0 ? mac.substring(0, tag) : mac);
+        int ampIndex = mac.indexOf("&");
+        JSONObject jsonObject = ActionUtil.acPanelsGet(req, "ac_panels/get",ampIndex > 0 ? mac.substring(0, ampIndex) : mac);
 
         byte[] msg = SocketSendMessageUtils.setConversion(jsonObject.toString(),
                 devicelistBean.getGwno() + devicelistBean.getGwtype(),
@@ -148,22 +148,22 @@ public class CentralAirChildNewActivity extends BaseActivity {
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void EventBus(AnyEventType e) {
+    public void EventBus(AnyEventType event) {
         // Events without an object are ignored for every command.
-        if(e.getObj()==null){
+        if(event.getObj()==null){
             return;
         }
-        switch (e.getCmd()) {
+        switch (event.getCmd()) {
             case "ac_panels/get_reply":
                 if(swipeRefreshLayout!=null){
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                if (e.getCode() == 0) {
+                if (event.getCode() == 0) {
 
-                    final ReportBean reportBean = (ReportBean) e.getObj();
-                    String  getGjso=reportBean.getGjson();
+                    final ReportBean reportBean = (ReportBean) event.getObj();
+                    String  gjson=reportBean.getGjson();
                     Gson gson = new Gson();
-                    AcPanelBean acPanelBean = gson.fromJson(getGjso, AcPanelBean.class);
+                    AcPanelBean acPanelBean = gson.fromJson(gjson, AcPanelBean.class);
                     if (this.cfgListBean == null) {
                         return;
                     }
@@ -186,18 +186,18 @@ public class CentralAirChildNewActivity extends BaseActivity {
                 initData();
                 break;
             case "ac_panel/cfg_reply":
-                if (e.getCode() == 0) {
+                if (event.getCode() == 0) {
                     initData();
                 }
 
                 break;
             case "ac_panel/property_report":
-                if (e.getCode() == 0) {
-                    final ReportBean reportBean = (ReportBean) e.getObj();
-                    String  getGjso=reportBean.getGjson();
+                if (event.getCode() == 0) {
+                    final ReportBean reportBean = (ReportBean) event.getObj();
+                    String  gjson=reportBean.getGjson();
 
                     Gson gson = new Gson();
-                    AcPanelBean.CfgListBean acPanelBean = gson.fromJson(getGjso, AcPanelBean.CfgListBean.class);
+                    AcPanelBean.CfgListBean acPanelBean = gson.fromJson(gjson, AcPanelBean.CfgListBean.class);
                     if (acPanelBean == null) {
                         return;
                     }
@@ -215,7 +215,7 @@ public class CentralAirChildNewActivity extends BaseActivity {
                 break;
             case "ac_panel/property_set_reply":
 
-                if (e.getCode() == 0) {
+                if (event.getCode() == 0) {
                     // Local state changes only when the gateway confirms success, and takes the
                     // full state the last request sent.
                     on_off = sentOnOff;
@@ -227,9 +227,9 @@ public class CentralAirChildNewActivity extends BaseActivity {
                 }else {
                     // Only codes 38 (timeout) and 30 (gateway offline) show a message. Other
                     // failures are silent.
-                    if(e.getCode()==38){
+                    if(event.getCode()==38){
                         ToaskUtil.show(this,"请求超时");
-                    }else  if(e.getCode()==30){
+                    }else  if(event.getCode()==30){
                         ToaskUtil.show(this,"网关不在线");
                     }
 
@@ -308,7 +308,7 @@ public class CentralAirChildNewActivity extends BaseActivity {
      * View fields stay null until the first matching reply reaches here, so initChange must not
      * run earlier. Each call looks the views up again and replaces the listeners.
      */
-    private void showControlWindow(final AcPanelBean.CfgListBean nodeVO) {
+    private void showControlWindow(final AcPanelBean.CfgListBean panelCfg) {
         controlView  = (TemperatureControlView) findViewById(R.id.controlView);
          temperatureText = (TextView) findViewById(R.id.temperatureText);
          swithImage = (ImageView) findViewById(R.id.swithImage);
@@ -320,15 +320,15 @@ public class CentralAirChildNewActivity extends BaseActivity {
          controlRoomName = (TextView) findViewById(R.id.controlRoomName);
         // The reply bean becomes the current panel, and later property reports are matched against
         // its panel_id.
-        this.cfgListBean = nodeVO;
+        this.cfgListBean = panelCfg;
         on_off = cfgListBean.getOn_off();
         mode = cfgListBean.getMode();
         temp = cfgListBean.getTemp();
         wind_speed = cfgListBean.getWind_speed();
-        controlName.setText(StringUtils.isEmpty(nodeVO.getPanel_name())?
+        controlName.setText(StringUtils.isEmpty(panelCfg.getPanel_name())?
                 "中央空调"
-                :nodeVO.getPanel_name());
-        controlRoomName.setText(nodeVO.getRoom_name());
+                :panelCfg.getPanel_name());
+        controlRoomName.setText(panelCfg.getRoom_name());
         initChange(on_off,mode,temp>30?30:temp,wind_speed);
         controlView.setOnProgressListener(new TemperatureControlView.OnProgressListener() {
             @Override
@@ -344,7 +344,7 @@ public class CentralAirChildNewActivity extends BaseActivity {
                     // This is the inverse of the dial mapping: progress 50 gives 50 / 7.14 + 16 =
                     // 23.
                     changeType= (int) (progress / 7.14 + 16);
-                    initCfg(33, on_off,mode,changeType,wind_speed, nodeVO.getPanel_id());
+                    initCfg(33, on_off,mode,changeType,wind_speed, panelCfg.getPanel_id());
                 }
             }
         });
@@ -361,7 +361,7 @@ public class CentralAirChildNewActivity extends BaseActivity {
                 }
                 // Sends the toggled switch state. The on_off field flips only on a successful
                 // reply.
-                initCfg(33, on_off == 0 ? 1 : 0,mode,temp,wind_speed,nodeVO.getPanel_id());
+                initCfg(33, on_off == 0 ? 1 : 0,mode,temp,wind_speed,panelCfg.getPanel_id());
             }
         });
 
@@ -370,7 +370,7 @@ public class CentralAirChildNewActivity extends BaseActivity {
             public void onClick(View view) {
                 // Mode and fan changes are sent only while the unit is on.
                 if(on_off==1) {
-                    initCfg(33, on_off == 0 ? 1 : on_off, mode >= 4 ? 0 : mode + 1, temp, wind_speed, nodeVO.getPanel_id());
+                    initCfg(33, on_off == 0 ? 1 : on_off, mode >= 4 ? 0 : mode + 1, temp, wind_speed, panelCfg.getPanel_id());
                 }
             }
         });
@@ -379,7 +379,7 @@ public class CentralAirChildNewActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if(on_off==1) {
-                    initCfg(33, on_off == 0 ? 1 : on_off, mode, temp, wind_speed >= 5 ? 0 : wind_speed + 1 , nodeVO.getPanel_id());
+                    initCfg(33, on_off == 0 ? 1 : on_off, mode, temp, wind_speed >= 5 ? 0 : wind_speed + 1 , panelCfg.getPanel_id());
                 }
             }
         });
