@@ -338,8 +338,8 @@ public class CentralAirConditioningChildActivity extends BaseActivity {
     private void initChange(int on_off, int mode, int temp, int wind_speed, int wind_dir, int humidity) {
         // A temperature maps to slider progress as (temp - 16) × 7.14, truncated. For example 16
         // gives 0 and 30 gives 99. A temp of 0 is passed through as 0.
-        int finalTem = temp == 0 ? temp : (int) ((temp - 16) * 7.14);
-        controlView.updateProgress(finalTem);
+        int progress = temp == 0 ? temp : (int) ((temp - 16) * 7.14);
+        controlView.updateProgress(progress);
         temperatureText.setText(temp + "");
         if (on_off == 1) {
             swithImage.setSelected(true);
