@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.util.ActionUtil;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.common.util.SocketSendMessageUtils;
@@ -296,14 +297,14 @@ public class AddInfraredAirConditionActivity extends BaseActivity {
                     delInfrared(vm);
                     Intent intent = new Intent(AddInfraredAirConditionActivity.this, AddInfraredStuActivity.class);
                     intent.putExtra("Bean", new Gson().toJson(infraredGetBean));
-                    // 161 must match the request code checked in onActivityResult.
-                    startActivityForResult(intent, 161);
+                    // It must match the request code checked in onActivityResult.
+                    startActivityForResult(intent, Const.INFRAREDE_DATA_CHANGE_ID);
                 } else if (key == 2) {//--直接删除
                     delInfrared(vm);
                 } else if (key == 3) {//--学习
                     Intent intent = new Intent(AddInfraredAirConditionActivity.this, AddInfraredStuActivity.class);
                     intent.putExtra("Bean", new Gson().toJson(infraredGetBean));
-                    startActivityForResult(intent, 161);
+                    startActivityForResult(intent, Const.INFRAREDE_DATA_CHANGE_ID);
                 }
             }
         });
@@ -442,7 +443,7 @@ public class AddInfraredAirConditionActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The learned key is added without checking for an existing entry. After a relearn the id
         // can be listed twice if the delete reply has not yet removed it.
-        if (resultCode == RESULT_OK && requestCode == 161) {
+        if (resultCode == RESULT_OK && requestCode == Const.INFRAREDE_DATA_CHANGE_ID) {
             stringList.add(infraredGetBean.getKey_id());
             initViewState();
         }

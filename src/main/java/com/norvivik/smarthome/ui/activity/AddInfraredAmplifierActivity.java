@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.util.ActionUtil;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.common.util.SocketSendMessageUtils;
@@ -74,10 +75,10 @@ public class AddInfraredAmplifierActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 161 is the request code used when AddInfraredStuActivity is started from the dialog.
+            // This is the request code used when AddInfraredStuActivity is started from the dialog.
             // The key added is the bean's key_id, which was set to the tapped key just before
             // launch.
-            if (requestCode == 161) {
+            if (requestCode == Const.INFRAREDE_DATA_CHANGE_ID) {
                 stringList.add(infraredGetBean.getKey_id());
                 initViewState();
             }
@@ -276,7 +277,7 @@ public class AddInfraredAmplifierActivity extends BaseActivity {
                         // The whole bean, including the new key_id, is passed on as JSON under the
                         // same "Bean" key that initData reads.
                         intent.putExtra("Bean", gson.toJson(infraredGetBean));
-                        startActivityForResult(intent, 161);
+                        startActivityForResult(intent, Const.INFRAREDE_DATA_CHANGE_ID);
                     } else if (type == 2) {
                         infraredGetBean.setKey_id(keyId);
                         delInfrared(keyId);
@@ -285,7 +286,7 @@ public class AddInfraredAmplifierActivity extends BaseActivity {
                         Intent intent = new Intent(AddInfraredAmplifierActivity.this, AddInfraredStuActivity.class);
                         Gson gson = new Gson();
                         intent.putExtra("Bean", gson.toJson(infraredGetBean));
-                        startActivityForResult(intent, 161);
+                        startActivityForResult(intent, Const.INFRAREDE_DATA_CHANGE_ID);
                     }
                 }
             });

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.util.ActionUtil;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.common.util.SocketSendMessageUtils;
@@ -434,13 +435,13 @@ public class AddInfraredDvdActivity extends BaseActivity {
                         delInfrared(vm);
                         Intent intent = new Intent(AddInfraredDvdActivity.this, AddInfraredStuActivity.class);
                         intent.putExtra("Bean", new Gson().toJson(infraredGetBean));
-                        startActivityForResult(intent, 161);
+                        startActivityForResult(intent, Const.INFRAREDE_DATA_CHANGE_ID);
                     } else if (vvm == 2) {
                         delInfrared(vm);
                     } else if (vvm == 3) {
                         Intent intent = new Intent(AddInfraredDvdActivity.this, AddInfraredStuActivity.class);
                         intent.putExtra("Bean", new Gson().toJson(infraredGetBean));
-                        startActivityForResult(intent, 161);
+                        startActivityForResult(intent, Const.INFRAREDE_DATA_CHANGE_ID);
                     }
                 }
             });
@@ -453,9 +454,9 @@ public class AddInfraredDvdActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 161 is the learning screen started from initVm. Only a RESULT_OK return marks the
+            // This is the learning screen started from initVm. Only a RESULT_OK return marks the
             // key as learned.
-            if (requestCode == 161) {
+            if (requestCode == Const.INFRAREDE_DATA_CHANGE_ID) {
 
                 // This uses the key id set in the dialog callback. The id is added without a
                 // duplicate check, so the same key can appear more than once in stringList.

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.util.ActionUtil;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.common.util.SocketSendMessageUtils;
@@ -166,13 +167,13 @@ public class AddInfraredNetboxActivity extends BaseActivity {
                     delInfrared(vm);
                     Intent intent = new Intent(AddInfraredNetboxActivity.this, AddInfraredStuActivity.class);
                     intent.putExtra("Bean", new Gson().toJson(infraredGetBean));
-                    startActivityForResult(intent, 0xA1);
+                    startActivityForResult(intent, Const.INFRAREDE_DATA_CHANGE_ID);
                 } else if (i == 2) {
                     delInfrared(vm);
                 } else if (i == 3) {
                     Intent intent = new Intent(AddInfraredNetboxActivity.this, AddInfraredStuActivity.class);
                     intent.putExtra("Bean", new Gson().toJson(infraredGetBean));
-                    startActivityForResult(intent, 0xA1);
+                    startActivityForResult(intent, Const.INFRAREDE_DATA_CHANGE_ID);
                 }
             }
         });
@@ -329,7 +330,7 @@ public class AddInfraredNetboxActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Appends without a contains check, so relearning a key that is still listed leaves a
         // duplicate entry.
-        if (resultCode == RESULT_OK && requestCode == 0xA1) {
+        if (resultCode == RESULT_OK && requestCode == Const.INFRAREDE_DATA_CHANGE_ID) {
             stringList.add(infraredGetBean.getKey_id());
             initViewState();
         }

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.util.ActionUtil;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.common.util.SocketSendMessageUtils;
@@ -200,14 +201,14 @@ public class AddInfraredProjectorActivity extends BaseActivity {
                         delInfrared(vm);
                         Intent intent = new Intent(AddInfraredProjectorActivity.this, AddInfraredStuActivity.class);
                         intent.putExtra("Bean", new Gson().toJson(infraredGetBean));
-                        startActivityForResult(intent, 161);
+                        startActivityForResult(intent, Const.INFRAREDE_DATA_CHANGE_ID);
 
                     } else if (position == 2) {
                         delInfrared(vm);
                     } else if (position == 3) {
                         Intent intent = new Intent(AddInfraredProjectorActivity.this, AddInfraredStuActivity.class);
                         intent.putExtra("Bean", new Gson().toJson(infraredGetBean));
-                        startActivityForResult(intent, 161);
+                        startActivityForResult(intent, Const.INFRAREDE_DATA_CHANGE_ID);
                     }
                 }
             });
@@ -487,7 +488,7 @@ public class AddInfraredProjectorActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 161) {
+            if (requestCode == Const.INFRAREDE_DATA_CHANGE_ID) {
                 // The id is added without a contains check, so relearning a key can leave
                 // duplicates. Each key_del_reply removes only one of them.
                 stringList.add(infraredGetBean.getKey_id());

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.util.ActionUtil;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.common.util.SocketSendMessageUtils;
@@ -205,13 +206,13 @@ public class AddInfraredStbActivity extends BaseActivity {
                        delInfrared(vm);
                        Intent intent = new Intent(AddInfraredStbActivity.this, AddInfraredStuActivity.class);
                        intent.putExtra("Bean", new Gson().toJson(infraredGetBean));
-                       startActivityForResult(intent, 161);
+                       startActivityForResult(intent, Const.INFRAREDE_DATA_CHANGE_ID);
                    }else if(type==2){ //删除
                        delInfrared(vm);
                    }else if(type==3){  //学习
                        Intent intent = new Intent(AddInfraredStbActivity.this, AddInfraredStuActivity.class);
                        intent.putExtra("Bean", new Gson().toJson(infraredGetBean));
-                       startActivityForResult(intent, 161);
+                       startActivityForResult(intent, Const.INFRAREDE_DATA_CHANGE_ID);
                    }
                }
            });
@@ -442,10 +443,10 @@ public class AddInfraredStbActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 161 must match the request code used in initVm. The key id saved on the bean is appended
+        // It must match the request code used in initVm. The key id saved on the bean is appended
         // without a check, so the list can hold the same id more than once; contains() gives the
         // same result either way.
-        if (resultCode == RESULT_OK && 161 == requestCode) {
+        if (resultCode == RESULT_OK && Const.INFRAREDE_DATA_CHANGE_ID == requestCode) {
             stringList.add(infraredGetBean.getKey_id());
             initViewState();
         }

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.util.ActionUtil;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.common.util.SocketSendMessageUtils;
@@ -329,18 +330,18 @@ public class AddInfraredTvActivity extends BaseActivity {
                    // AddInfraredStuActivity and onActivityResult all read this key.
                    infraredGetBean.setKey_id(vm);
                    // Type 1 deletes and then opens the learning screen, type 2 only deletes, and
-                   // type 3 only opens it. Request code 161 must match onActivityResult.
+                   // type 3 only opens it. The request code must match onActivityResult.
                    if(type==1){
                        delInfrared(vm);
                        Intent intent = new Intent(AddInfraredTvActivity.this, AddInfraredStuActivity.class);
                        intent.putExtra("Bean", new Gson().toJson(infraredGetBean));
-                       AddInfraredTvActivity.this.startActivityForResult(intent, 161);
+                       AddInfraredTvActivity.this.startActivityForResult(intent, Const.INFRAREDE_DATA_CHANGE_ID);
                    }else if(type==2){
                        delInfrared(vm);
                    }else if(type==3){
                        Intent intent = new Intent(AddInfraredTvActivity.this, AddInfraredStuActivity.class);
                        intent.putExtra("Bean", new Gson().toJson(infraredGetBean));
-                       AddInfraredTvActivity.this.startActivityForResult(intent, 161);
+                       AddInfraredTvActivity.this.startActivityForResult(intent, Const.INFRAREDE_DATA_CHANGE_ID);
                    }
                }
            });
@@ -490,7 +491,7 @@ public class AddInfraredTvActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 161:
+                case Const.INFRAREDE_DATA_CHANGE_ID:
                     // Adds the key stored in clickRight without checking for an existing entry,
                     // then recolours. A cancelled learning screen, without RESULT_OK, leaves the
                     // list unchanged.
