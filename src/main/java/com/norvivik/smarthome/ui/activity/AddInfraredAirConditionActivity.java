@@ -84,10 +84,10 @@ public class AddInfraredAirConditionActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // The "Bean" extra is required: a missing extra makes s null and trim() throws.
-        String s = getIntent().getStringExtra("Bean");
+        // The "Bean" extra is required: a missing extra makes beanJson null and trim() throws.
+        String beanJson = getIntent().getStringExtra("Bean");
         infraredType = getIntent().getIntExtra("infraredType", 0);
-        infraredGetBean = new Gson().fromJson(s.trim(), InfraredGetBean.InfraredListBean.class);
+        infraredGetBean = new Gson().fromJson(beanJson.trim(), InfraredGetBean.InfraredListBean.class);
         if (infraredGetBean != null && infraredGetBean.getKey_list() != null) {
             // stringList is created in initView, so initView must have run before this method. A
             // null key_list leaves the list empty and every row grey.
@@ -106,70 +106,70 @@ public class AddInfraredAirConditionActivity extends BaseActivity {
      */
     private void initViewState() {
 
-        int color = getResources().getColor(R.color.darker_gray);
+        int grey = getResources().getColor(R.color.darker_gray);
 
-        iv_infrared_air_1.setColorFilter(color);
-        tv_infrared_air_1.setTextColor(color);
-        iv_infrared_air_2.setColorFilter(color);
-        tv_infrared_air_2.setTextColor(color);
-        iv_infrared_air_3.setColorFilter(color);
-        tv_infrared_air_3.setTextColor(color);
-        iv_infrared_air_4.setColorFilter(color);
-        tv_infrared_air_4.setTextColor(color);
-        iv_infrared_air_5.setColorFilter(color);
-        tv_infrared_air_5.setTextColor(color);
-        iv_infrared_air_6.setColorFilter(color);
-        tv_infrared_air_6.setTextColor(color);
-        iv_infrared_air_7.setColorFilter(color);
-        tv_infrared_air_7.setTextColor(color);
-        iv_infrared_air_8.setColorFilter(color);
-        tv_infrared_air_8.setTextColor(color);
+        iv_infrared_air_1.setColorFilter(grey);
+        tv_infrared_air_1.setTextColor(grey);
+        iv_infrared_air_2.setColorFilter(grey);
+        tv_infrared_air_2.setTextColor(grey);
+        iv_infrared_air_3.setColorFilter(grey);
+        tv_infrared_air_3.setTextColor(grey);
+        iv_infrared_air_4.setColorFilter(grey);
+        tv_infrared_air_4.setTextColor(grey);
+        iv_infrared_air_5.setColorFilter(grey);
+        tv_infrared_air_5.setTextColor(grey);
+        iv_infrared_air_6.setColorFilter(grey);
+        tv_infrared_air_6.setTextColor(grey);
+        iv_infrared_air_7.setColorFilter(grey);
+        tv_infrared_air_7.setTextColor(grey);
+        iv_infrared_air_8.setColorFilter(grey);
+        tv_infrared_air_8.setTextColor(grey);
 
-        int color2 = getResources().getColor(R.color.text_main);
+        int learnedColor = getResources().getColor(R.color.text_main);
 
         // Rows 1 to 6 stand for key ids 2 to 7 (row n is key n+1). Rows 7 and 8 stand for key ids
         // 0 and 1.
         if (stringList.contains(2)) {
-            iv_infrared_air_1.setColorFilter(color2);
-            tv_infrared_air_1.setTextColor(color2);
+            iv_infrared_air_1.setColorFilter(learnedColor);
+            tv_infrared_air_1.setTextColor(learnedColor);
         }
 
         if (stringList.contains(3)) {
-            iv_infrared_air_2.setColorFilter(color2);
-            tv_infrared_air_2.setTextColor(color2);
+            iv_infrared_air_2.setColorFilter(learnedColor);
+            tv_infrared_air_2.setTextColor(learnedColor);
         }
 
         if (stringList.contains(4)) {
-            iv_infrared_air_3.setColorFilter(color2);
-            tv_infrared_air_3.setTextColor(color2);
+            iv_infrared_air_3.setColorFilter(learnedColor);
+            tv_infrared_air_3.setTextColor(learnedColor);
         }
 
         if (stringList.contains(5)) {
-            iv_infrared_air_4.setColorFilter(color2);
-            tv_infrared_air_4.setTextColor(color2);
+            iv_infrared_air_4.setColorFilter(learnedColor);
+            tv_infrared_air_4.setTextColor(learnedColor);
         }
 
         if (stringList.contains(6)) {
-            iv_infrared_air_5.setColorFilter(color2);
-            tv_infrared_air_5.setTextColor(color2);
+            iv_infrared_air_5.setColorFilter(learnedColor);
+            tv_infrared_air_5.setTextColor(learnedColor);
         }
 
         if (stringList.contains(7)) {
-            iv_infrared_air_6.setColorFilter(color2);
-            tv_infrared_air_6.setTextColor(color2);
+            iv_infrared_air_6.setColorFilter(learnedColor);
+            tv_infrared_air_6.setTextColor(learnedColor);
         }
 
         // Key ids 0 and 1 get their own colours instead of text_main when learned.
         if (stringList.contains(0)) {
-            int color3 = getResources().getColor(R.color.text_blue_0);
-            iv_infrared_air_7.setColorFilter(color3);
-            tv_infrared_air_7.setTextColor(color3);
+            int highlight = getResources().getColor(R.color.text_blue_0);
+            iv_infrared_air_7.setColorFilter(highlight);
+            tv_infrared_air_7.setTextColor(highlight);
         }
 
         if (stringList.contains(1)) {
-            int color3 = getResources().getColor(R.color.room_light_pag);
-            iv_infrared_air_8.setColorFilter(color3);
-            tv_infrared_air_8.setTextColor(color3);
+            int highlight = getResources().getColor(R.color.room_light_pag);
+            iv_infrared_air_8.setColorFilter(highlight);
+            tv_infrared_air_8.setTextColor(highlight);
         }
 
         // Only hides the hint; nothing sets it visible again.
@@ -369,22 +369,22 @@ public class AddInfraredAirConditionActivity extends BaseActivity {
         byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_set");
         TaskCenter.sharedCenter().send(bytes, infraredGetBean.getGwno() + infraredGetBean.getGtype());
         jsonObject.toString();
-        String str3 = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
+        String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
 
-        SharedPreUtil.saveString(AddInfraredAirConditionActivity.this, "mqttmsg", str3);
+        SharedPreUtil.saveString(AddInfraredAirConditionActivity.this, "mqttmsg", mqttMsg);
         if (Config.isWifiConnected(AddInfraredAirConditionActivity.this, infraredGetBean.getGwno() + infraredGetBean.getGtype()))
-            MqttUtil.getInstance().publish(str3, true, 0);
+            MqttUtil.getInstance().publish(mqttMsg, true, 0);
 
     }
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void EventBus(AnyEventType _event) {
-        switch (_event.getCmd()) {
+    public void EventBus(AnyEventType event) {
+        switch (event.getCmd()) {
             case "infrared/key_del_reply":
                 // Only the first entry equal to the current key id is removed, and only on code 0,
                 // when the rows are also redrawn.
-                if (_event.getCode() == 0) {
+                if (event.getCode() == 0) {
                     for (int i = 0; i < stringList.size(); i++) {
                         if (stringList.get(i).equals(infraredGetBean.getKey_id())) {
                             stringList.remove(i);
@@ -397,7 +397,7 @@ public class AddInfraredAirConditionActivity extends BaseActivity {
                 break;
             case "infrared/key_set_reply":
                 dismissProgressDialog();
-                if (_event.getCode() == 0) {
+                if (event.getCode() == 0) {
                     initViewState();
                 }
                 break;
@@ -415,11 +415,11 @@ public class AddInfraredAirConditionActivity extends BaseActivity {
         byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_del");
         TaskCenter.sharedCenter().send(bytes, infraredGetBean.getGwno() + infraredGetBean.getGtype());
         jsonObject.toString();
-        String str3 = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
+        String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
 
-        SharedPreUtil.saveString(AddInfraredAirConditionActivity.this, "mqttmsg", str3);
+        SharedPreUtil.saveString(AddInfraredAirConditionActivity.this, "mqttmsg", mqttMsg);
         if (Config.isWifiConnected(AddInfraredAirConditionActivity.this, infraredGetBean.getGwno() + infraredGetBean.getGtype()))
-            MqttUtil.getInstance().publish(str3, true, 0);
+            MqttUtil.getInstance().publish(mqttMsg, true, 0);
 
     }
 

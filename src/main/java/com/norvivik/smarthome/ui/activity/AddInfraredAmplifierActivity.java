@@ -305,8 +305,8 @@ public class AddInfraredAmplifierActivity extends BaseActivity {
         JSONObject jsonObject = ActionUtil.infraredDelete(req, "infrared/key_del", infraredGetBean.getMac(), infraredGetBean.getDev_type(), infraredGetBean.getInfrared_id(), keyId + "");
         // The gateway key is gwno followed by gtype, for example gwno "N" and gtype "G" give "NG".
         // The MQTT topic puts them the other way round: "/cloud/G/N/".
-        byte[] bst = SocketSendMessageUtils.setConversion(jsonObject.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_del");
-        TaskCenter.sharedCenter().send(bst, infraredGetBean.getGwno() + infraredGetBean.getGtype());
+        byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_del");
+        TaskCenter.sharedCenter().send(bytes, infraredGetBean.getGwno() + infraredGetBean.getGtype());
         String s = jsonObject.toString();
         // The same req number goes into both the JSON body and the MQTT wrapper.
         String mqttmsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req,
@@ -327,8 +327,8 @@ public class AddInfraredAmplifierActivity extends BaseActivity {
         showProgressDialog("");
         int req = Utils.getReq();
         JSONObject jsonObject = ActionUtil.infraredKeySet(req, "infrared/key_set", infraredGetBean.getMac(), infraredGetBean.getDev_type(), infraredGetBean.getInfrared_id(), sta_type, keyId);
-        byte[] bst = SocketSendMessageUtils.setConversion(jsonObject.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_set");
-        TaskCenter.sharedCenter().send(bst, infraredGetBean.getGwno() + infraredGetBean.getGtype());
+        byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_set");
+        TaskCenter.sharedCenter().send(bytes, infraredGetBean.getGwno() + infraredGetBean.getGtype());
         String s = jsonObject.toString();
         String mqttmsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req,
                 "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
@@ -361,41 +361,41 @@ public class AddInfraredAmplifierActivity extends BaseActivity {
         tv_infrared_amp_8.setTextColor(colorNo);
         iv_infrared_amp_9.setColorFilter(colorNo);
         tv_infrared_amp_9.setTextColor(colorNo);
-        int colityes =  getResources().getColor(R.color.text_main);
+        int learnedColor =  getResources().getColor(R.color.text_main);
 
         if (stringList.contains(0)) {
-            int coliyse = getResources().getColor(R.color.text_blue_0);
-            iv_infrared_amp_2.setColorFilter(coliyse);
-            tv_infrared_amp_2.setTextColor(coliyse);
+            int highlight = getResources().getColor(R.color.text_blue_0);
+            iv_infrared_amp_2.setColorFilter(highlight);
+            tv_infrared_amp_2.setTextColor(highlight);
         }
         if (stringList.contains(1)) {
-            int coliyse = getResources().getColor(R.color.room_light_pag);
-            iv_infrared_amp_3.setColorFilter(coliyse);
-            tv_infrared_amp_3.setTextColor(coliyse);
+            int highlight = getResources().getColor(R.color.room_light_pag);
+            iv_infrared_amp_3.setColorFilter(highlight);
+            tv_infrared_amp_3.setTextColor(highlight);
         }
         if (stringList.contains(2)) {
-            iv_infrared_amp_5.setColorFilter(colityes);
-            tv_infrared_amp_5.setTextColor(colityes);
+            iv_infrared_amp_5.setColorFilter(learnedColor);
+            tv_infrared_amp_5.setTextColor(learnedColor);
         }
         if (stringList.contains(3)) {
-            iv_infrared_amp_4.setColorFilter(colityes);
-            tv_infrared_amp_4.setTextColor(colityes);
+            iv_infrared_amp_4.setColorFilter(learnedColor);
+            tv_infrared_amp_4.setTextColor(learnedColor);
         }
         if (stringList.contains(4)) {
-            iv_infrared_amp_9.setColorFilter(colityes);
-            tv_infrared_amp_9.setTextColor(colityes);
+            iv_infrared_amp_9.setColorFilter(learnedColor);
+            tv_infrared_amp_9.setTextColor(learnedColor);
         }
         if (stringList.contains(5)) {
-            iv_infrared_amp_6.setColorFilter(colityes);
-            tv_infrared_amp_6.setTextColor(colityes);
+            iv_infrared_amp_6.setColorFilter(learnedColor);
+            tv_infrared_amp_6.setTextColor(learnedColor);
         }
         if (stringList.contains(6)) {
-            iv_infrared_amp_8.setColorFilter(colityes);
-            tv_infrared_amp_8.setTextColor(colityes);
+            iv_infrared_amp_8.setColorFilter(learnedColor);
+            tv_infrared_amp_8.setTextColor(learnedColor);
         }
         if (stringList.contains(7)) {
-            iv_infrared_amp_7.setColorFilter(colityes);
-            tv_infrared_amp_7.setTextColor(colityes);
+            iv_infrared_amp_7.setColorFilter(learnedColor);
+            tv_infrared_amp_7.setTextColor(learnedColor);
         }
     }
 

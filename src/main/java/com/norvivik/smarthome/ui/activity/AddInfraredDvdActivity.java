@@ -260,128 +260,128 @@ public class AddInfraredDvdActivity extends BaseActivity {
      * run first, because no later branch resets a key whose id has been removed.
      */
     private void initViewState() {
-        int color1 = getResources().getColor(R.color.darker_gray);
+        int grey = getResources().getColor(R.color.darker_gray);
 
-        iv_infrared_dvd_1.setColorFilter(color1);
-        tv_infrared_dvd_1.setTextColor(color1);
-        iv_infrared_dvd_2.setColorFilter(color1);
-        tv_infrared_dvd_2.setTextColor(color1);
-        iv_infrared_dvd_3.setColorFilter(color1);
-        tv_infrared_dvd_3.setTextColor(color1);
-        iv_infrared_dvd_5.setColorFilter(color1);
-        tv_infrared_dvd_5.setTextColor(color1);
-        iv_infrared_dvd_6.setColorFilter(color1);
-        tv_infrared_dvd_6.setTextColor(color1);
-        tv_ipc_config_center.setTextColor(color1);
-        iv_infrared_dvd_left.setColorFilter(color1);
-        iv_infrared_dvd_right.setColorFilter(color1);
-        iv_infrared_dvd_top.setColorFilter(color1);
-        iv_infrared_dvd_bom.setColorFilter(color1);
-        iv_infrared_dvd_7_1.setColorFilter(color1);
-        iv_infrared_dvd_7_2.setColorFilter(color1);
-        iv_infrared_dvd_7_3.setColorFilter(color1);
-        iv_infrared_dvd_7_4.setColorFilter(color1);
-        iv_infrared_dvd_7_5.setColorFilter(color1);
-        iv_infrared_dvd_7_6.setColorFilter(color1);
-        iv_infrared_dvd_7_7.setColorFilter(color1);
-        iv_infrared_dvd_8.setColorFilter(color1);
-        tv_infrared_dvd_8.setTextColor(color1);
-        iv_infrared_dvd_9.setColorFilter(color1);
-        tv_infrared_dvd_9.setTextColor(color1);
-        iv_infrared_dvd_10.setColorFilter(color1);
-        tv_infrared_dvd_10.setTextColor(color1);
+        iv_infrared_dvd_1.setColorFilter(grey);
+        tv_infrared_dvd_1.setTextColor(grey);
+        iv_infrared_dvd_2.setColorFilter(grey);
+        tv_infrared_dvd_2.setTextColor(grey);
+        iv_infrared_dvd_3.setColorFilter(grey);
+        tv_infrared_dvd_3.setTextColor(grey);
+        iv_infrared_dvd_5.setColorFilter(grey);
+        tv_infrared_dvd_5.setTextColor(grey);
+        iv_infrared_dvd_6.setColorFilter(grey);
+        tv_infrared_dvd_6.setTextColor(grey);
+        tv_ipc_config_center.setTextColor(grey);
+        iv_infrared_dvd_left.setColorFilter(grey);
+        iv_infrared_dvd_right.setColorFilter(grey);
+        iv_infrared_dvd_top.setColorFilter(grey);
+        iv_infrared_dvd_bom.setColorFilter(grey);
+        iv_infrared_dvd_7_1.setColorFilter(grey);
+        iv_infrared_dvd_7_2.setColorFilter(grey);
+        iv_infrared_dvd_7_3.setColorFilter(grey);
+        iv_infrared_dvd_7_4.setColorFilter(grey);
+        iv_infrared_dvd_7_5.setColorFilter(grey);
+        iv_infrared_dvd_7_6.setColorFilter(grey);
+        iv_infrared_dvd_7_7.setColorFilter(grey);
+        iv_infrared_dvd_8.setColorFilter(grey);
+        tv_infrared_dvd_8.setTextColor(grey);
+        iv_infrared_dvd_9.setColorFilter(grey);
+        tv_infrared_dvd_9.setTextColor(grey);
+        iv_infrared_dvd_10.setColorFilter(grey);
+        tv_infrared_dvd_10.setTextColor(grey);
 
 
-        int color = getResources().getColor(R.color.text_main);
+        int learnedColor = getResources().getColor(R.color.text_main);
 
         // Keys 0 and 1 each get their own color. Every other learned key shares text_main.
         if (stringList.contains(0)) {
-            int color0 = getResources().getColor(R.color.text_blue_0);
-            iv_infrared_dvd_1.setColorFilter(color0);
-            tv_infrared_dvd_1.setTextColor(color0);
+            int highlight = getResources().getColor(R.color.text_blue_0);
+            iv_infrared_dvd_1.setColorFilter(highlight);
+            tv_infrared_dvd_1.setTextColor(highlight);
         }
         if (stringList.contains(1)) {
-            int color0 = getResources().getColor(R.color.room_light_pag);
-            iv_infrared_dvd_2.setColorFilter(color0);
-            tv_infrared_dvd_2.setTextColor(color0);
+            int highlight = getResources().getColor(R.color.room_light_pag);
+            iv_infrared_dvd_2.setColorFilter(highlight);
+            tv_infrared_dvd_2.setTextColor(highlight);
         }
         if (stringList.contains(4)) {
-            iv_infrared_dvd_3.setColorFilter(color);
-            tv_infrared_dvd_3.setTextColor(color);
+            iv_infrared_dvd_3.setColorFilter(learnedColor);
+            tv_infrared_dvd_3.setTextColor(learnedColor);
 
         }
         if (stringList.contains(3)) {
-            iv_infrared_dvd_5.setColorFilter(color);
-            tv_infrared_dvd_5.setTextColor(color);
+            iv_infrared_dvd_5.setColorFilter(learnedColor);
+            tv_infrared_dvd_5.setTextColor(learnedColor);
 
         }
 
         if (stringList.contains(2)) {
-            iv_infrared_dvd_6.setColorFilter(color);
-            tv_infrared_dvd_6.setTextColor(color);
+            iv_infrared_dvd_6.setColorFilter(learnedColor);
+            tv_infrared_dvd_6.setTextColor(learnedColor);
 
         }
         if (stringList.contains(17)) {
-            iv_infrared_dvd_8.setColorFilter(color);
-            tv_infrared_dvd_8.setTextColor(color);
+            iv_infrared_dvd_8.setColorFilter(learnedColor);
+            tv_infrared_dvd_8.setTextColor(learnedColor);
 
         }
         if (stringList.contains(18)) {
-            iv_infrared_dvd_9.setColorFilter(color);
-            tv_infrared_dvd_9.setTextColor(color);
+            iv_infrared_dvd_9.setColorFilter(learnedColor);
+            tv_infrared_dvd_9.setTextColor(learnedColor);
 
         }
         if (stringList.contains(19)) {
-            iv_infrared_dvd_10.setColorFilter(color);
-            tv_infrared_dvd_10.setTextColor(color);
+            iv_infrared_dvd_10.setColorFilter(learnedColor);
+            tv_infrared_dvd_10.setTextColor(learnedColor);
 
         }
         if (stringList.contains(9)) {
-            tv_ipc_config_center.setTextColor(color);
+            tv_ipc_config_center.setTextColor(learnedColor);
 
         }
         if (stringList.contains(8)) {
-            iv_infrared_dvd_left.setColorFilter(color);
+            iv_infrared_dvd_left.setColorFilter(learnedColor);
 
         }
         if (stringList.contains(7)) {
-            iv_infrared_dvd_right.setColorFilter(color);
+            iv_infrared_dvd_right.setColorFilter(learnedColor);
 
         }
         if (stringList.contains(5)) {
-            iv_infrared_dvd_top.setColorFilter(color);
+            iv_infrared_dvd_top.setColorFilter(learnedColor);
 
         }
         if (stringList.contains(6)) {
-            iv_infrared_dvd_bom.setColorFilter(color);
+            iv_infrared_dvd_bom.setColorFilter(learnedColor);
 
         }
         if (stringList.contains(10)) {
-            iv_infrared_dvd_7_1.setColorFilter(color);
+            iv_infrared_dvd_7_1.setColorFilter(learnedColor);
 
         }
         if (stringList.contains(12)) {
-            iv_infrared_dvd_7_2.setColorFilter(color);
+            iv_infrared_dvd_7_2.setColorFilter(learnedColor);
 
         }
         if (stringList.contains(11)) {
-            iv_infrared_dvd_7_3.setColorFilter(color);
+            iv_infrared_dvd_7_3.setColorFilter(learnedColor);
 
         }
         if (stringList.contains(13)) {
-            iv_infrared_dvd_7_4.setColorFilter(color);
+            iv_infrared_dvd_7_4.setColorFilter(learnedColor);
 
         }
         if (stringList.contains(16)) {
-            iv_infrared_dvd_7_5.setColorFilter(color);
+            iv_infrared_dvd_7_5.setColorFilter(learnedColor);
 
         }
         if (stringList.contains(15)) {
-            iv_infrared_dvd_7_6.setColorFilter(color);
+            iv_infrared_dvd_7_6.setColorFilter(learnedColor);
 
         }
         if (stringList.contains(14)) {
-            iv_infrared_dvd_7_7.setColorFilter(color);
+            iv_infrared_dvd_7_7.setColorFilter(learnedColor);
 
         }
     }
@@ -391,9 +391,9 @@ public class AddInfraredDvdActivity extends BaseActivity {
         // "Bean" must hold the JSON of an InfraredListBean, because trim() is called on it
         // directly. A missing infraredType reads as 0, which never takes the direct key_set path
         // in initVm.
-        String infraredListBean = getIntent().getStringExtra("Bean");
+        String beanJson = getIntent().getStringExtra("Bean");
         infraredType = getIntent().getIntExtra("infraredType",0);
-        infraredGetBean = new Gson().fromJson(infraredListBean.trim(), InfraredGetBean.InfraredListBean.class);
+        infraredGetBean = new Gson().fromJson(beanJson.trim(), InfraredGetBean.InfraredListBean.class);
         // Without a key list, stringList stays empty and every key is drawn as unlearned.
         if (infraredGetBean != null && infraredGetBean.getKey_list() != null) {
             stringList.clear();
@@ -423,7 +423,7 @@ public class AddInfraredDvdActivity extends BaseActivity {
             tipDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             tipDialog.setListener(new TipInfraredStuDialog.ITipDialogListener() {
                 @Override
-                public void clickRight(int vvm) {
+                public void clickRight(int choice) {
                     // The key id is stored on the shared bean before branching. onActivityResult,
                     // the key_del_reply handler and the serialized "Bean" extra all read it back
                     // from there to know which key the request was about.
@@ -431,14 +431,14 @@ public class AddInfraredDvdActivity extends BaseActivity {
                     // 1 deletes the learned code and then opens learning again, 2 only deletes,
                     // and 3 only learns. Any other value changes nothing but the key id on the
                     // bean.
-                    if (vvm == 1) {
+                    if (choice == 1) {
                         delInfrared(vm);
                         Intent intent = new Intent(AddInfraredDvdActivity.this, AddInfraredStuActivity.class);
                         intent.putExtra("Bean", new Gson().toJson(infraredGetBean));
                         startActivityForResult(intent, Const.INFRAREDE_DATA_CHANGE_ID);
-                    } else if (vvm == 2) {
+                    } else if (choice == 2) {
                         delInfrared(vm);
-                    } else if (vvm == 3) {
+                    } else if (choice == 3) {
                         Intent intent = new Intent(AddInfraredDvdActivity.this, AddInfraredStuActivity.class);
                         intent.putExtra("Bean", new Gson().toJson(infraredGetBean));
                         startActivityForResult(intent, Const.INFRAREDE_DATA_CHANGE_ID);
@@ -510,14 +510,14 @@ public class AddInfraredDvdActivity extends BaseActivity {
                 infraredGetBean.getDev_type(), infraredGetBean.getInfrared_id(), vm + "");
         byte[] send = SocketSendMessageUtils.setConversion(jsonObject.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_del");
         TaskCenter.sharedCenter().send(send, infraredGetBean.getGwno() + infraredGetBean.getGtype());
-        String s1 = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" +
+        String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" +
                 infraredGetBean.getGtype() + "/" +
                 infraredGetBean.getGwno() + "/");
         // The latest MQTT message is saved under "mqttmsg", replacing the previous one, even when
         // it is not published.
-        SharedPreUtil.saveString(this, "mqttmsg", s1);
+        SharedPreUtil.saveString(this, "mqttmsg", mqttMsg);
         if (Config.isWifiConnected(this, infraredGetBean.getGwno() + infraredGetBean.getGtype())) {
-            MqttUtil.getInstance().publish(s1, true, 0);
+            MqttUtil.getInstance().publish(mqttMsg, true, 0);
         }
 
     }
@@ -544,8 +544,8 @@ public class AddInfraredDvdActivity extends BaseActivity {
      * Always reports RESULT_OK, whether or not any key changed.
      */
     private void back() {
-        Intent i = new Intent();
-        setResult(RESULT_OK, i);
+        Intent intent = new Intent();
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -561,12 +561,12 @@ public class AddInfraredDvdActivity extends BaseActivity {
                 infraredGetBean.getDev_type(), infraredGetBean.getInfrared_id(),type, vm);
         byte[] send = SocketSendMessageUtils.setConversion(jsonObject.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_set");
         TaskCenter.sharedCenter().send(send, infraredGetBean.getGwno() + infraredGetBean.getGtype());
-        String s1 = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" +
+        String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" +
                 infraredGetBean.getGtype() + "/" +
                 infraredGetBean.getGwno() + "/");
-        SharedPreUtil.saveString(this, "mqttmsg", s1);
+        SharedPreUtil.saveString(this, "mqttmsg", mqttMsg);
         if (Config.isWifiConnected(this, infraredGetBean.getGwno() + infraredGetBean.getGtype())) {
-            MqttUtil.getInstance().publish(s1, true, 0);
+            MqttUtil.getInstance().publish(mqttMsg, true, 0);
         }
 
     }

@@ -66,30 +66,30 @@ public class AddInfraredNetboxActivity extends BaseActivity {
      * center text is 8. The click handlers in initListener use the same mapping.
      */
     private void initViewState() {
-        int i = getResources().getColor(R.color.darker_gray);
-        iv_infrared_net_1.setColorFilter(i);
-        tv_infrared_net_1.setTextColor(i);
+        int grey = getResources().getColor(R.color.darker_gray);
+        iv_infrared_net_1.setColorFilter(grey);
+        tv_infrared_net_1.setTextColor(grey);
 
-        iv_infrared_net_2.setColorFilter(i);
-        tv_infrared_net_2.setTextColor(i);
+        iv_infrared_net_2.setColorFilter(grey);
+        tv_infrared_net_2.setTextColor(grey);
 
-        iv_infrared_net_4.setColorFilter(i);
-        tv_infrared_net_4.setTextColor(i);
-        iv_infrared_net_5.setColorFilter(i);
-        tv_infrared_net_5.setTextColor(i);
-        iv_infrared_net_6.setColorFilter(i);
-        tv_infrared_net_6.setTextColor(i);
-        iv_infrared_net_7.setColorFilter(i);
-        tv_infrared_net_7.setTextColor(i);
-        iv_infrared_net_8.setColorFilter(i);
-        tv_infrared_net_8.setTextColor(i);
-        iv_infrared_net_top.setColorFilter(i);
-        iv_infrared_net_left.setColorFilter(i);
-        iv_infrared_net_right.setColorFilter(i);
-        iv_infrared_net_bom.setColorFilter(i);
-        tv_ipc_config_center.setTextColor(i);
+        iv_infrared_net_4.setColorFilter(grey);
+        tv_infrared_net_4.setTextColor(grey);
+        iv_infrared_net_5.setColorFilter(grey);
+        tv_infrared_net_5.setTextColor(grey);
+        iv_infrared_net_6.setColorFilter(grey);
+        tv_infrared_net_6.setTextColor(grey);
+        iv_infrared_net_7.setColorFilter(grey);
+        tv_infrared_net_7.setTextColor(grey);
+        iv_infrared_net_8.setColorFilter(grey);
+        tv_infrared_net_8.setTextColor(grey);
+        iv_infrared_net_top.setColorFilter(grey);
+        iv_infrared_net_left.setColorFilter(grey);
+        iv_infrared_net_right.setColorFilter(grey);
+        iv_infrared_net_bom.setColorFilter(grey);
+        tv_ipc_config_center.setTextColor(grey);
 
-        int j = getResources().getColor(R.color.text_main);
+        int learnedColor = getResources().getColor(R.color.text_main);
         // Keys 0 and 1 each get their own highlight color. Every other learned key shares
         // text_main.
         if (stringList.contains(0)) {
@@ -103,39 +103,39 @@ public class AddInfraredNetboxActivity extends BaseActivity {
             tv_infrared_net_2.setTextColor(color);
         }
         if (stringList.contains(3)) {
-            iv_infrared_net_4.setColorFilter(j);
-            tv_infrared_net_4.setTextColor(j);
+            iv_infrared_net_4.setColorFilter(learnedColor);
+            tv_infrared_net_4.setTextColor(learnedColor);
         }
         if (stringList.contains(2)) {
-            iv_infrared_net_5.setColorFilter(j);
-            tv_infrared_net_5.setTextColor(j);
+            iv_infrared_net_5.setColorFilter(learnedColor);
+            tv_infrared_net_5.setTextColor(learnedColor);
         }
         if (stringList.contains(9)) {
-            iv_infrared_net_6.setColorFilter(j);
-            tv_infrared_net_6.setTextColor(j);
+            iv_infrared_net_6.setColorFilter(learnedColor);
+            tv_infrared_net_6.setTextColor(learnedColor);
         }
         if (stringList.contains(10)) {
-            iv_infrared_net_7.setColorFilter(j);
-            tv_infrared_net_7.setTextColor(j);
+            iv_infrared_net_7.setColorFilter(learnedColor);
+            tv_infrared_net_7.setTextColor(learnedColor);
         }
         if (stringList.contains(11)) {
-            iv_infrared_net_8.setColorFilter(j);
-            tv_infrared_net_8.setTextColor(j);
+            iv_infrared_net_8.setColorFilter(learnedColor);
+            tv_infrared_net_8.setTextColor(learnedColor);
         }
         if (stringList.contains(4)) {
-            iv_infrared_net_left.setColorFilter(j);
+            iv_infrared_net_left.setColorFilter(learnedColor);
         }
         if (stringList.contains(5)) {
-            iv_infrared_net_right.setColorFilter(j);
+            iv_infrared_net_right.setColorFilter(learnedColor);
         }
         if (stringList.contains(6)) {
-            iv_infrared_net_top.setColorFilter(j);
+            iv_infrared_net_top.setColorFilter(learnedColor);
         }
         if (stringList.contains(7)) {
-            iv_infrared_net_bom.setColorFilter(j);
+            iv_infrared_net_bom.setColorFilter(learnedColor);
         }
         if (stringList.contains(8)) {
-            tv_ipc_config_center.setTextColor(j);
+            tv_ipc_config_center.setTextColor(learnedColor);
         }
     }
 
@@ -157,20 +157,20 @@ public class AddInfraredNetboxActivity extends BaseActivity {
         tipStuDelDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         tipStuDelDialog.setListener(new TipInfraredStuDialog.ITipDialogListener() {
             @Override
-            public void clickRight(int i) {
+            public void clickRight(int choice) {
                 // The key id is stored on the bean before branching. onActivityResult and the
                 // key_del_reply handler read it back to know which key to add or remove.
                 infraredGetBean.setKey_id(vm);
                 // Choice 1 sends the delete and opens the learning screen straight away, without
                 // waiting for the delete reply.
-                if (i == 1) {
+                if (choice == 1) {
                     delInfrared(vm);
                     Intent intent = new Intent(AddInfraredNetboxActivity.this, AddInfraredStuActivity.class);
                     intent.putExtra("Bean", new Gson().toJson(infraredGetBean));
                     startActivityForResult(intent, Const.INFRAREDE_DATA_CHANGE_ID);
-                } else if (i == 2) {
+                } else if (choice == 2) {
                     delInfrared(vm);
-                } else if (i == 3) {
+                } else if (choice == 3) {
                     Intent intent = new Intent(AddInfraredNetboxActivity.this, AddInfraredStuActivity.class);
                     intent.putExtra("Bean", new Gson().toJson(infraredGetBean));
                     startActivityForResult(intent, Const.INFRAREDE_DATA_CHANGE_ID);
