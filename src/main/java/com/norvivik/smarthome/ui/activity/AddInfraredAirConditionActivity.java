@@ -256,11 +256,11 @@ public class AddInfraredAirConditionActivity extends BaseActivity {
     }
 
     /**
-     * -1 is the value of Activity.RESULT_OK, so the caller always sees a successful result.
+     * The caller always sees a successful result.
      */
     private void back() {
         Intent intent = new Intent();
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
