@@ -273,10 +273,10 @@ public class AddInfraredProjectorActivity extends BaseActivity {
 
         // The "Bean" extra is required and must hold an InfraredListBean as JSON. If the bean or
         // its key list is null, stringList stays empty and every key is drawn as unlearned.
-        String mInfraredStr = getIntent().getStringExtra("Bean");
+        String beanJson = getIntent().getStringExtra("Bean");
         infraredType = getIntent().getIntExtra("infraredType", 0);
         Gson gson = new Gson();
-        infraredGetBean = gson.fromJson(mInfraredStr.trim(), InfraredGetBean.InfraredListBean.class);
+        infraredGetBean = gson.fromJson(beanJson.trim(), InfraredGetBean.InfraredListBean.class);
 
         if (infraredGetBean != null && infraredGetBean.getKey_list() != null) {
             // The list is cleared before filling so that a repeated initData call does not pile up
@@ -411,8 +411,8 @@ public class AddInfraredProjectorActivity extends BaseActivity {
 
         // The gateway is addressed by gwno and gtype joined as one string. The same string is used
         // for the TCP send and for the Wi-Fi check.
-        byte[] by = SocketSendMessageUtils.setConversion(jObj.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_set");
-        TaskCenter.sharedCenter().send(by, infraredGetBean.getGwno() + infraredGetBean.getGtype());
+        byte[] bytes = SocketSendMessageUtils.setConversion(jObj.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_set");
+        TaskCenter.sharedCenter().send(bytes, infraredGetBean.getGwno() + infraredGetBean.getGtype());
 
         // The MQTT topic is built as "/cloud/" + gtype + "/" + gwno + "/".
         String msg = SocketSendMessageUtils.setConversionMqtt(jObj, req, "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
@@ -475,8 +475,8 @@ public class AddInfraredProjectorActivity extends BaseActivity {
         JSONObject jObj = ActionUtil.infraredDelete(req, "infrared/key_del", infraredGetBean.getMac(), infraredGetBean.getDev_type(),
                 infraredGetBean.getInfrared_id(), vm + "");
 
-        byte[] by = SocketSendMessageUtils.setConversion(jObj.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_del");
-        TaskCenter.sharedCenter().send(by, infraredGetBean.getGwno() + infraredGetBean.getGtype());
+        byte[] bytes = SocketSendMessageUtils.setConversion(jObj.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_del");
+        TaskCenter.sharedCenter().send(bytes, infraredGetBean.getGwno() + infraredGetBean.getGtype());
         String msg = SocketSendMessageUtils.setConversionMqtt(jObj, req, "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
         SharedPreUtil.saveString(this, "mqttmsg", msg);
         if (Config.isWifiConnected(this, infraredGetBean.getGwno() + infraredGetBean.getGtype())) {
