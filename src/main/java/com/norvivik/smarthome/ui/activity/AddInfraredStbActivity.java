@@ -120,7 +120,7 @@ public class AddInfraredStbActivity extends BaseActivity {
         iv_infrared_stb_9.setColorFilter(tip_gray);
         tv_infrared_stb_9.setTextColor(tip_gray);
         // Every learned key except 0 and 1 uses this same main text color.
-        int bsdf_066dad = getResources().getColor(R.color.text_main);
+        int learnedColor = getResources().getColor(R.color.text_main);
         if (stringList.contains(0)) {
             int tip_blue = getResources().getColor(R.color.text_blue_0);
             iv_infrared_stb_1.setColorFilter(tip_blue);
@@ -132,47 +132,47 @@ public class AddInfraredStbActivity extends BaseActivity {
             tv_infrared_stb_2.setTextColor(tip_green);
         }
         if (stringList.contains(11)) {
-            iv_infrared_stb_3.setColorFilter(bsdf_066dad);
-            tv_infrared_stb_3.setTextColor(bsdf_066dad);
+            iv_infrared_stb_3.setColorFilter(learnedColor);
+            tv_infrared_stb_3.setTextColor(learnedColor);
         }
         if (stringList.contains(4)) {
-            iv_infrared_stb_7.setColorFilter(bsdf_066dad);
-            tv_infrared_stb_7.setTextColor(bsdf_066dad);
+            iv_infrared_stb_7.setColorFilter(learnedColor);
+            tv_infrared_stb_7.setTextColor(learnedColor);
         }
         if (stringList.contains(10)) {
-            iv_infrared_stb_8.setColorFilter(bsdf_066dad);
-            tv_infrared_stb_8.setTextColor(bsdf_066dad);
+            iv_infrared_stb_8.setColorFilter(learnedColor);
+            tv_infrared_stb_8.setTextColor(learnedColor);
         }
         if (stringList.contains(14)) {
-            iv_infrared_stb_9.setColorFilter(bsdf_066dad);
-            tv_infrared_stb_9.setTextColor(bsdf_066dad);
+            iv_infrared_stb_9.setColorFilter(learnedColor);
+            tv_infrared_stb_9.setTextColor(learnedColor);
         }
         if (stringList.contains(5)) {
-            iv_infrared_stb_left.setColorFilter(bsdf_066dad);
+            iv_infrared_stb_left.setColorFilter(learnedColor);
         }
         if (stringList.contains(6)) {
-            iv_infrared_stb_right.setColorFilter(bsdf_066dad);
+            iv_infrared_stb_right.setColorFilter(learnedColor);
         }
         if (stringList.contains(7)) {
-            iv_infrared_stb_top.setColorFilter(bsdf_066dad);
+            iv_infrared_stb_top.setColorFilter(learnedColor);
         }
         if (stringList.contains(8)) {
-            iv_infrared_stb_bom.setColorFilter(bsdf_066dad);
+            iv_infrared_stb_bom.setColorFilter(learnedColor);
         }
         if (stringList.contains(2)) {
-            iv_infrared_stb_5_up.setColorFilter(bsdf_066dad);
+            iv_infrared_stb_5_up.setColorFilter(learnedColor);
         }
         if (stringList.contains(3)) {
-            iv_infrared_stb_5_down.setColorFilter(bsdf_066dad);
+            iv_infrared_stb_5_down.setColorFilter(learnedColor);
         }
         if (stringList.contains(12)) {
-            iv_infrared_stb_6_up.setColorFilter(bsdf_066dad);
+            iv_infrared_stb_6_up.setColorFilter(learnedColor);
         }
         if (stringList.contains(13)) {
-            iv_infrared_stb_6_down.setColorFilter(bsdf_066dad);
+            iv_infrared_stb_6_down.setColorFilter(learnedColor);
         }
         if (stringList.contains(9)) {
-            tv_ipc_config_center.setTextColor(bsdf_066dad);
+            tv_ipc_config_center.setTextColor(learnedColor);
         }
     }
 
