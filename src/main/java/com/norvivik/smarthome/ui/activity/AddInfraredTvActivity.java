@@ -215,13 +215,13 @@ public class AddInfraredTvActivity extends BaseActivity {
     public void delInfrared(int vm) {
         int seq = Utils.getReq();
         JSONObject jsonObject = ActionUtil.infraredDelete(seq, "infrared/key_del", infraredGetBean.getMac(), infraredGetBean.getDev_type(), infraredGetBean.getInfrared_id(),vm+"");
-        byte[] bs = SocketSendMessageUtils.setConversion(jsonObject.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_del");
-        TaskCenter.sharedCenter().send(bs, infraredGetBean.getGwno() + infraredGetBean.getGtype());
+        byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_del");
+        TaskCenter.sharedCenter().send(bytes, infraredGetBean.getGwno() + infraredGetBean.getGtype());
         jsonObject.toString();
-        String s = SocketSendMessageUtils.setConversionMqtt(jsonObject, seq, "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
-        SharedPreUtil.saveString(this, "mqttmsg", s);
+        String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, seq, "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
+        SharedPreUtil.saveString(this, "mqttmsg", mqttMsg);
         if (Config.isWifiConnected(this, infraredGetBean.getGwno() + infraredGetBean.getGtype())) {
-            MqttUtil.getInstance().publish(s, true, 0);
+            MqttUtil.getInstance().publish(mqttMsg, true, 0);
         }
     }
 
@@ -288,9 +288,9 @@ public class AddInfraredTvActivity extends BaseActivity {
         Gson  gson=new Gson();
         // The "Bean" extra must be present. A null string throws on trim(). infraredType defaults
         // to 0 when the extra is absent.
-        String stringValue = getIntent().getStringExtra("Bean");
+        String beanJson = getIntent().getStringExtra("Bean");
         infraredType=getIntent().getIntExtra("infraredType",0);
-        infraredGetBean=  gson.fromJson(stringValue.trim(), InfraredGetBean.InfraredListBean.class);
+        infraredGetBean=  gson.fromJson(beanJson.trim(), InfraredGetBean.InfraredListBean.class);
         // With no bean or no key_list, stringList stays empty and every control shows as
         // unlearned.
         if(infraredGetBean!=null&&infraredGetBean.getKey_list()!=null) {
@@ -468,19 +468,19 @@ public class AddInfraredTvActivity extends BaseActivity {
 
     /**
      * Shows a progress dialog that the key_set reply dismisses. It sends over TCP
-     * and MQTT in the same way as delInfrared. tueType and vm are passed as given.
+     * and MQTT in the same way as delInfrared. keyType and vm are passed as given.
      */
-    public void initStuType(int tueType, int vm) {
+    public void initStuType(int keyType, int vm) {
         showProgressDialog("");
         int seq = Utils.getReq();
-        JSONObject jsonObject = ActionUtil.infraredKeySet(seq, "infrared/key_set", infraredGetBean.getMac(), infraredGetBean.getDev_type(), infraredGetBean.getInfrared_id(),tueType,vm);
-        byte[] bs = SocketSendMessageUtils.setConversion(jsonObject.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_set");
-        TaskCenter.sharedCenter().send(bs, infraredGetBean.getGwno() + infraredGetBean.getGtype());
+        JSONObject jsonObject = ActionUtil.infraredKeySet(seq, "infrared/key_set", infraredGetBean.getMac(), infraredGetBean.getDev_type(), infraredGetBean.getInfrared_id(),keyType,vm);
+        byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_set");
+        TaskCenter.sharedCenter().send(bytes, infraredGetBean.getGwno() + infraredGetBean.getGtype());
         jsonObject.toString();
-        String s = SocketSendMessageUtils.setConversionMqtt(jsonObject, seq, "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
-        SharedPreUtil.saveString(this, "mqttmsg", s);
+        String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, seq, "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
+        SharedPreUtil.saveString(this, "mqttmsg", mqttMsg);
         if (Config.isWifiConnected(this, infraredGetBean.getGwno() + infraredGetBean.getGtype())) {
-            MqttUtil.getInstance().publish(s, true, 0);
+            MqttUtil.getInstance().publish(mqttMsg, true, 0);
         }
     }
 
