@@ -368,7 +368,6 @@ public class AddInfraredAirConditionActivity extends BaseActivity {
 
         byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_set");
         TaskCenter.sharedCenter().send(bytes, infraredGetBean.getGwno() + infraredGetBean.getGtype());
-        jsonObject.toString();
         String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
 
         SharedPreUtil.saveString(AddInfraredAirConditionActivity.this, "mqttmsg", mqttMsg);
@@ -414,7 +413,6 @@ public class AddInfraredAirConditionActivity extends BaseActivity {
 
         byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_del");
         TaskCenter.sharedCenter().send(bytes, infraredGetBean.getGwno() + infraredGetBean.getGtype());
-        jsonObject.toString();
         String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
 
         SharedPreUtil.saveString(AddInfraredAirConditionActivity.this, "mqttmsg", mqttMsg);

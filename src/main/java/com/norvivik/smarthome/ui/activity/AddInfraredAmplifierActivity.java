@@ -307,7 +307,6 @@ public class AddInfraredAmplifierActivity extends BaseActivity {
         // The MQTT topic puts them the other way round: "/cloud/G/N/".
         byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_del");
         TaskCenter.sharedCenter().send(bytes, infraredGetBean.getGwno() + infraredGetBean.getGtype());
-        String s = jsonObject.toString();
         // The same req number goes into both the JSON body and the MQTT wrapper.
         String mqttmsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req,
                 "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
@@ -329,7 +328,6 @@ public class AddInfraredAmplifierActivity extends BaseActivity {
         JSONObject jsonObject = ActionUtil.infraredKeySet(req, "infrared/key_set", infraredGetBean.getMac(), infraredGetBean.getDev_type(), infraredGetBean.getInfrared_id(), sta_type, keyId);
         byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_set");
         TaskCenter.sharedCenter().send(bytes, infraredGetBean.getGwno() + infraredGetBean.getGtype());
-        String s = jsonObject.toString();
         String mqttmsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req,
                 "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
         SharedPreUtil.saveString(this, "mqttmsg", mqttmsg);

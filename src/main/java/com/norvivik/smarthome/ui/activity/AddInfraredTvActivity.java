@@ -217,7 +217,6 @@ public class AddInfraredTvActivity extends BaseActivity {
         JSONObject jsonObject = ActionUtil.infraredDelete(seq, "infrared/key_del", infraredGetBean.getMac(), infraredGetBean.getDev_type(), infraredGetBean.getInfrared_id(),vm+"");
         byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_del");
         TaskCenter.sharedCenter().send(bytes, infraredGetBean.getGwno() + infraredGetBean.getGtype());
-        jsonObject.toString();
         String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, seq, "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
         SharedPreUtil.saveString(this, "mqttmsg", mqttMsg);
         if (Config.isWifiConnected(this, infraredGetBean.getGwno() + infraredGetBean.getGtype())) {
@@ -476,7 +475,6 @@ public class AddInfraredTvActivity extends BaseActivity {
         JSONObject jsonObject = ActionUtil.infraredKeySet(seq, "infrared/key_set", infraredGetBean.getMac(), infraredGetBean.getDev_type(), infraredGetBean.getInfrared_id(),keyType,vm);
         byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_set");
         TaskCenter.sharedCenter().send(bytes, infraredGetBean.getGwno() + infraredGetBean.getGtype());
-        jsonObject.toString();
         String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, seq, "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
         SharedPreUtil.saveString(this, "mqttmsg", mqttMsg);
         if (Config.isWifiConnected(this, infraredGetBean.getGwno() + infraredGetBean.getGtype())) {
