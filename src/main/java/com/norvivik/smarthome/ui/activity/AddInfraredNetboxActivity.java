@@ -372,8 +372,7 @@ public class AddInfraredNetboxActivity extends BaseActivity {
         // example, gwno "G1" and gtype "T" give the key "G1T" and the topic "/cloud/T/G1/".
         byte[] bytes = SocketSendMessageUtils.setConversion(tcpRobj.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_del");
         TaskCenter.sharedCenter().send(bytes, infraredGetBean.getGwno() + infraredGetBean.getGtype());
-        String msg = tcpRobj.toString();
-        msg = SocketSendMessageUtils.setConversionMqtt(tcpRobj, req, "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
+        String msg = SocketSendMessageUtils.setConversionMqtt(tcpRobj, req, "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
         // The message is saved before the connectivity check, so it is stored even when it is not
         // published.
         SharedPreUtil.saveString(AddInfraredNetboxActivity.this, "mqttmsg", msg);
@@ -430,8 +429,7 @@ public class AddInfraredNetboxActivity extends BaseActivity {
         JSONObject tcpRobj = ActionUtil.infraredKeySet(req, "infrared/key_set", infraredGetBean.getMac(), infraredGetBean.getDev_type(), infraredGetBean.getInfrared_id(), key_type, keyId);
         byte[] bytes = SocketSendMessageUtils.setConversion(tcpRobj.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_set");
         TaskCenter.sharedCenter().send(bytes, infraredGetBean.getGwno() + infraredGetBean.getGtype());
-        String msg = tcpRobj.toString();
-        msg = SocketSendMessageUtils.setConversionMqtt(tcpRobj, req, "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
+        String msg = SocketSendMessageUtils.setConversionMqtt(tcpRobj, req, "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
         SharedPreUtil.saveString(AddInfraredNetboxActivity.this, "mqttmsg", msg);
         if (Config.isWifiConnected(this, infraredGetBean.getGwno() + infraredGetBean.getGtype())) {
             MqttUtil.getInstance().publish(msg, true, 0);

@@ -337,7 +337,6 @@ public class AddInfraredRepeaterActivity extends BaseActivity {
                                 JSONObject ctlDeviceJO = ActionUtil.infraredDelete(req, "infrared/del_dev", mDeviceBean.getMac(), mDeviceBean.getDev_type(), infraredListBean.getInfrared_id(), null);
                                 byte[] demo = SocketSendMessageUtils.setConversion(ctlDeviceJO.toString(), mDeviceBean.getGwno() + mDeviceBean.getGwtype(), "infrared/del_dev");
                                 TaskCenter.sharedCenter().send(demo,mDeviceBean.getGwno() + mDeviceBean.getGwtype());
-                                String gwMsg = mDeviceBean.getGwno() + mDeviceBean.getGwtype();
                                 //网络发送
                                 String mqttmsg2 = SocketSendMessageUtils.setConversionMqtt(ctlDeviceJO, req, "/cloud/" + mDeviceBean.getGwtype() + "/" + mDeviceBean.getGwno() + "/");
                                 SharedPreUtil.saveString(AddInfraredRepeaterActivity.this, "mqttmsg", mqttmsg2);
@@ -462,7 +461,6 @@ public class AddInfraredRepeaterActivity extends BaseActivity {
                 infraredListBean.getMac(), infraredListBean.getDev_type(), infraredListBean.getInfrared_id(), "");
         byte[] demo = SocketSendMessageUtils.setConversion(ctlDeviceJO.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_del");
         TaskCenter.sharedCenter().send(demo,infraredGetBean.getGwno() + infraredGetBean.getGtype());
-        ctlDeviceJO.toString();
         String mqttmsg2 = SocketSendMessageUtils.setConversionMqtt(ctlDeviceJO, req, "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
         SharedPreUtil.saveString(this, "mqttmsg", mqttmsg2);
         if (Config.isWifiConnected(this, infraredGetBean.getGwno() + infraredGetBean.getGtype())) {
