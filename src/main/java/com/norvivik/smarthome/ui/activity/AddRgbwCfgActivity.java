@@ -138,15 +138,15 @@ public class AddRgbwCfgActivity extends BaseActivity{
                             // Values can arrive as decimal text such as "1.0", so only the text
                             // before the dot is parsed. Without a dot, the value is cast straight
                             // to int, which only works for a boxed Integer.
-                            int i = endpointsBean.getProperties().get(k1).getValue().toString().indexOf(".");
-                            int i2;
-                            if (i > 0) {
-                                String onOff = endpointsBean.getProperties().get(k1).getValue().toString().substring(0, i);
-                                i2 = Integer.parseInt(onOff);
+                            int dotIndex = endpointsBean.getProperties().get(k1).getValue().toString().indexOf(".");
+                            int value;
+                            if (dotIndex > 0) {
+                                String onOff = endpointsBean.getProperties().get(k1).getValue().toString().substring(0, dotIndex);
+                                value = Integer.parseInt(onOff);
                             } else {
-                                i2 = (int) (endpointsBean.getProperties().get(k1).getValue());
+                                value = (int) (endpointsBean.getProperties().get(k1).getValue());
                             }
-                            if (i2 == 0) {
+                            if (value == 0) {
                                 //灯关闭状态
                                 swithBgImage.setSelected(false);
                                 swithBgImage2.setSelected(false);
@@ -157,62 +157,62 @@ public class AddRgbwCfgActivity extends BaseActivity{
                                 swithText.setText("打开");
                             }
                         }else if (endpointsBean.getProperties().get(k1).getProperty_type() == 2 ){ //亮度调节
-                            int i = endpointsBean.getProperties().get(k1).getValue().toString().indexOf(".");
-                            int i2;
-                            if (i > 0) {
-                                i2 = Double.valueOf(endpointsBean.getProperties().get(k1).getValue().toString()).intValue();
+                            int dotIndex = endpointsBean.getProperties().get(k1).getValue().toString().indexOf(".");
+                            int value;
+                            if (dotIndex > 0) {
+                                value = Double.valueOf(endpointsBean.getProperties().get(k1).getValue().toString()).intValue();
                             } else {
-                                i2 = (int) (endpointsBean.getProperties().get(k1).getValue());
+                                value = (int) (endpointsBean.getProperties().get(k1).getValue());
                             }
-                            tv_add_pro.setText("" + i2);
+                            tv_add_pro.setText("" + value);
                             tv_add_pro.setX(id_seek_bar.getX() + 120f);
-                            id_seek_bar.setProgress(i2);
+                            id_seek_bar.setProgress(value);
                         }else if (endpointsBean.getProperties().get(k1).getProperty_type() == 40 ){//渐变设置
-                            int b = endpointsBean.getProperties().get(k1).getValue().toString().indexOf(".");
-                            int c;
-                            if (b > 0) {
-                                String scale = endpointsBean.getProperties().get(k1).getValue().toString().substring(0, b);
-                                c = Integer.parseInt(scale);
+                            int dotIndex = endpointsBean.getProperties().get(k1).getValue().toString().indexOf(".");
+                            int value;
+                            if (dotIndex > 0) {
+                                String scale = endpointsBean.getProperties().get(k1).getValue().toString().substring(0, dotIndex);
+                                value = Integer.parseInt(scale);
                             } else {
-                                c = (int) (endpointsBean.getProperties().get(k1).getValue());
+                                value = (int) (endpointsBean.getProperties().get(k1).getValue());
                             }
                             // Property 40 packs two bytes. The high byte goes to colorValue39 and
                             // the remainder to colorValue38. For example, 773 (0x0305) gives
                             // colorValue39 = 3 and colorValue38 = 5. A value of 65536 or more
                             // leaves more than 8 bits in colorValue39.
-                            colorValue39 = c >> 8;
-                            colorValue38 = c - (colorValue39 << 8);
+                            colorValue39 = value >> 8;
+                            colorValue38 = value - (colorValue39 << 8);
                         }else if (endpointsBean.getProperties().get(k1).getProperty_type() == 41 ){// 41--场景
-                            int c;
+                            int value;
                             if (endpointsBean.getProperties().get(k1).getValue().toString().indexOf(".") > 0) {
                                 String scale = endpointsBean.getProperties().get(k1).getValue().toString().substring(0, endpointsBean.getProperties().get(k1).getValue().toString().indexOf("."));
-                                c = Integer.parseInt(scale);
+                                value = Integer.parseInt(scale);
                             } else {
-                                c = (int) (endpointsBean.getProperties().get(k1).getValue());
+                                value = (int) (endpointsBean.getProperties().get(k1).getValue());
                             }
-                            colorIsChange = c;
+                            colorIsChange = value;
                         }else if (endpointsBean.getProperties().get(k1).getProperty_type() == 42 ) { //用于调色
-                            int i1;
+                            int packed;
                             if (endpointsBean.getProperties().get(k1).getValue().toString().indexOf(".") > 0) {
-                                i1 = Double.valueOf(endpointsBean.getProperties().get(k1).getValue().toString()).intValue();
+                                packed = Double.valueOf(endpointsBean.getProperties().get(k1).getValue().toString()).intValue();
                             } else {
-                                i1 = (int) (endpointsBean.getProperties().get(k1).getValue());
+                                packed = (int) (endpointsBean.getProperties().get(k1).getValue());
                             }
                             // Property 42 packs four fields into one int: keyNum in bits 24 and
                             // up, brightness in bits 16–23, saturation in bits 8–15 and hue in
-                            // bits 0–7. For example, 0x0264FE55 gives keyNum 2, bri 100, statue
+                            // bits 0–7. For example, 0x0264FE55 gives keyNum 2, bri 100, saturation
                             // 254 and hue 85.
-                            int keyNum = i1 >> 24;
-                            int for1 = i1 - (keyNum << 24);
-                            int bri = for1 >> 16;
-                            int binary16 = for1 - (bri << 16);
-                            int statue = binary16 >> 8;
-                            int hue = binary16 - (statue << 8);
+                            int keyNum = packed >> 24;
+                            int lower24 = packed - (keyNum << 24);
+                            int bri = lower24 >> 16;
+                            int lower16 = lower24 - (bri << 16);
+                            int saturation = lower16 >> 8;
+                            int hue = lower16 - (saturation << 8);
                             // Hue and saturation travel on a 0–254 scale and brightness on 0–100.
                             // So hue 85 becomes about 120.5°, saturation 254 becomes 1.0 and
                             // brightness 100 becomes 1.0 before the HSB to RGB conversion.
                             float rx = hue * 360 / 254f;
-                            float ry = statue / 254f;
+                            float ry = saturation / 254f;
                             float rz = bri / 100f;
                             int[] rgb = Utils.hsb2rgb(rx, ry, rz);
                             int argb = Color.rgb(rgb[0], rgb[1], rgb[2]);
@@ -222,7 +222,7 @@ public class AddRgbwCfgActivity extends BaseActivity{
                             selColor = argb;
                             DimmerPanelBean dimmerPanelBean = new DimmerPanelBean();
                             dimmerPanelBean.setHue(hue);
-                            dimmerPanelBean.setSaturation(statue);
+                            dimmerPanelBean.setSaturation(saturation);
                             dimmerPanelBean.setBrightness(bri);
                             dimmerPanelBean.setKeyNum(keyNum);
                             color_picker_view.setSelectColor(dimmerPanelBean);
@@ -269,8 +269,8 @@ public class AddRgbwCfgActivity extends BaseActivity{
                     if (grbean.getProperty_type() == 0) { //Onoff类型
                         int onOff = 0;
                         if (grbean.getValue().toString().contains(".")) {
-                            int i = grbean.getValue().toString().indexOf(".");
-                            onOff = Integer.parseInt(grbean.getValue().toString().substring(0, i));
+                            int dotIndex = grbean.getValue().toString().indexOf(".");
+                            onOff = Integer.parseInt(grbean.getValue().toString().substring(0, dotIndex));
                         } else {
                             onOff = (int) (grbean.getValue());
                         }
@@ -286,44 +286,44 @@ public class AddRgbwCfgActivity extends BaseActivity{
                             swithText.setText("打开");
                         }
                     } else if (grbean.getProperty_type() == 41 ) { //41--场景
-                        int i = grbean.getValue().toString().indexOf(".");
-                        int i2;
-                        if (i > 0) {
-                            i2 = Integer.parseInt(grbean.getValue().toString().substring(0, i));
+                        int dotIndex = grbean.getValue().toString().indexOf(".");
+                        int value;
+                        if (dotIndex > 0) {
+                            value = Integer.parseInt(grbean.getValue().toString().substring(0, dotIndex));
                         } else {
-                            i2 = (int) (grbean.getValue());
+                            value = (int) (grbean.getValue());
                         }
-                        colorIsChange = i2;
+                        colorIsChange = value;
                     }  else if (grbean.getProperty_type() == 40 ) { //渐变设置
-                        int i = grbean.getValue().toString().indexOf(".");
-                        int i2;
-                        if (i > 0) {
+                        int dotIndex = grbean.getValue().toString().indexOf(".");
+                        int value;
+                        if (dotIndex > 0) {
                             String scale = grbean.getValue().toString().substring(0, grbean.getValue().toString().indexOf("."));
-                            i2 = Integer.parseInt(scale);
+                            value = Integer.parseInt(scale);
                         } else {
-                            i2 = (int) (grbean.getValue());
+                            value = (int) (grbean.getValue());
                         }
-                        colorValue39 = i2 >> 8;
-                        colorValue38 = i2 - (colorValue39 << 8);
+                        colorValue39 = value >> 8;
+                        colorValue38 = value - (colorValue39 << 8);
                     } else if (grbean.getProperty_type() == 42 ) { //用于调色
-                        int i = grbean.getValue().toString().indexOf(".");
-                        int i1;
-                        if (i > 0) {
+                        int dotIndex = grbean.getValue().toString().indexOf(".");
+                        int packed;
+                        if (dotIndex > 0) {
                             String scale = grbean.getValue().toString();
-                            i1 = Double.valueOf(scale).intValue();
+                            packed = Double.valueOf(scale).intValue();
                         } else {
-                            i1 = (int) (grbean.getValue());
+                            packed = (int) (grbean.getValue());
                         }
                         // Same bit layout as the reply handler: keyNum, brightness, saturation,
                         // hue from the high byte down.
-                        int keyNum = i1 >> 24;
-                        int for1 = i1 - (keyNum << 24);
-                        int bri = for1 >> 16;
-                        int binary16 = for1 - (bri << 16);
-                        int statue = binary16 >> 8;
-                        int hue = binary16 - (statue << 8);
+                        int keyNum = packed >> 24;
+                        int lower24 = packed - (keyNum << 24);
+                        int bri = lower24 >> 16;
+                        int lower16 = lower24 - (bri << 16);
+                        int saturation = lower16 >> 8;
+                        int hue = lower16 - (saturation << 8);
                         float rx = hue * 360 / 254f;
-                        float ry = statue / 254f;
+                        float ry = saturation / 254f;
                         float rz = bri / 100f;
                         int[] rgb = Utils.hsb2rgb(rx, ry, rz);
                         int argb = Color.rgb(rgb[0], rgb[1], rgb[2]);
@@ -337,7 +337,7 @@ public class AddRgbwCfgActivity extends BaseActivity{
                             id_seek_bar.setProgress(bri);
                             DimmerPanelBean dimmerPanelBean = new DimmerPanelBean();
                             dimmerPanelBean.setHue(hue);
-                            dimmerPanelBean.setSaturation(statue);
+                            dimmerPanelBean.setSaturation(saturation);
                             dimmerPanelBean.setBrightness(bri);
                             dimmerPanelBean.setKeyNum(keyNum);
                             color_picker_view.setSelectColor(dimmerPanelBean);
