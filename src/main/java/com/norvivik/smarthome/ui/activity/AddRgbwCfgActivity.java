@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.base.Global;
 import com.norvivik.smarthome.common.ui.VerticalSwipeRefreshLayout;
 import com.norvivik.smarthome.common.util.ActionUtil;
@@ -437,7 +438,7 @@ public class AddRgbwCfgActivity extends BaseActivity{
                     public void clickMin() {//修改色彩组
                         Intent intent = new Intent(AddRgbwCfgActivity.this, AddRgbwGroupCfgActivity.class);
                         intent.putExtra("bean", devicelistBean);
-                        startActivityForResult(intent, 180);
+                        startActivityForResult(intent, Const.ADD_RGBW_GROUP);
                     }
                     @Override
                     public void clickRight() {//删除设备
@@ -696,7 +697,7 @@ public class AddRgbwCfgActivity extends BaseActivity{
                 if (Config.isWifiConnected(AddRgbwCfgActivity.this, devicelistBean.getGwno() + devicelistBean.getGwtype())) {
                     MqttUtil.getInstance().publish(string2, true, 0);
                 }
-            } else if (requestCode == 180) {
+            } else if (requestCode == Const.ADD_RGBW_GROUP) {
                 //当被修改组时，退出该页面
                 finish();
             }
