@@ -524,7 +524,6 @@ public class AddRgbwCfgActivity extends BaseActivity{
                 int iAnjioHex = id_seek_bar.getProgress();
                 iAnjioHex = iAnjioHex << 16;
                 tv_add_pro.setTextColor(selColor);
-                String aesa = (hsv[0] / 360 * 0xFE) + "---------------" + (hsv[1] * 0xFE);
                 // Scenes 1, 5, 6, 7 and 8 refuse colour changes. selColor and the label colour
                 // above are already updated by the time this check returns.
                 if (colorIsChange == 1 || colorIsChange == 5 || colorIsChange == 6 || colorIsChange == 7 || colorIsChange == 8) {
