@@ -516,13 +516,13 @@ public class AddRgbwCfgActivity extends BaseActivity{
                 // Hue is scaled from 0–360 to 0–254 and saturation from 0–1 to 0–254. The seek bar
                 // progress goes into bits 16–23, and keyNum is left 0. For example, hue 120°,
                 // saturation 1 and progress 50 give 84 + (254 << 8) + (50 << 16) = 0x0032FE54.
-                float iSS = hsv[0] / 360 * 0xFE; //HUE
-                float iLL = hsv[1] * 0xFE;
-                int iSS2 = (int) iSS;
-                int iLL2 = (int) iLL;
-                iLL2 = iLL2 << 8;
-                int iAnjioHex = id_seek_bar.getProgress();
-                iAnjioHex = iAnjioHex << 16;
+                float scaledHue = hsv[0] / 360 * 0xFE; //HUE
+                float scaledSaturation = hsv[1] * 0xFE;
+                int hue = (int) scaledHue;
+                int saturation = (int) scaledSaturation;
+                saturation = saturation << 8;
+                int brightness = id_seek_bar.getProgress();
+                brightness = brightness << 16;
                 tv_add_pro.setTextColor(selColor);
                 // Scenes 1, 5, 6, 7 and 8 refuse colour changes. selColor and the label colour
                 // above are already updated by the time this check returns.
@@ -530,7 +530,7 @@ public class AddRgbwCfgActivity extends BaseActivity{
                     ToaskUtil.show(AddRgbwCfgActivity.this, "此场景不支持调色");
                     return;
                 }
-                controlDevice(0x01, 42, iSS2 + iLL2 + iAnjioHex + 0);
+                controlDevice(0x01, 42, hue + saturation + brightness + 0);
             }
         });
         id_seek_bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -728,10 +728,10 @@ public class AddRgbwCfgActivity extends BaseActivity{
                 //增加一组颜色
                 float[] floats = Utils.rgb2hsb(Color.red(selColor), Color.green(selColor), Color.blue(selColor));
                 // Hue and saturation are scaled to 0–254. Brightness is the raw 0–100 progress.
-                int ix1 = (int)(floats[0] / 360 * 0xFE); //HUE
-                int ix2 = (int)(floats[1] * 0xFE); //饱和度
-                int ix3 = id_seek_bar.getProgress(); //亮度
-                int ix4 = 0; // keyNum取值
+                int hue = (int)(floats[0] / 360 * 0xFE); //HUE
+                int saturation = (int)(floats[1] * 0xFE); //饱和度
+                int brightness = id_seek_bar.getProgress(); //亮度
+                int keyNum = 0; // keyNum取值
                 // Takes the lowest free keyNum among 4, 5 and 6, otherwise 7. For example, keys
                 // {0,1,2,3,4,6} give 5. The add button is hidden once 8 entries exist, which caps
                 // the list.
@@ -742,23 +742,23 @@ public class AddRgbwCfgActivity extends BaseActivity{
                     }
                     if(listInt.contains(4)){
                         if(!listInt.contains(5)){
-                            ix4 = 5;
+                            keyNum = 5;
                         }else if(!listInt.contains(6)){
-                            ix4 = 6;
+                            keyNum = 6;
                         }else{
-                            ix4 = 7;
+                            keyNum = 7;
                         }
                     }else {
-                        ix4 = 4;
+                        keyNum = 4;
                     }
                 }else{
-                    ix4 = 4;
+                    keyNum = 4;
                 }
                 DimmerPanelBean insetBean = new DimmerPanelBean();
-                insetBean.setHue(ix1);
-                insetBean.setSaturation(ix2);
-                insetBean.setBrightness(ix3);
-                insetBean.setKeyNum(ix4);
+                insetBean.setHue(hue);
+                insetBean.setSaturation(saturation);
+                insetBean.setBrightness(brightness);
+                insetBean.setKeyNum(keyNum);
                 dimmerPanelBeans.add(insetBean);
             }
             // A list of fewer than four entries is never sent, though the local list has already
