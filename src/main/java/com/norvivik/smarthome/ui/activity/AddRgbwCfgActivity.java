@@ -837,20 +837,20 @@ public class AddRgbwCfgActivity extends BaseActivity{
                     return;
                 }
                 view.findViewById(R.id.iv_picture_b).setVisibility(View.VISIBLE);
-                float ix = ((float) (dimmerPanelBeans.get(position).getHue()))*360/254;
-                float ib = ((float) (dimmerPanelBeans.get(position).getSaturation()))/254;
-                float iL = ((float) (dimmerPanelBeans.get(position).getBrightness()))/100;
-                int[] rgb = Utils.hsb2rgb(ix,ib,iL);
+                float hue = ((float) (dimmerPanelBeans.get(position).getHue()))*360/254;
+                float saturation = ((float) (dimmerPanelBeans.get(position).getSaturation()))/254;
+                float brightness = ((float) (dimmerPanelBeans.get(position).getBrightness()))/100;
+                int[] rgb = Utils.hsb2rgb(hue,saturation,brightness);
                 selColor = Color.rgb(rgb[0], rgb[1], rgb[2]);
                 colorIsCheck = true;
                 colorIndex = position;
                 // Packs the chip with the same layout that the reply handler unpacks. keyNum goes
                 // in the top byte, so the device can tell which stored colour was picked.
-                int iSS2 = dimmerPanelBeans.get(position).getHue();
-                iSS2 |= (dimmerPanelBeans.get(position).getSaturation()) << 8;
-                iSS2 |= (dimmerPanelBeans.get(position).getBrightness()) << 16;
-                iSS2 |= (dimmerPanelBeans.get(position).getKeyNum()) << 24;
-                controlDevice(1, 42, iSS2);
+                int packed = dimmerPanelBeans.get(position).getHue();
+                packed |= (dimmerPanelBeans.get(position).getSaturation()) << 8;
+                packed |= (dimmerPanelBeans.get(position).getBrightness()) << 16;
+                packed |= (dimmerPanelBeans.get(position).getKeyNum()) << 24;
+                controlDevice(1, 42, packed);
                 color_picker_view.setSelectColor(dimmerPanelBeans.get(position));
             }
             @Override
@@ -863,25 +863,25 @@ public class AddRgbwCfgActivity extends BaseActivity{
                 colorIndex = 0;
             }
             @Override
-            public View getView(FlowLayout parent, int position, DimmerPanelBean l) {
-                View inflate1 = Global.inflate(R.layout.item_add_scene_color, parent);
-                ImageView iv_picture = inflate1.findViewById(R.id.iv_picture);
-                ImageView iv_picture_b = inflate1.findViewById(R.id.iv_picture_b);
-                float ix = ((float) (l.getHue()))*360/254;
-                float ib = ((float) (l.getSaturation()))/254;
-                float iL = ((float) (l.getBrightness()))/100;
+            public View getView(FlowLayout parent, int position, DimmerPanelBean bean) {
+                View itemView = Global.inflate(R.layout.item_add_scene_color, parent);
+                ImageView iv_picture = itemView.findViewById(R.id.iv_picture);
+                ImageView iv_picture_b = itemView.findViewById(R.id.iv_picture_b);
+                float hue = ((float) (bean.getHue()))*360/254;
+                float saturation = ((float) (bean.getSaturation()))/254;
+                float brightness = ((float) (bean.getBrightness()))/100;
                 // Chip previews are drawn at no less than half brightness so that dim colours stay
                 // visible. The value sent to the device is unaffected.
-                if(iL < 0.5){
-                    iL = 0.5f;
+                if(brightness < 0.5){
+                    brightness = 0.5f;
                 }
-                int[] rgb = Utils.hsb2rgb(ix,ib,iL);
+                int[] rgb = Utils.hsb2rgb(hue,saturation,brightness);
                 // The keyNum 0 chip keeps its own drawable and is not tinted.
-                if (l.getKeyNum() != 0) {
+                if (bean.getKeyNum() != 0) {
                     iv_picture.setColorFilter(Color.rgb(rgb[0], rgb[1], rgb[2]));
                 }
                 iv_picture_b.setColorFilter(getResources().getColor(R.color.text_main));
-                return inflate1;
+                return itemView;
             }
         };
         ll_add_color.setAdapter(aTagAdapter);
