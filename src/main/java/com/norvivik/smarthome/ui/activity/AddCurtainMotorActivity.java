@@ -310,10 +310,10 @@ public class AddCurtainMotorActivity extends BaseActivity {
             value = 10;
         }
         int mReq = Utils.getReq();
-        List<DevicePropertyBean.EndpointsBean> ed = new ArrayList<>(1);
-        DevicePropertyBean.EndpointsBean ed1 = new DevicePropertyBean.EndpointsBean();
+        List<DevicePropertyBean.EndpointsBean> endpoints = new ArrayList<>(1);
+        DevicePropertyBean.EndpointsBean endpoint = new DevicePropertyBean.EndpointsBean();
         List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> properties = new ArrayList<>();
-        DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean properties1 = new DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean();
+        DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean valueProperty = new DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean();
         DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean endpointsPropertiesBean = new DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean();
         JSONObject json = null;
         String msg = null;
@@ -333,19 +333,19 @@ public class AddCurtainMotorActivity extends BaseActivity {
                 endpointsPropertiesBean.setProperty_type(4);
                 properties.add(endpointsPropertiesBean);
             }else{
-                properties1.setValue(value);
-                properties1.setProperty_type(4);
-                properties.add(properties1);
+                valueProperty.setValue(value);
+                valueProperty.setProperty_type(4);
+                properties.add(valueProperty);
             }
 
-            ed1.setProperties(properties);
-            ed1.setIndex(index);
-            ed1.setCurtain(value);
+            endpoint.setProperties(properties);
+            endpoint.setIndex(index);
+            endpoint.setCurtain(value);
 
-            ed.add(ed1);
+            endpoints.add(endpoint);
             mDeviceBean.setIndex(index);
             mDeviceBean.setValue(value);
-            json = ActionUtil.controlDevice(mDeviceBean,ed,mReq,"device/property_set");
+            json = ActionUtil.controlDevice(mDeviceBean,endpoints,mReq,"device/property_set");
             byte[] out = SocketSendMessageUtils.setConversion(json.toString(), mDeviceBean.getGwno()+mDeviceBean.getGwtype(), "device/property_set");
             TaskCenter.sharedCenter().send(out,mDeviceBean.getGwno()+mDeviceBean.getGwtype());
             msg = SocketSendMessageUtils.setConversionMqtt(json,mReq,"/cloud/"+mDeviceBean.getGwtype()+"/"+mDeviceBean.getGwno()+"/");
