@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.ui.VerticalSwipeRefreshLayout;
 import com.norvivik.smarthome.common.util.ActionUtil;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
@@ -192,9 +193,9 @@ public class AddElectricLaundryActivity extends BaseActivity {
                     public void clickMin() {
                         Intent intent = new Intent(AddElectricLaundryActivity.this, AddElectricLaundryCfgActivity.class);
                         intent.putExtra("bean", mDeviceBean);
-                        // Request code 181 must match the check in onActivityResult, which reloads
+                        // The request code must match the check in onActivityResult, which reloads
                         // properties on RESULT_OK.
-                        startActivityForResult(intent, 181);
+                        startActivityForResult(intent, Const.ADD_ELECTRIC_CFG);
                     }
 
                     @Override
@@ -359,7 +360,7 @@ public class AddElectricLaundryActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 181) {
+        if (resultCode == RESULT_OK && requestCode == Const.ADD_ELECTRIC_CFG) {
             initData();
         }
     }
