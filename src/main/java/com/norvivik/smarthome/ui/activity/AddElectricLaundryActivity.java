@@ -170,16 +170,16 @@ public class AddElectricLaundryActivity extends BaseActivity {
 
                             @Override
                             public void clickRight(String edit) {
-                                int req1 = Utils.getReq();
+                                int req = Utils.getReq();
                                 String gwon = mDeviceBean.getGwno() + mDeviceBean.getGwtype();
                                 // The new name is written into mDeviceBean before sending, so this
                                 // screen keeps it whether or not the gateway accepts it.
                                 mDeviceBean.setName(edit);
-                                JSONObject simplecfg = ActionUtil.roomConfigAction(req1, Collections.singletonList(mDeviceBean), "device/simplecfg");
+                                JSONObject simplecfg = ActionUtil.roomConfigAction(req, Collections.singletonList(mDeviceBean), "device/simplecfg");
                                 byte[] lanBytes = SocketSendMessageUtils.setConversion(simplecfg.toString(), gwon, "device/simplecfg");
 
                                 TaskCenter.sharedCenter().send(lanBytes, gwon);
-                                final String mqtt = SocketSendMessageUtils.setConversionMqtt(simplecfg, req1,
+                                final String mqtt = SocketSendMessageUtils.setConversionMqtt(simplecfg, req,
                                         "/cloud/" + mDeviceBean.getGwtype() + "/" + mDeviceBean.getGwno() + "/");
                                 SharedPreUtil.saveString(AddElectricLaundryActivity.this, "mqttmsg", mqtt);
                                 if (Config.isWifiConnected(AddElectricLaundryActivity.this, mDeviceBean.getGwno() + mDeviceBean.getGwtype())) {
@@ -399,13 +399,13 @@ public class AddElectricLaundryActivity extends BaseActivity {
             List<DevicePropertyBean.EndpointsBean> endpointsBeans = new ArrayList<>(1);
 
             DevicePropertyBean.EndpointsBean endpointsBean = new DevicePropertyBean.EndpointsBean();
-            List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> endpoints = new ArrayList<>();
+            List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> properties = new ArrayList<>();
             DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean endpointsPropertiesBean = new DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean();
 
             endpointsPropertiesBean.setValue(value);
             endpointsPropertiesBean.setProperty_type(property_type);
-            endpoints.add(endpointsPropertiesBean);
-            endpointsBean.setProperties(endpoints);
+            properties.add(endpointsPropertiesBean);
+            endpointsBean.setProperties(properties);
             endpointsBean.setIndex(1);
             endpointsBean.setCurtain(value);
             endpointsBeans.add(endpointsBean);
