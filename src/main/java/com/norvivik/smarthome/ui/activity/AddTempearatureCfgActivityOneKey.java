@@ -82,10 +82,10 @@ public class AddTempearatureCfgActivityOneKey extends BaseActivity {
         // with. This relies on initView having created sceneOnekeyListAddAdapter before this runs.
         if (scenelistBean.getEndpoints().size()>0){
             devicelistBeanList.clear();
-            List<Integer> uuidCheckList1=new ArrayList<Integer>();
-            uuidCheckList1.clear();
+            List<Integer> sceneIndexes=new ArrayList<Integer>();
+            sceneIndexes.clear();
             for (int i = 0; i < scenelistBean.getEndpoints().size(); i++) {
-                uuidCheckList1.add(scenelistBean.getEndpoints().get(i).getIndex());
+                sceneIndexes.add(scenelistBean.getEndpoints().get(i).getIndex());
                 switch (scenelistBean.getEndpoints().get(i).getIndex()){
                     case 1:
                         // Index 1 only yields a central air conditioner item for dev_type 109 or
@@ -249,19 +249,19 @@ public class AddTempearatureCfgActivityOneKey extends BaseActivity {
             // Indexes of the sub-devices saved locally for this mac. Any sub-device found here but
             // absent from the scene is added below with default settings; when nothing is saved
             // for the mac, nothing is added.
-            List<Integer> uuidCheckList=new ArrayList<Integer>();
-            uuidCheckList.clear();
+            List<Integer> storedIndexes=new ArrayList<Integer>();
+            storedIndexes.clear();
             DevicePropertyBean.DevicelistBean devicePropertyDeviceBean = MyDbHelper.qureyDeviceNamebymac(scenelistBean.getMac());
             //查询本地保存的设备包含的子设备序号
             if(devicePropertyDeviceBean!=null){
                     for (int j = 0; j < devicePropertyDeviceBean.getEndpoints().size(); j++) {
-                        uuidCheckList.add(devicePropertyDeviceBean.getEndpoints().get(j).getIndex());
+                        storedIndexes.add(devicePropertyDeviceBean.getEndpoints().get(j).getIndex());
                     }
             }
 
             // The central air conditioner item is placed first, and only for dev_type 109 or 110,
             // as in the loop above.
-            if (!uuidCheckList1.contains(1)&&uuidCheckList.contains(1)&&(scenelistBean.getDev_type()==109||scenelistBean.getDev_type()==110)) {
+            if (!sceneIndexes.contains(1)&&storedIndexes.contains(1)&&(scenelistBean.getDev_type()==109||scenelistBean.getDev_type()==110)) {
                 SceneListGetBean.ScenelistBean.DevicelistBean bean1 = new SceneListGetBean.ScenelistBean.DevicelistBean();
                 bean1.setDev_type(44);
                 bean1.setGwno(scenelistBean.getGwno());
@@ -295,7 +295,7 @@ public class AddTempearatureCfgActivityOneKey extends BaseActivity {
                 devicelistBeanList.add(0,bean1);
             }
             // The fresh air item is inserted at position 1, after the central air conditioner.
-            if (!uuidCheckList1.contains(2)&&uuidCheckList.contains(2)) {
+            if (!sceneIndexes.contains(2)&&storedIndexes.contains(2)) {
                 SceneListGetBean.ScenelistBean.DevicelistBean bean1 = new SceneListGetBean.ScenelistBean.DevicelistBean();
                 bean1.setDev_type(37);
                 bean1.setGwno(scenelistBean.getGwno());
@@ -337,7 +337,7 @@ public class AddTempearatureCfgActivityOneKey extends BaseActivity {
                 devicelistBeanList.add(1,bean1);
             }
             // The floor heating item always goes to the end of the list.
-            if (!uuidCheckList1.contains(3)&&uuidCheckList.contains(3)) {
+            if (!sceneIndexes.contains(3)&&storedIndexes.contains(3)) {
                 SceneListGetBean.ScenelistBean.DevicelistBean bean1 = new SceneListGetBean.ScenelistBean.DevicelistBean();
                 bean1.setDev_type(55);
                 bean1.setGwno(scenelistBean.getGwno());
