@@ -92,8 +92,8 @@ public class AddAirBoxConfigActivity extends BaseActivity {
 
     private void initAirView(DevicePropertyBean devicepropertyBean) {
         for (DevicePropertyBean.DevicelistBean devicelistBeans : devicepropertyBean.getDevicelist()) {
-            List<DevicePropertyBean.EndpointsBean> endpoints1 = devicelistBeans.getEndpoints();
-            for (DevicePropertyBean.EndpointsBean endpointsBean : endpoints1) {
+            List<DevicePropertyBean.EndpointsBean> endpoints = devicelistBeans.getEndpoints();
+            for (DevicePropertyBean.EndpointsBean endpointsBean : endpoints) {
                 List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> propertiesBeans = endpointsBean.getProperties();
                 List<DevicePropertyBean.EndpointsBean.EventsBean> events = endpointsBean.getEvents();
                 for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean propertiesBean : propertiesBeans) {
@@ -108,19 +108,19 @@ public class AddAirBoxConfigActivity extends BaseActivity {
                     if (TextUtils.isEmpty(value)) {
                         value = "0";
                     }
-                    double value2 = Double.parseDouble(value);
-                    int value1 = (int) value2;
+                    double doubleValue = Double.parseDouble(value);
+                    int intValue = (int) doubleValue;
                     AirBoxConfigBean<?> cell;
                     // Types 11, 12 and 13 keep the double reading and the other types get the
                     // truncated int. This must match the split in saveData.
                     if (propertiesBean.getProperty_type() == 12 || propertiesBean.getProperty_type() == 11 || propertiesBean.getProperty_type() == 13) {
-                        cell = new AirBoxConfigBean<>(propertiesBean.getProperty_type(), value2, endpointsBean.getIndex());
+                        cell = new AirBoxConfigBean<>(propertiesBean.getProperty_type(), doubleValue, endpointsBean.getIndex());
                     } else {
-                        cell = new AirBoxConfigBean<>(propertiesBean.getProperty_type(), value1, endpointsBean.getIndex());
+                        cell = new AirBoxConfigBean<>(propertiesBean.getProperty_type(), intValue, endpointsBean.getIndex());
                     }
                     cell.setName(getPropertyTypeName(propertiesBean.getProperty_type()));
                     cell.setUnit(getPropertyTypeUnit(propertiesBean.getProperty_type()));
-                    cell.isSelectLeft = isLeft(propertiesBean.getProperty_type(), value2);
+                    cell.isSelectLeft = isLeft(propertiesBean.getProperty_type(), doubleValue);
                     // Fresh rows start with method 0, while edit rows carry the stored method and
                     // check state.
                     cell.setMethod(0);
@@ -358,16 +358,16 @@ public class AddAirBoxConfigActivity extends BaseActivity {
         int req = Utils.getReq();
 
         JSONObject action = ActionUtil.devTypeListGet(req, "dev_typelist/get", 58, scenelistBean.getMac());
-        byte[] j_data = SocketSendMessageUtils.setConversion(action.toString(), udpGwon, "dev_typelist/get");
+        byte[] bytes = SocketSendMessageUtils.setConversion(action.toString(), udpGwon, "dev_typelist/get");
         //发送udp
-        TaskCenter.sharedCenter().send(j_data, udpGwon);
+        TaskCenter.sharedCenter().send(bytes, udpGwon);
         //发送mqtt
-        String s = SocketSendMessageUtils.setConversionMqtt(action, req, "/cloud/" + udpGwon.substring(8) + "/" + udpGwon.substring(0, 8) + "/");
+        String mqttMsg = SocketSendMessageUtils.setConversionMqtt(action, req, "/cloud/" + udpGwon.substring(8) + "/" + udpGwon.substring(0, 8) + "/");
 
         // The message is saved under "mqttmsg" whether or not the MQTT publish happens.
-        SharedPreUtil.saveString(getContext(), "mqttmsg", s);
+        SharedPreUtil.saveString(getContext(), "mqttmsg", mqttMsg);
         if (Config.isWifiConnected(getContext(), udpGwon))
-            MqttUtil.getInstance().publish(s, true, 0);
+            MqttUtil.getInstance().publish(mqttMsg, true, 0);
     }
 
     @Override
@@ -472,15 +472,15 @@ public class AddAirBoxConfigActivity extends BaseActivity {
     }
 
     private void onClickItem(AirBoxConfigBean bean, int position) {
-        AirBoxConfigBean bean2 = null;
+        AirBoxConfigBean copy = null;
         try {
             // The dialog edits a clone, so cancelling leaves the row untouched. Only clickRight
             // puts the edited copy into the adapter data at the same position.
-            bean2 = (AirBoxConfigBean) bean.clone();
+            copy = (AirBoxConfigBean) bean.clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
-        TipIntelAirDialog tipDialog = new TipIntelAirDialog(getContext(), bean2);
+        TipIntelAirDialog tipDialog = new TipIntelAirDialog(getContext(), copy);
         tipDialog.show();
         tipDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         tipDialog.getWindow().setGravity(Gravity.BOTTOM);
