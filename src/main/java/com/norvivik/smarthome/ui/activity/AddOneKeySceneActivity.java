@@ -152,16 +152,16 @@ public class AddOneKeySceneActivity extends BaseActivity {
                     int reqn = Utils.getReq();
                     // A new scene gets a fresh UUID with udpGwon appended and type 9; an existing
                     // scene, recognised by a non-null scene_uuid, keeps its own UUID and type.
-                    String uudi = Utils.getUUid() + udpGwon;
+                    String sceneUuid = Utils.getUUid() + udpGwon;
                     String scene_type = "9";
                     if (scenelistBean.getScene_uuid() != null) {
-                        uudi = scenelistBean.getScene_uuid();
+                        sceneUuid = scenelistBean.getScene_uuid();
                         scene_type = scenelistBean.getScene_type() + "";
                     }
                     // The type makes a round trip through a string, so an existing type is written
                     // back unchanged.
                     scenelistBean.setScene_type(Integer.parseInt(scene_type));
-                    scenelistBean.setScene_uuid(uudi);
+                    scenelistBean.setScene_uuid(sceneUuid);
                     scenelistBean.setScene_name(scene_one_key_name.getText().toString());
                     // udpGwon carries the gateway number in its first 8 characters and the gateway
                     // type after them, e.g. "ABCDEFGH3" gives gwno "ABCDEFGH" and gwtype 3. With 8
@@ -178,13 +178,13 @@ public class AddOneKeySceneActivity extends BaseActivity {
                     // Topic built from the same split, gateway type first, e.g.
                     // "/cloud/3/ABCDEFGH/".
                     String topic = "/cloud/" + udpGwon.substring(8) + "/" + udpGwon.substring(0, 8) + "/";
-                    String messs = SocketSendMessageUtils.setConversionMqtt(json, reqn, topic);
+                    String mqttMsg = SocketSendMessageUtils.setConversionMqtt(json, reqn, topic);
                     if (Config.isWifiConnected(getContext(), udpGwon)) {
-                        MqttUtil.getInstance().publish(messs, true, 0);
+                        MqttUtil.getInstance().publish(mqttMsg, true, 0);
                     }
 
                     // The MQTT message is stored under "mqttmsg" even when it was not published.
-                    SharedPreUtil.saveString(getContext(), "mqttmsg", messs);
+                    SharedPreUtil.saveString(getContext(), "mqttmsg", mqttMsg);
                 }
             }
         });
@@ -280,18 +280,18 @@ public class AddOneKeySceneActivity extends BaseActivity {
 
                 // Work on a copy with separately deep-copied endpoints, so edits in the dialog
                 // reach the list entry only through clickRight.
-                SceneListGetBean.ScenelistBean.DevicelistBean devicelistBean1 = null;
+                SceneListGetBean.ScenelistBean.DevicelistBean deviceCopy = null;
                 try {
-                    devicelistBean1 = devicelistBean.clone();
+                    deviceCopy = devicelistBean.clone();
                 } catch (CloneNotSupportedException e) {
                     e.printStackTrace();
                 }
 
-                devicelistBean1.setEndpoints(ObjCopyUtil.depCopy(devicelistBean.getEndpoints()));
+                deviceCopy.setEndpoints(ObjCopyUtil.depCopy(devicelistBean.getEndpoints()));
 
-                devicelistBean1.setGwno(udpGwon.substring(0, 8));
-                devicelistBean1.setGwtype(Integer.parseInt(udpGwon.substring(8)));
-                TipSceneAddDialog dialog = new TipSceneAddDialog(getContext(), devicelistBean1);
+                deviceCopy.setGwno(udpGwon.substring(0, 8));
+                deviceCopy.setGwtype(Integer.parseInt(udpGwon.substring(8)));
+                TipSceneAddDialog dialog = new TipSceneAddDialog(getContext(), deviceCopy);
                 dialog.show();
                 dialog.getWindow()
                         .setBackgroundDrawableResource(
