@@ -17,6 +17,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.ui.MyListview;
 import com.norvivik.smarthome.common.util.ActionUtil;
 import com.norvivik.smarthome.common.util.Logger;
@@ -205,7 +206,7 @@ public class AddOneKeySceneActivity extends BaseActivity {
                 if (scenelistBean.getScene_type() == 9) {
                     Intent intent = new Intent(getContext(), SetSceneNameActivity.class);
                     intent.putExtra("nickname", scene_one_key_name.getText().toString());
-                    startActivityForResult(intent, 151);
+                    startActivityForResult(intent, Const.SCENE_DATA_CHANGE_NAME);
                 } else {
                     ToaskUtil.show(getContext(), "默认情景不能修改名称");
                 }
@@ -556,8 +557,8 @@ public class AddOneKeySceneActivity extends BaseActivity {
                 // The bean's device list and the adapter both point at scenelistBeans after this.
                 scenelistBean.setDevices(scenelistBeans);
                 sceneOnekeyListAdapter.setDatas(scenelistBeans);
-            } else if (requestCode == 151) {
-                // Request code 151 returns the new scene name from SetSceneNameActivity.
+            } else if (requestCode == Const.SCENE_DATA_CHANGE_NAME) {
+                // This request code returns the new scene name from SetSceneNameActivity.
                 String nickname = data.getStringExtra("nickname");
                 scene_one_key_name.setText(nickname);
             }
