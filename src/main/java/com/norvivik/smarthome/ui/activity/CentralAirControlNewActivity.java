@@ -159,20 +159,20 @@ public class CentralAirControlNewActivity extends BaseActivity {
                         //修改设备名称
                         //发送指令
                         int req = Utils.getReq();
-                        String gwno = devicelistBean.getGwno() + devicelistBean.getGwtype();
+                        String gatewayKey = devicelistBean.getGwno() + devicelistBean.getGwtype();
                         // The new name is written into the local bean before sending, so it stays
                         // even if the gateway rejects it.
                         devicelistBean.setName(editText);
                         // The rename goes out as a single-device config list.
                         JSONObject object = ActionUtil.roomConfigAction(req, Collections.singletonList(devicelistBean), "device/simplecfg");
-                        byte[] bytes = SocketSendMessageUtils.setConversion(object.toString(), gwno, "device/simplecfg");
+                        byte[] bytes = SocketSendMessageUtils.setConversion(object.toString(), gatewayKey, "device/simplecfg");
                         // The command goes over the gateway socket keyed by gwno plus gwtype. The
                         // MQTT copy is saved under "mqttmsg" and is published only when
                         // Config.isWifiConnected returns true for that key.
-                        TaskCenter.sharedCenter().send(bytes, gwno);
+                        TaskCenter.sharedCenter().send(bytes, gatewayKey);
                         String publishMsg = SocketSendMessageUtils.setConversionMqtt(object, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
                         SharedPreUtil.saveString(getContext(), "mqttmsg", publishMsg);
-                        if (Config.isWifiConnected(getContext(), gwno)) {//连接wifi
+                        if (Config.isWifiConnected(getContext(), gatewayKey)) {//连接wifi
                             MqttUtil.getInstance().publish(publishMsg, true, 0);
                         }
                     }
