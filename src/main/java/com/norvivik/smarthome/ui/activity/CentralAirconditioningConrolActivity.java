@@ -106,13 +106,13 @@ public class CentralAirconditioningConrolActivity extends BaseActivity {
         // gwno followed by gwtype. The other is an MQTT message for /cloud/<gwtype>/<gwno>/, which
         // is always saved under "mqttmsg" but published only when Config.isWifiConnected returns
         // true.
-        byte[] linuxSent = SocketSendMessageUtils.setConversion(jsonObject.toString(), devicelistBean.getGwno() + devicelistBean.getGwtype(), "ac_panels/get");
-        TaskCenter.sharedCenter().send(linuxSent, devicelistBean.getGwno() + devicelistBean.getGwtype());
+        byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(), devicelistBean.getGwno() + devicelistBean.getGwtype(), "ac_panels/get");
+        TaskCenter.sharedCenter().send(bytes, devicelistBean.getGwno() + devicelistBean.getGwtype());
 
-        String s = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
-        SharedPreUtil.saveString(this, "mqttmsg", s);
+        String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
+        SharedPreUtil.saveString(this, "mqttmsg", mqttMsg);
         if (Config.isWifiConnected(this, devicelistBean.getGwno() + devicelistBean.getGwtype())) {
-            MqttUtil.getInstance().publish(s, true, 0);
+            MqttUtil.getInstance().publish(mqttMsg, true, 0);
         }
     }
 
@@ -195,13 +195,13 @@ public class CentralAirconditioningConrolActivity extends BaseActivity {
 
                         JSONObject jsonObject = ActionUtil.roomConfigAction(req, Collections.singletonList(devicelistBean), "device/simplecfg");
 
-                        byte[] linuxSent = SocketSendMessageUtils.setConversion(jsonObject.toString(), keyGw, "device/simplecfg");
-                        TaskCenter.sharedCenter().send(linuxSent, keyGw);
+                        byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(), keyGw, "device/simplecfg");
+                        TaskCenter.sharedCenter().send(bytes, keyGw);
 
-                        String s = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
-                        SharedPreUtil.saveString(getContext(), "mqttmsg", s);
+                        String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
+                        SharedPreUtil.saveString(getContext(), "mqttmsg", mqttMsg);
                         if (Config.isWifiConnected(getContext(), keyGw)) {
-                            MqttUtil.getInstance().publish(s, true, 0);
+                            MqttUtil.getInstance().publish(mqttMsg, true, 0);
                         }
                     }
                 });
@@ -434,13 +434,13 @@ public class CentralAirconditioningConrolActivity extends BaseActivity {
         JSONObject jsonObject = ActionUtil.acPanelsPropertySet(req, "ac_panel/property_set", devicelistBean.getMac(), devicelistBean.getDev_type(),
                 requestID, on_off, mode, temp, wind_speed, wind_dir, humidity, panelid);
 
-        byte[] linuxSent = SocketSendMessageUtils.setConversion(jsonObject.toString(), devicelistBean.getGwno() + devicelistBean.getGwtype(), "ac_panel/property_set");
-        TaskCenter.sharedCenter().send(linuxSent, devicelistBean.getGwno() + devicelistBean.getGwtype());
+        byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(), devicelistBean.getGwno() + devicelistBean.getGwtype(), "ac_panel/property_set");
+        TaskCenter.sharedCenter().send(bytes, devicelistBean.getGwno() + devicelistBean.getGwtype());
 
-        String s = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
-        SharedPreUtil.saveString(this, "mqttmsg", s);
+        String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
+        SharedPreUtil.saveString(this, "mqttmsg", mqttMsg);
         if (Config.isWifiConnected(this, devicelistBean.getGwno() + devicelistBean.getGwtype())) {
-            MqttUtil.getInstance().publish(s, true, 0);
+            MqttUtil.getInstance().publish(mqttMsg, true, 0);
         }
     }
 
@@ -462,13 +462,13 @@ public class CentralAirconditioningConrolActivity extends BaseActivity {
 
         int req = Utils.getReq();
         JSONObject jsonObject = ActionUtil.deleteDevice(devicelistBean.getMac(), devicelistBean.getDev_type(), req, "device/delete");
-        byte[] linuxSent = SocketSendMessageUtils.setConversion(jsonObject.toString(), devicelistBean.getGwno() + devicelistBean.getGwtype(), "device/delete");
-        TaskCenter.sharedCenter().send(linuxSent, devicelistBean.getGwno() + devicelistBean.getGwtype());
+        byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(), devicelistBean.getGwno() + devicelistBean.getGwtype(), "device/delete");
+        TaskCenter.sharedCenter().send(bytes, devicelistBean.getGwno() + devicelistBean.getGwtype());
 
-        String s = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
-        SharedPreUtil.saveString(getContext(), "mqttmsg", s);
+        String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
+        SharedPreUtil.saveString(getContext(), "mqttmsg", mqttMsg);
         if (Config.isWifiConnected(getContext(), devicelistBean.getGwno() + devicelistBean.getGwtype())) {
-            MqttUtil.getInstance().publish(s, true, 0);
+            MqttUtil.getInstance().publish(mqttMsg, true, 0);
         }
     }
 
@@ -486,8 +486,8 @@ public class CentralAirconditioningConrolActivity extends BaseActivity {
                     if (acPanelBean == null || !devicelistBean.getMac().equals(acPanelBean.getMac())) {
                         break;
                     }
-                    List<AirconditioningPanelBean> bean = new LinkedList<>();
-                    bean.clear();
+                    List<AirconditioningPanelBean> panels = new LinkedList<>();
+                    panels.clear();
                     // The list is rebuilt from scratch on each successful reply, so an empty
                     // cfg_list clears the grid. Blank panel names get the default title.
                     if (acPanelBean != null && acPanelBean.getCfg_list().size() > 0) {
@@ -503,10 +503,10 @@ public class CentralAirconditioningConrolActivity extends BaseActivity {
                             panelBean.setTemp(acPanelBean.getCfg_list().get(i).getTemp());
                             panelBean.setWind_dir(acPanelBean.getCfg_list().get(i).getWind_dir());
                             panelBean.setWind_speed(acPanelBean.getCfg_list().get(i).getWind_speed());
-                            bean.add(panelBean);
+                            panels.add(panelBean);
                         }
                     }
-                    adapter.refreshData(bean);
+                    adapter.refreshData(panels);
                 }
                 // The refresh spinner stops for failed replies as well as successful ones.
                 if (swipeRefreshLayout != null) {
