@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.ui.MyListview;
 import com.norvivik.smarthome.common.util.ActionUtil;
 import com.norvivik.smarthome.common.util.ListUtil;
@@ -81,7 +82,7 @@ public class AddIntelSceneActivity extends BaseActivity {
      */
     public List<SceneListGetBean.ScenelistBean> scene_list;
     /**
-     * Index of the timer last tapped in the trigger list. A 0x9B result with type 1, or with a
+     * Index of the timer last tapped in the trigger list. A SCENE_DATA_CHANGE_SCENE_TIME result with type 1, or with a
      * removing type, applies to this slot.
      */
     public int timeDel = 0;
@@ -311,7 +312,7 @@ public class AddIntelSceneActivity extends BaseActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(getContext(), SetSceneNameActivity.class);
                 intent.putExtra("nickname", scene_intelligence_name.getText().toString());
-                startActivityForResult(intent, 0x97);
+                startActivityForResult(intent, Const.SCENE_DATA_CHANGE_NAME);
             }
         });
         sceneIntelListAdapter.setListener(new SceneIntelListAdapter.OnClickListener() {
@@ -319,14 +320,14 @@ public class AddIntelSceneActivity extends BaseActivity {
             public void onClick(SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean bean, int position) {
 
                 // These device types use a dedicated config screen instead of the bottom dialog.
-                // setChange(true) makes the 0x99 result replace the existing entry rather than
+                // setChange(true) makes the SCENE_DATA_CHANGE_DEVICE result replace the existing entry rather than
                 // append a copy.
                 if (bean.getDev_type() == 0x2C || bean.getDev_type() == 0x66) {
                     bean.setChange(true);
-                    AddCenterAirCfgActivity.start(getActivity(), udpGwon, bean, 0x99);
+                    AddCenterAirCfgActivity.start(getActivity(), udpGwon, bean, Const.SCENE_DATA_CHANGE_DEVICE);
                 } else if (bean.getDev_type() == 106 || bean.getDev_type() == 109 || bean.getDev_type() == 110) {
                     bean.setChange(true);
-                    AddTempearatureCfgActivity.start(getActivity(), udpGwon, bean, 0x99);
+                    AddTempearatureCfgActivity.start(getActivity(), udpGwon, bean, Const.SCENE_DATA_CHANGE_DEVICE);
                 } else {
 
 
@@ -409,8 +410,8 @@ public class AddIntelSceneActivity extends BaseActivity {
                 Intent intent = new Intent(getContext(), SceneTimeSetActivity.class);
                 intent.putExtra("udpGwon", udpGwon);
                 intent.putExtra("intelSceneTimeBean", bean);
-                startActivityForResult(intent, 0x9B);
-                // The tapped index is remembered so that the 0x9B result can replace or remove
+                startActivityForResult(intent, Const.SCENE_DATA_CHANGE_SCENE_TIME);
+                // The tapped index is remembered so that the SCENE_DATA_CHANGE_SCENE_TIME result can replace or remove
                 // this timer.
                 timeDel = position;
 
@@ -490,11 +491,11 @@ public class AddIntelSceneActivity extends BaseActivity {
             public void onClick(SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean bean, int position) {
 
                 // Type 58 opens its own config screen. isChange and position are stored on the
-                // list entry so that the 0x9C result can find and update it.
+                // list entry so that the SCENE_DATA_CHANGE_SCENE_DEVICE result can find and update it.
                 if (bean.getDev_type() == 58) {
                     bean.isChange = true;
                     bean.position = position;
-                    AddAirBoxConfigActivity.start(getActivity(), udpGwon, bean, 0x9C);
+                    AddAirBoxConfigActivity.start(getActivity(), udpGwon, bean, Const.SCENE_DATA_CHANGE_SCENE_DEVICE);
                 } else {
                     // The dialog edits a clone whose endpoints are deep-copied, so the list entry
                     // stays untouched until the dialog is confirmed. If cloning fails, the
@@ -624,10 +625,10 @@ public class AddIntelSceneActivity extends BaseActivity {
                             @Override
                             public void onClick(View view) {
                                 dismissTip();
-                                // Device-state triggers come back as request 0x9C. Timed triggers
-                                // at ll_1 come back as 0x9B without a timer bean, so the result is
+                                // Device-state triggers come back as request SCENE_DATA_CHANGE_SCENE_DEVICE. Timed triggers
+                                // at ll_1 come back as SCENE_DATA_CHANGE_SCENE_TIME without a timer bean, so the result is
                                 // appended.
-                                LinkageIntelDeviceConditionActivity.start(AddIntelSceneActivity.this.getActivity(), udpGwon, sceneLinkListBean, 0x9C);
+                                LinkageIntelDeviceConditionActivity.start(AddIntelSceneActivity.this.getActivity(), udpGwon, sceneLinkListBean, Const.SCENE_DATA_CHANGE_SCENE_DEVICE);
                             }
                         });
 
@@ -639,7 +640,7 @@ public class AddIntelSceneActivity extends BaseActivity {
                                 Intent intent = new Intent(AddIntelSceneActivity.this.getContext(), SceneTimeSetActivity.class);
                                 intent.putExtra("udpGwon", udpGwon);
 
-                                AddIntelSceneActivity.this.startActivityForResult(intent, 0x9B);
+                                AddIntelSceneActivity.this.startActivityForResult(intent, Const.SCENE_DATA_CHANGE_SCENE_TIME);
                             }
                         });
 
@@ -688,16 +689,16 @@ public class AddIntelSceneActivity extends BaseActivity {
                                 dismissTip();
                                 Intent intent = new Intent(AddIntelSceneActivity.this.getContext(), IntelSceneManageActivity.class);
                                 intent.putExtra("udpGwon", udpGwon);
-                                // Scenes picked at ll_1 come back as 0x9A. Device actions at ll_2
-                                // come back as 0x99.
-                                AddIntelSceneActivity.this.startActivityForResult(intent, 0x9A);
+                                // Scenes picked at ll_1 come back as SCENE_DATA_CHANGE_SCENE. Device actions at ll_2
+                                // come back as SCENE_DATA_CHANGE_DEVICE.
+                                AddIntelSceneActivity.this.startActivityForResult(intent, Const.SCENE_DATA_CHANGE_SCENE);
                             }
                         });
                         view.findViewById(R.id.ll_2).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 dismissTip();
-                                LinkageIntelDeviceListActivity.start(AddIntelSceneActivity.this.getActivity(), udpGwon, sceneLinkListBean, 0x99);
+                                LinkageIntelDeviceListActivity.start(AddIntelSceneActivity.this.getActivity(), udpGwon, sceneLinkListBean, Const.SCENE_DATA_CHANGE_DEVICE);
                             }
                         });
 
@@ -727,7 +728,7 @@ public class AddIntelSceneActivity extends BaseActivity {
                 Intent intent = new Intent(getContext(), SceneTimeSlotSetActivity.class);
                 intent.putExtra("udpGwon", udpGwon);
                 intent.putExtra("filter", sceneLinkListBean.getFilter());
-                startActivityForResult(intent, 0x9D);
+                startActivityForResult(intent, Const.SCENE_DATA_CHANGE_SCENE_SLOT);
             }
         });
 
@@ -750,15 +751,16 @@ public class AddIntelSceneActivity extends BaseActivity {
 
 
     /**
-     * Request codes: 0x97 is the name, 0x99 an action device, 0x9A action scenes, 0x9B a timer,
-     * 0x9C a condition device, and 0x9D the time slot. Only RESULT_OK results touch the edited
-     * bean.
+     * Request codes: SCENE_DATA_CHANGE_NAME is the name, SCENE_DATA_CHANGE_DEVICE an action device,
+     * SCENE_DATA_CHANGE_SCENE action scenes, SCENE_DATA_CHANGE_SCENE_TIME a timer,
+     * SCENE_DATA_CHANGE_SCENE_DEVICE a condition device, and SCENE_DATA_CHANGE_SCENE_SLOT the time
+     * slot. Only RESULT_OK results touch the edited bean.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 0x99) {//设备
+            if (requestCode == Const.SCENE_DATA_CHANGE_DEVICE) {//设备
                 SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean devicelistBean = (SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean) data.getSerializableExtra("devicelistBean");
                 Logger.d("Logger", "AddIntelSceneActivity_log:SCENE_DATA_CHANGE_DEVICE:" + new Gson().toJson(devicelistBean));
                 // An edited bean (isChange) replaces or removes the entries that have the same mac
@@ -802,10 +804,10 @@ public class AddIntelSceneActivity extends BaseActivity {
                     sceneLinkListBean.getTrg_action().getDevices().add(devicelistBean);
                 }
                 sceneIntelListAdapter.setDatas(sceneLinkListBean.getTrg_action().getDevices());
-            } else if (requestCode == 0x97) {
+            } else if (requestCode == Const.SCENE_DATA_CHANGE_NAME) {
                 String name = data.getStringExtra("nickname");
                 scene_intelligence_name.setText(name);
-            } else if (requestCode == 0x9A) {
+            } else if (requestCode == Const.SCENE_DATA_CHANGE_SCENE) {
 
                 // The whole batch is rejected if any incoming scene_uuid already exists among the
                 // actions. In that case nothing from it is added.
@@ -824,7 +826,7 @@ public class AddIntelSceneActivity extends BaseActivity {
                     sceneLinkListBean.getTrg_action().getScenes().addAll(devicelistBean.getScenes());
                     sceneIntelSceneListAdapter.setDatas(sceneLinkListBean.getTrg_action().getScenes());
                 }
-            } else if (requestCode == 0x9B) {
+            } else if (requestCode == Const.SCENE_DATA_CHANGE_SCENE_TIME) {
                 // type 0 appends a new timer and type 1 replaces the timer at timeDel. Any other
                 // type removes the timer at timeDel if that index is still in range.
                 SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryTimesBean devicelistBean = (SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryTimesBean) data.getSerializableExtra("intelSceneTimeBean");
@@ -841,7 +843,7 @@ public class AddIntelSceneActivity extends BaseActivity {
 
                 sceneIntelTimeListAdapter.setDatas(sceneLinkListBean.getTrg_condition().getTimers());
 
-            } else if (requestCode == 0x9C) {
+            } else if (requestCode == Const.SCENE_DATA_CHANGE_SCENE_DEVICE) {
 
                 // Two cases arrive here. The first is a type-58 device opened from the condition
                 // list, which was marked isChange with its list index. The second is a new
@@ -904,7 +906,7 @@ public class AddIntelSceneActivity extends BaseActivity {
                 sceneIntelDeviceAddAdapter.setDatas(sceneLinkListBean.getTrg_condition().getDevices());
 
 
-            } else if (requestCode == 0x9D) {
+            } else if (requestCode == Const.SCENE_DATA_CHANGE_SCENE_SLOT) {
                 // The returned filter replaces the old one and is shown as "start--end".
                 SceneSmartListGetBean.SceneLinkListBean.SceneLinkFilterBean filter = (SceneSmartListGetBean.SceneLinkListBean.SceneLinkFilterBean) data.getSerializableExtra("filter");
                 sceneLinkListBean.setFilter(filter);
