@@ -438,13 +438,13 @@ public class AddIntelSceneActivity extends BaseActivity {
             @Override
             public void onClick(SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTrySceneBean bean, int position) {
                 NormalDialog dialog = new NormalDialog(getContext());
-                ((NormalDialog) ((NormalDialog) ((NormalDialog) ((NormalDialog) ((NormalDialog) dialog.content(bean.getScene_name())
-                        .title("确定要删除此情景吗").contentGravity(Gravity.CENTER).contentTextSize(14f).style(Typeface.BOLD).cornerRadius(8.0f))
-                        .titleTextSize(16.0f)).titleLineHeight(0.5f)
+                dialog.content(bean.getScene_name())
+                        .title("确定要删除此情景吗").contentGravity(Gravity.CENTER).contentTextSize(14f).style(Typeface.BOLD).cornerRadius(8.0f)
+                        .titleTextSize(16.0f).titleLineHeight(0.5f)
                         .titleLineColor(getResources().getColor(R.color.line_color2)).dividerColor(getResources().getColor(R.color.line_color2))
-                        .titleTextColor(getResources().getColor(R.color.black)))
-                        .btnText(new String[]{getString(R.string.cancel), getString(R.string.sure)}))
-                        .btnTextColor(new int[]{getResources().getColor(R.color.font_dark_gray), getResources().getColor(R.color.black)})).show();
+                        .titleTextColor(getResources().getColor(R.color.black))
+                        .btnText(new String[]{getString(R.string.cancel), getString(R.string.sure)})
+                        .btnTextColor(new int[]{getResources().getColor(R.color.font_dark_gray), getResources().getColor(R.color.black)}).show();
                 dialog.setOnBtnClickL(new OnBtnClickL[]{
 
                                 () -> {
