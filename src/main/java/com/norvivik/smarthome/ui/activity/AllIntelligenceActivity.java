@@ -26,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.base.Global;
 import com.norvivik.smarthome.common.ui.CommonPagerAdapter;
 import com.norvivik.smarthome.common.ui.VerticalSwipeRefreshLayout;
@@ -489,12 +490,12 @@ public class AllIntelligenceActivity extends BaseActivity {
                             Intent scenemanage = new Intent(getActivity(), SceneManageActivity.class);
                             scenemanage.putExtra("udpGwon", udpGwon);
                             scenemanage.putExtra("sceneListGetBean", sceneListGetBean);
-                            startActivityForResult(scenemanage, 152);
+                            startActivityForResult(scenemanage, Const.SCENE_DATA_CHANGE_CFG);
                         }else if(indexSceneAndIntel == 1){
                             Intent scenemanage = new Intent(getActivity(), SceneIntelManageActivity.class);
                             scenemanage.putExtra("udpGwon", udpGwon);
                             scenemanage.putExtra("sceneListGetBean", sceneSmartListGetBean);
-                            startActivityForResult(scenemanage, 158);
+                            startActivityForResult(scenemanage, Const.SCENE_DATA_CHANGE_INTEL_CFG);
                         }
                     }
                 }
@@ -522,9 +523,9 @@ public class AllIntelligenceActivity extends BaseActivity {
                             scenemanage.putExtra("udpGwon", udpGwon);
                             scenemanage.putExtra("gwonName", tv_showLan.getText().toString());
                             scenemanage.putExtra("position", 0);
-                            startActivityForResult(scenemanage, 152);
+                            startActivityForResult(scenemanage, Const.SCENE_DATA_CHANGE_CFG);
                         } else if (indexSceneAndIntel == 1) {
-                            AddIntelSceneActivity.start(getActivity(), udpGwon, 158);
+                            AddIntelSceneActivity.start(getActivity(), udpGwon, Const.SCENE_DATA_CHANGE_INTEL_CFG);
                         }
                     }
 
@@ -725,7 +726,7 @@ public class AllIntelligenceActivity extends BaseActivity {
             public void onClick(SceneSmartListGetBean.SceneLinkListBean scenelistBean) {
                 if (Config.notDoubleChick()) {
                     Logger.e("Logger", "scenelistBean:onClick:" + new Gson().toJson(scenelistBean));
-                    AddIntelSceneActivity.start(getActivity(), udpGwon, scenelistBean, 158);
+                    AddIntelSceneActivity.start(getActivity(), udpGwon, scenelistBean, Const.SCENE_DATA_CHANGE_INTEL_CFG);
                 }
 
             }
@@ -739,7 +740,7 @@ public class AllIntelligenceActivity extends BaseActivity {
                     scenemanage.putExtra("sceneListGetBean", (Serializable) scenelistBeans.get(position));
                     scenemanage.putExtra("position", 1);//编辑一键情景
                     scenemanage.putExtra("gwonName", tv_showLan.getText().toString());
-                    startActivityForResult(scenemanage, 152);
+                    startActivityForResult(scenemanage, Const.SCENE_DATA_CHANGE_CFG);
                 }
             }
         });
@@ -751,7 +752,7 @@ public class AllIntelligenceActivity extends BaseActivity {
                 Intent scenemanage = new Intent(getActivity(), LinkageDuplexDeviceListActivity.class);//联动多路设备列表
                 scenemanage.putExtra("duplexListBean", (Serializable) duplexListBeans.get(position));
                 scenemanage.putExtra("udpGwon", udpGwon);
-                startActivityForResult(scenemanage, 160);
+                startActivityForResult(scenemanage, Const.DUPLEX_DATA_CHANGE_GET);
             }
         });
 
@@ -762,7 +763,7 @@ public class AllIntelligenceActivity extends BaseActivity {
                 scenemanage.putExtra("duplexListBean", (Serializable) duplexListBean);
                 scenemanage.putExtra("udpReceiveBeanList", (Serializable) duplexListGetBean);
                 scenemanage.putExtra("udpGwon", udpGwon);
-                startActivityForResult(scenemanage, 160);
+                startActivityForResult(scenemanage, Const.DUPLEX_DATA_CHANGE_GET);
             }
         });
 
@@ -1905,9 +1906,10 @@ public class AllIntelligenceActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // Request codes must match the launches above: 152 for one-key scene screens, 158 for
-            // smart scenes, 160 for duplex devices. On RESULT_OK the matching tab reloads.
-            if (requestCode == 152) {
+            // Request codes must match the launches above: SCENE_DATA_CHANGE_CFG for one-key scene
+            // screens, SCENE_DATA_CHANGE_INTEL_CFG for smart scenes, DUPLEX_DATA_CHANGE_GET for duplex
+            // devices. On RESULT_OK the matching tab reloads.
+            if (requestCode == Const.SCENE_DATA_CHANGE_CFG) {
                 // "mainSceneUpdate" with homeid is sent from a separate thread after 200 ms, so
                 // the main thread is not held by the sleep.
                 new Thread() {
@@ -1925,9 +1927,9 @@ public class AllIntelligenceActivity extends BaseActivity {
                     }
                 }.start();
                 initScene();
-            } else if (requestCode == 158) {
+            } else if (requestCode == Const.SCENE_DATA_CHANGE_INTEL_CFG) {
                 initIntelData();
-            } else if (requestCode == 160) {
+            } else if (requestCode == Const.DUPLEX_DATA_CHANGE_GET) {
                 initDuplexData();
             }
         }
