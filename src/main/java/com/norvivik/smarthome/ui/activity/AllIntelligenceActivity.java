@@ -38,6 +38,7 @@ import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.common.util.SocketSendMessageUtils;
 import com.norvivik.smarthome.common.util.Utils;
 import com.norvivik.smarthome.config.Config;
+import com.norvivik.smarthome.config.Constants;
 import com.norvivik.smarthome.model.bean.AcPanelBean;
 import com.norvivik.smarthome.model.bean.AnyEventType;
 import com.norvivik.smarthome.model.bean.AnyEventTypeSecond;
@@ -177,14 +178,14 @@ public class AllIntelligenceActivity extends BaseActivity {
                 }
 
                 // The list reload is started above. The refresh indicator is stopped by event
-                // 10105 after a fixed 2 s, whether or not the reply has arrived by then.
+                // EVENT_DATA_UPDATE after a fixed 2 s, whether or not the reply has arrived by then.
                 ExecutorManager.getInstance().request(() -> {
                     try {
                         Thread.sleep(2000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    EventBus.getDefault().post(new AnyEventTypeSecond(10105, null));
+                    EventBus.getDefault().post(new AnyEventTypeSecond(Constants.EVENT_DATA_UPDATE, null));
 
 
                 });
@@ -899,7 +900,7 @@ public class AllIntelligenceActivity extends BaseActivity {
                     initDuplexData();
                 }
                 break;
-            case 10105:
+            case Constants.EVENT_DATA_UPDATE:
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
