@@ -1601,7 +1601,7 @@ public class AllIntelligenceActivity extends BaseActivity {
      */
     private void initRecycleData2(SceneListGetBean anyEvent, int indexFromTo) {
 
-        List<SceneListGetBean.ScenelistBean> scenelistBean = (List<SceneListGetBean.ScenelistBean>) anyEvent.getScene_list();
+        List<SceneListGetBean.ScenelistBean> scenelistBean = anyEvent.getScene_list();
         if (scenelistBean != null) {
             List<Integer> endids = new ArrayList<>();
             for (SceneListGetBean.ScenelistBean scenelistBean1 : scenelistBean) {
@@ -1865,7 +1865,7 @@ public class AllIntelligenceActivity extends BaseActivity {
      * it came in.
      */
     private void initRecycleData3(DuplexListGetBean concent, ReportBean obj) {
-        List<DuplexListGetBean.DuplexlistBean> scenelistBeans = (List<DuplexListGetBean.DuplexlistBean>) concent.getDuplex_list();
+        List<DuplexListGetBean.DuplexlistBean> scenelistBeans = concent.getDuplex_list();
         if (scenelistBeans != null) {
 
             duplexListBeans = concent.getDuplex_list();
