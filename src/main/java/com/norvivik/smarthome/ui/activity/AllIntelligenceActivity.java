@@ -278,7 +278,7 @@ public class AllIntelligenceActivity extends BaseActivity {
 
     /**
      * Loads one-key scenes (tab 0) with "scene/sync". The reply "scene/sync_reply" is shown by
-     * initRecycleData2. With no gateway it sets udpGwon to "", which makes the title buttons do
+     * initSceneRecycleData. With no gateway it sets udpGwon to "", which makes the title buttons do
      * nothing.
      */
     public void initScene() {
@@ -926,27 +926,27 @@ public class AllIntelligenceActivity extends BaseActivity {
             case "scene/sync_reply":
                 //场景同步返回
                 SceneListGetBean concent = (SceneListGetBean) anyEvent.getObj();
-                initRecycleData2(concent, 0);
+                initSceneRecycleData(concent, 0);
                 break;
             case "smartlink/sync_reply":
-                initRecycleData(anyEvent);//联动
+                initIntelRecycleData(anyEvent);//联动
                 break;
             case "scene/set_reply":
                 dismissProgressDialog();
                 break;
             case "smartlink/update":
-                initRecycleData(anyEvent);
+                initIntelRecycleData(anyEvent);
                 break;
             case "duplexlist/get_reply":
                 ReportBean reportBean = (ReportBean) anyEvent.getObj();
                 // The duplex list comes as JSON text in getGjson. It is parsed here into
-                // duplexListGetBean, which initRecycleData3 and the duplex click handler both use.
+                // duplexListGetBean, which initDuplexRecycleData and the duplex click handler both use.
                 if (reportBean != null && reportBean.getGjson() != null) {
                     tv_duplex_show.setVisibility(View.VISIBLE);
                     String mqttEvent = reportBean.getGjson();
                     //将json封装为实体
                     duplexListGetBean = new Gson().fromJson(mqttEvent, DuplexListGetBean.class);
-                    initRecycleData3(duplexListGetBean, reportBean);
+                    initDuplexRecycleData(duplexListGetBean, reportBean);
                 }
                 dismissProgressDialog();
                 break;
@@ -967,7 +967,7 @@ public class AllIntelligenceActivity extends BaseActivity {
      * "smartlink/update" and changes the beans in the reply in place. Every endpoint the reply
      * carries is marked checked. Endpoints known only locally are appended unchecked.
      */
-    private void initRecycleData(AnyEventType anyEvent) {
+    private void initIntelRecycleData(AnyEventType anyEvent) {
         sceneSmartListGetBean = (SceneSmartListGetBean) anyEvent.getObj();
         Logger.d("Logger", "IntelligenceFragment_log:刷新的只能情景:" + new Gson().toJson(sceneSmartListGetBean));
         // sceneLinkListBeans is replaced by the reply's own list, so the adapter and later edits
@@ -1599,7 +1599,7 @@ public class AllIntelligenceActivity extends BaseActivity {
      * fills names and default properties per device. Any other value, used for the HTTP list,
      * skips the device step and only copies appearance and saves.
      */
-    private void initRecycleData2(SceneListGetBean anyEvent, int indexFromTo) {
+    private void initSceneRecycleData(SceneListGetBean anyEvent, int indexFromTo) {
 
         List<SceneListGetBean.ScenelistBean> scenelistBean = anyEvent.getScene_list();
         if (scenelistBean != null) {
@@ -1786,7 +1786,7 @@ public class AllIntelligenceActivity extends BaseActivity {
                             }
                         }
                         // Padding is appended after the endpoint loop for the same reason as in
-                        // initRecycleData. Each added endpoint is unchecked and holds one
+                        // initIntelRecycleData. Each added endpoint is unchecked and holds one
                         // fixed-size, empty property.
                         if (deviceInfo != null) {
                             for (int k = 0; k < deviceInfo.getEndpoints().size(); k++) {//遍历端（端名称）
@@ -1864,7 +1864,7 @@ public class AllIntelligenceActivity extends BaseActivity {
      * Shows a duplex reply. Each entry is stamped with the gateway number and type of the report
      * it came in.
      */
-    private void initRecycleData3(DuplexListGetBean concent, ReportBean obj) {
+    private void initDuplexRecycleData(DuplexListGetBean concent, ReportBean obj) {
         List<DuplexListGetBean.DuplexlistBean> scenelistBeans = concent.getDuplex_list();
         if (scenelistBeans != null) {
 
@@ -1947,7 +1947,7 @@ public class AllIntelligenceActivity extends BaseActivity {
 
     /**
      * Action 41 merges the HTTP scene list into sceneListGetBean. It then shows the result through
-     * initRecycleData2 with indexFromTo 1, which skips device enrichment.
+     * initSceneRecycleData with indexFromTo 1, which skips device enrichment.
      */
     @Override
     public void onHttpSuccess(int action, Message msg) {
@@ -2002,7 +2002,7 @@ public class AllIntelligenceActivity extends BaseActivity {
                             }
                         });
                     }
-                    initRecycleData2(sceneListGetBean, 1);
+                    initSceneRecycleData(sceneListGetBean, 1);
                 }
                 break;
             case 40:
