@@ -1520,9 +1520,9 @@ public class AllIntelligenceActivity extends BaseActivity {
                                         // endpoint 1, the first property value is replaced with
                                         // the locally stored value, as text.
                                         if (deviceBean.getDev_type() == 82 && endpointsBean.getIndex() > 2){
-                                            endpointsBean.getProperties().get(0).setValue(((DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean)endPoint.getProperties().get(0)).getValue().toString());
+                                            endpointsBean.getProperties().get(0).setValue(endPoint.getProperties().get(0).getValue().toString());
                                         }else if (deviceBean.getDev_type() == 85 && endpointsBean.getIndex() > 1){
-                                            endpointsBean.getProperties().get(0).setValue(((DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean)endPoint.getProperties().get(0)).getValue().toString());
+                                            endpointsBean.getProperties().get(0).setValue(endPoint.getProperties().get(0).getValue().toString());
                                         }
 
                                         break;
@@ -1543,8 +1543,8 @@ public class AllIntelligenceActivity extends BaseActivity {
                                     // type and value from the local endpoint. Other types get an
                                     // empty property.
                                     if (devicebean.getDev_type() == 82 || devicebean.getDev_type() == 85 ){
-                                        ((SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean.PropertiesBean) endpoint.getProperties().get(0)).setProperty_type(((DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean)devicebean.getEndpoints().get(k).getProperties().get(0)).getProperty_type());
-                                        ((SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean.PropertiesBean) endpoint.getProperties().get(0)).setValue(((DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean)devicebean.getEndpoints().get(k).getProperties().get(0)).getValue().toString());
+                                        endpoint.getProperties().get(0).setProperty_type(devicebean.getEndpoints().get(k).getProperties().get(0).getProperty_type());
+                                        endpoint.getProperties().get(0).setValue(devicebean.getEndpoints().get(k).getProperties().get(0).getValue().toString());
                                     }
                                     endpoint.setIndex(devicebean.getEndpoints().get(k).getIndex());
                                     deviceBean.getEndpoints().add(endpoint);
