@@ -1698,9 +1698,9 @@ public class AllIntelligenceActivity extends BaseActivity {
                                         // id, low 8 bits the value. For example 517 gives div 2
                                         // and value 517 - 512 = 5. The last property processed
                                         // sets the device's devid.
-                                        int div = values.intValue() >> 8;
-                                        endpointsBean.getProperties().get(x).setValue(values.intValue() - (div << 8));
-                                        condictionbean.setDevid(div);
+                                        int devid = values.intValue() >> 8;
+                                        endpointsBean.getProperties().get(x).setValue(values.intValue() - (devid << 8));
+                                        condictionbean.setDevid(devid);
                                     }
                                 }
                                 if (!checkedPros.contains(0)) {
