@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.helper.ObjCopyUtil;
 import com.norvivik.smarthome.model.bean.AcPanelBean;
 import com.norvivik.smarthome.model.bean.AnyEventType;
@@ -358,10 +359,10 @@ public class AddTempearatureCfgActivity extends BaseActivity {
             @Override
             public void onClick(SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean listBean) {
                 // Dev types 44 and 102 are edited on their own screen. The result comes back
-                // through onActivityResult with request code 153.
+                // through onActivityResult with request code SCENE_DATA_CHANGE_DEVICE.
                 if(listBean.getDev_type()==44||listBean.getDev_type()==102){
                     //中央空调
-                    AddCenterAirCfgActivity.start(getActivity(), udpGwon,listBean, 153);
+                    AddCenterAirCfgActivity.start(getActivity(), udpGwon,listBean, Const.SCENE_DATA_CHANGE_DEVICE);
                 }else {
                     // The dialog is given a clone whose endpoints come from ObjCopyUtil.depCopy.
                     // The original row is passed only if cloning throws.
@@ -466,7 +467,7 @@ public class AddTempearatureCfgActivity extends BaseActivity {
         // Cancelled results are ignored, and scenelistBean stays as built in initData.
         if(resultCode==RESULT_OK){
             switch (requestCode) {
-                case 153: {
+                case Const.SCENE_DATA_CHANGE_DEVICE: {
                     //某个设备的单独配置
                     SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean item= (SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean) data.getSerializableExtra("devicelistBean");
                     if(item!=null){
