@@ -165,7 +165,7 @@ public class GuideActivity extends BaseGuideActivity {
         // Offsets 33–43 and 44–54 are tied to the wording of about_10. Rewording needs new
         // offsets, and a string shorter than 54 characters makes setSpan throw.
         ssb.setSpan(foregroundColorSpan, 33, 43, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan licenseSpan = new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
                 ds.setColor(Color.parseColor("#3072F6"));
@@ -178,9 +178,9 @@ public class GuideActivity extends BaseGuideActivity {
                 }
             }
         };
-        ssb.setSpan(clickableSpan1, 33, 43, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(licenseSpan, 33, 43, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssb.setSpan(foregroundColorSpan, 44, 54, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
                 ds.setColor(Color.parseColor("#3072F6"));
@@ -193,7 +193,7 @@ public class GuideActivity extends BaseGuideActivity {
                 }
             }
         };
-        ssb.setSpan(clickableSpan2, 44, 54, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(privacySpan, 44, 54, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the ClickableSpans do not react to taps. Pressed links are
         // highlighted in white.
         tv_about_4.setMovementMethod(LinkMovementMethod.getInstance());
