@@ -108,7 +108,6 @@ public class IntelSceneManageActivity extends BaseActivity {
                 // Rebinds the same list after every toggle, so the result always reflects the
                 // current selection.
                 tryActionBean.setScenes(selectscenelistBeans);
-                String count = "" + selectscenelistBeans.size();
             }
         });
     }
