@@ -34,7 +34,7 @@ public class LanAddSettingActivity extends BaseActivity {
     public String[] needPermissions = {
             Manifest.permission.CAMERA,
             Manifest.permission.INTERNET};
-    public String[] needPermissions1 = {
+    public String[] locationPermissions = {
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.INTERNET
@@ -66,15 +66,15 @@ public class LanAddSettingActivity extends BaseActivity {
                     return;
                 }
                 if (DateUtil.doubleCheck()) {
-                    Intent intent1 = new Intent(getApplicationContext(), CustomCaptureActivity.class);
-                    startActivityForResult(intent1, 0);
+                    Intent intent = new Intent(getApplicationContext(), CustomCaptureActivity.class);
+                    startActivityForResult(intent, 0);
                 }
             }
         });
         tv_cg_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<String> needRequestPermissonList = findDeniedPermissions(needPermissions1);
+                List<String> needRequestPermissonList = findDeniedPermissions(locationPermissions);
                 // 判断该app是否需要申请权限
                 // 有权限没有通过，需要申请
                 if (needRequestPermissonList != null && needRequestPermissonList.size() > 0) {
@@ -83,19 +83,19 @@ public class LanAddSettingActivity extends BaseActivity {
                     showPermissionDialog("定位权限申请使用说明", "需要申请定位权限，用于获取位置信息以进行设备配网");
                     // Unlike the camera path, onRequestPermissionsResult does not resume this
                     // path, so the user has to tap again after granting.
-                    setNeedPermissions(needPermissions1);
+                    setNeedPermissions(locationPermissions);
                     return;
                 }
-                // nextInt(9) yields 0..8, and 0 is mapped to 1, so the digit is always 1..8. For i
-                // = 5 the code is "050000". The "0000" part makes LanAddWifiActivity use this
+                // nextInt(9) yields 0..8, and 0 is mapped to 1, so the digit is always 1..8. For
+                // digit 5 the code is "050000". The "0000" part makes LanAddWifiActivity use this
                 // string as its prefix directly instead of hashing it.
-                int i = new Random().nextInt(9);
-                if (i == 0) i = 1;
-                String sb = "0" + i + "0000";
-                Intent intent1 = new Intent(getContext(), LanAddWifiActivity.class);
-                intent1.putExtra("home_id", homeId);
-                intent1.putExtra("show", sb);
-                startActivityForResult(intent1, 110);
+                int digit = new Random().nextInt(9);
+                if (digit == 0) digit = 1;
+                String code = "0" + digit + "0000";
+                Intent intent = new Intent(getContext(), LanAddWifiActivity.class);
+                intent.putExtra("home_id", homeId);
+                intent.putExtra("show", code);
+                startActivityForResult(intent, 110);
             }
         });
     }
