@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.util.DateUtil;
 import com.norvivik.smarthome.common.util.ToaskUtil;
 
@@ -27,7 +28,7 @@ import org.apache.commons.lang3.StringUtils;
 
 /**
  * Entry screen for adding a LAN device. The right button scans a QR code and the left one skips
- * scanning. Both paths open LanAddWifiActivity with request code 110, and an OK result from it
+ * scanning. Both paths open LanAddWifiActivity with request code WIFI_CFG, and an OK result from it
  * leads to lanAdd().
  */
 public class LanAddSettingActivity extends BaseActivity {
@@ -95,7 +96,7 @@ public class LanAddSettingActivity extends BaseActivity {
                 Intent intent = new Intent(getContext(), LanAddWifiActivity.class);
                 intent.putExtra("home_id", homeId);
                 intent.putExtra("show", code);
-                startActivityForResult(intent, 110);
+                startActivityForResult(intent, Const.WIFI_CFG);
             }
         });
     }
@@ -165,7 +166,7 @@ public class LanAddSettingActivity extends BaseActivity {
                             Intent intent = new Intent(getContext(), LanAddWifiActivity.class);
                             intent.putExtra("home_id", homeId);
                             intent.putExtra("show", result);
-                            startActivityForResult(intent, 110);
+                            startActivityForResult(intent, Const.WIFI_CFG);
 
                         } else {
                             ToaskUtil.show(getContext(), "识别失败___");
@@ -178,14 +179,14 @@ public class LanAddSettingActivity extends BaseActivity {
                             Intent intent = new Intent(getContext(), LanAddWifiActivity.class);
                             intent.putExtra("home_id", homeId);
                             intent.putExtra("show", data.getExtras().getString("qr_scan_result"));
-                            startActivityForResult(intent, 110);
+                            startActivityForResult(intent, Const.WIFI_CFG);
                         } else {
                             ToaskUtil.show(getContext(), "识别失败___");
                         }
                     }
 
                 }
-            } else if (requestCode == 110) {
+            } else if (requestCode == Const.WIFI_CFG) {
                 // The Wi-Fi step finished with OK, so this screen is replaced by LanAddActivity.
                 lanAdd();
             }

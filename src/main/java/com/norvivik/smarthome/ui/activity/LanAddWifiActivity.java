@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.util.AppUtils;
 import com.norvivik.smarthome.config.Config;
 import com.norvivik.smarthome.model.bean.QuryWanofHomeBean;
@@ -87,7 +88,7 @@ public class LanAddWifiActivity extends BaseActivity {
                     intent.putExtra("show", (xlh.contains("0000") ? xlh : number + info.substring(0, 4)) + sw + et_n.getText().toString() + sw + et_p.getText().toString());
                     // The config screen receives xlh under home_id, and homeId is not forwarded.
                     intent.putExtra("home_id", xlh);
-                    startActivityForResult(intent, 110);
+                    startActivityForResult(intent, Const.WIFI_CFG);
                 }
             }
         });
@@ -192,7 +193,7 @@ public class LanAddWifiActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             // The config step succeeded, so OK is passed back to LanAddSettingActivity, which
             // continues with lanAdd().
-            if (requestCode == 110) {
+            if (requestCode == Const.WIFI_CFG) {
                 setResult(RESULT_OK, new Intent());
                 finish();
             }
