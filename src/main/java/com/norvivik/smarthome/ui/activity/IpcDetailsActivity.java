@@ -269,9 +269,9 @@ public class IpcDetailsActivity extends BaseActivity {
                 }
                 break;
             case "StopPreview_reply":
-                MqttRespBean respBean1 = (MqttRespBean) eventType.getObj();
-                if (respBean1.getCode() == 0) {
-                    Logger.d("Logger", "IpcDetailsActivity_log:EventBus: 视频停止预览111111111：" + new Gson().toJson(respBean1));
+                MqttRespBean stopPreviewResp = (MqttRespBean) eventType.getObj();
+                if (stopPreviewResp.getCode() == 0) {
+                    Logger.d("Logger", "IpcDetailsActivity_log:EventBus: 视频停止预览111111111：" + new Gson().toJson(stopPreviewResp));
                     canPlay = true;
                     isPlay = false;
                 }
@@ -303,8 +303,8 @@ public class IpcDetailsActivity extends BaseActivity {
                 initPointType();
                 break;
             case "SetDefence_reply":
-                ReportBean reportBean1 = (ReportBean) eventType.getObj();
-                Logger.d("Logger", "IpcDetailsActivity_log:EventBus:" + new Gson().toJson(reportBean1));
+                ReportBean defenceReport = (ReportBean) eventType.getObj();
+                Logger.d("Logger", "IpcDetailsActivity_log:EventBus:" + new Gson().toJson(defenceReport));
                 if (eventType.getCode() == 0) {
                     // defence was already set by the dialog before the request went out. The reply
                     // decides success, and this string decides which state it confirms. On
@@ -879,9 +879,9 @@ public class IpcDetailsActivity extends BaseActivity {
 
         // A status-bar spacer. Its height is 0 when the reflection lookup fails.
         int statusBarheight = getSystemStatusHeight();
-        ViewGroup.LayoutParams params2 = statusView2.getLayoutParams();
-        params2.height = statusBarheight;
-        statusView2.setLayoutParams(params2);
+        ViewGroup.LayoutParams statusBarParams = statusView2.getLayoutParams();
+        statusBarParams.height = statusBarheight;
+        statusView2.setLayoutParams(statusBarParams);
         timer_layout.setVisibility(View.GONE);//隐藏计时
         videoLoadView.setVisibility(View.GONE);//隐藏加载条
 
@@ -1157,9 +1157,9 @@ public class IpcDetailsActivity extends BaseActivity {
         TaskCenter.sharedCenter().send(bytes, udpGwon);
         if (connectType != 0) {
             reportCmd = "SwitchPreview";
-            JSONObject jsonObject1 = ActionUtil.ClientPreviewReq(req, type, reportCmd, datasBean.getGwtype(), datasBean.getGwno(), 1);
+            JSONObject switchPreviewObject = ActionUtil.ClientPreviewReq(req, type, reportCmd, datasBean.getGwtype(), datasBean.getGwno(), 1);
             String topic = "/cloud/" + datasBean.getGwtype() + "/" + datasBean.getGwno() + "/";
-            String json = SocketSendMessageUtils.setConversionMqtt(jsonObject1, req, topic);
+            String json = SocketSendMessageUtils.setConversionMqtt(switchPreviewObject, req, topic);
             SharedPreUtil.saveString(this, "mqttmsg", json);
             MqttUtil.getInstance().publish(json, true, Integer.valueOf(0));
         }
@@ -1747,8 +1747,8 @@ public class IpcDetailsActivity extends BaseActivity {
         public WeakReference<IpcDetailsActivity> weakReference;
         public int count = 0;
 
-        public MyHanlder(IpcDetailsActivity mainActivity) {
-            this.weakReference = new WeakReference<>(mainActivity);
+        public MyHanlder(IpcDetailsActivity activity) {
+            this.weakReference = new WeakReference<>(activity);
         }
 
         /**
@@ -1785,9 +1785,9 @@ public class IpcDetailsActivity extends BaseActivity {
 
         @Override
         public void handleMessage(@NonNull Message msg) {
-            final IpcDetailsActivity mainActivity = weakReference.get();
+            final IpcDetailsActivity activity = weakReference.get();
             // Messages delivered after the activity is collected are dropped.
-            if (mainActivity == null) {
+            if (activity == null) {
                 return;//主Activity 已经销毁 返回
             }
             switch (msg.what) {
@@ -1798,7 +1798,7 @@ public class IpcDetailsActivity extends BaseActivity {
                         return;
                     }
                     count = 0;
-                    mainActivity.timer_layout.setVisibility(View.VISIBLE);
+                    activity.timer_layout.setVisibility(View.VISIBLE);
                     sendEmptyMessage(TIMER_RECORDING);
                     break;
                 case END_RECORD_VIDEO:
@@ -1806,11 +1806,11 @@ public class IpcDetailsActivity extends BaseActivity {
                         removeMessages(TIMER_RECORDING);
                     }
                     count = 0;
-                    mainActivity.timer_layout.setVisibility(View.GONE);
+                    activity.timer_layout.setVisibility(View.GONE);
                     break;
                 case TIMER_RECORDING:
                     count++;
-                    mainActivity.timer_text.setText(formatTime(count));
+                    activity.timer_text.setText(formatTime(count));
                     // The tick re-posts itself every second until END_RECORD_VIDEO removes it.
                     sendEmptyMessageDelayed(TIMER_RECORDING, 1000);
                     break;
@@ -1941,7 +1941,7 @@ public class IpcDetailsActivity extends BaseActivity {
 
     private void startPlay(IpcDataBean bean) {
         Logger.d("Logger", "IpcDetailsActivity_log:startPlay: ");
-        String rtspUrl1 = "";
+        String rtspUrl = "";
         // Three URL forms exist. msg "1" appends the Base64 token as an Authorization query
         // parameter. The second form embeds id and an MD5 password as user info, and is used only
         // when StringUtils.isEmpty returns false for both mac and time. Otherwise rtsp_url is used as given.
@@ -1959,7 +1959,7 @@ public class IpcDetailsActivity extends BaseActivity {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            rtspUrl1 = bean.getRtsp_url() + "?Authorization=" + pwd;
+            rtspUrl = bean.getRtsp_url() + "?Authorization=" + pwd;
         } else if (!StringUtils.isEmpty(bean.getMac()) && !StringUtils.isEmpty(bean.getTime())) {
             String pwd = "";
             try {
@@ -1967,9 +1967,9 @@ public class IpcDetailsActivity extends BaseActivity {
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
             }
-            rtspUrl1 = bean.getRtsp_url().substring(0, 7) + bean.getId() + ":" + pwd + "@" + bean.getRtsp_url().substring(7);
+            rtspUrl = bean.getRtsp_url().substring(0, 7) + bean.getId() + ":" + pwd + "@" + bean.getRtsp_url().substring(7);
         } else {
-            rtspUrl1 = bean.getRtsp_url();
+            rtspUrl = bean.getRtsp_url();
         }
         // A running recording belongs to the old handle, so it is closed before that handle is
         // stopped and replaced.
@@ -1982,7 +1982,7 @@ public class IpcDetailsActivity extends BaseActivity {
         // The media callbacks only post EventBus events and never touch views. The subscriber runs
         // in MAIN mode, so the UI work happens on the main thread whatever thread the SDK calls
         // back on.
-        nHandle = mediaSDK.Play(rtspUrl1, mVideoView, bean.getGwno(), false, true, new MediaSDK.Callback() {
+        nHandle = mediaSDK.Play(rtspUrl, mVideoView, bean.getGwno(), false, true, new MediaSDK.Callback() {
             @Override
             public void onResult(int handle, int result) {
                 // Any non-zero result is reported as preview failure (code 12). That handler shows
