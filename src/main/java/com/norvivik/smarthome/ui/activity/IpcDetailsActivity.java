@@ -808,7 +808,7 @@ public class IpcDetailsActivity extends BaseActivity {
         // The MQTT message is stored under "mqttmsg" even when it is not published.
         SharedPreUtil.saveString(getApplicationContext(), "mqttmsg", json);
         if (Config.isWifiConnected(getApplicationContext(), datasBean.getGwno() + datasBean.getGwtype())) {
-            MqttUtil.getInstance().publish(json, true, Integer.valueOf(0));
+            MqttUtil.getInstance().publish(json, true, 0);
         }
     }
 
@@ -852,7 +852,7 @@ public class IpcDetailsActivity extends BaseActivity {
         ll_ipc_fang_1 = (LinearLayout) findView(R.id.ll_ipc_fang_1);
         ll_ipc_tf_1 = (LinearLayout) findView(R.id.ll_ipc_tf_1);
         iv_ipc_call_1 = (ImageView) findView(R.id.iv_ipc_call_1);
-        statusView2 = (View) findView(R.id.statusView2);
+        statusView2 = findView(R.id.statusView2);
         ipc_tittle = (LinearLayout) findView(R.id.ipc_tittle);
         videoLoadView = (ProgressBar) findView(R.id.videoLoadView);//加载条
 
@@ -940,7 +940,7 @@ public class IpcDetailsActivity extends BaseActivity {
                 String topic = "/cloud/" + udpGwon.substring(8) + "/" + udpGwon.substring(0, 8) + "/";
                 String json = SocketSendMessageUtils.setConversionMqtt(object, mSeq,topic);
                 SharedPreUtil.saveString(this, "mqttmsg", json);
-                MqttUtil.getInstance().publish(json, true, Integer.valueOf(0));
+                MqttUtil.getInstance().publish(json, true, 0);
             }
             // Any earlier timeout is removed first, so only the latest request is timed.
             myHanlder.removeMessages(1000);
@@ -1161,7 +1161,7 @@ public class IpcDetailsActivity extends BaseActivity {
             String topic = "/cloud/" + datasBean.getGwtype() + "/" + datasBean.getGwno() + "/";
             String json = SocketSendMessageUtils.setConversionMqtt(switchPreviewObject, req, topic);
             SharedPreUtil.saveString(this, "mqttmsg", json);
-            MqttUtil.getInstance().publish(json, true, Integer.valueOf(0));
+            MqttUtil.getInstance().publish(json, true, 0);
         }
     }
 
@@ -1190,7 +1190,7 @@ public class IpcDetailsActivity extends BaseActivity {
                     String json = SocketSendMessageUtils.setConversionMqtt(object, mSeq, "/cloud/" + udpGwon.substring(8) + "/" + udpGwon.substring(0, 8) + "/");
                     SharedPreUtil.saveString(getApplicationContext(), "mqttmsg", json);
                     if (Config.isWifiConnected(getApplicationContext(), datasBean.getGwno() + datasBean.getGwtype())) {
-                        MqttUtil.getInstance().publish(json, true, Integer.valueOf(0));
+                        MqttUtil.getInstance().publish(json, true, 0);
                     }
                 }
 
@@ -1291,7 +1291,7 @@ public class IpcDetailsActivity extends BaseActivity {
                     String json = SocketSendMessageUtils.setConversionMqtt(object, mSeq, topic);
                     SharedPreUtil.saveString(getApplicationContext(), "mqttmsg", json);
                     if (Config.isWifiConnected(getApplicationContext(), datasBean.getGwno() + datasBean.getGwtype())) {
-                        MqttUtil.getInstance().publish(json, true, Integer.valueOf(0));
+                        MqttUtil.getInstance().publish(json, true, 0);
                     }
                 });
                 holder.setOnClickListener(R.id.item_change, v -> {
@@ -1311,7 +1311,7 @@ public class IpcDetailsActivity extends BaseActivity {
                     String json = SocketSendMessageUtils.setConversionMqtt(object, mSeq, topic);
                     SharedPreUtil.saveString(getApplicationContext(), "mqttmsg", json);
                     if (Config.isWifiConnected(getApplicationContext(), datasBean.getGwno() + datasBean.getGwtype())) {
-                        MqttUtil.getInstance().publish(json, true, Integer.valueOf(0));
+                        MqttUtil.getInstance().publish(json, true, 0);
                     }
                 });
             }
@@ -1367,7 +1367,7 @@ public class IpcDetailsActivity extends BaseActivity {
                 String json = SocketSendMessageUtils.setConversionMqtt(object, mSeq, topic);
                 SharedPreUtil.saveString(getApplicationContext(), "mqttmsg", json);
                 if (Config.isWifiConnected(getApplicationContext(), datasBean.getGwno() + datasBean.getGwtype())) {
-                    MqttUtil.getInstance().publish(json, true, Integer.valueOf(0));
+                    MqttUtil.getInstance().publish(json, true, 0);
                 }
 
             }
@@ -1708,7 +1708,7 @@ public class IpcDetailsActivity extends BaseActivity {
         SharedPreUtil.saveString(this, "mqttmsg", json);
         if (connectType != 0) {
             if (isPlay) {
-                MqttUtil.getInstance().publish(json, true, Integer.valueOf(0));
+                MqttUtil.getInstance().publish(json, true, 0);
             }
         }
         // The media handle is stopped 500 ms later, and isPlay stays true until then. A second
