@@ -1503,9 +1503,8 @@ public class IpcDetailsActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. An OK result from the settings screen (request 0xab) closes
-        // this screen too.
-        if (resultCode == -1) {
+        // An OK result from the settings screen (request 0xab) closes this screen too.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 100) {
             } else if (requestCode == 0xab) {//设置界面删除返回
                 finish();
@@ -1520,10 +1519,10 @@ public class IpcDetailsActivity extends BaseActivity {
             mCountdownTimer.cancel();
             mCountdownTimer = null;
         }
-        // Only messages 2, 3 and 1000 are removed. Runnables already posted with postDelayed, such
-        // as the 500 ms media stop, still run after destroy.
-        myHanlder.removeMessages(2);
-        myHanlder.removeMessages(3);
+        // Only the recording, speed and 1000 messages are removed. Runnables already posted with
+        // postDelayed, such as the 500 ms media stop, still run after destroy.
+        myHanlder.removeMessages(TIMER_RECORDING);
+        myHanlder.removeMessages(TCP_SPEED);
         myHanlder.removeMessages(1000);
         Logger.d("Logger", "IpcDetailsActivity_log:onDestroy: ");
     }
