@@ -979,8 +979,8 @@ public class IpcPropertySettingActivity extends BaseActivity {
                     if (Config.isWifiConnected(getApplicationContext(), udpGwon)) {
                         MqttUtil.getInstance().publish(msgMqttName, true, 0);
                     }
-                    BindWanPresenter bindWanPresenter2 = new BindWanPresenter(this);
-                    bindWanPresenter2.updateGetwayName(tocken, "", nickname,
+                    BindWanPresenter bindWanPresenter = new BindWanPresenter(this);
+                    bindWanPresenter.updateGetwayName(tocken, "", nickname,
                             datasBean.getGwtype(),datasBean.getGwno());
                     break;
                 case 111://时区
