@@ -14,6 +14,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.util.ActionUtil;
 import com.norvivik.smarthome.common.util.Logger;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
@@ -728,7 +729,7 @@ public class IpcPropertySettingActivity extends BaseActivity {
             public void onClick(View v) {
                 if(Config.notDoubleChick()) {
                     Intent intent = new Intent(IpcPropertySettingActivity.this, TimezoneListActivity.class);
-                    startActivityForResult(intent, 111);
+                    startActivityForResult(intent, Const.TIMEZONE);
                 }
             }
         });
@@ -983,7 +984,7 @@ public class IpcPropertySettingActivity extends BaseActivity {
                     bindWanPresenter.updateGetwayName(tocken, "", nickname,
                             datasBean.getGwtype(),datasBean.getGwno());
                     break;
-                case 111://时区
+                case Const.TIMEZONE://时区
                     String TimeZone = data.getStringExtra("TimeZone");
                     // timebean is kept for SetTimeZone_reply, which applies it only after the
                     // device confirms.

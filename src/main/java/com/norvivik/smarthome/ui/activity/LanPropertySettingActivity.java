@@ -17,6 +17,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.util.ActionUtil;
 import com.norvivik.smarthome.common.util.Logger;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
@@ -415,8 +416,8 @@ public class LanPropertySettingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent timeAreaIntent = new Intent(getContext(), TimezoneListActivity.class);
-                // 111 is matched in onActivityResult to send the chosen time zone.
-                startActivityForResult(timeAreaIntent, 111);
+                // TIMEZONE is matched in onActivityResult to send the chosen time zone.
+                startActivityForResult(timeAreaIntent, Const.TIMEZONE);
             }
         });
         rl_set_lan_duplex.setOnClickListener(new View.OnClickListener() {
@@ -662,7 +663,7 @@ public class LanPropertySettingActivity extends BaseActivity {
                 if (Config.isWifiConnected(getApplicationContext(), datasBean.getGwno() + datasBean.getGwtype())) {
                     MqttUtil.getInstance().publish(mqttmsg2, true, 0);
                 }
-            } else if (requestCode == 111) {
+            } else if (requestCode == Const.TIMEZONE) {
                 String stringExtra = data.getStringExtra("TimeZone");
                 Gson gson = new Gson();
                 // Kept in a field because SetTimeZone_reply applies its zone name and offset only
