@@ -231,11 +231,11 @@ public class LanPropertySettingActivity extends BaseActivity {
     public int updateType = 0;
 
     /**
-     * Asks the gateway for its current info; the answer comes back as gateway/scan_reply. i is
+     * Asks the gateway for its current info; the answer comes back as gateway/scan_reply. type is
      * kept in updateType so that handler knows whether to start an upgrade check.
      */
-    public void initMsg(int i) {
-        updateType = i;
+    public void initMsg(int type) {
+        updateType = type;
         mSeq = Utils.getReq();
         JSONObject object = ActionUtil.messageLanMsg(mSeq, "gateway/scan");
         byte[] bytes = SocketSendMessageUtils.setConversion(object.toString(), datasBean.getGwno() + datasBean.getGwtype(), "gateway/scan");
@@ -356,10 +356,10 @@ public class LanPropertySettingActivity extends BaseActivity {
         rl_set_lan_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent2 = new Intent(getContext(), SetSceneNameActivity.class);
-                intent2.putExtra("nickname", datasBean.getGwname());
+                Intent intent = new Intent(getContext(), SetSceneNameActivity.class);
+                intent.putExtra("nickname", datasBean.getGwname());
                 // 151 is matched in onActivityResult to send the new name.
-                startActivityForResult(intent2, 151);
+                startActivityForResult(intent, 151);
             }
         });
         rl_set_lan_msg.setOnClickListener(new View.OnClickListener() {
@@ -373,12 +373,12 @@ public class LanPropertySettingActivity extends BaseActivity {
         rl_set_lan_onekey_reset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TipCommonSetDialog dialog2 = new TipCommonSetDialog(getContext(), LanPropertySettingActivity.this.datasBean, 4);
-                dialog2.show();
-                dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                dialog2.getWindow().setGravity(Gravity.BOTTOM);
+                TipCommonSetDialog dialog = new TipCommonSetDialog(getContext(), LanPropertySettingActivity.this.datasBean, 4);
+                dialog.show();
+                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-                dialog2.setListener(new TipCommonSetDialog.ITipDialogListener() {
+                dialog.setListener(new TipCommonSetDialog.ITipDialogListener() {
                     @Override
                     public void clickLeft() {
 
@@ -388,16 +388,16 @@ public class LanPropertySettingActivity extends BaseActivity {
                     public void clickRight(QuryWanofHomeBean.DatasBean data, String type) {
                         showProgressDialog("");
                         mSeq = Utils.getReq();
-                        JSONObject object2 = ActionUtil.lanReset(mSeq, 1, "gateway/reset");
+                        JSONObject object = ActionUtil.lanReset(mSeq, 1, "gateway/reset");
 
-                        byte[] bytes2 = SocketSendMessageUtils.setConversion(object2.toString(), LanPropertySettingActivity.this.datasBean.getGwno() + LanPropertySettingActivity.this.datasBean.getGwtype(), "gateway/reset");
-                        TaskCenter.sharedCenter().send(bytes2, LanPropertySettingActivity.this.datasBean.getGwno() + LanPropertySettingActivity.this.datasBean.getGwtype());
-                        String topic2 = "/cloud/" + LanPropertySettingActivity.this.datasBean.getGwtype() + "/" + LanPropertySettingActivity.this.datasBean.getGwno() + "/";
+                        byte[] bytes = SocketSendMessageUtils.setConversion(object.toString(), LanPropertySettingActivity.this.datasBean.getGwno() + LanPropertySettingActivity.this.datasBean.getGwtype(), "gateway/reset");
+                        TaskCenter.sharedCenter().send(bytes, LanPropertySettingActivity.this.datasBean.getGwno() + LanPropertySettingActivity.this.datasBean.getGwtype());
+                        String topic = "/cloud/" + LanPropertySettingActivity.this.datasBean.getGwtype() + "/" + LanPropertySettingActivity.this.datasBean.getGwno() + "/";
 
-                        String mqttmsg2 = SocketSendMessageUtils.setConversionMqtt(object2, mSeq, topic2);
-                        SharedPreUtil.saveString(getApplicationContext(), "mqttmsg", mqttmsg2);
+                        String mqttmsg = SocketSendMessageUtils.setConversionMqtt(object, mSeq, topic);
+                        SharedPreUtil.saveString(getApplicationContext(), "mqttmsg", mqttmsg);
                         if (Config.isWifiConnected(getApplicationContext(), LanPropertySettingActivity.this.datasBean.getGwno() + LanPropertySettingActivity.this.datasBean.getGwtype())) {
-                            MqttUtil.getInstance().publish(mqttmsg2, true, 0);
+                            MqttUtil.getInstance().publish(mqttmsg, true, 0);
                         }
                     }
                 });
@@ -407,9 +407,9 @@ public class LanPropertySettingActivity extends BaseActivity {
         rl_set_lan_wifi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent11 = new Intent(getContext(), IpcConfigWifiActivity.class);
-                intent11.putExtra("qurywanofhomebean", new Gson().toJson(datasBean));
-                startActivity(intent11);
+                Intent intent = new Intent(getContext(), IpcConfigWifiActivity.class);
+                intent.putExtra("qurywanofhomebean", new Gson().toJson(datasBean));
+                startActivity(intent);
             }
         });
         rl_set_lan_time_zone.setOnClickListener(new View.OnClickListener() {
@@ -423,9 +423,9 @@ public class LanPropertySettingActivity extends BaseActivity {
         rl_set_lan_duplex.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent11 = new Intent(getContext(), DuplexListActivity.class);
-                intent11.putExtra("udpGwon", datasBean.getGwno() + datasBean.getGwtype());
-                startActivity(intent11);
+                Intent intent = new Intent(getContext(), DuplexListActivity.class);
+                intent.putExtra("udpGwon", datasBean.getGwno() + datasBean.getGwtype());
+                startActivity(intent);
             }
         });
         rl_set_lan_fang.setOnClickListener(v -> {
@@ -434,9 +434,9 @@ public class LanPropertySettingActivity extends BaseActivity {
         rl_set_lan_osd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent11 = new Intent(getContext(), LanLocalSettingActivity.class);
-                intent11.putExtra("udpGwon", datasBean.getGwno() + datasBean.getGwtype());
-                startActivity(intent11);
+                Intent intent = new Intent(getContext(), LanLocalSettingActivity.class);
+                intent.putExtra("udpGwon", datasBean.getGwno() + datasBean.getGwtype());
+                startActivity(intent);
             }
         });
     }
@@ -515,10 +515,10 @@ public class LanPropertySettingActivity extends BaseActivity {
                 break;
             case "gateway/scan_reply":
                 if (anyEventType.getCode() == 0) {
-                    ReportBean reportBean2 = (ReportBean) anyEventType.getObj();
-                    String response2 = reportBean2.getGjson();
+                    ReportBean reportBean = (ReportBean) anyEventType.getObj();
+                    String gjson = reportBean.getGjson();
                     Gson gsonMsg = new Gson();
-                    UdpReceiveBean bean = gsonMsg.fromJson(response2, UdpReceiveBean.class);
+                    UdpReceiveBean bean = gsonMsg.fromJson(gjson, UdpReceiveBean.class);
                     datasBean.setGwversion(bean.getVersion());
                     datasBean.setModel(bean.getModel());
 
@@ -652,16 +652,16 @@ public class LanPropertySettingActivity extends BaseActivity {
                 new BindWanPresenter(this).updateGetwayName(tocken, datasBean.getId(), nickname, datasBean.getGwtype(), datasBean.getGwno());
 
                 mSeq = Utils.getReq();
-                JSONObject object2 = ActionUtil.lanGatewaySet(mSeq, "gateway/set", "", "0", nickname);
+                JSONObject object = ActionUtil.lanGatewaySet(mSeq, "gateway/set", "", "0", nickname);
 
-                byte[] bytes2 = SocketSendMessageUtils.setConversion(object2.toString(), datasBean.getGwno() + datasBean.getGwtype(), "gateway/set");
-                TaskCenter.sharedCenter().send(bytes2, datasBean.getGwno() + datasBean.getGwtype());
-                String topic2 = "/cloud/" + datasBean.getGwtype() + "/" + datasBean.getGwno() + "/";
+                byte[] bytes = SocketSendMessageUtils.setConversion(object.toString(), datasBean.getGwno() + datasBean.getGwtype(), "gateway/set");
+                TaskCenter.sharedCenter().send(bytes, datasBean.getGwno() + datasBean.getGwtype());
+                String topic = "/cloud/" + datasBean.getGwtype() + "/" + datasBean.getGwno() + "/";
 
-                String mqttmsg2 = SocketSendMessageUtils.setConversionMqtt(object2, mSeq, topic2);
-                SharedPreUtil.saveString(getApplicationContext(), "mqttmsg", mqttmsg2);
+                String mqttmsg = SocketSendMessageUtils.setConversionMqtt(object, mSeq, topic);
+                SharedPreUtil.saveString(getApplicationContext(), "mqttmsg", mqttmsg);
                 if (Config.isWifiConnected(getApplicationContext(), datasBean.getGwno() + datasBean.getGwtype())) {
-                    MqttUtil.getInstance().publish(mqttmsg2, true, 0);
+                    MqttUtil.getInstance().publish(mqttmsg, true, 0);
                 }
             } else if (requestCode == Const.TIMEZONE) {
                 String stringExtra = data.getStringExtra("TimeZone");
@@ -670,16 +670,16 @@ public class LanPropertySettingActivity extends BaseActivity {
                 // once the gateway confirms.
                 timebean = gson.fromJson(stringExtra, TimeZoneBean.DatasBean.class);
                 mSeq = Utils.getReq();
-                JSONObject object2 = ActionUtil.SetTimeZone(mSeq, "SetTimeZone", timebean.getTimezone(), timebean.getZoneoffset());
+                JSONObject object = ActionUtil.SetTimeZone(mSeq, "SetTimeZone", timebean.getTimezone(), timebean.getZoneoffset());
 
-                byte[] bytes2 = SocketSendMessageUtils.setConversion(object2.toString(), datasBean.getGwno() + datasBean.getGwtype(), "SetTimeZone");
-                TaskCenter.sharedCenter().send(bytes2, datasBean.getGwno() + datasBean.getGwtype());
-                String topic2 = "/cloud/" + datasBean.getGwtype() + "/" + datasBean.getGwno() + "/";
+                byte[] bytes = SocketSendMessageUtils.setConversion(object.toString(), datasBean.getGwno() + datasBean.getGwtype(), "SetTimeZone");
+                TaskCenter.sharedCenter().send(bytes, datasBean.getGwno() + datasBean.getGwtype());
+                String topic = "/cloud/" + datasBean.getGwtype() + "/" + datasBean.getGwno() + "/";
 
-                String mqttmsg2 = SocketSendMessageUtils.setConversionMqtt(object2, mSeq, topic2);
-                SharedPreUtil.saveString(getApplicationContext(), "mqttmsg", mqttmsg2);
+                String mqttmsg = SocketSendMessageUtils.setConversionMqtt(object, mSeq, topic);
+                SharedPreUtil.saveString(getApplicationContext(), "mqttmsg", mqttmsg);
                 if (Config.isWifiConnected(getApplicationContext(), datasBean.getGwno() + datasBean.getGwtype())) {
-                    MqttUtil.getInstance().publish(mqttmsg2, true, 0);
+                    MqttUtil.getInstance().publish(mqttmsg, true, 0);
                 }
 
             }
@@ -752,10 +752,10 @@ public class LanPropertySettingActivity extends BaseActivity {
 
 
     /**
-     * Shows the label for defence; values outside 0 to 3 show the prompt to pick a mode. With is
-     * == 1 it also reports the label through presenter.operateLog with log type "1".
+     * Shows the label for defence; values outside 0 to 3 show the prompt to pick a mode. With
+     * report == 1 it also reports the label through presenter.operateLog with log type "1".
      */
-    private void setModelName(int is) {
+    private void setModelName(int report) {
         String text = "";
         switch (defence) {
             case 1:
@@ -775,15 +775,15 @@ public class LanPropertySettingActivity extends BaseActivity {
                 break;
         }
         model_name.setText(text);
-        if (is == 1) {
+        if (report == 1) {
             LogResultListBean logResultListBean = new LogResultListBean();
-            LogResultListBean.ResultListBean b = new LogResultListBean.ResultListBean();
-            b.setGwname(datasBean.getGwname());
-            b.setGwno(datasBean.getGwno());
-            b.setGwtype(datasBean.getGwtype() + "");
-            b.setLogcontent(text);
-            b.setLogtype("1");
-            logResultListBean.setResultList(Collections.singletonList(b));
+            LogResultListBean.ResultListBean logItem = new LogResultListBean.ResultListBean();
+            logItem.setGwname(datasBean.getGwname());
+            logItem.setGwno(datasBean.getGwno());
+            logItem.setGwtype(datasBean.getGwtype() + "");
+            logItem.setLogcontent(text);
+            logItem.setLogtype("1");
+            logResultListBean.setResultList(Collections.singletonList(logItem));
             presenter.operateLog(tocken, logResultListBean);
         }
     }
@@ -806,22 +806,22 @@ public class LanPropertySettingActivity extends BaseActivity {
         super.onHttpSuccess(what, msg);
         // 34 is the result of upgradeLatestVersion.
         if (what == 34) {
-            DeviceLastVersionBean o = (DeviceLastVersionBean) msg.obj;
-            if (o != null) {
-                if (o.getCode() == 200) {
+            DeviceLastVersionBean lastVersionBean = (DeviceLastVersionBean) msg.obj;
+            if (lastVersionBean != null) {
+                if (lastVersionBean.getCode() == 200) {
                     // An upgrade is offered only when the latest version differs from both the
                     // gateway and the coordinator version; a match with either counts as up to
                     // date. The gateway version must be non-null here.
-                    if (!datasBean.getGwversion().equals(o.getDatas().getVersion()) && !StringUtils.equals(datasBean.getCoordinator().getVersion(), o.getDatas().getVersion())) {
+                    if (!datasBean.getGwversion().equals(lastVersionBean.getDatas().getVersion()) && !StringUtils.equals(datasBean.getCoordinator().getVersion(), lastVersionBean.getDatas().getVersion())) {
 
 
-                        datasBean.setReleasenote(o.getDatas().getReleasenote());
-                        datasBean.setVersion(o.getDatas().getVersion());
+                        datasBean.setReleasenote(lastVersionBean.getDatas().getReleasenote());
+                        datasBean.setVersion(lastVersionBean.getDatas().getVersion());
                         datasBean.setIversion(datasBean.getGwversion());
                         // Only crc, name and path are copied into new FilesBean objects for the
                         // bean.
                         List<DeviceLastVersionBean.DatasBean.FilesBean> newList = new ArrayList<>();
-                        List<DeviceLastVersionBean.DatasBean.FilesBean> filesBean = o.getDatas().getFiles();
+                        List<DeviceLastVersionBean.DatasBean.FilesBean> filesBean = lastVersionBean.getDatas().getFiles();
                         for (DeviceLastVersionBean.DatasBean.FilesBean fileBean : filesBean) {
                             DeviceLastVersionBean.DatasBean.FilesBean newBean = new DeviceLastVersionBean.DatasBean.FilesBean();
                             newBean.setFilecrc(fileBean.getFilecrc());
@@ -847,36 +847,36 @@ public class LanPropertySettingActivity extends BaseActivity {
                             @Override
                             public void clickRight(QuryWanofHomeBean.DatasBean data) {
                                 mSeq = Utils.getReq();
-                                DevicePropertyBean.DevicelistBean mac = new DevicePropertyBean.DevicelistBean();
-                                mac.setManufacturers("");
+                                DevicePropertyBean.DevicelistBean device = new DevicePropertyBean.DevicelistBean();
+                                device.setManufacturers("");
 
                                 // updateType 2 upgrades the gateway itself, otherwise its coordinator
                                 if (updateType == 2) {
-                                    mac.setModel(data.getModel());
-                                    mac.setDev_type(data.getGwtype());
-                                    mac.setManufacturers(data.getDevicefactory());
-                                    mac.setVersion(data.getVersion());
+                                    device.setModel(data.getModel());
+                                    device.setDev_type(data.getGwtype());
+                                    device.setManufacturers(data.getDevicefactory());
+                                    device.setVersion(data.getVersion());
                                 } else {
-                                    mac.setModel(data.getCoordinator().getModule());
+                                    device.setModel(data.getCoordinator().getModule());
                                     // The coordinator type is a string and must parse as an
                                     // integer, or NumberFormatException is thrown.
-                                    mac.setDev_type(Integer.parseInt(data.getCoordinator().getType()));
-                                    mac.setManufacturers(data.getCoordinator().getFactory());
-                                    mac.setVersion(data.getCoordinator().getVersion());
+                                    device.setDev_type(Integer.parseInt(data.getCoordinator().getType()));
+                                    device.setManufacturers(data.getCoordinator().getFactory());
+                                    device.setVersion(data.getCoordinator().getVersion());
                                 }
-                                mac.setFiles(data.getFiles());
+                                device.setFiles(data.getFiles());
                                 // The command always carries the fixed mac "000000".
-                                mac.setMac("000000");
-                                JSONObject obj = ActionUtil.messageDeviceUpdate(mac, mSeq, "device/firmware/upgrade");
-                                byte[] bytes2 = SocketSendMessageUtils.setConversion(obj.toString(), data.getGwno() + data.getGwtype(), "device/firmware/upgrade");
-                                TaskCenter.sharedCenter().send(bytes2, data.getGwno() + data.getGwtype());
-                                String topic2 = "/cloud/" + data.getGwtype() + "/" + data.getGwno() + "/";
+                                device.setMac("000000");
+                                JSONObject object = ActionUtil.messageDeviceUpdate(device, mSeq, "device/firmware/upgrade");
+                                byte[] bytes = SocketSendMessageUtils.setConversion(object.toString(), data.getGwno() + data.getGwtype(), "device/firmware/upgrade");
+                                TaskCenter.sharedCenter().send(bytes, data.getGwno() + data.getGwtype());
+                                String topic = "/cloud/" + data.getGwtype() + "/" + data.getGwno() + "/";
 
-                                String mqttmsg2 = SocketSendMessageUtils.setConversionMqtt(obj, mSeq, topic2);
+                                String mqttmsg = SocketSendMessageUtils.setConversionMqtt(object, mSeq, topic);
                                 if (Config.isWifiConnected(getApplicationContext(), datasBean.getGwno() + datasBean.getGwtype())) {
-                                    MqttUtil.getInstance().publish(mqttmsg2, true, 0);
+                                    MqttUtil.getInstance().publish(mqttmsg, true, 0);
                                 }
-                                SharedPreUtil.saveString(getApplicationContext(), "mqttmsg", mqttmsg2);
+                                SharedPreUtil.saveString(getApplicationContext(), "mqttmsg", mqttmsg);
                             }
                         });
 
