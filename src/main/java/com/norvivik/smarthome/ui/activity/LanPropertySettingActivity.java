@@ -509,8 +509,7 @@ public class LanPropertySettingActivity extends BaseActivity {
                 if (anyEventType.getCode() == 0) {
                     finish();
                 } else {
-                    // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(this, "还原失败", 0).show();
+                    Toast.makeText(this, "还原失败", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case "gateway/scan_reply":
@@ -568,7 +567,7 @@ public class LanPropertySettingActivity extends BaseActivity {
                 break;
             case "gateway/set_reply":
                 if (anyEventType.getCode() == 0) {
-                    Toast.makeText(getContext(), "修改成功 ", 0).show();
+                    Toast.makeText(getContext(), "修改成功 ", Toast.LENGTH_SHORT).show();
                     EventBus.getDefault().post(new AnyEventType("update_name_wan", 11, datasBean));
                     MyDbHelper.updateGatewayMsg("gwname", datasBean.getGwname(), datasBean.getGwno(), datasBean.getGwtype() + "", datasBean.getHomeid());
                 }
@@ -600,7 +599,7 @@ public class LanPropertySettingActivity extends BaseActivity {
                     // 1 also sends an operation log with the new label to the server.
                     setModelName(1);
                 } else {
-                    Toast.makeText(this, "设置失败", 0).show();
+                    Toast.makeText(this, "设置失败", Toast.LENGTH_SHORT).show();
                 }
                 dismissProgressDialog();
                 break;
@@ -614,7 +613,7 @@ public class LanPropertySettingActivity extends BaseActivity {
                             datasBean.setZonename(timebean.getTimezone());
                             datasBean.setZoneoffset(timebean.getZoneoffset());
                             tv_set_lan_time_zone.setText(datasBean.getZonename() != null ? datasBean.getZonename() : "GMT + 08:00");
-                            Toast.makeText(getContext(), "设置时区成功 ", 0).show();
+                            Toast.makeText(getContext(), "设置时区成功 ", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -797,7 +796,7 @@ public class LanPropertySettingActivity extends BaseActivity {
     @Override
     public void onHttpError(int what, String error) {
         super.onHttpError(what, error);
-        Toast.makeText(this, "获取最新版本失败", 0).show();
+        Toast.makeText(this, "获取最新版本失败", Toast.LENGTH_SHORT).show();
 
     }
 
@@ -888,7 +887,7 @@ public class LanPropertySettingActivity extends BaseActivity {
                             updateType = 2;
                             addDevicePresenter.upgradeLatestVersion(tocken, String.valueOf(datasBean.getGwtype()), datasBean.getModel(), datasBean.getDevicefactory());
                         } else {
-                            Toast.makeText(this, "已是最新版本", 0).show();
+                            Toast.makeText(this, "已是最新版本", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
@@ -897,11 +896,11 @@ public class LanPropertySettingActivity extends BaseActivity {
                         updateType = 2;
                         addDevicePresenter.upgradeLatestVersion(tocken, String.valueOf(datasBean.getGwtype()), datasBean.getModel(), datasBean.getDevicefactory());
                     } else {
-                        Toast.makeText(this, "已是最新版本，无需升级", 0).show();
+                        Toast.makeText(this, "已是最新版本，无需升级", Toast.LENGTH_SHORT).show();
                     }
                 }
             } else {
-                Toast.makeText(this, "已是最新版本，无需升级", 0).show();
+                Toast.makeText(this, "已是最新版本，无需升级", Toast.LENGTH_SHORT).show();
             }
         }
     }
