@@ -539,10 +539,10 @@ public class LanPropertySettingActivity extends BaseActivity {
                     datasBean.setTimezone(bean.getTimezone());
                     datasBean.setZonename(bean.getZonename());
                     datasBean.setMac_wlan0(bean.getMac_wlan0());
-                    if (!StringUtils.isEmpty((CharSequence) bean.getIp_wlan0())) {
+                    if (!StringUtils.isEmpty(bean.getIp_wlan0())) {
                         datasBean.setIpwlan0(bean.getIp_wlan0());
                     }
-                    if (!StringUtils.isEmpty((CharSequence) bean.getIp_eth0())) {
+                    if (!StringUtils.isEmpty(bean.getIp_eth0())) {
                         datasBean.setIpeth0(bean.getIp_eth0());
                     }
                     // defence mirrors the mode the gateway reports; the label is refreshed without
