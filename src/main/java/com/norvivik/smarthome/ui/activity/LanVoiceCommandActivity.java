@@ -479,19 +479,19 @@ public class LanVoiceCommandActivity extends BaseActivity implements View.OnClic
                         // Reply entries are matched to local commands by voice_name across all
                         // tabs, so the phrase strings in initData must equal the names the gateway
                         // returns, character for character.
-                        for (LanVoiceCommandBean.VoiceBean bean1 : bean.getVoice()) {
+                        for (LanVoiceCommandBean.VoiceBean replyVoice : bean.getVoice()) {
                             for (int i = 0; i < lanVoiceCommandBean.getDevices().size(); i++) {
                                 for (LanVoiceCommandBean.VoiceBean voiceBean : lanVoiceCommandBean.getDevices().get(i).getVoice()) {
-                                    if (voiceBean.getVoice_name().equals(bean1.getVoice_name())){
+                                    if (voiceBean.getVoice_name().equals(replyVoice.getVoice_name())){
                                         // Each matched reply entry is expected to carry at least
                                         // one device. Only the first device gets its display name,
                                         // looked up in the local database by mac; an unknown mac
                                         // gives an empty name.
-                                        DevicePropertyBean.DevicelistBean deviceBymac = MyDbHelper.qureyDeviceNamebymac(bean1.getDevices().get(0).getMac());
-                                        bean1.getDevices().get(0).setName(deviceBymac == null?"":deviceBymac.getName());
+                                        DevicePropertyBean.DevicelistBean deviceBymac = MyDbHelper.qureyDeviceNamebymac(replyVoice.getDevices().get(0).getMac());
+                                        replyVoice.getDevices().get(0).setName(deviceBymac == null?"":deviceBymac.getName());
                                         // The local command takes the reply's device list object
                                         // itself, including the name set just above.
-                                        voiceBean.setDevices(bean1.getDevices());
+                                        voiceBean.setDevices(replyVoice.getDevices());
                                     }
                                 }
                             }
@@ -499,8 +499,8 @@ public class LanVoiceCommandActivity extends BaseActivity implements View.OnClic
                         // The adapter to redraw is picked from each bound device's dev_type, not
                         // from the tab the command sits in. A dev_type not listed below redraws
                         // nothing here.
-                        for (LanVoiceCommandBean.VoiceBean bean1 : bean.getVoice()) {
-                            for (LanVoiceCommandBean.DevicelistBean devicelistBean : bean1.getDevices()) {
+                        for (LanVoiceCommandBean.VoiceBean replyVoice : bean.getVoice()) {
+                            for (LanVoiceCommandBean.DevicelistBean devicelistBean : replyVoice.getDevices()) {
                                 switch (devicelistBean.getDev_type()){
                                     case 3:
                                         lanVoiceFangAdapter.notifyDataSetChanged();
