@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.ui.CommonTagPagerAdapter;
 import com.norvivik.smarthome.common.util.ActionUtil;
 import com.norvivik.smarthome.common.util.Logger;
@@ -165,9 +166,9 @@ public class LanVoiceCommandActivity extends BaseActivity implements View.OnClic
 
 
     private void initVoice(LanVoiceCommandBean.VoiceBean voiceBean,String voiceType){
-        // 170 is the request code that onActivityResult checks to fetch the bindings again after
+        // VOICE_CFG is the request code that onActivityResult checks to fetch the bindings again after
         // the list screen returns RESULT_OK.
-        VoiceDeviceListActivity.start(getActivity(), voiceBean,voiceType,170,dev_type,device_id);
+        VoiceDeviceListActivity.start(getActivity(), voiceBean,voiceType,Const.VOICE_CFG,dev_type,device_id);
     }
     /**
      * Sends one "voice/get" request over two paths: raw bytes over TCP to the gateway keyed by
@@ -560,11 +561,11 @@ public class LanVoiceCommandActivity extends BaseActivity implements View.OnClic
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful return from request 170 triggers a new query. Cancelling keeps the
+        // Only a successful return from request VOICE_CFG triggers a new query. Cancelling keeps the
         // current bindings on screen.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 170:
+                case Const.VOICE_CFG:
                     initVoiceGet();
                     break;
             }
