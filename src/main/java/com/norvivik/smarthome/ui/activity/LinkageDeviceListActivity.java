@@ -86,7 +86,7 @@ public class LinkageDeviceListActivity extends BaseActivity {
                 list.add(scenelistBean.getDevices().get(i).getMac());
             }
         }
-        ArrayList<DevicePropertyBean.DevicelistBean> d = MyDbHelper.qureyAllDevicebyHomeid(Config.getRealHomeId());
+        ArrayList<DevicePropertyBean.DevicelistBean> homeDevices = MyDbHelper.qureyAllDevicebyHomeid(Config.getRealHomeId());
         // Pseudo-device for the gateway itself: one checked endpoint with index 1 and a single
         // type-31 property with value 0.
         SceneListGetBean.ScenelistBean.DevicelistBean gwnDevice=new SceneListGetBean.ScenelistBean.DevicelistBean();
@@ -109,85 +109,85 @@ public class LinkageDeviceListActivity extends BaseActivity {
         _endpoinsgwon.setCheck(true);
         endpoinsgwon.add(_endpoinsgwon);
         gwnDevice.setEndpoints(endpoinsgwon);
-        if (d != null) {
+        if (homeDevices != null) {
             // The device list is cleared only when the query returned a list. With a null result,
             // earlier entries stay and the gateway may be added twice.
             devicelistBeanList.clear();
-            for (int i = 0; i < d.size(); i++) {
+            for (int i = 0; i < homeDevices.size(); i++) {
 
-                if (d.get(i).getGwtype() == Integer.parseInt(udpGwon.substring(8)) && d.get(i).getGwno().equals(udpGwon.substring(0,8))) {
+                if (homeDevices.get(i).getGwtype() == Integer.parseInt(udpGwon.substring(8)) && homeDevices.get(i).getGwno().equals(udpGwon.substring(0,8))) {
                     // Panel types 44/102 whose mac has no "&" (or only at index 0) go into the
                     // exclusion list, so only the "&"-keyed per-panel rows reach the builder
                     // below.
-                    if ((d.get(i).getDev_type() == 44 || d.get(i).getDev_type() == 102)&&d.get(i).getMac().indexOf("&")<=0) {
-                        list.add(d.get(i).getMac());
-                    }else if (d.get(i).getDev_type() == 45 || d.get(i).getDev_type() == 107) {
+                    if ((homeDevices.get(i).getDev_type() == 44 || homeDevices.get(i).getDev_type() == 102)&&homeDevices.get(i).getMac().indexOf("&")<=0) {
+                        list.add(homeDevices.get(i).getMac());
+                    }else if (homeDevices.get(i).getDev_type() == 45 || homeDevices.get(i).getDev_type() == 107) {
                         // Same rule for 45/107: bare-mac rows are hidden and only "&"-keyed rows
                         // are offered.
-                        if ( d.get(i).getMac().indexOf("&") <= 0)
-                            list.add(d.get(i).getMac());
+                        if ( homeDevices.get(i).getMac().indexOf("&") <= 0)
+                            list.add(homeDevices.get(i).getMac());
                     }
                     // Skips devices already in the scene, matched by bare mac or by the mac&id
                     // keys built above.
-                    if (!list.contains(d.get(i).getMac())) {
+                    if (!list.contains(homeDevices.get(i).getMac())) {
                         // Only these device types are offered for linkage. Every other type on
                         // this gateway is silently left out.
-                        if (d.get(i).getDev_type() == 7 || d.get(i).getDev_type() == 10 || d.get(i).getDev_type() == 48
-                                || d.get(i).getDev_type() == 93 || d.get(i).getDev_type() == 11 || d.get(i).getDev_type() == 15
-                                || d.get(i).getDev_type() == 20 || d.get(i).getDev_type() == 31 || d.get(i).getDev_type() == 34
-                                || d.get(i).getDev_type() == 46 || d.get(i).getDev_type() == 37 || d.get(i).getDev_type() == 101
-                                || d.get(i).getDev_type() == 16 || d.get(i).getDev_type() == 82 || d.get(i).getDev_type() == 85
-                                || d.get(i).getDev_type() == 83 || d.get(i).getDev_type() == 84 || d.get(i).getDev_type() == 86
-                                || d.get(i).getDev_type() == 87 || d.get(i).getDev_type() == 51 || d.get(i).getDev_type() == 78
-                                || d.get(i).getDev_type() == 80|| d.get(i).getDev_type() == 92|| d.get(i).getDev_type() == 44
-                                || d.get(i).getDev_type() == 102|| d.get(i).getDev_type() == 55|| d.get(i).getDev_type() == 100
-                                || d.get(i).getDev_type() == 106 || d.get(i).getDev_type() == 45
-                                || d.get(i).getDev_type() == 107 || d.get(i).getDev_type() == 109
-                                || d.get(i).getDev_type() == 110) {
+                        if (homeDevices.get(i).getDev_type() == 7 || homeDevices.get(i).getDev_type() == 10 || homeDevices.get(i).getDev_type() == 48
+                                || homeDevices.get(i).getDev_type() == 93 || homeDevices.get(i).getDev_type() == 11 || homeDevices.get(i).getDev_type() == 15
+                                || homeDevices.get(i).getDev_type() == 20 || homeDevices.get(i).getDev_type() == 31 || homeDevices.get(i).getDev_type() == 34
+                                || homeDevices.get(i).getDev_type() == 46 || homeDevices.get(i).getDev_type() == 37 || homeDevices.get(i).getDev_type() == 101
+                                || homeDevices.get(i).getDev_type() == 16 || homeDevices.get(i).getDev_type() == 82 || homeDevices.get(i).getDev_type() == 85
+                                || homeDevices.get(i).getDev_type() == 83 || homeDevices.get(i).getDev_type() == 84 || homeDevices.get(i).getDev_type() == 86
+                                || homeDevices.get(i).getDev_type() == 87 || homeDevices.get(i).getDev_type() == 51 || homeDevices.get(i).getDev_type() == 78
+                                || homeDevices.get(i).getDev_type() == 80|| homeDevices.get(i).getDev_type() == 92|| homeDevices.get(i).getDev_type() == 44
+                                || homeDevices.get(i).getDev_type() == 102|| homeDevices.get(i).getDev_type() == 55|| homeDevices.get(i).getDev_type() == 100
+                                || homeDevices.get(i).getDev_type() == 106 || homeDevices.get(i).getDev_type() == 45
+                                || homeDevices.get(i).getDev_type() == 107 || homeDevices.get(i).getDev_type() == 109
+                                || homeDevices.get(i).getDev_type() == 110) {
 
                             SceneListGetBean.ScenelistBean.DevicelistBean devicelistBeanMode = new SceneListGetBean.ScenelistBean.DevicelistBean();
-                            devicelistBeanMode.setDev_type(d.get(i).getDev_type());
-                            devicelistBeanMode.setGwno(d.get(i).getGwno());
-                            devicelistBeanMode.setGwtype(d.get(i).getGwtype());
-                            devicelistBeanMode.setMac(d.get(i).getMac());
-                            devicelistBeanMode.setRoomid(d.get(i).getRoomid());
-                            devicelistBeanMode.setName(d.get(i).getName());
-                            devicelistBeanMode.setRoomname(d.get(i).getRoomname());
-                            devicelistBeanMode.setState(d.get(i).getState());
-                            devicelistBeanMode.setDevid(d.get(i).getDevid());
+                            devicelistBeanMode.setDev_type(homeDevices.get(i).getDev_type());
+                            devicelistBeanMode.setGwno(homeDevices.get(i).getGwno());
+                            devicelistBeanMode.setGwtype(homeDevices.get(i).getGwtype());
+                            devicelistBeanMode.setMac(homeDevices.get(i).getMac());
+                            devicelistBeanMode.setRoomid(homeDevices.get(i).getRoomid());
+                            devicelistBeanMode.setName(homeDevices.get(i).getName());
+                            devicelistBeanMode.setRoomname(homeDevices.get(i).getRoomname());
+                            devicelistBeanMode.setState(homeDevices.get(i).getState());
+                            devicelistBeanMode.setDevid(homeDevices.get(i).getDevid());
                             List<SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean> beanList = new ArrayList<>();
                             // Assumes each stored device has a non-null endpoint list; a null list
                             // throws here.
-                            int l = d.get(i).getEndpoints().size();
-                            for (int j = 0; j < l; j++) {
+                            int endpointCount = homeDevices.get(i).getEndpoints().size();
+                            for (int j = 0; j < endpointCount; j++) {
                                 SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean bean = new SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean();
-                                DevicePropertyBean.EndpointsBean bean1 = d.get(i).getEndpoints().get(j);
-                                bean.setCheck(bean1.isCheck());
-                                bean.setDevname(bean1.getDevname());
-                                bean.setIndex(bean1.getIndex());
-                                bean.setOnoff(bean1.getOnoff());
+                                DevicePropertyBean.EndpointsBean storedEndpoint = homeDevices.get(i).getEndpoints().get(j);
+                                bean.setCheck(storedEndpoint.isCheck());
+                                bean.setDevname(storedEndpoint.getDevname());
+                                bean.setIndex(storedEndpoint.getIndex());
+                                bean.setOnoff(storedEndpoint.getOnoff());
 
                                 List<SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean> propertiesBeanList = new ArrayList<>();
-                                for (int k = 0; k < bean1.getProperties().size(); k++) {
-                                    DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean bean2 = bean1.getProperties().get(k);
+                                for (int k = 0; k < storedEndpoint.getProperties().size(); k++) {
+                                    DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean storedProperty = storedEndpoint.getProperties().get(k);
                                     // These property types are dropped per device type, so they
                                     // never appear as selectable actions.
-                                    if (!(d.get(i).getDev_type() == 37 && bean2.getProperty_type() == 6)
-                                            &&!(d.get(i).getDev_type() == 37 && bean2.getProperty_type() == 36)
-                                            &&!(d.get(i).getDev_type() == 92 && (bean2.getProperty_type() == 1||bean2.getProperty_type() == 2
-                                            ||bean2.getProperty_type() == 38||bean2.getProperty_type() == 39||bean2.getProperty_type() == 40||bean2.getProperty_type() == 43))
-                                            &&!((d.get(i).getDev_type() == 55||d.get(i).getDev_type() == 45||d.get(i).getDev_type() == 107) && bean2.getProperty_type() == 6)
-                                            &&!((d.get(i).getDev_type() == 106||d.get(i).getDev_type() == 109||d.get(i).getDev_type() == 110) && bean2.getProperty_type() == 6)) {
+                                    if (!(homeDevices.get(i).getDev_type() == 37 && storedProperty.getProperty_type() == 6)
+                                            &&!(homeDevices.get(i).getDev_type() == 37 && storedProperty.getProperty_type() == 36)
+                                            &&!(homeDevices.get(i).getDev_type() == 92 && (storedProperty.getProperty_type() == 1||storedProperty.getProperty_type() == 2
+                                            ||storedProperty.getProperty_type() == 38||storedProperty.getProperty_type() == 39||storedProperty.getProperty_type() == 40||storedProperty.getProperty_type() == 43))
+                                            &&!((homeDevices.get(i).getDev_type() == 55||homeDevices.get(i).getDev_type() == 45||homeDevices.get(i).getDev_type() == 107) && storedProperty.getProperty_type() == 6)
+                                            &&!((homeDevices.get(i).getDev_type() == 106||homeDevices.get(i).getDev_type() == 109||homeDevices.get(i).getDev_type() == 110) && storedProperty.getProperty_type() == 6)) {
                                                 // For 44/102 every remaining property is replaced by
                                                 // one type-33 panel config. For 109/110 only type 33
                                                 // gets this treatment.
-                                                if ((d.get(i).getDev_type() == 44 || d.get(i).getDev_type() == 102)||(d.get(i).getDev_type() == 109 && bean2.getProperty_type() == 33)
-                                                ||(d.get(i).getDev_type() == 110 && bean2.getProperty_type() == 33)) {
+                                                if ((homeDevices.get(i).getDev_type() == 44 || homeDevices.get(i).getDev_type() == 102)||(homeDevices.get(i).getDev_type() == 109 && storedProperty.getProperty_type() == 33)
+                                                ||(homeDevices.get(i).getDev_type() == 110 && storedProperty.getProperty_type() == 33)) {
 
                                                     // panel-type property: build a default panel config from the stored value map
                                                     SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean propertiesBean = new SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean();
                                                     AcPanelBean.CfgListBean acPanelBean=new AcPanelBean.CfgListBean();
-                                                    Map<String, Object> map= (Map<String, Object>) bean2.getValue();
+                                                    Map<String, Object> map= (Map<String, Object>) storedProperty.getValue();
                                                     // Default panel action: off, mode 0, humidity 0,
                                                     // temperature 16, state 1, wind direction and speed
                                                     // 0.
@@ -213,7 +213,7 @@ public class LinkageDeviceListActivity extends BaseActivity {
 
                                                 }else {
                                                     SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean propertiesBean = new SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean();
-                                                    propertiesBean.setProperty_type(bean2.getProperty_type());
+                                                    propertiesBean.setProperty_type(storedProperty.getProperty_type());
                                                     // Non-panel properties start with value 0 as the
                                                     // initial action value.
                                                     propertiesBean.setValue(0);
