@@ -41,7 +41,7 @@ public class LinkageDuplexDeviceListActivity extends BaseActivity {
     public TextView title_tv_right;
     public String udpGwon;
     public DuplexListGetBean.DuplexlistBean duplexListBean;//双控列表数据及回传数据
-    public DuplexListGetBean dd;//获取到的双控列表数据
+    public DuplexListGetBean allDuplexes;//获取到的双控列表数据
     @Override
     public int getLayoutRes() {
         return R.layout.activity_linkage_duplex_device_list;
@@ -72,7 +72,7 @@ public class LinkageDuplexDeviceListActivity extends BaseActivity {
         // the parsing below throws.
         udpGwon= getIntent().getStringExtra("udpGwon");
         duplexListBean= (DuplexListGetBean.DuplexlistBean) getIntent().getSerializableExtra("duplexListBean");
-        dd= (DuplexListGetBean) getIntent().getSerializableExtra("udpReceiveBeanList");
+        allDuplexes= (DuplexListGetBean) getIntent().getSerializableExtra("udpReceiveBeanList");
         ArrayList<DevicePropertyBean.DevicelistBean> deviceList = MyDbHelper.qureyAllDevicebyHomeid(Config.getRealHomeId());
         if(deviceList!=null){
             endpointsBeans.clear();
@@ -156,8 +156,8 @@ public class LinkageDuplexDeviceListActivity extends BaseActivity {
         }
             // Drop endpoints already bound in any other duplex, so one endpoint cannot sit in two
             // duplexes. The duplex being edited is skipped so its own members stay selectable.
-            if(dd!=null&&dd.getDuplex_list()!=null){
-                for (DuplexListGetBean.DuplexlistBean duplexlistBean : dd.getDuplex_list()) {
+            if(allDuplexes!=null&&allDuplexes.getDuplex_list()!=null){
+                for (DuplexListGetBean.DuplexlistBean duplexlistBean : allDuplexes.getDuplex_list()) {
                     if(duplexlistBean.getInfo()!=null&&duplexlistBean.getDuplex_id()!=duplexListBean.getDuplex_id()){//跳过当前编辑的双控
                         for (DuplexListGetBean.DuplexlistBean.DuplexInfoBean.DuplexBean duplexBean : duplexlistBean.getInfo().getDuplex()) {
                             for (int i = 0; i < endpointsBeans.size(); i++) {
@@ -357,8 +357,8 @@ public class LinkageDuplexDeviceListActivity extends BaseActivity {
                 }
                 // The request always goes to the gateway over the local socket. The same payload
                 // is also wrapped for MQTT under "/cloud/<gwtype>/<gwno>/".
-                byte[] data1 = SocketSendMessageUtils.setConversion(jsonObject.toString(),  udpGwon, "duplex/cfg");
-                TaskCenter.sharedCenter().send(data1,udpGwon );
+                byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(),  udpGwon, "duplex/cfg");
+                TaskCenter.sharedCenter().send(bytes,udpGwon );
                 String msg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req,  "/cloud/"+ udpGwon.substring(8) + "/"+ udpGwon.substring(0, 8) + "/");
                 // The latest MQTT message is kept under "mqttmsg" even when it is not published
                 // below.
@@ -491,8 +491,8 @@ public class LinkageDuplexDeviceListActivity extends BaseActivity {
                 }
                 // This applies the same rule as in initData: endpoints used by other duplexes are
                 // removed, and the one being edited is kept.
-                if(dd!=null){// 剔除已有互控选项
-                    for (DuplexListGetBean.DuplexlistBean duplexlistBean : dd.getDuplex_list()) {
+                if(allDuplexes!=null){// 剔除已有互控选项
+                    for (DuplexListGetBean.DuplexlistBean duplexlistBean : allDuplexes.getDuplex_list()) {
                         if(duplexlistBean.getInfo()!=null&&duplexlistBean.getDuplex_id()!=duplexListBean.getDuplex_id()){//跳过当前编辑的双控
                         for (DuplexListGetBean.DuplexlistBean.DuplexInfoBean.DuplexBean duplexBean : duplexlistBean.getInfo().getDuplex()) {
                             for (int i = 0; i < endpointsBeans.size(); i++) {
