@@ -59,17 +59,17 @@ public class LinkageIntelDeviceConditionActivity extends BaseActivity {
         if (scenelistBean != null) {
             // Condition devices and action devices are different bean types, so each list is
             // walked on its own.
-            List<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean> devices1 = scenelistBean.getTrg_condition().getDevices();
-            List<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean> devices2 = scenelistBean.getTrg_action().getDevices();
-            if (devices1 != null) {
-                for (SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean devices : devices1) {
+            List<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean> conditionDevices = scenelistBean.getTrg_condition().getDevices();
+            List<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean> actionDevices = scenelistBean.getTrg_action().getDevices();
+            if (conditionDevices != null) {
+                for (SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean devices : conditionDevices) {
                     // MACs from both the trigger conditions and the actions are collected, so any
                     // device already used anywhere in this scene is left out of the picker.
                     list.add(devices.getMac());
                 }
             }
-            if (devices2 != null) {
-                for (SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean devices : devices2) {
+            if (actionDevices != null) {
+                for (SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean devices : actionDevices) {
                     list.add(devices.getMac());
                 }
             }
@@ -417,9 +417,9 @@ public class LinkageIntelDeviceConditionActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void clickRight(SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean trgDevice1) {
-                            String clickRightLog = "LinkageIntelDeviceConditionActivity_log:clickRight:" + toJson(trgDevice1);
-                            MyFinish(trgDevice1);
+                        public void clickRight(SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean confirmedDevice) {
+                            String clickRightLog = "LinkageIntelDeviceConditionActivity_log:clickRight:" + toJson(confirmedDevice);
+                            MyFinish(confirmedDevice);
                         }
                     });
                 }
