@@ -75,7 +75,6 @@ public class LinkageIntelDeviceConditionActivity extends BaseActivity {
             }
         }
         final ArrayList<DevicePropertyBean.DevicelistBean> devicePropertyBean = MyDbHelper.qureyAllDevicebyHomeid(Config.getRealHomeId());
-        String allDevicesLog = "LinkageIntelDeviceConditionActivity_log:initData:" + toJson(devicePropertyBean);
         if (devicePropertyBean != null) {
             // Clearing here rather than in the adapter keeps a repeated initData from appending
             // the same devices twice.
@@ -380,7 +379,6 @@ public class LinkageIntelDeviceConditionActivity extends BaseActivity {
                     devicelistBeanList.add(devicelistBean_bean);
                 }
             }
-            String resultLog = "LinkageIntelDeviceConditionActivity_log:initData:" + toJson(devicelistBeanList);
             // The adapter is created in initView, so initView must run before initData. If the
             // database query returns null, setDatas is not called and the adapter keeps its
             // previous rows.
@@ -406,7 +404,6 @@ public class LinkageIntelDeviceConditionActivity extends BaseActivity {
                 if (trgDevice.getDev_type() == 58) {
                     AddAirBoxConfigActivity.start(getActivity(), udpGwon, trgDevice, 156);
                 } else {
-                    String clickLog = "LinkageIntelDeviceConditionActivity_log:onClick:" + toJson(trgDevice);
                     TipIntelSceneDeviceDialog dialog = new TipIntelSceneDeviceDialog(getContext(), trgDevice);
                     dialog.show();
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -418,7 +415,6 @@ public class LinkageIntelDeviceConditionActivity extends BaseActivity {
 
                         @Override
                         public void clickRight(SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean confirmedDevice) {
-                            String clickRightLog = "LinkageIntelDeviceConditionActivity_log:clickRight:" + toJson(confirmedDevice);
                             MyFinish(confirmedDevice);
                         }
                     });
