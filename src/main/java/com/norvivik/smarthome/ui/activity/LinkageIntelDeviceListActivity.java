@@ -200,10 +200,10 @@ public class LinkageIntelDeviceListActivity extends BaseActivity {
                                     list.add(onoffBean);
                                 }else if (devicelistBean.getDev_type() == 46 || devicelistBean.getDev_type() == 101) {
                                     endpointsBean.setCheck(true);
-                                    for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean f : endpointsBeanOld.getProperties()) {
+                                    for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean storedProperty : endpointsBeanOld.getProperties()) {
                                         SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean.PropertiesBean onoffBean = new SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean.PropertiesBean();
-                                        onoffBean.setProperty_type(f.getProperty_type());
-                                        if (f.getProperty_type() == 17){
+                                        onoffBean.setProperty_type(storedProperty.getProperty_type());
+                                        if (storedProperty.getProperty_type() == 17){
                                             onoffBean.setValue(1);
                                         }else {
                                             onoffBean.setValue(0);
@@ -217,14 +217,14 @@ public class LinkageIntelDeviceListActivity extends BaseActivity {
                                     }
                                     // Only property types 17 and 36 are kept for this branch;
                                     // every other property of the endpoint is dropped.
-                                    for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean f : endpointsBeanOld.getProperties()) {
+                                    for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean storedProperty : endpointsBeanOld.getProperties()) {
                                         SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean.PropertiesBean onoffBean = new SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean.PropertiesBean();
-                                        onoffBean.setProperty_type(f.getProperty_type());
+                                        onoffBean.setProperty_type(storedProperty.getProperty_type());
                                         onoffBean.setMethod(1);
-                                        if (f.getProperty_type() == 17) {
+                                        if (storedProperty.getProperty_type() == 17) {
                                             onoffBean.setValue(1);
                                             list.add(onoffBean);
-                                        } else if (f.getProperty_type() == 36) {
+                                        } else if (storedProperty.getProperty_type() == 36) {
                                             onoffBean.setValue(0);
                                             onoffBean.setCheck(true);
                                             list.add(onoffBean);
@@ -236,51 +236,51 @@ public class LinkageIntelDeviceListActivity extends BaseActivity {
                                     if (endpointsBean.getIndex() == 1 || endpointsBean.getIndex() == 2) {
                                         endpointsBean.setCheck(false);
                                     }
-                                    for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean f : endpointsBeanOld.getProperties()) {
+                                    for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean storedProperty : endpointsBeanOld.getProperties()) {
                                         SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean.PropertiesBean onoffBean = new SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean.PropertiesBean();
-                                        onoffBean.setProperty_type(f.getProperty_type());
+                                        onoffBean.setProperty_type(storedProperty.getProperty_type());
                                         onoffBean.setValue(0);
                                         onoffBean.setMethod(1);
                                         // This overwrites the 0 set above, so the property ends up
-                                        // holding the stored value as a string. f.getValue() must
+                                        // holding the stored value as a string. storedProperty.getValue() must
                                         // be non-null.
-                                        onoffBean.setValue(f.getValue().toString());
+                                        onoffBean.setValue(storedProperty.getValue().toString());
                                         list.add(onoffBean);
                                     }
                                 } else if (devicelistBean.getDev_type() == 87 || devicelistBean.getDev_type() == 83) {
                                     if (endpointsBean.getIndex() < 4) {
                                         endpointsBean.setCheck(false);
                                     }
-                                    for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean f : endpointsBeanOld.getProperties()) {
+                                    for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean storedProperty : endpointsBeanOld.getProperties()) {
                                         SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean.PropertiesBean onoffBean = new SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean.PropertiesBean();
-                                        onoffBean.setProperty_type(f.getProperty_type());
+                                        onoffBean.setProperty_type(storedProperty.getProperty_type());
                                         onoffBean.setValue(0);
                                         onoffBean.setMethod(1);
-                                        onoffBean.setValue(f.getValue().toString());
+                                        onoffBean.setValue(storedProperty.getValue().toString());
                                         list.add(onoffBean);
                                     }
                                 } else if (devicelistBean.getDev_type() == 84) {
                                     if (endpointsBean.getIndex() < 5) {
                                         endpointsBean.setCheck(false);
                                     }
-                                    for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean f : endpointsBeanOld.getProperties()) {
+                                    for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean storedProperty : endpointsBeanOld.getProperties()) {
                                         SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean.PropertiesBean onoffBean = new SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean.PropertiesBean();
-                                        onoffBean.setProperty_type(f.getProperty_type());
+                                        onoffBean.setProperty_type(storedProperty.getProperty_type());
                                         onoffBean.setValue(0);
                                         onoffBean.setMethod(1);
-                                        onoffBean.setValue(f.getValue().toString());
+                                        onoffBean.setValue(storedProperty.getValue().toString());
                                         list.add(onoffBean);
                                     }
                                 } else if (devicelistBean.getDev_type() == 85) {
                                     if (endpointsBean.getIndex() == 1) {
                                         endpointsBean.setCheck(true);
                                     }
-                                    for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean f : endpointsBeanOld.getProperties()) {
+                                    for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean storedProperty : endpointsBeanOld.getProperties()) {
                                         SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean.PropertiesBean onoffBean = new SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean.PropertiesBean();
-                                        onoffBean.setProperty_type(f.getProperty_type());
+                                        onoffBean.setProperty_type(storedProperty.getProperty_type());
                                         onoffBean.setValue(0);
                                         onoffBean.setMethod(1);
-                                        onoffBean.setValue(f.getValue().toString());
+                                        onoffBean.setValue(storedProperty.getValue().toString());
                                         list.add(onoffBean);
                                     }
                                 } else if (devicelistBean.getDev_type() == 20) {
@@ -293,9 +293,9 @@ public class LinkageIntelDeviceListActivity extends BaseActivity {
 
                                 } else if (devicelistBean.getDev_type() == 92 || devicelistBean.getDev_type() == 97) {
                                     endpointsBean.setCheck(true);
-                                    for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean f : endpointsBeanOld.getProperties()) {
+                                    for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean storedProperty : endpointsBeanOld.getProperties()) {
                                         SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean.PropertiesBean onoffBean = new SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean.PropertiesBean();
-                                        onoffBean.setProperty_type(f.getProperty_type());
+                                        onoffBean.setProperty_type(storedProperty.getProperty_type());
                                         // Every property of these types starts at 0, whatever its
                                         // stored value is.
                                         onoffBean.setValue(0);
@@ -305,15 +305,15 @@ public class LinkageIntelDeviceListActivity extends BaseActivity {
                                     }
                                 } else if (devicelistBean.getDev_type() == 55 || devicelistBean.getDev_type() == 45 || devicelistBean.getDev_type() == 107 || (devicelistBean.getDev_type() == 106 && endpointsBeanOld.getIndex() == 3) || (devicelistBean.getDev_type() == 109 && endpointsBeanOld.getIndex() == 3)
                                         || (devicelistBean.getDev_type() == 110 && endpointsBeanOld.getIndex() == 3)) {
-                                    for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean f : endpointsBeanOld.getProperties()) {
+                                    for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean storedProperty : endpointsBeanOld.getProperties()) {
                                         SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean.PropertiesBean onoffBean = new SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean.PropertiesBean();
-                                        onoffBean.setProperty_type(f.getProperty_type());
+                                        onoffBean.setProperty_type(storedProperty.getProperty_type());
                                         onoffBean.setMethod(1);
                                         // Property type 15 is preset to 16 and type 0 to 0. Other
                                         // property types are added without a value being set.
-                                        if (f.getProperty_type() == 15) {
+                                        if (storedProperty.getProperty_type() == 15) {
                                             onoffBean.setValue(16);
-                                        } else if (f.getProperty_type() == 0) {
+                                        } else if (storedProperty.getProperty_type() == 0) {
                                             onoffBean.setValue(0);
                                         }
 
@@ -438,11 +438,11 @@ public class LinkageIntelDeviceListActivity extends BaseActivity {
                             ToaskUtil.show(getContext(), "数据请求中，请稍等");
                             return;
                         }
-                        TipIntelSceneDialog deleteDialog = new TipIntelSceneDialog(getContext(), devicelistBean, scene_list);
-                        deleteDialog.show();
-                        deleteDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                        deleteDialog.getWindow().setGravity(Gravity.BOTTOM);
-                        deleteDialog.setListener(new TipIntelSceneDialog.ITipDialogListener() {
+                        TipIntelSceneDialog dialog = new TipIntelSceneDialog(getContext(), devicelistBean, scene_list);
+                        dialog.show();
+                        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        dialog.getWindow().setGravity(Gravity.BOTTOM);
+                        dialog.setListener(new TipIntelSceneDialog.ITipDialogListener() {
                             @Override
                             public void clickLeft() {
 
@@ -454,11 +454,11 @@ public class LinkageIntelDeviceListActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        TipIntelSceneDialog deleteDialog = new TipIntelSceneDialog(getContext(), devicelistBean);
-                        deleteDialog.show();
-                        deleteDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                        deleteDialog.getWindow().setGravity(Gravity.BOTTOM);
-                        deleteDialog.setListener(new TipIntelSceneDialog.ITipDialogListener() {
+                        TipIntelSceneDialog dialog = new TipIntelSceneDialog(getContext(), devicelistBean);
+                        dialog.show();
+                        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        dialog.getWindow().setGravity(Gravity.BOTTOM);
+                        dialog.setListener(new TipIntelSceneDialog.ITipDialogListener() {
                             @Override
                             public void clickLeft() {
 
@@ -509,9 +509,9 @@ public class LinkageIntelDeviceListActivity extends BaseActivity {
                 // dealData, which clears isLoading, runs only on code 0. On any other code
                 // isLoading is cleared here so a later request can be sent.
                 if (event.getCode() == 0) {
-                    SceneListGetBean obj = (SceneListGetBean) event.getObj();
-                    Logger.d("Logger", "LinkageIntelDeviceListActivity_log:EventBus " + "响应信息:" + new Gson().toJson(obj));
-                    dealData(obj);
+                    SceneListGetBean sceneList = (SceneListGetBean) event.getObj();
+                    Logger.d("Logger", "LinkageIntelDeviceListActivity_log:EventBus " + "响应信息:" + new Gson().toJson(sceneList));
+                    dealData(sceneList);
                 } else {
                     isLoading = false;
                 }
@@ -616,11 +616,11 @@ public class LinkageIntelDeviceListActivity extends BaseActivity {
         // 15, the timeout fires at about 15 seconds.
         mH.sendEmptyMessage(REQUEST_TIMEOUT);
 
-        int messge = Utils.getReq();
+        int req = Utils.getReq();
         // This local value is built from scenelistBean, not from the intent extra, so
         // scenelistBean must be non-null here.
         String udpGwon = scenelistBean.getGwno() + scenelistBean.getGwtype();
-        JSONObject jsonObject = ActionUtil.normalAction(messge, "scene/sync");
+        JSONObject jsonObject = ActionUtil.normalAction(req, "scene/sync");
         byte[] datas = SocketSendMessageUtils.setConversion(jsonObject.toString(), udpGwon, "scene/sync");
         // The request always goes over TCP. The same message is also published over MQTT below
         // when Config.isWifiConnected returns true.
@@ -629,9 +629,9 @@ public class LinkageIntelDeviceListActivity extends BaseActivity {
         // The MQTT topic puts the gateway type before the gateway number; for example, gwno
         // "12345678" with gwtype 3 gives "/cloud/3/12345678/".
         String path = "/cloud/" + udpGwon.substring(8) + "/" + udpGwon.substring(0, 8) + "/";
-        String str = SocketSendMessageUtils.setConversionMqtt(jsonObject, messge, path);
+        String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, path);
         if (Config.isWifiConnected(getActivity(), udpGwon)) {
-            MqttUtil.getInstance().publish(str, true, 0);
+            MqttUtil.getInstance().publish(mqttMsg, true, 0);
         }
 
     }
