@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.config.Config;
 import com.norvivik.smarthome.helper.ObjCopyUtil;
 import com.norvivik.smarthome.model.bean.AcPanelBean;
@@ -253,12 +254,12 @@ public class LinkageDeviceListActivity extends BaseActivity {
             @Override
             public void onClick(SceneListGetBean.ScenelistBean.DevicelistBean devicelistBean) {
 
-                // Panel and temperature devices open a config screen under request code 153. Its
+                // Panel and temperature devices open a config screen under the scene-device request code. Its
                 // result is forwarded by onActivityResult.
                 if (devicelistBean.getDev_type() == 44 || devicelistBean.getDev_type() == 102){
-                    AddCenterAirCfgActivityOneKey.start(getActivity(), udpGwon, devicelistBean, 153);
+                    AddCenterAirCfgActivityOneKey.start(getActivity(), udpGwon, devicelistBean, Const.SCENE_DATA_CHANGE_DEVICE);
                 }else if (devicelistBean.getDev_type() ==106||devicelistBean.getDev_type() ==109||devicelistBean.getDev_type() ==110){
-                    AddTempearatureCfgActivityOneKey.start(getActivity(), udpGwon, devicelistBean, 153);
+                    AddTempearatureCfgActivityOneKey.start(getActivity(), udpGwon, devicelistBean, Const.SCENE_DATA_CHANGE_DEVICE);
                 }else {
                     SceneListGetBean.ScenelistBean.DevicelistBean copyDevicelistBean = null;
                     try {
@@ -353,8 +354,8 @@ public class LinkageDeviceListActivity extends BaseActivity {
                 initData();
             } else if (requestCode == 15) {
                 initData();
-            } else if (requestCode == 153) {
-                // Code 153 forwards the configured device straight back to the caller. It assumes
+            } else if (requestCode == Const.SCENE_DATA_CHANGE_DEVICE) {
+                // This code forwards the configured device straight back to the caller. It assumes
                 // data is non-null when the result is RESULT_OK.
                 AddDevice((SceneListGetBean.ScenelistBean.DevicelistBean) data.getSerializableExtra("devicelistBean"));
             }

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.util.ActionUtil;
 import com.norvivik.smarthome.common.util.ListUtil;
 import com.norvivik.smarthome.common.util.Logger;
@@ -424,11 +425,11 @@ public class LinkageIntelDeviceListActivity extends BaseActivity {
             @Override
             public void onClick(SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean devicelistBean) {
                 if (devicelistBean.getDev_type() == 44 || devicelistBean.getDev_type() == 102) {
-                    // Request code 153 is shared by both configuration screens; their result is
+                    // The scene-device request code is shared by both configuration screens; their result is
                     // passed straight back through AddDevice in onActivityResult.
-                    AddCenterAirCfgActivity.start(getActivity(), udpGwon, devicelistBean, 153);
+                    AddCenterAirCfgActivity.start(getActivity(), udpGwon, devicelistBean, Const.SCENE_DATA_CHANGE_DEVICE);
                 } else if (devicelistBean.getDev_type() == 106 || devicelistBean.getDev_type() == 109 || devicelistBean.getDev_type() == 110) { //温度界面
-                    AddTempearatureCfgActivity.start(getActivity(), udpGwon, devicelistBean, 153);
+                    AddTempearatureCfgActivity.start(getActivity(), udpGwon, devicelistBean, Const.SCENE_DATA_CHANGE_DEVICE);
                 } else {
                     if (devicelistBean.getDev_type() == 82 || devicelistBean.getDev_type() == 85 || devicelistBean.getDev_type() == 86 || devicelistBean.getDev_type() == 87
                             || devicelistBean.getDev_type() == 83 || devicelistBean.getDev_type() == 84) {
@@ -720,8 +721,8 @@ public class LinkageIntelDeviceListActivity extends BaseActivity {
                 initData();
             } else if (requestCode == 15) {
                 initData();
-            }else if (requestCode == 153) {
-                // With RESULT_OK on 153, data must carry "devicelistBean"; a null intent throws
+            }else if (requestCode == Const.SCENE_DATA_CHANGE_DEVICE) {
+                // With RESULT_OK on this code, data must carry "devicelistBean"; a null intent throws
                 // here.
                 AddDevice((SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean) data.getSerializableExtra("devicelistBean"));
             }
