@@ -51,8 +51,8 @@ public class LocalVideoManagerActivity extends BaseActivity {
     public boolean mAllSelected = false;
 
     public List<LocalVideoParentBean> beanList;
-    public int position;
-    public int position2;
+    public int groupPosition;
+    public int videoPosition;
     public boolean isScroll = false;
     public FullyGridLayoutManager mManager;
     public Handler mHandler=new Handler();
@@ -64,11 +64,11 @@ public class LocalVideoManagerActivity extends BaseActivity {
         start(activity, imagJson,-1,-1);
     }
 
-    public static void start(Activity activity, String imagJson, int position, int position2) {
+    public static void start(Activity activity, String imagJson, int groupPosition, int videoPosition) {
         Intent intent = new Intent(activity, LocalVideoManagerActivity.class);
         intent.putExtra("iamgeJson", imagJson);
-        intent.putExtra("position", position);
-        intent.putExtra("position2", position2);
+        intent.putExtra("position", groupPosition);
+        intent.putExtra("position2", videoPosition);
         activity.startActivity(intent);
         // Together with finish(), this opens and closes the screen with no transition animation.
         activity.overridePendingTransition(0,0);
@@ -91,8 +91,8 @@ public class LocalVideoManagerActivity extends BaseActivity {
         String iamgeJson = getIntent().getStringExtra("iamgeJson");
         // When the extras are absent, -1 is the default, which disables preselection and
         // scrolling.
-        position = getIntent().getIntExtra("position", -1);
-        position2 = getIntent().getIntExtra("position2", -1);
+        groupPosition = getIntent().getIntExtra("position", -1);
+        videoPosition = getIntent().getIntExtra("position2", -1);
 
         Gson gson = new Gson();
         List<LocalVideoParentBean> localVideoParentBeans = gson.fromJson(iamgeJson, new TypeToken<List<LocalVideoParentBean>>() {
@@ -100,17 +100,17 @@ public class LocalVideoManagerActivity extends BaseActivity {
         beanList = localVideoParentBeans;
 
         // Both indexes must be valid for the parsed list; an out-of-range value makes get throw.
-        if (position != -1 && position2 != -1) {
-            LocalVideoBean localVideoBean =localVideoParentBeans.get(position).getLocalVideoBeans().get(position2);
+        if (groupPosition != -1 && videoPosition != -1) {
+            LocalVideoBean localVideoBean =localVideoParentBeans.get(groupPosition).getLocalVideoBeans().get(videoPosition);
             localVideoBean.isSelected = true;
         }
 
         adapter.refreshData(beanList);
         // The outer list scrolls to the group only; the scroll to the video inside that group is
         // done later, from onViewHolderBound.
-        if (position != -1) {
+        if (groupPosition != -1) {
             TopSmoothScroller scroller = new TopSmoothScroller(getContext());
-            scroller.setTargetPosition(position);
+            scroller.setTargetPosition(groupPosition);
             mManager.startSmoothScroll(scroller);
         }
         // Called here so the label already counts a preselected video when the screen opens.
@@ -190,23 +190,23 @@ public class LocalVideoManagerActivity extends BaseActivity {
                 }
                 item_adapter.refreshData(localVideoBeans);
 
-                // Only the holder for group `position` scrolls its inner grid, and only once:
+                // Only the holder for group `groupPosition` scrolls its inner grid, and only once:
                 // isScroll blocks rebinds of that group. Here `position` is the bound row, and the
                 // activity field is reached through LocalVideoManagerActivity.this.
-                if (position2!=-1&&LocalVideoManagerActivity.this.position == position && !isScroll) {
+                if (videoPosition!=-1&&LocalVideoManagerActivity.this.groupPosition == position && !isScroll) {
                     isScroll = true;
                     // The 200 ms delay gives the inner grid time to lay out the items set just
                     // above before the smooth scroll starts.
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            Logger.d("Logger", "LocalVideoManagerActivity_log:onViewHolderBound: 滚动："+LocalVideoManagerActivity.this.position+","+LocalVideoManagerActivity.this.position2);
+                            Logger.d("Logger", "LocalVideoManagerActivity_log:onViewHolderBound: 滚动："+LocalVideoManagerActivity.this.groupPosition+","+LocalVideoManagerActivity.this.videoPosition);
                             TopSmoothScroller scroller = new TopSmoothScroller(holder.getContext());
-                            scroller.setTargetPosition(LocalVideoManagerActivity.this.position2);
+                            scroller.setTargetPosition(LocalVideoManagerActivity.this.videoPosition);
                             fullyGridLayoutManager.startSmoothScroll(scroller);
                             // This resets the activity field, so binds after the scroll skip this
                             // branch even if isScroll were cleared.
-                            position2=-1;
+                            videoPosition=-1;
                         }
                     },200);
                 }
@@ -276,8 +276,8 @@ public class LocalVideoManagerActivity extends BaseActivity {
     private void refreshData(final List<String> deleteImage) {
         Iterator<LocalVideoParentBean> iterator = beanList.iterator();
         while (iterator.hasNext()) {
-            LocalVideoParentBean localPictrueParentBean = iterator.next();
-            List<LocalVideoBean> localVideoBeans = localPictrueParentBean.getLocalVideoBeans();
+            LocalVideoParentBean localVideoParentBean = iterator.next();
+            List<LocalVideoBean> localVideoBeans = localVideoParentBean.getLocalVideoBeans();
             ListIterator<LocalVideoBean> listIterator = localVideoBeans.listIterator();
 
             while (listIterator.hasNext()) {
@@ -289,7 +289,7 @@ public class LocalVideoManagerActivity extends BaseActivity {
             }
 
             //没有数据了，移除知条路
-            localPictrueParentBean.setLocalVideoBeans(localVideoBeans);
+            localVideoParentBean.setLocalVideoBeans(localVideoBeans);
             if (ListUtil.isEmpty(localVideoBeans)) {
                 iterator.remove();
             }
@@ -338,8 +338,8 @@ public class LocalVideoManagerActivity extends BaseActivity {
     private void notifyItemChangedNumber() {
         int selectedNum = 0;
         final List<String> deleteImage = new LinkedList<>();
-        for (LocalVideoParentBean localPictrueParentBean : beanList) {
-            for (LocalVideoBean localVideoBean : localPictrueParentBean.getLocalVideoBeans()) {
+        for (LocalVideoParentBean localVideoParentBean : beanList) {
+            for (LocalVideoBean localVideoBean : localVideoParentBean.getLocalVideoBeans()) {
                 if (localVideoBean.isSelected) {
                     selectedNum++;
                     deleteImage.add(localVideoBean.getPath());
