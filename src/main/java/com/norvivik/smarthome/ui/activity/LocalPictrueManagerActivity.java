@@ -125,7 +125,7 @@ public class LocalPictrueManagerActivity extends BaseActivity {
 
                 // Each group renders its pictures in an inner 4-column grid, while the outer list
                 // at line 145 uses 1 column so every group takes a full row.
-                FullyGridLayoutManager fullyGridLayoutManager = new FullyGridLayoutManager(holder.getContext(), (int) (4), GridLayoutManager.VERTICAL, false);
+                FullyGridLayoutManager fullyGridLayoutManager = new FullyGridLayoutManager(holder.getContext(), 4, GridLayoutManager.VERTICAL, false);
                 recyclerView.setLayoutManager(fullyGridLayoutManager);
 
                 // Holders are rebound many times, and the decoration is added only when none
@@ -156,7 +156,7 @@ public class LocalPictrueManagerActivity extends BaseActivity {
             }
         };
 
-        recyclerView.setLayoutManager(new FullyGridLayoutManager(getContext(), (int) (1), GridLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new FullyGridLayoutManager(getContext(), 1, GridLayoutManager.VERTICAL, false));
 
         recyclerView.setAdapter(adapter);
     }

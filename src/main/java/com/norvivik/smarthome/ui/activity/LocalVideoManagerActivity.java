@@ -165,7 +165,7 @@ public class LocalVideoManagerActivity extends BaseActivity {
 
                 // Videos use an inner 2-column grid with 10dp spacing, against 4 columns for
                 // pictures.
-                FullyGridLayoutManager fullyGridLayoutManager= new FullyGridLayoutManager(holder.getContext(), (int) (2), GridLayoutManager.VERTICAL, false);
+                FullyGridLayoutManager fullyGridLayoutManager= new FullyGridLayoutManager(holder.getContext(), 2, GridLayoutManager.VERTICAL, false);
                 recyclerView.setLayoutManager(fullyGridLayoutManager);
 
                 if (recyclerView.getItemDecorationCount() == 0) {
@@ -213,7 +213,7 @@ public class LocalVideoManagerActivity extends BaseActivity {
             }
         };
 
-        mManager = new FullyGridLayoutManager(getContext(), (int) (1), GridLayoutManager.VERTICAL, false);
+        mManager = new FullyGridLayoutManager(getContext(), 1, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mManager);
 
         recyclerView.setAdapter(adapter);
