@@ -151,9 +151,9 @@ public class LocalVideoPicActivity extends BaseActivity implements View.OnClickL
         params.width = mTabWidth;
         mLayoutTab.setLayoutParams(params);
 
-        LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) mTxtLocalPic.getLayoutParams();
-        params2.leftMargin = mIndicatorWidth / 4;
-        mTxtLocalPic.setLayoutParams(params2);
+        LinearLayout.LayoutParams picParams = (LinearLayout.LayoutParams) mTxtLocalPic.getLayoutParams();
+        picParams.leftMargin = mIndicatorWidth / 4;
+        mTxtLocalPic.setLayoutParams(picParams);
 
     }
 
@@ -222,14 +222,14 @@ public class LocalVideoPicActivity extends BaseActivity implements View.OnClickL
         } else if (viewId == R.id.title_right_bg) {
                if(mViewPager.getCurrentItem()==0){
                    if (localVideoFragment.isLoaded() && Config.notDoubleChick()){
-                       String s = gson.toJson(localVideoFragment.getBeanList());
-                       LocalVideoManagerActivity.start(getActivity(),s);
+                       String json = gson.toJson(localVideoFragment.getBeanList());
+                       LocalVideoManagerActivity.start(getActivity(),json);
                    }
                }else {
                    if (pictureFragment.isLoaded() && Config.notDoubleChick()){
                        List<LocalPictrueParentBean> beanList = pictureFragment.getBeanList();
-                       String s = gson.toJson(beanList);
-                       LocalPictrueManagerActivity.start(getContext(),s);
+                       String json = gson.toJson(beanList);
+                       LocalPictrueManagerActivity.start(getContext(),json);
                    }
                }
         } else if (viewId == R.id.title_left_bg) {
