@@ -127,8 +127,8 @@ public class MainActivity extends BaseActivity {
     public void initData() {
         if (Config.notShowDoubleChick("11")) {
             secretkey = "";
-            String s = SharedPreUtil.getString(this, "userId", "");
-            accountDetailsPresenter.getMqttAddress(tocken, s);
+            String userId = SharedPreUtil.getString(this, "userId", "");
+            accountDetailsPresenter.getMqttAddress(tocken, userId);
         }
     }
 
@@ -379,12 +379,12 @@ public class MainActivity extends BaseActivity {
                     JSONObject object = new JSONObject("{\n" + "\"msg_id\":1\n" +
                             "}");
 
-                    String data1 = "/lan/gateway/scan" + "\r\n" + object;
+                    String body = "/lan/gateway/scan" + "\r\n" + object;
                     byte[] prefix = "PACKLEN:".getBytes();
                     // 将UDP数据长度编码为4字节（高位在前）
-                    byte[] packetLength = intToBytes(data1.getBytes().length);
-                    Log.e("111", "" + data1.getBytes().length);
-                    byte[] data = data1.getBytes();
+                    byte[] packetLength = intToBytes(body.getBytes().length);
+                    Log.e("111", "" + body.getBytes().length);
+                    byte[] data = body.getBytes();
                     byte[] combinedData = concat(concat(prefix, packetLength), data);
                     Log.e("UDP", new String(combinedData));
                     txUDP(9000, combinedData);
@@ -497,9 +497,9 @@ public class MainActivity extends BaseActivity {
                 socket.receive(datagramPacket);
                 byte[] buf = datagramPacket.getData();  // 通过DatagramPacket对象的getData()方法获得内部的字节数组
                 int realLen = datagramPacket.getLength(); // 通过getLength()方法来获得字节数组的真实长度
-                String str = new String(buf, 0, realLen);
+                String received = new String(buf, 0, realLen);
 
-                List<String> messages = MessageUtils.extractMessage(str);
+                List<String> messages = MessageUtils.extractMessage(received);
                 String jsonStr = "";
                 for (int i = 0; i < messages.size(); i++) {
                     jsonStr = "{" + messages.get(i) + "}";
