@@ -424,8 +424,7 @@ public class MainActivity extends BaseActivity {
     private int getRandomNumber() {
         Random random = new Random();
         // 生成0到99之间的随机整数
-        int randomNumber = random.nextInt(100);
-        return randomNumber;
+        return random.nextInt(100);
     }
 
     // 将整数转换为字节数组
