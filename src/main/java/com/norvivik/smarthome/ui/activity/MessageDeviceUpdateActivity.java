@@ -71,8 +71,8 @@ public class MessageDeviceUpdateActivity extends BaseActivity implements View.On
                     // Events are matched to rows by MAC only. A device that is not in
                     // messageDeviceUpdateList changes nothing, but the adapter is still refreshed
                     // below.
-                    for (DevicePropertyBean.DevicelistBean devicelistBean1 : messageDeviceUpdateList) {
-                        if (devicelistBean1.getMac().equals(devicelistBean.getMac())) {
+                    for (DevicePropertyBean.DevicelistBean listedDevice : messageDeviceUpdateList) {
+                        if (listedDevice.getMac().equals(devicelistBean.getMac())) {
                             // An event without a percent value leaves both the row and the click
                             // gate as they were.
                             if (devicelistBean.getPrecent() != null) {
@@ -89,11 +89,11 @@ public class MessageDeviceUpdateActivity extends BaseActivity implements View.On
                                 } else if (devicelistBean.getPrecent().equals("101")) {
                                     Toast.makeText(this, getResources().getString(R.string.mine_message_version_up_success), Toast.LENGTH_LONG).show();
                                     // For "101" the row is shown as "100", not as the raw code.
-                                    devicelistBean1.setPrecent("100");
+                                    listedDevice.setPrecent("100");
                                 } else {
                                     // Any other value is copied onto the row as progress. Upgrade
                                     // taps are then ignored until the next report opens the gate.
-                                    devicelistBean1.setPrecent(devicelistBean.getPrecent());
+                                    listedDevice.setPrecent(devicelistBean.getPrecent());
                                     onClick = false;
 
 
@@ -237,11 +237,11 @@ public class MessageDeviceUpdateActivity extends BaseActivity implements View.On
                                     List<DeviceLastVersionBean.DatasBean.FilesBean> files = new ArrayList<>();
                                     // Only filecrc, filename and filepath are copied into new file
                                     // objects.
-                                    for (DeviceLastVersionBean.DatasBean.FilesBean filesBean1 : deviceLastVersionBean.getDatas().getFiles()) {
+                                    for (DeviceLastVersionBean.DatasBean.FilesBean latestFile : deviceLastVersionBean.getDatas().getFiles()) {
                                         DeviceLastVersionBean.DatasBean.FilesBean filesBean = new DeviceLastVersionBean.DatasBean.FilesBean();
-                                        filesBean.setFilecrc(filesBean1.getFilecrc());
-                                        filesBean.setFilename(filesBean1.getFilename());
-                                        filesBean.setFilepath(filesBean1.getFilepath());
+                                        filesBean.setFilecrc(latestFile.getFilecrc());
+                                        filesBean.setFilename(latestFile.getFilename());
+                                        filesBean.setFilepath(latestFile.getFilepath());
                                         files.add(filesBean);
                                     }
                                     devicelistBean.setFiles(files);
