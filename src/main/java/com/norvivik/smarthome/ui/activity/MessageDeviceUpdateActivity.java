@@ -127,7 +127,6 @@ public class MessageDeviceUpdateActivity extends BaseActivity implements View.On
      */
     @Override
     public void initData() {
-        String tocket = tocken;
         datasBean = (QuryWanofHomeBean.DatasBean) getIntent().getSerializableExtra("datasBean");
         if (datasBean != null) {
             ArrayList<DevicePropertyBean.DevicelistBean> equiptbygwnolist = MyDbHelper.qureyALLEquitbyGwno(datasBean.getGwno(), datasBean.getGwtype() + "");
@@ -139,7 +138,7 @@ public class MessageDeviceUpdateActivity extends BaseActivity implements View.On
                 messageOldVersion = equiptbygwnolist;
                 for (DevicePropertyBean.DevicelistBean devicelistBean : messageOldVersion) {
 
-                    addDevicePresenter.upgradeLatestVersion(tocket, String.valueOf(devicelistBean.getDev_type()), devicelistBean.getModel(), devicelistBean.getManufacturers());
+                    addDevicePresenter.upgradeLatestVersion(tocken, String.valueOf(devicelistBean.getDev_type()), devicelistBean.getModel(), devicelistBean.getManufacturers());
                 }
             }
         }

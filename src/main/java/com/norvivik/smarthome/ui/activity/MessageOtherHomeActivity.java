@@ -98,7 +98,6 @@ public class MessageOtherHomeActivity extends BaseActivity {
             String homename = homeMessage.getString(1);
             String rooms = homeMessage.getString(2);
             String id = homeMessage.getString(3);
-            String key = masterid + ":" + homename + ":" + rooms + ":";
             HomeResultBean.DatasBean.ResultListBean listBean = new HomeResultBean.DatasBean.ResultListBean();
             listBean.setMasterid(masterid);
             Gson gson = new Gson();
