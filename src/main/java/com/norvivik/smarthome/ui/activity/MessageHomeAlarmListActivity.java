@@ -682,7 +682,6 @@ public class MessageHomeAlarmListActivity extends BaseActivity{
             dialog.dismiss();
         });
         commit.setOnClickListener(v -> {
-            int currentItem = wheelView1.getCurrentItem();
             BotherWheelAdapter yearAdapter = (BotherWheelAdapter) wheelView1.getAdapter();
             String y = yearAdapter.getItem(wheelView1.getCurrentItem());
 
@@ -715,7 +714,6 @@ public class MessageHomeAlarmListActivity extends BaseActivity{
      * 滑动改变列表选中时更新月份和天数
      */
     public void updateMonthAndDayWheels(int[] year, List<String> years, WheelView wheelView2, WheelView wheelView3, int[] day, int index) {
-        BotherWheelAdapter wheelViewAdapter2 = new BotherWheelAdapter(getMonths(false));
         year[0] = Integer.parseInt(years.get(index)); //获取选中的年份
         // Only the current year is limited to months up to now. The month wheel goes back to its
         // first entry, and the days are rebuilt for month 1.
