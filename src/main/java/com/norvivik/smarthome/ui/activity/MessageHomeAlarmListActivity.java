@@ -355,7 +355,7 @@ public class MessageHomeAlarmListActivity extends BaseActivity{
         return list;
     }
 
-    private void handleView(View layoutResID, CustomPopWindow popWindow) {
+    private void handleView(View popupView, CustomPopWindow popWindow) {
         // The time range counts as unset only when both times are empty.
         boolean isNoTime = false;
         if (TextUtils.isEmpty(beginTime) && TextUtils.isEmpty(endTime)) {
@@ -363,16 +363,16 @@ public class MessageHomeAlarmListActivity extends BaseActivity{
         }
         // These fields are reassigned each time the popup opens, so setIndex always acts on the
         // views of the latest popup.
-        noLimitTime = layoutResID.findViewById(R.id.noLimitTime);
-        limitTime = layoutResID.findViewById(R.id.limitTime);
-        noLimitTimeView = layoutResID.findViewById(R.id.noLimitTimeView);
-        limitTimeView = layoutResID.findViewById(R.id.limitTimeView);
-        selecteTimeLayout = layoutResID.findViewById(R.id.selecteTimeLayout);
-        TextView rest = layoutResID.findViewById(R.id.reset);
-        TextView commit = layoutResID.findViewById(R.id.commit);
-        TextView selectStartTime = layoutResID.findViewById(R.id.selectStartTime);
-        TextView selectEndTime = layoutResID.findViewById(R.id.selectEndTime);
-        RecyclerView windowRecyclerView = layoutResID.findViewById(R.id.windowRecyclerView);
+        noLimitTime = popupView.findViewById(R.id.noLimitTime);
+        limitTime = popupView.findViewById(R.id.limitTime);
+        noLimitTimeView = popupView.findViewById(R.id.noLimitTimeView);
+        limitTimeView = popupView.findViewById(R.id.limitTimeView);
+        selecteTimeLayout = popupView.findViewById(R.id.selecteTimeLayout);
+        TextView reset = popupView.findViewById(R.id.reset);
+        TextView commit = popupView.findViewById(R.id.commit);
+        TextView selectStartTime = popupView.findViewById(R.id.selectStartTime);
+        TextView selectEndTime = popupView.findViewById(R.id.selectEndTime);
+        RecyclerView windowRecyclerView = popupView.findViewById(R.id.windowRecyclerView);
         RVBaseAdapter<WarningTypeBean> adapter = new RVBaseAdapter<>();
         windowRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         windowRecyclerView.setAdapter(adapter);
@@ -399,7 +399,7 @@ public class MessageHomeAlarmListActivity extends BaseActivity{
         }
         noLimitTime.setOnClickListener(v -> setIndex(true));
         limitTime.setOnClickListener(v -> setIndex(false));
-        rest.setOnClickListener(v -> {
+        reset.setOnClickListener(v -> {
             selectStartTime.setText("");
             selectEndTime.setText("");
             for (WarningTypeBean typeBean : list) {
@@ -623,88 +623,88 @@ public class MessageHomeAlarmListActivity extends BaseActivity{
     /**
      * 初始化时间筛选弹框的滚轮，确定时回调所选时间
      */
-    private void handlerFilterView(View layoutResID, AlertDialog dialog, OnDataCallback<String> onDataCallback) {
-        WheelView wheelView1 = layoutResID.findViewById(R.id.wheelview1);
-        WheelView wheelView2 = layoutResID.findViewById(R.id.wheelview2);
-        WheelView wheelView3 = layoutResID.findViewById(R.id.wheelview3);
-        WheelView wheelView4 = layoutResID.findViewById(R.id.wheelview4);
-        WheelView wheelView5 = layoutResID.findViewById(R.id.wheelview5);
-        setWheelView(wheelView1);
-        setWheelView(wheelView2);
-        setWheelView(wheelView3);
-        setWheelView(wheelView4);
-        setWheelView(wheelView5);
+    private void handlerFilterView(View popupView, AlertDialog dialog, OnDataCallback<String> onDataCallback) {
+        WheelView yearWheel = popupView.findViewById(R.id.wheelview1);
+        WheelView monthWheel = popupView.findViewById(R.id.wheelview2);
+        WheelView dayWheel = popupView.findViewById(R.id.wheelview3);
+        WheelView hourWheel = popupView.findViewById(R.id.wheelview4);
+        WheelView minuteWheel = popupView.findViewById(R.id.wheelview5);
+        setWheelView(yearWheel);
+        setWheelView(monthWheel);
+        setWheelView(dayWheel);
+        setWheelView(hourWheel);
+        setWheelView(minuteWheel);
         int currentYear = TimeUtil.getYear();
         List<String> years = getYearDate(currentYear);
         List<String> months = getMonths(true);
         List<String> days = getDays(currentYear, 1);
         List<String> hours = getHours();
         List<String> minutes = getMinutes();
-        BotherWheelAdapter wheelViewAdapter1 = new BotherWheelAdapter(years);
-        BotherWheelAdapter wheelViewAdapter2 = new BotherWheelAdapter(months);
-        BotherWheelAdapter wheelViewAdapter3 = new BotherWheelAdapter(days);
-        BotherWheelAdapter wheelViewAdapter4 = new BotherWheelAdapter(hours);
-        BotherWheelAdapter wheelViewAdapter5 = new BotherWheelAdapter(minutes);
-        wheelView1.setAdapter(wheelViewAdapter1);
-        wheelView2.setAdapter(wheelViewAdapter2);
-        wheelView3.setAdapter(wheelViewAdapter3);
-        wheelView4.setAdapter(wheelViewAdapter4);
-        wheelView5.setAdapter(wheelViewAdapter5);
+        BotherWheelAdapter yearWheelAdapter = new BotherWheelAdapter(years);
+        BotherWheelAdapter monthWheelAdapter = new BotherWheelAdapter(months);
+        BotherWheelAdapter dayWheelAdapter = new BotherWheelAdapter(days);
+        BotherWheelAdapter hourWheelAdapter = new BotherWheelAdapter(hours);
+        BotherWheelAdapter minuteWheelAdapter = new BotherWheelAdapter(minutes);
+        yearWheel.setAdapter(yearWheelAdapter);
+        monthWheel.setAdapter(monthWheelAdapter);
+        dayWheel.setAdapter(dayWheelAdapter);
+        hourWheel.setAdapter(hourWheelAdapter);
+        minuteWheel.setAdapter(minuteWheelAdapter);
         // One-element arrays let the wheel lambdas below update the chosen year, month and day
         // index, since captured locals must be effectively final.
         int[] year = {currentYear};
         int[] month = {1};
         int[] day = {0};
         // 滑动监听
-        wheelView1.setOnItemSelectedListener(index -> updateMonthAndDayWheels(year, years, wheelView2, wheelView3, day, index));
-        wheelView2.setOnItemSelectedListener(index -> {
-            BotherWheelAdapter adapter = (BotherWheelAdapter) wheelView2.getAdapter();
+        yearWheel.setOnItemSelectedListener(index -> updateMonthAndDayWheels(year, years, monthWheel, dayWheel, day, index));
+        monthWheel.setOnItemSelectedListener(index -> {
+            BotherWheelAdapter adapter = (BotherWheelAdapter) monthWheel.getAdapter();
             List<String> strings = adapter.getList();
             // Month text such as "03" is parsed back to 3 for getDays.
             month[0] = Integer.parseInt(strings.get(index));
             List<String> date = getDays(year[0], month[0]);
-            wheelView3.setAdapter(new BotherWheelAdapter(date));
+            dayWheel.setAdapter(new BotherWheelAdapter(date));
             // day[0] holds the day wheel's index, not the day number. When the new month is
             // shorter the index is clamped to the last entry, so index 30 (day 31) moving to a
             // 30-day month selects index 29 (day 30).
             if (day[0] < date.size()) {
-                wheelView3.setCurrentItem(day[0]);
+                dayWheel.setCurrentItem(day[0]);
             } else {
-                wheelView3.setCurrentItem(date.size() - 1);
+                dayWheel.setCurrentItem(date.size() - 1);
             }
         });
-        wheelView3.setOnItemSelectedListener(index -> {
+        dayWheel.setOnItemSelectedListener(index -> {
             day[0] = index;
         });
-        View cancel = layoutResID.findViewById(R.id.cancel);
-        View commit = layoutResID.findViewById(R.id.commit);
+        View cancel = popupView.findViewById(R.id.cancel);
+        View commit = popupView.findViewById(R.id.commit);
         cancel.setOnClickListener(v -> {
             dialog.dismiss();
         });
         commit.setOnClickListener(v -> {
-            BotherWheelAdapter yearAdapter = (BotherWheelAdapter) wheelView1.getAdapter();
-            String y = yearAdapter.getItem(wheelView1.getCurrentItem());
+            BotherWheelAdapter yearAdapter = (BotherWheelAdapter) yearWheel.getAdapter();
+            String yearText = yearAdapter.getItem(yearWheel.getCurrentItem());
 
-            BotherWheelAdapter monthAdapter = (BotherWheelAdapter) wheelView2.getAdapter();
-            String m = monthAdapter.getItem(wheelView2.getCurrentItem());
+            BotherWheelAdapter monthAdapter = (BotherWheelAdapter) monthWheel.getAdapter();
+            String monthText = monthAdapter.getItem(monthWheel.getCurrentItem());
 
-            BotherWheelAdapter dayAdapter = (BotherWheelAdapter) wheelView3.getAdapter();
-            String d = dayAdapter.getItem(wheelView3.getCurrentItem());
+            BotherWheelAdapter dayAdapter = (BotherWheelAdapter) dayWheel.getAdapter();
+            String dayText = dayAdapter.getItem(dayWheel.getCurrentItem());
 
-            BotherWheelAdapter hourAdapter = (BotherWheelAdapter) wheelView4.getAdapter();
-            String h = hourAdapter.getItem(wheelView4.getCurrentItem());
+            BotherWheelAdapter hourAdapter = (BotherWheelAdapter) hourWheel.getAdapter();
+            String hourText = hourAdapter.getItem(hourWheel.getCurrentItem());
 
-            BotherWheelAdapter minuteAdapter = (BotherWheelAdapter) wheelView5.getAdapter();
-            String mi = minuteAdapter.getItem(wheelView5.getCurrentItem());
+            BotherWheelAdapter minuteAdapter = (BotherWheelAdapter) minuteWheel.getAdapter();
+            String minuteText = minuteAdapter.getItem(minuteWheel.getCurrentItem());
 
             // Produces "yyyy-MM-dd HH:mm". Every part except the year is already zero-padded to
             // two digits by the list builders.
             StringBuilder sb = new StringBuilder();
-            sb.append(y);
-            sb.append("-").append(m);
-            sb.append("-").append(d);
-            sb.append(" ").append(h);
-            sb.append(":").append(mi);
+            sb.append(yearText);
+            sb.append("-").append(monthText);
+            sb.append("-").append(dayText);
+            sb.append(" ").append(hourText);
+            sb.append(":").append(minuteText);
             if (onDataCallback != null) onDataCallback.onEntityCallback(sb.toString());
             dialog.dismiss();
         });
@@ -713,19 +713,19 @@ public class MessageHomeAlarmListActivity extends BaseActivity{
     /**
      * 滑动改变列表选中时更新月份和天数
      */
-    public void updateMonthAndDayWheels(int[] year, List<String> years, WheelView wheelView2, WheelView wheelView3, int[] day, int index) {
+    public void updateMonthAndDayWheels(int[] year, List<String> years, WheelView monthWheel, WheelView dayWheel, int[] day, int index) {
         year[0] = Integer.parseInt(years.get(index)); //获取选中的年份
         // Only the current year is limited to months up to now. The month wheel goes back to its
         // first entry, and the days are rebuilt for month 1.
         List<String> checkedMonthList = getMonths(year[0] == TimeUtil.getYear());
-        wheelView2.setAdapter(new BotherWheelAdapter(checkedMonthList));
-        wheelView2.setCurrentItem(0);
+        monthWheel.setAdapter(new BotherWheelAdapter(checkedMonthList));
+        monthWheel.setCurrentItem(0);
         List<String> days = getDays(year[0], 1);
-        wheelView3.setAdapter(new BotherWheelAdapter(days));
+        dayWheel.setAdapter(new BotherWheelAdapter(days));
         if (day[0] < days.size()) {
-            wheelView3.setCurrentItem(day[0]);
+            dayWheel.setCurrentItem(day[0]);
         } else {
-            wheelView3.setCurrentItem(days.size() - 1);
+            dayWheel.setCurrentItem(days.size() - 1);
         }
     }
 
