@@ -29,7 +29,7 @@ public class MessagePushSettingActivity extends BaseActivity {
     public ImageView pushSwichImage;
     public ImageView botherSwichImage;
     public TextView botherTimeText;
-    public List<String> days = new LinkedList<>();
+    public List<String> hours = new LinkedList<>();
     public String startData;
     public String endData;
 
@@ -47,33 +47,33 @@ public class MessagePushSettingActivity extends BaseActivity {
     public void initData() {
         // 24 hourly entries, "00:00" to "23:00". Both wheels index this list, so a wheel index
         // equals the list index.
-        days.add("00:00");
-        days.add("01:00");
-        days.add("02:00");
-        days.add("03:00");
-        days.add("04:00");
-        days.add("05:00");
-        days.add("06:00");
-        days.add("07:00");
-        days.add("08:00");
-        days.add("09:00");
-        days.add("10:00");
-        days.add("11:00");
-        days.add("12:00");
-        days.add("13:00");
-        days.add("14:00");
-        days.add("15:00");
-        days.add("16:00");
-        days.add("17:00");
-        days.add("18:00");
-        days.add("19:00");
-        days.add("20:00");
-        days.add("21:00");
-        days.add("22:00");
-        days.add("23:00");
+        hours.add("00:00");
+        hours.add("01:00");
+        hours.add("02:00");
+        hours.add("03:00");
+        hours.add("04:00");
+        hours.add("05:00");
+        hours.add("06:00");
+        hours.add("07:00");
+        hours.add("08:00");
+        hours.add("09:00");
+        hours.add("10:00");
+        hours.add("11:00");
+        hours.add("12:00");
+        hours.add("13:00");
+        hours.add("14:00");
+        hours.add("15:00");
+        hours.add("16:00");
+        hours.add("17:00");
+        hours.add("18:00");
+        hours.add("19:00");
+        hours.add("20:00");
+        hours.add("21:00");
+        hours.add("22:00");
+        hours.add("23:00");
         // Both ends show "00:00" until a wheel reports a selection.
-        startData = days.get(0);
-        endData = days.get(0);
+        startData = hours.get(0);
+        endData = hours.get(0);
     }
 
     @Override
@@ -137,8 +137,8 @@ public class MessagePushSettingActivity extends BaseActivity {
         WheelView startTime = view.findViewById(R.id.startTime);
         WheelView endTime = view.findViewById(R.id.endTime);
         // Two adapters over the same list, so both wheels offer identical hours.
-        BotherWheelAdapter startWheelAdapter = new BotherWheelAdapter(days);
-        BotherWheelAdapter endWheelAdapter = new BotherWheelAdapter(days);
+        BotherWheelAdapter startWheelAdapter = new BotherWheelAdapter(hours);
+        BotherWheelAdapter endWheelAdapter = new BotherWheelAdapter(hours);
         // Non-cyclic, so each wheel stops at "00:00" and "23:00".
         startTime.setCyclic(false);
         endTime.setCyclic(false);
@@ -160,14 +160,14 @@ public class MessagePushSettingActivity extends BaseActivity {
         startTime.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                startData = days.get(index);
+                startData = hours.get(index);
                 botherTimeText.setText(startData + "-" + endData);
             }
         });
         endTime.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                endData = days.get(index);
+                endData = hours.get(index);
                 botherTimeText.setText(startData + "-" + endData);
             }
         });
