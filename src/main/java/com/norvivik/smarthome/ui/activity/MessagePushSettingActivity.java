@@ -150,9 +150,9 @@ public class MessagePushSettingActivity extends BaseActivity {
         endTime.setTextSize(24);
         startTime.setDividerType(WheelView.DividerType.WRAP);
         endTime.setDividerType(WheelView.DividerType.WRAP);
-        // A colour value of 0 is fully transparent, so no divider lines are drawn.
-        startTime.setDividerColor(0);
-        endTime.setDividerColor(0);
+        // Transparent, so no divider lines are drawn.
+        startTime.setDividerColor(Color.TRANSPARENT);
+        endTime.setDividerColor(Color.TRANSPARENT);
         startTime.setAdapter(startWheelAdapter);
         endTime.setAdapter(endWheelAdapter);
         // The text reads "start-end"; indices 8 and 22 give "08:00-22:00". No order is enforced,
