@@ -129,10 +129,10 @@ public class NewWindSystemActivity extends BaseActivity {
             }
             // property type 17: wind level
             if (bean.getProperty_type() == 17) {
-                double d = TextUtils.isEmpty(bean.getValue().toString()) ? 0 : Double.parseDouble(bean.getValue().toString());
+                double storedLevel = TextUtils.isEmpty(bean.getValue().toString()) ? 0 : Double.parseDouble(bean.getValue().toString());
                 // Turning on with a stored level of 0 or less asks for level 1, so the device is
                 // not switched on with no wind.
-                if (!isOpen && d <= 0) bean.setValue(1);
+                if (!isOpen && storedLevel <= 0) bean.setValue(1);
             }
         }
         requestType = 1;
@@ -154,23 +154,23 @@ public class NewWindSystemActivity extends BaseActivity {
             int tempLevel = 0;
             for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean bean : properties) {
 
-                int value = bean.getProperty_type();
-                String s = bean.getValue().toString();
+                int propertyType = bean.getProperty_type();
+                String valueText = bean.getValue().toString();
                 // An empty value counts as 0. A null value throws on toString and ends up in the
                 // caller's catch.
-                if (TextUtils.isEmpty(s)) {
-                    s = "0";
+                if (TextUtils.isEmpty(valueText)) {
+                    valueText = "0";
                 }
                 // Parsed as a double, then truncated toward zero, so "2.0" becomes 2 and "2.9"
                 // also becomes 2.
-                int doubleValue = (int) Double.parseDouble(s);
-                if (value == 0) {
-                    isOpen = doubleValue == 1;
-                } else if (value == 17) {
-                    tempLevel = doubleValue;
+                int parsedValue = (int) Double.parseDouble(valueText);
+                if (propertyType == 0) {
+                    isOpen = parsedValue == 1;
+                } else if (propertyType == 17) {
+                    tempLevel = parsedValue;
                 }
-                Logger.d("Logger", "NewWindSystemActivity_log:setUI: value=" + value);
-                Logger.d("Logger", "NewWindSystemActivity_log:setUI: value=" + doubleValue);
+                Logger.d("Logger", "NewWindSystemActivity_log:setUI: value=" + propertyType);
+                Logger.d("Logger", "NewWindSystemActivity_log:setUI: value=" + parsedValue);
                 Logger.d("Logger", "NewWindSystemActivity_log:setUI: tempLevel=" + tempLevel);
             }
             // Clamps the level to 0..3 to match the three level views. For example, 5 becomes 3
@@ -339,7 +339,7 @@ public class NewWindSystemActivity extends BaseActivity {
                         JSONObject jsonObject = ActionUtil.roomConfigAction(req, Collections.singletonList(devicelistBean), "device/simplecfg");
                         byte[] data = SocketSendMessageUtils.setConversion(jsonObject.toString(), topic, "device/simplecfg");
                         TaskCenter.sharedCenter().send(data, topic);
-                        String msg2 = SocketSendMessageUtils.setConversionMqtt(jsonObject,
+                        String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jsonObject,
                                 req,
                                 "/cloud/"
                                         + devicelistBean.getGwtype()
@@ -347,10 +347,10 @@ public class NewWindSystemActivity extends BaseActivity {
                                         + devicelistBean.getGwno()
                                         + "/");
                         // The MQTT message is saved under "mqttmsg" before any publish attempt.
-                        SharedPreUtil.saveString(getContext(), "mqttmsg", msg2);
+                        SharedPreUtil.saveString(getContext(), "mqttmsg", mqttMsg);
                         if (Config.isWifiConnected(getContext(), topic))
                             MqttUtil.getInstance()
-                                    .publish(msg2, true, 0);
+                                    .publish(mqttMsg, true, 0);
                     }
 
                     @Override
