@@ -108,13 +108,13 @@ public class OpenWindowActivity extends BaseActivity {
         mtime = time;
         int req = Utils.getReq();
         JSONObject jsonObject = ActionUtil.controlWindow(time, req, channel, "permitjoin");
-        byte[] sennddata = SocketSendMessageUtils.setConversion(jsonObject.toString(), datasBean.getGwno() + datasBean.getGwtype(), "permitjoin");
-        String mqttmqq = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + datasBean.getGwtype() + "/" + datasBean.getGwno() + "/");
+        byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(), datasBean.getGwno() + datasBean.getGwtype(), "permitjoin");
+        String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + datasBean.getGwtype() + "/" + datasBean.getGwno() + "/");
         // The MQTT message is also stored under "mqttmsg" in shared preferences.
-        SharedPreUtil.saveString(getApplicationContext(), "mqttmsg", mqttmqq);
-        TaskCenter.sharedCenter().send(sennddata, datasBean.getGwno() + datasBean.getGwtype());
+        SharedPreUtil.saveString(getApplicationContext(), "mqttmsg", mqttMsg);
+        TaskCenter.sharedCenter().send(bytes, datasBean.getGwno() + datasBean.getGwtype());
         if (Config.isWifiConnected(this, datasBean.getGwno() + datasBean.getGwtype())) {
-            MqttUtil.getInstance().publish(mqttmqq, true, 0);
+            MqttUtil.getInstance().publish(mqttMsg, true, 0);
         }
         // Two seconds after sending, post a local "lan_open_window" event carrying the channel as
         // msg_id, 1102 as code and the requested seconds as obj. The handler in EventBus uses it
@@ -313,12 +313,12 @@ public class OpenWindowActivity extends BaseActivity {
                 }
                 break;
             case "lan_open_window":
-                int obj = (int) event.getObj();
+                int seconds = (int) event.getObj();
                 // The delayed echo of a 180-second request resends once as 175 seconds on the same
                 // channel, but only while millisUntilTime is still 0, meaning no countdown has
                 // ticked since this screen opened. Because 175 is not 180, the retry's own echo
                 // never triggers a further retry.
-                if (event.getCode() == 1102 && obj == 180 && millisUntilTime == 0) {
+                if (event.getCode() == 1102 && seconds == 180 && millisUntilTime == 0) {
                     controlWindow(175, event.getMsg_id());
                 }
                 break;
