@@ -164,7 +164,7 @@ public class OpenWindowActivity extends BaseActivity {
         zigBeeAdapter.setDatas(udpReceiveBeanList);
 
 
-        mViewBack = (View) findView(R.id.title_left_bg);
+        mViewBack = findView(R.id.title_left_bg);
         mViewBack.setOnClickListener(this);
         title_right_bg = findView(R.id.title_right_bg);
         title_tv_right = findView(R.id.title_tv_right);
