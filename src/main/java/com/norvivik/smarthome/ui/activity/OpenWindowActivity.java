@@ -399,7 +399,7 @@ public class OpenWindowActivity extends BaseActivity {
         wheelView.setTextColorCenter(Color.parseColor("#268CFF"));
         wheelView.setTextSize(24.0f);
         wheelView.setDividerType(WheelView.DividerType.WRAP);
-        wheelView.setDividerColor(0x00000000);
+        wheelView.setDividerColor(Color.TRANSPARENT);
         List<String> list = new LinkedList<>();
         list.add("信道0");
         // The wheel lists "信道0" followed by "信道11" to "信道26", 17 entries in all.
