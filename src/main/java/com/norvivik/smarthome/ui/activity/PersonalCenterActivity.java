@@ -221,14 +221,14 @@ public class PersonalCenterActivity extends BaseActivity {
     private void loginOut() {
 
         // 发送退出登录广播
-        Intent intent1 = new Intent("com.welbefen.ajjyplusproject.receiver.AjjyPlusBaseUserReceiver");
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("type", "AjjyPlusLoginActivity");
-        intent1.putExtras(bundle1);
+        Intent intent = new Intent("com.welbefen.ajjyplusproject.receiver.AjjyPlusBaseUserReceiver");
+        Bundle bundle = new Bundle();
+        bundle.putString("type", "AjjyPlusLoginActivity");
+        intent.putExtras(bundle);
         // The package-name category limits delivery to receivers that declare this app's package
         // as a category.
-        intent1.addCategory(getPackageName());
-        sendBroadcast(intent1);
+        intent.addCategory(getPackageName());
+        sendBroadcast(intent);
         //停止当前正在进行的录像
         EventBus.getDefault().post(new AnyEventType("allwanholder_stop_video_recored", 0, ""));
 
@@ -426,15 +426,15 @@ public class PersonalCenterActivity extends BaseActivity {
     }
 
     public void showPermissionDialog(List<String> deniedPermissions) {
-        boolean c = deniedPermissions.contains(Manifest.permission.CAMERA);
-        boolean r = deniedPermissions.contains(Manifest.permission.READ_EXTERNAL_STORAGE);
-        boolean w = deniedPermissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean cameraDenied = deniedPermissions.contains(Manifest.permission.CAMERA);
+        boolean readDenied = deniedPermissions.contains(Manifest.permission.READ_EXTERNAL_STORAGE);
+        boolean writeDenied = deniedPermissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // For example, camera and storage both denied gives "相机及存储", camera alone gives "相机", and
         // anything else gives "存储".
-        String s = c ? (r || w ? "相机及存储" : "相机") : "存储";
-        String title = String.format(Locale.CHINA, "%s权限申请使用说明", s);
+        String permissionName = cameraDenied ? (readDenied || writeDenied ? "相机及存储" : "相机") : "存储";
+        String title = String.format(Locale.CHINA, "%s权限申请使用说明", permissionName);
         // The "拍照及" part appears only when the camera permission is among the denied ones.
-        String message = String.format(Locale.CHINA, "需要申请%s权限，用于%s更换头像", s, c ? "拍照及" : "");
+        String message = String.format(Locale.CHINA, "需要申请%s权限，用于%s更换头像", permissionName, cameraDenied ? "拍照及" : "");
         dialog = new MaterialDialog(this);
         dialog.content(message).contentGravity(Gravity.START).cornerRadius(8.0F).contentTextSize(16.0F)
                 .title(title)
