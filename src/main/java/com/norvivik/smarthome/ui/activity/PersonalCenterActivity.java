@@ -25,6 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.base.CustomRunnable;
 import com.norvivik.smarthome.common.base.IThreadAction;
 import com.norvivik.smarthome.common.util.ImageUtil;
@@ -180,9 +181,9 @@ public class PersonalCenterActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(PersonalCenterActivity.this, SetNameActivity.class);
                 intent.putExtra("userDataBean", userDataBean);
-                // Request codes 6 and 7 are matched in onActivityResult to refresh the nickname
-                // and address labels. Code 8 has no branch there.
-                startActivityForResult(intent, 6);
+                // The name and address request codes are matched in onActivityResult to refresh
+                // the nickname and address labels. The password code has no branch there.
+                startActivityForResult(intent, Const.SET_NAME_DATA);
             }
         });
         id_setAdress.setOnClickListener(new View.OnClickListener() {
@@ -190,7 +191,7 @@ public class PersonalCenterActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(PersonalCenterActivity.this, SetAddressActivity.class);
                 intent.putExtra("userDataBean", userDataBean);
-                startActivityForResult(intent, 7);
+                startActivityForResult(intent, Const.SET_ADRESS_DATA);
             }
         });
         rl_chagepassword.setOnClickListener(new View.OnClickListener() {
@@ -198,7 +199,7 @@ public class PersonalCenterActivity extends BaseActivity {
             public void onClick(View v) {
 
                 Intent intent = new Intent(PersonalCenterActivity.this, ChangePasswordActivity.class);
-                startActivityForResult(intent, 8);
+                startActivityForResult(intent, Const.SET_PASSWORD_DATA);
             }
         });
         rl_move.setOnClickListener(new View.OnClickListener() {
@@ -369,9 +370,9 @@ public class PersonalCenterActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // Request code 20 is the picture selector result. An empty path means nothing was
+            // TakePhotoUtils.REQUEST_CODE is the picture selector result. An empty path means nothing was
             // chosen, and then no upload starts.
-            if (requestCode == 20) {
+            if (requestCode == TakePhotoUtils.REQUEST_CODE) {
                 String imgAvatarLocalPath = TakePhotoUtils.analyticalSelectResults(PictureSelector.obtainSelectorList(data));
                 if (!TextUtils.isEmpty(imgAvatarLocalPath)) {
                     showProgressDialog("timeout");
@@ -410,10 +411,10 @@ public class PersonalCenterActivity extends BaseActivity {
                         }
                     }).startAction();
                 }
-            } else if (requestCode == 6) {
+            } else if (requestCode == Const.SET_NAME_DATA) {
                 String stringExtra = data.getStringExtra("nickname");
                 iv_setName.setText(stringExtra);
-            } else if (requestCode == 7) {
+            } else if (requestCode == Const.SET_ADRESS_DATA) {
                 String stringExtra = data.getStringExtra("address");
                 id_setAdress.setText(stringExtra);
             }
