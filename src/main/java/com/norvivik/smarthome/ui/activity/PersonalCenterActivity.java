@@ -387,8 +387,7 @@ public class PersonalCenterActivity extends BaseActivity {
                                 Gson gson = new Gson();
                                 UserInfo userData = gson.fromJson(upload, UserInfo.class);
                                 if (null != userData && null != userData.getDatas()) {
-                                    String profilePicture_new = userData.getDatas().getResult();
-                                    return profilePicture_new;
+                                    return userData.getDatas().getResult();
                                 }
                             }
                             return null;
