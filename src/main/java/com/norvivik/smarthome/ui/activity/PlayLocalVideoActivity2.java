@@ -265,27 +265,27 @@ public class PlayLocalVideoActivity2 extends BaseActivity {
     private void startPlay(String path) {
         if (voiceType.equals("0")) {
             // 将 Base64 编码后的令牌作为 Authorization 参数附加到地址上
-            String token2 = "";
-            String token1 = SharedPreUtil.getString(getContext(), "tocket", "");
+            String encodedToken = "";
+            String token = SharedPreUtil.getString(getContext(), "tocket", "");
             try {
-                token2 = Base64.encodeToString(token1.getBytes("utf-8"), Base64.DEFAULT);
+                encodedToken = Base64.encodeToString(token.getBytes("utf-8"), Base64.DEFAULT);
                 // On API 26+ the JDK encoder is used, otherwise Android's with NO_WRAP. Either way
                 // the result has no line breaks, so it can sit inside the URL query.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                    token2 = java.util.Base64.getEncoder().encodeToString(token1.getBytes("utf-8"));
+                    encodedToken = java.util.Base64.getEncoder().encodeToString(token.getBytes("utf-8"));
                 else
-                    token2 = Base64.encodeToString(token1.getBytes("utf-8"), Base64.NO_WRAP);
+                    encodedToken = Base64.encodeToString(token.getBytes("utf-8"), Base64.NO_WRAP);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
             // For type "0" the path must contain ".notReplay". Everything from its last occurrence
             // onward is cut off and replaced by the Authorization query carrying the encoded
             // token.
-            path = path.substring(0, path.lastIndexOf(".notReplay")) + "?Authorization=" + token2;
+            path = path.substring(0, path.lastIndexOf(".notReplay")) + "?Authorization=" + encodedToken;
         }
         nHandle = mediaSDK.Play(path, mVideoView, true, 2, 5000, "", mac, false, false, new MediaSDK.Callback() {
             @Override
-            public void onResult(int i, int i1) {
+            public void onResult(int i, int result) {
                 // The result is posted from a worker thread after a 200 ms pause. The subscriber
                 // runs on the main thread, so the UI is only touched there. Code 21 marks a zero
                 // result, 22 any other.
@@ -297,26 +297,26 @@ public class PlayLocalVideoActivity2 extends BaseActivity {
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        if (i1 == 0) {
-                            EventBus.getDefault().post(new AnyEventType("ipc_update_bitrate", 0, 21, i1));
+                        if (result == 0) {
+                            EventBus.getDefault().post(new AnyEventType("ipc_update_bitrate", 0, 21, result));
                         } else {
-                            EventBus.getDefault().post(new AnyEventType("ipc_update_bitrate", 0, 22, i1));
+                            EventBus.getDefault().post(new AnyEventType("ipc_update_bitrate", 0, 22, result));
                         }
                     }
                 }).start();
 
-                LogUtil.i("qqqqqqqqqqqqqqqq + " + i1);
+                LogUtil.i("qqqqqqqqqqqqqqqq + " + result);
             }
 
             @Override
-            public void onStatusChanged(int i, int i1) {
-                LogUtil.i("wwwwwwwwwwwwwwwww + " + i1);
+            public void onStatusChanged(int i, int status) {
+                LogUtil.i("wwwwwwwwwwwwwwwww + " + status);
             }
 
             @Override
-            public void onBitrateChanged(int i, int i1) {
-                LogUtil.i("kkkkkkkkkkkkkkkkkkkkkkkk + " + i1);
-                EventBus.getDefault().post(new AnyEventType("ipc_update_bitrate", 0, 23, i1));
+            public void onBitrateChanged(int i, int bitrate) {
+                LogUtil.i("kkkkkkkkkkkkkkkkkkkkkkkk + " + bitrate);
+                EventBus.getDefault().post(new AnyEventType("ipc_update_bitrate", 0, 23, bitrate));
             }
 
             @Override
@@ -335,10 +335,10 @@ public class PlayLocalVideoActivity2 extends BaseActivity {
             }
 
             @Override
-            public void onPosChanged(int i, int i1) {
-                LogUtil.i("eeeeeeeeeeeeeeeeeeee + " + i1);
-                if (i1 > 0) {
-                    EventBus.getDefault().post(new AnyEventType("ipc_update_bitrate", 0, 23, i1));
+            public void onPosChanged(int i, int pos) {
+                LogUtil.i("eeeeeeeeeeeeeeeeeeee + " + pos);
+                if (pos > 0) {
+                    EventBus.getDefault().post(new AnyEventType("ipc_update_bitrate", 0, 23, pos));
                 }
             }
         });
