@@ -127,13 +127,13 @@ public class RadiantFloorActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void clickRight(String string) {
+                            public void clickRight(String newName) {
                                 int req = Utils.getReq();
                                 String key = devicelistBean.getGwno() + devicelistBean.getGwtype();
                                 // The new name is set on the local bean before the request is
                                 // built, since roomConfigAction sends this bean. It stays set even
                                 // if the gateway rejects the change.
-                                devicelistBean.setName(string);
+                                devicelistBean.setName(newName);
                                 JSONObject jsonObject = ActionUtil.roomConfigAction(req, Collections.singletonList(devicelistBean), "device/simplecfg");
                                 byte[] result = SocketSendMessageUtils.setConversion(jsonObject.toString(), key, "device/simplecfg");
                                 TaskCenter.sharedCenter().send(result, key);
@@ -184,12 +184,12 @@ public class RadiantFloorActivity extends BaseActivity {
     }
 
     private void controlDevice(int tag, int operationtag, int index) {
-        String managerS = SharedPreUtil.getString(this, "userType", "");
+        String userType = SharedPreUtil.getString(this, "userType", "");
         String isModify = SharedPreUtil.getString(this, "ismodify", "");
 
         // Users of type "2" with ismodify "0" get no request at all; the branch is left empty on
         // purpose.
-        if (managerS.equals("2") && isModify.equals("0")) {//普通用户并且没有授权
+        if (userType.equals("2") && isModify.equals("0")) {//普通用户并且没有授权
 
         } else {
             // When this check returns false, nothing is sent and no event is posted.
@@ -308,8 +308,8 @@ public class RadiantFloorActivity extends BaseActivity {
                 if (anyEventType.getCode() == 0) {
                     // This handler and setDeviceChange only update endpointsBean, which
                     // showControlWindow sets first from the dev_typelist reply.
-                    String voiceBeanS = SharedPreUtil.getString(this, "deviceBean", "");
-                    DevicePropertyBean.DevicelistBean ownDeviceBean = new Gson().fromJson(voiceBeanS, DevicePropertyBean.DevicelistBean.class);
+                    String savedDeviceJson = SharedPreUtil.getString(this, "deviceBean", "");
+                    DevicePropertyBean.DevicelistBean ownDeviceBean = new Gson().fromJson(savedDeviceJson, DevicePropertyBean.DevicelistBean.class);
                     if (ownDeviceBean != null && ownDeviceBean.getGwno() != null && ownDeviceBean.getMac() != null) {
                         // Replies that belong to another device are ignored, because the saved
                         // bean is matched on both gwno and mac.
@@ -332,14 +332,14 @@ public class RadiantFloorActivity extends BaseActivity {
                 break;
             case "dev_typelist/get_reply":
                 ReportBean reportBeanGet = (ReportBean) anyEventType.getObj();
-                DevicePropertyBean dp = new Gson().fromJson(reportBeanGet.getGjson(), DevicePropertyBean.class);
-                if (dp == null || dp.getDevicelist() == null) {
+                DevicePropertyBean typeList = new Gson().fromJson(reportBeanGet.getGjson(), DevicePropertyBean.class);
+                if (typeList == null || typeList.getDevicelist() == null) {
                     return;
                 }
                 // Only the first endpoint of a device with a matching mac is shown.
-                for (int i = 0; i < dp.getDevicelist().size(); i++) {
-                    if (dp.getDevicelist().get(i).getMac().equals(devicelistBean.getMac())) {
-                        showControlWindow(dp.getDevicelist().get(i).getEndpoints().get(0));
+                for (int i = 0; i < typeList.getDevicelist().size(); i++) {
+                    if (typeList.getDevicelist().get(i).getMac().equals(devicelistBean.getMac())) {
+                        showControlWindow(typeList.getDevicelist().get(i).getEndpoints().get(0));
                     }
                 }
                 break;
