@@ -108,10 +108,10 @@ public class RadiantFloorControlNewActivity extends BaseActivity {
             return;
         }
         int req = Utils.getReq();
-        int mii = devicelistBean.getMac().indexOf("&");
+        int ampIndex = devicelistBean.getMac().indexOf("&");
         // The MAC is cut before the first "&". If there is no "&", or it is the first character,
         // the full MAC is sent.
-        org.json.JSONObject json = ActionUtil.SubsetDevInfoGet(req, "get_subset_dev_info", mii > 0 ? devicelistBean.getMac().substring(0, mii) : devicelistBean.getMac(), 65535, devicelistBean.getDev_type());
+        org.json.JSONObject json = ActionUtil.SubsetDevInfoGet(req, "get_subset_dev_info", ampIndex > 0 ? devicelistBean.getMac().substring(0, ampIndex) : devicelistBean.getMac(), 65535, devicelistBean.getDev_type());
         byte[] bytes = SocketSendMessageUtils.setConversion(json.toString(), devicelistBean.getGwno() + devicelistBean.getGwtype(), "ac_panels" + "/" + "get");
         // Every request goes out over TCP, keyed by gwno + gwtype. The MQTT copy below is stored
         // under "mqttmsg" in every case, but it is published only when Config.isWifiConnected
@@ -498,16 +498,16 @@ public class RadiantFloorControlNewActivity extends BaseActivity {
             case "device/property_set_reply":
                 if (event.getCode() == 0) {
                     String json = SharedPreUtil.getString(this, "deviceBean", "");
-                    DevicePropertyBean.DevicelistBean bean1 = new Gson().fromJson(json, DevicePropertyBean.DevicelistBean.class);
+                    DevicePropertyBean.DevicelistBean savedDevice = new Gson().fromJson(json, DevicePropertyBean.DevicelistBean.class);
 
                     // The stored command is applied only when it matches the gateway, the MAC and
                     // the panel shown in the open control dialog. Its value is the unshifted
                     // reading, which decodes to itself because it is 0..255.
-                    if (panelBean != null && bean1 != null && bean1.getGwno() != null && bean1.getMac() != null && devicelistBean.getGwno().equals(bean1.getGwno())
-                            && devicelistBean.getMac().equals(bean1.getMac()) && panelBean.getDevid() == bean1.getDevid()) {
+                    if (panelBean != null && savedDevice != null && savedDevice.getGwno() != null && savedDevice.getMac() != null && devicelistBean.getGwno().equals(savedDevice.getGwno())
+                            && devicelistBean.getMac().equals(savedDevice.getMac()) && panelBean.getDevid() == savedDevice.getDevid()) {
                         for (int i = 0; i < panelBean.getEndpoints().get(0).getProperties().size(); i++) {
-                            if (panelBean.getEndpoints().get(0).getProperties().get(i).getProperty_type() == bean1.getProperty_type()) {
-                                panelBean.getEndpoints().get(0).getProperties().get(i).setValue(bean1.getValue());
+                            if (panelBean.getEndpoints().get(0).getProperties().get(i).getProperty_type() == savedDevice.getProperty_type()) {
+                                panelBean.getEndpoints().get(0).getProperties().get(i).setValue(savedDevice.getValue());
                             }
                         }
                         initChange(panelBean);
@@ -608,21 +608,21 @@ public class RadiantFloorControlNewActivity extends BaseActivity {
                 EventBus.getDefault().post(new AnyEventTypeSecond(10106, 0));
                 int req = Utils.getReq();
                 List<DevicePropertyBean.EndpointsBean> endpoint = new ArrayList<>(1);
-                DevicePropertyBean.EndpointsBean la = new DevicePropertyBean.EndpointsBean();
+                DevicePropertyBean.EndpointsBean endpointBean = new DevicePropertyBean.EndpointsBean();
 
                 // 面板地址在高8位，数值在低8位
-                List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> pro = new ArrayList<>();
-                DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean prob = new DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean();
+                List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> propertyList = new ArrayList<>();
+                DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean propertyBean = new DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean();
                 // Packs the panel address above the low 8 bits, so onOff must stay within 0..255
                 // or it spills into the address. For example, panel 5 with value 25 sends 1280 +
                 // 25 = 1305.
-                prob.setValue((panelId << 8) + onOff);
-                prob.setProperty_type(property);
-                pro.add(prob);
-                la.setProperties(pro);
-                la.setIndex(roomIndex);
-                la.setCurtain(onOff);
-                endpoint.add(la);
+                propertyBean.setValue((panelId << 8) + onOff);
+                propertyBean.setProperty_type(property);
+                propertyList.add(propertyBean);
+                endpointBean.setProperties(propertyList);
+                endpointBean.setIndex(roomIndex);
+                endpointBean.setCurtain(onOff);
+                endpoint.add(endpointBean);
 
 
                 // Records the last command as "deviceBean" so that property_set_reply can be
