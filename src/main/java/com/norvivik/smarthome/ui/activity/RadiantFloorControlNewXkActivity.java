@@ -217,16 +217,16 @@ public class RadiantFloorControlNewXkActivity extends BaseActivity {
                         int req = Utils.getReq();
                         // gwno plus gwtype is the key for the TCP connection and for the Wi-Fi
                         // check.
-                        String gwno = devicelistBean.getGwno() + devicelistBean.getGwtype();
+                        String gatewayKey = devicelistBean.getGwno() + devicelistBean.getGwtype();
                         // Renames the device passed in the intent, not a panel. The new name is
                         // set locally before any reply arrives.
                         devicelistBean.setName(text);
                         JSONObject jsonObject = ActionUtil.roomConfigAction(req, Collections.singletonList(devicelistBean), "device/simplecfg");
-                        byte[] msgText = SocketSendMessageUtils.setConversion(jsonObject.toString(), gwno, "device/simplecfg");
-                        TaskCenter.sharedCenter().send(msgText, gwno);
+                        byte[] msgText = SocketSendMessageUtils.setConversion(jsonObject.toString(), gatewayKey, "device/simplecfg");
+                        TaskCenter.sharedCenter().send(msgText, gatewayKey);
                         String str = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
                         SharedPreUtil.saveString(getContext(), "mqttmsg", str);
-                        if (Config.isWifiConnected(getContext(), gwno)) {
+                        if (Config.isWifiConnected(getContext(), gatewayKey)) {
                             MqttUtil.getInstance().publish(str, true, 0);
                         }
                     }
@@ -442,10 +442,10 @@ public class RadiantFloorControlNewXkActivity extends BaseActivity {
             return;
         }
         int req = Utils.getReq();
-        int mac = devicelistBean.getMac().indexOf("&");
+        int ampIndex = devicelistBean.getMac().indexOf("&");
         // Only the part of the mac before the first "&" is sent. When "&" is absent or at index 0,
         // the whole mac goes out.
-        JSONObject jsonObject = ActionUtil.SubsetDevInfoGet(req, "get_subset_dev_info", mac > 0 ? devicelistBean.getMac().substring(0, mac) : devicelistBean.getMac(), 65535, devicelistBean.getDev_type());
+        JSONObject jsonObject = ActionUtil.SubsetDevInfoGet(req, "get_subset_dev_info", ampIndex > 0 ? devicelistBean.getMac().substring(0, ampIndex) : devicelistBean.getMac(), 65535, devicelistBean.getDev_type());
         byte[] msgText = SocketSendMessageUtils.setConversion(jsonObject.toString(), devicelistBean.getGwno() + devicelistBean.getGwtype(), "ac_panels/get");
         TaskCenter.sharedCenter().send(msgText, devicelistBean.getGwno() + devicelistBean.getGwtype());
         String str = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
@@ -523,19 +523,19 @@ public class RadiantFloorControlNewXkActivity extends BaseActivity {
                     list.clear();
                     if (bean != null && bean.getDevicelist().size() > 0) {
                         for (int i = 0; i < bean.getDevicelist().size(); i++) {
-                            RadiantFloorPanelBean men = new RadiantFloorPanelBean();
-                            men.setDev_type(bean.getDevicelist().get(i).getDev_type());
-                            men.setGwno(bean.getDevicelist().get(i).getGwno());
-                            men.setGwtype(bean.getDevicelist().get(i).getGwtype());
-                            men.setMac(bean.getDevicelist().get(i).getMac());
-                            men.setName(StringUtils.isEmpty(bean.getDevicelist().get(i).getName())?"地暖":bean.getDevicelist().get(i).getName());
-                            men.setDevid(bean.getDevicelist().get(i).getDevid());
-                            men.setRoomid(bean.getDevicelist().get(i).getRoomid());
-                            men.setRoomname(bean.getDevicelist().get(i).getRoomname());
-                            men.setIndex(bean.getDevicelist().get(i).getIndex());
-                            men.setEndpoints(bean.getDevicelist().get(i).getEndpoints());
+                            RadiantFloorPanelBean panel = new RadiantFloorPanelBean();
+                            panel.setDev_type(bean.getDevicelist().get(i).getDev_type());
+                            panel.setGwno(bean.getDevicelist().get(i).getGwno());
+                            panel.setGwtype(bean.getDevicelist().get(i).getGwtype());
+                            panel.setMac(bean.getDevicelist().get(i).getMac());
+                            panel.setName(StringUtils.isEmpty(bean.getDevicelist().get(i).getName())?"地暖":bean.getDevicelist().get(i).getName());
+                            panel.setDevid(bean.getDevicelist().get(i).getDevid());
+                            panel.setRoomid(bean.getDevicelist().get(i).getRoomid());
+                            panel.setRoomname(bean.getDevicelist().get(i).getRoomname());
+                            panel.setIndex(bean.getDevicelist().get(i).getIndex());
+                            panel.setEndpoints(bean.getDevicelist().get(i).getEndpoints());
 
-                            list.add(men);
+                            list.add(panel);
                         }
                     }
                     // The list is refreshed even when empty, which clears panels that are no
@@ -575,9 +575,9 @@ public class RadiantFloorControlNewXkActivity extends BaseActivity {
 
             case "device/property_set_reply":     //设备控制
                 if (event.getCode() == 0) {
-                    String mallet = SharedPreUtil.getString(this, "deviceBean", "");
+                    String savedDeviceJson = SharedPreUtil.getString(this, "deviceBean", "");
                     Gson gson = new Gson();
-                    DevicePropertyBean.DevicelistBean deviceBean = gson.fromJson(mallet, DevicePropertyBean.DevicelistBean.class);
+                    DevicePropertyBean.DevicelistBean deviceBean = gson.fromJson(savedDeviceJson, DevicePropertyBean.DevicelistBean.class);
                     // The value is applied optimistically, and only when the saved command matches
                     // this device's gwno and mac and the open panel's devid.
                     if (panelBean != null && deviceBean != null && deviceBean.getGwno() != null
