@@ -91,21 +91,21 @@ public class RadiantFloorNewActivity extends BaseActivity {
             return;
         }
 
-        String gwno = devicelistBean.getGwno() + devicelistBean.getGwtype();
-        int reqString = Utils.getReq();
-        JSONObject jsonObject = ActionUtil.SubsetDevInfoGet(reqString, "get_subset_dev_info", devicelistBean.getMac(), devicelistBean.getDevid(), devicelistBean.getDev_type());
-        byte[] setConversion = SocketSendMessageUtils.setConversion(jsonObject.toString(), gwno, "dev_typelist/get");
-        TaskCenter.sharedCenter().send(setConversion, gwno);
+        String gatewayKey = devicelistBean.getGwno() + devicelistBean.getGwtype();
+        int req = Utils.getReq();
+        JSONObject jsonObject = ActionUtil.SubsetDevInfoGet(req, "get_subset_dev_info", devicelistBean.getMac(), devicelistBean.getDevid(), devicelistBean.getDev_type());
+        byte[] setConversion = SocketSendMessageUtils.setConversion(jsonObject.toString(), gatewayKey, "dev_typelist/get");
+        TaskCenter.sharedCenter().send(setConversion, gatewayKey);
         // The combined gwno+gwtype string must have at least 8 characters or substring throws. The
         // topic matches the "/cloud/gwtype/gwno/" form used elsewhere only when getGwno() is
         // exactly 8 characters long.
-        String topic = "/cloud/" + gwno.substring(8) + "/" + gwno.substring(0, 8) + "/";
-        String stringMqtt = SocketSendMessageUtils.setConversionMqtt(jsonObject, reqString, topic);
+        String topic = "/cloud/" + gatewayKey.substring(8) + "/" + gatewayKey.substring(0, 8) + "/";
+        String stringMqtt = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, topic);
         // "mqttmsg" holds only the last message built; every send overwrites it.
         SharedPreUtil.saveString(this, "mqttmsg", stringMqtt);
         // The TCP send above is always attempted; MQTT publishing depends on
         // Config.isWifiConnected.
-        if (Config.isWifiConnected(this, gwno)) {
+        if (Config.isWifiConnected(this, gatewayKey)) {
             MqttUtil.getInstance().publish(stringMqtt, true, 0);
         }
         // Renders from the intent's data right away, before the info reply arrives. This requires
@@ -149,18 +149,18 @@ public class RadiantFloorNewActivity extends BaseActivity {
                                 // The reply handler reads cfgType: 2 reloads the screen through
                                 // initData.
                                 cfgType = 2;
-                                int reqString2 = Utils.getReq();
-                                String gwno2 = devicelistBean.getGwno() + devicelistBean.getGwtype();
+                                int req = Utils.getReq();
+                                String gatewayKey = devicelistBean.getGwno() + devicelistBean.getGwtype();
                                 // The name is changed locally before the gateway replies and is
                                 // not rolled back if the edit fails.
                                 devicelistBean.setName(newName);
-                                JSONObject jsonObject = ActionUtil.editSubsetDev(reqString2, "edit_subset_dev", devicelistBean.getMac(), cfgType, devicelistBean.getDev_type(), devicelistBean.getDevid(), newName, devicelistBean.getRoomid(), devicelistBean.getRoomname());
-                                byte[] setConversion = SocketSendMessageUtils.setConversion(jsonObject.toString(), gwno2, "edit_subset_dev");
-                                TaskCenter.sharedCenter().send(setConversion, gwno2);
+                                JSONObject jsonObject = ActionUtil.editSubsetDev(req, "edit_subset_dev", devicelistBean.getMac(), cfgType, devicelistBean.getDev_type(), devicelistBean.getDevid(), newName, devicelistBean.getRoomid(), devicelistBean.getRoomname());
+                                byte[] setConversion = SocketSendMessageUtils.setConversion(jsonObject.toString(), gatewayKey, "edit_subset_dev");
+                                TaskCenter.sharedCenter().send(setConversion, gatewayKey);
                                 String topic = "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/";
-                                String stringMqtt = SocketSendMessageUtils.setConversionMqtt(jsonObject, reqString2, topic);
+                                String stringMqtt = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, topic);
                                 SharedPreUtil.saveString(RadiantFloorNewActivity.this, "mqttmsg", stringMqtt);
-                                if (Config.isWifiConnected(RadiantFloorNewActivity.this, gwno2)) {
+                                if (Config.isWifiConnected(RadiantFloorNewActivity.this, gatewayKey)) {
                                     MqttUtil.getInstance().publish(stringMqtt, true, 0);
                                 }
 
@@ -174,12 +174,12 @@ public class RadiantFloorNewActivity extends BaseActivity {
                     public void clickRight() {
                         // A successful reply with cfgType 1 finishes this activity.
                         cfgType = 1;
-                        int reqString1 = Utils.getReq();
-                        JSONObject jsonObject = ActionUtil.editSubsetDev(reqString1, "edit_subset_dev", devicelistBean.getMac(), cfgType, devicelistBean.getDev_type(), devicelistBean.getDevid(), devicelistBean.getName(), devicelistBean.getRoomid(), devicelistBean.getRoomname());
+                        int req = Utils.getReq();
+                        JSONObject jsonObject = ActionUtil.editSubsetDev(req, "edit_subset_dev", devicelistBean.getMac(), cfgType, devicelistBean.getDev_type(), devicelistBean.getDevid(), devicelistBean.getName(), devicelistBean.getRoomid(), devicelistBean.getRoomname());
                         byte[] setConversion = SocketSendMessageUtils.setConversion(jsonObject.toString(), devicelistBean.getGwno() + devicelistBean.getGwtype(), "edit_subset_dev");
                         TaskCenter.sharedCenter().send(setConversion, devicelistBean.getGwno() + devicelistBean.getGwtype());
                         String topic = "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/";
-                        String stringMqtt = SocketSendMessageUtils.setConversionMqtt(jsonObject, reqString1, topic);
+                        String stringMqtt = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, topic);
                         SharedPreUtil.saveString(RadiantFloorNewActivity.this, "mqttmsg", stringMqtt);
                         if (Config.isWifiConnected(RadiantFloorNewActivity.this, devicelistBean.getGwno() + devicelistBean.getGwtype())) {
                             MqttUtil.getInstance().publish(stringMqtt, true, 0);
@@ -251,14 +251,14 @@ public class RadiantFloorNewActivity extends BaseActivity {
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void EventBus(final AnyEventType videoEvent) {
+    public void EventBus(final AnyEventType event) {
         // Events without a payload are ignored for every command, including status-only replies.
-        if (videoEvent.getObj() == null) {
+        if (event.getObj() == null) {
             return;
         }
-        switch (videoEvent.getCmd()) {
+        switch (event.getCmd()) {
             case "device/property_set_reply":
-                if (videoEvent.getCode() == 0) {
+                if (event.getCode() == 0) {
                     // The value applied here is the property saved under "deviceBean" by
                     // controlDevice. Only the most recent control is remembered, so overlapping
                     // commands share one saved entry.
@@ -266,9 +266,9 @@ public class RadiantFloorNewActivity extends BaseActivity {
                     DevicePropertyBean.DevicelistBean bean = new Gson().fromJson(jsonString, DevicePropertyBean.DevicelistBean.class);
                     if (devicelistBean.getGwno().equals(bean.getGwno()) && devicelistBean.getMac().equals(bean.getMac())) {
                         if (endpointsBean.getProperties() != null) {
-                            for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean bean1 : endpointsBean.getProperties()) {
-                                if (bean1.getProperty_type() == bean.getProperty_type()) {
-                                    bean1.setValue(bean.getValue());
+                            for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean property : endpointsBean.getProperties()) {
+                                if (property.getProperty_type() == bean.getProperty_type()) {
+                                    property.setValue(bean.getValue());
                                 }
                             }
                         }
@@ -282,7 +282,7 @@ public class RadiantFloorNewActivity extends BaseActivity {
 
                 break;
             case "edit_subset_dev_reply":
-                if (videoEvent.getCode() == 0) {
+                if (event.getCode() == 0) {
                     ToaskUtil.show(getContext(), "操作成功");
                     if (cfgType == 1) {
                         finish();
@@ -295,8 +295,8 @@ public class RadiantFloorNewActivity extends BaseActivity {
                 break;
             case "get_subset_dev_info_reply":
                 //子设备详情
-                if (videoEvent.getCode() == 0) {
-                    ReportBean reportBean = (ReportBean) videoEvent.getObj();
+                if (event.getCode() == 0) {
+                    ReportBean reportBean = (ReportBean) event.getObj();
                     String gjson = reportBean.getGjson();
                     DevicePropertyBean bean = new Gson().fromJson(gjson, DevicePropertyBean.class);
                     if (bean != null) {
@@ -317,7 +317,7 @@ public class RadiantFloorNewActivity extends BaseActivity {
                 }
                 break;
             case "device/property_report":
-                ReportBean reportBean = (ReportBean) videoEvent.getObj();
+                ReportBean reportBean = (ReportBean) event.getObj();
                 setDeviceChange(reportBean);
                 break;
         }
@@ -356,20 +356,20 @@ public class RadiantFloorNewActivity extends BaseActivity {
         this.endpointsBean = endpointsBean;
         // A property missing from the list leaves its field at the previous value.
         for (int i = 0; i < endpointsBean.getProperties().size(); i++) {
-            double properval = Double.parseDouble(endpointsBean.getProperties().get(i).getValue().toString());
+            double rawValue = Double.parseDouble(endpointsBean.getProperties().get(i).getValue().toString());
             // Keeps only the low byte of the value: value minus value>>8<<8 always lands in
             // 0..255. For example, 0x0317 (791) gives 791 - 768 = 23, and -1 gives 255.
-            int vachange = Double.valueOf(properval).intValue() - (Double.valueOf(properval).intValue() >> 8 << 8);
+            int value = Double.valueOf(rawValue).intValue() - (Double.valueOf(rawValue).intValue() >> 8 << 8);
             if (endpointsBean.getProperties().get(i).getProperty_type() == 0) {
-                on_off = vachange;
+                on_off = value;
             } else if (endpointsBean.getProperties().get(i).getProperty_type() == 0x0f) {
-                humidity = vachange;
+                humidity = value;
             } else if (endpointsBean.getProperties().get(i).getProperty_type() == 6) {
-                temp = vachange;
+                temp = value;
             } else if (endpointsBean.getProperties().get(i).getProperty_type() == 0x40) {
                 // Like the other properties, this one keeps only the low byte. Only an exact 0 or
                 // 1 makes iv_floor_3 visible.
-                radiant_off=vachange;
+                radiant_off=value;
             }
 
         }
@@ -405,9 +405,9 @@ public class RadiantFloorNewActivity extends BaseActivity {
             if (on_off == 1) {
                 // Inverse of the progress mapping. For example, progress 50 gives 50/3.33 + 5 =
                 // 20.02, which is sent as 20.
-                double proV = (progress / 3.33 + 5.0);
-                temperatureText.setText(((int) proV) + "");
-                controlDevice(0x0f, (int) proV, 1);
+                double targetTemp = (progress / 3.33 + 5.0);
+                temperatureText.setText(((int) targetTemp) + "");
+                controlDevice(0x0f, (int) targetTemp, 1);
             }
         });
 
@@ -424,10 +424,10 @@ public class RadiantFloorNewActivity extends BaseActivity {
 
     private void controlDevice(int propertyType, int value, int index) {
         String userType = SharedPreUtil.getString(RadiantFloorNewActivity.this, "userType", "");
-        String gwNo = SharedPreUtil.getString(this, "ismodify", "");
+        String isModify = SharedPreUtil.getString(this, "ismodify", "");
         // Control is blocked only when both preferences match. A missing preference reads as ""
         // and so allows control.
-        if (userType.equals("2") && gwNo.equals("0")) {
+        if (userType.equals("2") && isModify.equals("0")) {
             // restricted users may not control the device
         } else {
             // When this check fails, the command is dropped without feedback.
@@ -472,8 +472,8 @@ public class RadiantFloorNewActivity extends BaseActivity {
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void EventBus(final AnyEventTypeSecond videoEvent) {
-        switch (videoEvent.getCmd()) {
+    public void EventBus(final AnyEventTypeSecond event) {
+        switch (event.getCmd()) {
             // Stops the pull-to-refresh spinner posted after the refresh delay.
             case 10105:
                 if (swipeRefreshLayout != null) {
