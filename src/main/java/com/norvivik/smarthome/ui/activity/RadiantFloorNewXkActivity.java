@@ -59,10 +59,10 @@ public class RadiantFloorNewXkActivity extends BaseActivity {
     public int radiant_off = 255;
 
     /**
-     * Sends one property write (type ctType, value off) for this device. It does nothing when the
+     * Sends one property write (propertyType, value) for this device. It does nothing when the
      * user check below matches or when Config.notRgbwDoubleChick() returns false.
      */
-    private void controlDevice(int ctType, int index, int off) {
+    private void controlDevice(int propertyType, int index, int value) {
 
         String userType = SharedPreUtil.getString(this, "userType", "");
         String ismodify = SharedPreUtil.getString(this, "ismodify", "");
@@ -81,19 +81,19 @@ public class RadiantFloorNewXkActivity extends BaseActivity {
             DevicePropertyBean.EndpointsBean endpointsBean = new DevicePropertyBean.EndpointsBean();
             List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> endpointsPropertiesBeans = new ArrayList<>();
             DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean endpointsPropertiesBean = new DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean();
-            endpointsPropertiesBean.setValue(off);
+            endpointsPropertiesBean.setValue(value);
 
             endpointsBean.setIndex(devicelistBean.getDevid());
-            endpointsPropertiesBean.setProperty_type(ctType);
+            endpointsPropertiesBean.setProperty_type(propertyType);
             endpointsPropertiesBeans.add(endpointsPropertiesBean);
             endpointsBean.setProperties(endpointsPropertiesBeans);
-            endpointsBean.setCurtain(off);
+            endpointsBean.setCurtain(value);
             endpointsBeans.add(endpointsBean);
             // These fields are written onto the shared devicelistBean itself, so they stay on it
             // after the call.
-            devicelistBean.setProperty_type(ctType);
+            devicelistBean.setProperty_type(propertyType);
             devicelistBean.setIndex(index);
-            devicelistBean.setValue(off);
+            devicelistBean.setValue(value);
 
             // Read back when device/property_set_reply arrives, to apply the sent value. Only the
             // latest command is kept, so a reply to an earlier write is matched against the newest
@@ -118,15 +118,15 @@ public class RadiantFloorNewXkActivity extends BaseActivity {
      */
     private void setDeviceChange(ReportBean reportBean) {
         String deviceString = reportBean.getGjson();
-        DevicePropertyBean.DevicelistBean dev_type = new Gson().fromJson(deviceString, DevicePropertyBean.DevicelistBean.class);
-        if (dev_type != null) {
-            int index = dev_type.getIndex();
+        DevicePropertyBean.DevicelistBean reportedDevice = new Gson().fromJson(deviceString, DevicePropertyBean.DevicelistBean.class);
+        if (reportedDevice != null) {
+            int index = reportedDevice.getIndex();
             // The local mac is stored as "<mac>&<index>", so a report only applies when both its
             // mac and its index match.
-            if (dev_type.getDev_type() == 107 && devicelistBean.getMac().equals(dev_type.getMac() + "&" + index)) {
+            if (reportedDevice.getDev_type() == 107 && devicelistBean.getMac().equals(reportedDevice.getMac() + "&" + index)) {
                 for (int i = 0; i < endpointsBean.getProperties().size(); i++) {
-                    if (endpointsBean.getProperties().get(i).getProperty_type() == dev_type.getProperty_type()) {
-                        endpointsBean.getProperties().get(i).setValue(dev_type.getValue());
+                    if (endpointsBean.getProperties().get(i).getProperty_type() == reportedDevice.getProperty_type()) {
+                        endpointsBean.getProperties().get(i).setValue(reportedDevice.getValue());
                     }
                 }
                 showControlWindow(endpointsBean);
@@ -156,22 +156,22 @@ public class RadiantFloorNewXkActivity extends BaseActivity {
             this.finish();
             return;
         }
-        String ip = devicelistBean.getGwno() + devicelistBean.getGwtype();
+        String gatewayKey = devicelistBean.getGwno() + devicelistBean.getGwtype();
 
 
         int req = Utils.getReq();
         JSONObject jsonObject = ActionUtil.SubsetDevInfoGet(req, "get_subset_dev_info", devicelistBean.getMac(), devicelistBean.getDevid(), devicelistBean.getDev_type());
-        byte[] send = SocketSendMessageUtils.setConversion(jsonObject.toString(), ip, "dev_typelist/get");
-        TaskCenter.sharedCenter().send(send, ip);
+        byte[] send = SocketSendMessageUtils.setConversion(jsonObject.toString(), gatewayKey, "dev_typelist/get");
+        TaskCenter.sharedCenter().send(send, gatewayKey);
 
         // Assumes the gateway number is exactly 8 characters, so the topic matches
-        // "/cloud/<gwtype>/<gwno>/" built elsewhere. A shorter ip throws
+        // "/cloud/<gwtype>/<gwno>/" built elsewhere. A shorter gatewayKey throws
         // StringIndexOutOfBoundsException.
-        String topic = "/cloud/" + ip.substring(8) + "/" +
-                ip.substring(0, 8) + "/";
+        String topic = "/cloud/" + gatewayKey.substring(8) + "/" +
+                gatewayKey.substring(0, 8) + "/";
         String mqttmsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, topic);
         SharedPreUtil.saveString(this, "mqttmsg", mqttmsg);
-        if (Config.isWifiConnected(this, ip)) {
+        if (Config.isWifiConnected(this, gatewayKey)) {
             MqttUtil.getInstance().publish(mqttmsg, true, 0);
         }
 
@@ -190,13 +190,13 @@ public class RadiantFloorNewXkActivity extends BaseActivity {
         for (int i = 0; i < curtainSwitchBean.getProperties().size(); i++) {
             Double value = Double.parseDouble(curtainSwitchBean.getProperties().get(i).getValue().toString());
             // keep only the low byte of the reported value
-            int numF = value.intValue() - (value.intValue() >> 8 << 8);
+            int lowByte = value.intValue() - (value.intValue() >> 8 << 8);
             if (curtainSwitchBean.getProperties().get(i).getProperty_type() == 0) {
-                on_off = numF;
+                on_off = lowByte;
             } else if (curtainSwitchBean.getProperties().get(i).getProperty_type() == 15) {
-                humidity = numF;
+                humidity = lowByte;
             } else if (curtainSwitchBean.getProperties().get(i).getProperty_type() == 6) {
-                temp = numF;
+                temp = lowByte;
             } else if (curtainSwitchBean.getProperties().get(i).getProperty_type() == 64) {
                 // Unlike the other properties this one is not masked, so any value other than
                 // exactly 0 or 1 hides iv_floor_3.
@@ -234,9 +234,9 @@ public class RadiantFloorNewXkActivity extends BaseActivity {
             if (on_off == 1) {
                 // Inverse of the mapping above, truncated: 99 gives (int) 34.73 = 34, not 35, so a
                 // round trip can lose one unit.
-                int pm = (int) (progress / 3.33 + 5);
-                temperatureText.setText("" + pm);
-                controlDevice(15, 1, pm);
+                int targetTemp = (int) (progress / 3.33 + 5);
+                temperatureText.setText("" + targetTemp);
+                controlDevice(15, 1, targetTemp);
             }
         });
 
@@ -291,11 +291,11 @@ public class RadiantFloorNewXkActivity extends BaseActivity {
                                 // this value what to do next.
                                 cfgType = 2;
                                 int req = Utils.getReq();
-                                String localip = devicelistBean.getGwno() + devicelistBean.getGwtype();
+                                String gatewayKey = devicelistBean.getGwno() + devicelistBean.getGwtype();
                                 devicelistBean.setName(content);
                                 JSONObject jsonObject = ActionUtil.editSubsetDev(req, "edit_subset_dev", devicelistBean.getMac(), cfgType, devicelistBean.getDev_type(), devicelistBean.getDevid(), content, devicelistBean.getRoomid(), devicelistBean.getRoomname());
-                                byte[] send = SocketSendMessageUtils.setConversion(jsonObject.toString(), localip, "edit_subset_dev");
-                                TaskCenter.sharedCenter().send(send, localip);
+                                byte[] send = SocketSendMessageUtils.setConversion(jsonObject.toString(), gatewayKey, "edit_subset_dev");
+                                TaskCenter.sharedCenter().send(send, gatewayKey);
 
                                 String topic = "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/";
                                 String mqttmsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, topic);
@@ -410,14 +410,14 @@ public class RadiantFloorNewXkActivity extends BaseActivity {
             case "device/property_set_reply":
                 if (event.getCode() == 0) {
                     String deviceString = SharedPreUtil.getString(this, "deviceBean", "");
-                    DevicePropertyBean.DevicelistBean dev_type = new Gson().fromJson(deviceString, DevicePropertyBean.DevicelistBean.class);
+                    DevicePropertyBean.DevicelistBean savedDevice = new Gson().fromJson(deviceString, DevicePropertyBean.DevicelistBean.class);
                     // Only applied when gateway and mac match the saved command, so replies for
                     // other devices leave this screen unchanged.
-                    if (devicelistBean.getGwno().equals(dev_type.getGwno()) && devicelistBean.getMac().equals(dev_type.getMac())) {
+                    if (devicelistBean.getGwno().equals(savedDevice.getGwno()) && devicelistBean.getMac().equals(savedDevice.getMac())) {
                         if (endpointsBean.getProperties() != null) {
-                            for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean propertie : endpointsBean.getProperties()) {
-                                if (propertie.getProperty_type() == dev_type.getProperty_type()) {
-                                    propertie.setValue(dev_type.getValue());
+                            for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean property : endpointsBean.getProperties()) {
+                                if (property.getProperty_type() == savedDevice.getProperty_type()) {
+                                    property.setValue(savedDevice.getValue());
                                 }
                             }
                         }
@@ -431,13 +431,13 @@ public class RadiantFloorNewXkActivity extends BaseActivity {
             case "get_subset_dev_info_reply":
                 if (event.getCode() == 0) {
                     String deviceString = ((ReportBean) event.getObj()).getGjson();
-                    DevicePropertyBean dev_type = new Gson().fromJson(deviceString, DevicePropertyBean.class);
-                    if (dev_type != null) {
-                        if (dev_type.getDevicelist().size() > 0) {
+                    DevicePropertyBean subsetInfo = new Gson().fromJson(deviceString, DevicePropertyBean.class);
+                    if (subsetInfo != null) {
+                        if (subsetInfo.getDevicelist().size() > 0) {
                             // Same composite key as in reports, but built from devid instead of
                             // index.
-                            if (dev_type.getDevicelist().get(0).getDev_type() == 107 && devicelistBean.getMac().equals(dev_type.getDevicelist().get(0).getMac() + "&" + dev_type.getDevicelist().get(0).getDevid())) {
-                                endpointsBean = dev_type.getDevicelist().get(0).getEndpoints().get(0);
+                            if (subsetInfo.getDevicelist().get(0).getDev_type() == 107 && devicelistBean.getMac().equals(subsetInfo.getDevicelist().get(0).getMac() + "&" + subsetInfo.getDevicelist().get(0).getDevid())) {
+                                endpointsBean = subsetInfo.getDevicelist().get(0).getEndpoints().get(0);
                                 showControlWindow(endpointsBean);
                             }
                         }
