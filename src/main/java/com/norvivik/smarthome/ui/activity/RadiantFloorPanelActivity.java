@@ -180,9 +180,9 @@ public class RadiantFloorPanelActivity extends BaseActivity {
         // The name is checked before the room, and only one toast is shown per tap. The save is
         // sent only when StringUtils.isEmpty holds for neither text.
         commonBar.leftImg().rightText("保存", Color.parseColor("#268CFF"), (clickView) -> {
-            if (StringUtils.isEmpty((CharSequence) name.getText().toString())) {
+            if (StringUtils.isEmpty(name.getText().toString())) {
                 ToaskUtil.show(RadiantFloorPanelActivity.this, "请输入名称");
-            } else if (StringUtils.isEmpty((CharSequence) room.getText().toString())) {
+            } else if (StringUtils.isEmpty(room.getText().toString())) {
                 ToaskUtil.show(RadiantFloorPanelActivity.this, "请选择房间");
             } else {
                 initCfg(2);
