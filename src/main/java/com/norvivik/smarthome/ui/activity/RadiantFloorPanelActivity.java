@@ -78,21 +78,21 @@ public class RadiantFloorPanelActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
-    public void EventBus(AnyEventType obj) {
+    public void EventBus(AnyEventType event) {
 
         // Events with a null obj are dropped before cmd is read, even if they carry a result code.
-        if (obj.getObj() == null) {
+        if (event.getObj() == null) {
             return;
         }
 
-        String cmd = obj.getCmd();
+        String cmd = event.getCmd();
         // A switch on a String throws on null, so every event that reaches here needs a non-null
         // cmd.
         switch (cmd) {
             case "edit_subset_dev_reply":
-                if (obj.getCode() == 0) {
+                if (event.getCode() == 0) {
                     finish();
-                } else if (obj.getCode() == 30) {
+                } else if (event.getCode() == 30) {
                     ToaskUtil.show(RadiantFloorPanelActivity.this, "网关不在线");
                 } else {
                     ToaskUtil.show(RadiantFloorPanelActivity.this, "操作失败");
@@ -258,15 +258,15 @@ public class RadiantFloorPanelActivity extends BaseActivity {
             recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, ScreeUtils.dpToPx(0), false));
         recyclerView.setAdapter(adapter);
 
-        List<RoomBean> temp = new LinkedList<>();
+        List<RoomBean> rooms = new LinkedList<>();
         HomeResultBean.DatasBean.ResultListBean homeByHomeid = MyDbHelper.getHomeByHomeid(Config.getRealHomeId());
         // A missing home or a null room list leaves the sheet empty.
         if (homeByHomeid != null && homeByHomeid.getRooms() != null) {
             for (int i = 0; i < homeByHomeid.getRooms().size(); i++) {
-                temp.add(new RoomBean(homeByHomeid.getRooms().get(i).getRoomname(), homeByHomeid.getRooms().get(i).getId()));
+                rooms.add(new RoomBean(homeByHomeid.getRooms().get(i).getRoomname(), homeByHomeid.getRooms().get(i).getId()));
             }
         }
-        adapter.refreshData(temp);
+        adapter.refreshData(rooms);
         adapter.setListener(new RVBaseAdapter.OnItemClickListener<RoomBean>() {
             @Override
             public void onItemClick(RoomBean item, RVBaseViewHolder holder, int position) {
