@@ -295,8 +295,7 @@ public class RegisterActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 9) {
                 String nickName;
                 // Without result data the country label keeps its current text.
@@ -346,7 +345,7 @@ public class RegisterActivity extends BaseActivity {
             if (result.getCode()==200){
                 // Strips the data-URI prefix before Base64 decoding with flag 0 (DEFAULT).
                 String data = result.getDatas().replace("data:image/png;base64,","");
-                byte[] bytes = Base64.decode(data, 0);
+                byte[] bytes = Base64.decode(data, Base64.DEFAULT);
                 // decodeByteArray returns null for undecodable bytes, and setting null clears the
                 // image.
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0,bytes.length);
