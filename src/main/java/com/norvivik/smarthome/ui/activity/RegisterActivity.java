@@ -32,6 +32,7 @@ import androidx.core.content.ContextCompat;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.util.Utils;
 import com.norvivik.smarthome.common.util.ZhengZe;
 import com.norvivik.smarthome.config.Config;
@@ -107,8 +108,8 @@ public class RegisterActivity extends BaseActivity {
             public void onClick(View v) {
                 if (Config.notDoubleChick()) {
                     Intent intent = new Intent(getContext(), SelectCountryActivity.class);
-                    // Request code 9 matches the country branch in onActivityResult.
-                    startActivityForResult(intent, 9);
+                    // Request code REGISTER_DATA matches the country branch in onActivityResult.
+                    startActivityForResult(intent, Const.REGISTER_DATA);
                 }
             }
         });
@@ -296,7 +297,7 @@ public class RegisterActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 9) {
+            if (requestCode == Const.REGISTER_DATA) {
                 String nickName;
                 // Without result data the country label keeps its current text.
                 if (data != null) {
