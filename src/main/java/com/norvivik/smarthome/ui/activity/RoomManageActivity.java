@@ -263,9 +263,6 @@ public class RoomManageActivity extends BaseActivity {
             GetRoomBean getRoomBean = (GetRoomBean) msg.obj;
             if (getRoomBean.getCode() == 200) {
                 roomsBean = getRoomBean.getDatas().getResultList();
-                Gson gson = new Gson();
-
-                String roomsJson = "RoomManageActivity1::" + gson.toJson(roomsBean);
                 // getResultList can be null; counting would iterate over it.
                 if (roomsBean!=null){
                     setRoomDeviceCount();
@@ -297,7 +294,6 @@ public class RoomManageActivity extends BaseActivity {
                         String rooms = cursor.getString(2);
                         roomsBean = new Gson().fromJson(rooms, new TypeToken<List<GetRoomBean.DatasBean.ResultListBean>>() {
                         }.getType());
-                        String roomsJson = "RoomManageActivity3333::" + new Gson().toJson(roomsBean);
                         setRoomDeviceCount();
                     }
 
