@@ -381,7 +381,7 @@ public class RoomManageActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result other than RESULT_OK is ignored.
-        if (resultCode == 0 || resultCode != RESULT_OK) {
+        if (resultCode == RESULT_CANCELED || resultCode != RESULT_OK) {
             return;
         } else if (requestCode == 4) {
             showProgressDialog("");
