@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.base.MyApp;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.model.bean.AddRoomBean;
@@ -383,7 +384,7 @@ public class RoomManageActivity extends BaseActivity {
         // Any result other than RESULT_OK is ignored.
         if (resultCode == RESULT_CANCELED || resultCode != RESULT_OK) {
             return;
-        } else if (requestCode == 4) {
+        } else if (requestCode == Const.ADD_ROOM_DATA) {
             showProgressDialog("");
             new Thread() {
                 @Override
@@ -397,7 +398,7 @@ public class RoomManageActivity extends BaseActivity {
                     initData();
                 }
             }.start();
-        } else if (requestCode == 5) {
+        } else if (requestCode == Const.ROOM_NAME_DATA) {
 
         } else if (102 == requestCode) {
             //房间重命名接口
