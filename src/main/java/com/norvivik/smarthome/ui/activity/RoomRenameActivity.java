@@ -28,8 +28,8 @@ public class RoomRenameActivity extends BaseActivity {
         TextView tv = (TextView) findView(R.id.title_tv);
         tv.setText("房间名称");
 
-        ((View) findView(R.id.title_left_bg)).setOnClickListener(this);
-        View rightBg = (View) findView(R.id.title_right_bg);
+        findView(R.id.title_left_bg).setOnClickListener(this);
+        View rightBg = findView(R.id.title_right_bg);
         rightBg.setVisibility(View.VISIBLE);
         rightBg.setOnClickListener(this);
         mTvRight = (TextView) findView(R.id.title_tv_right);
