@@ -192,8 +192,8 @@ public class RoomSettingActivity extends BaseActivity {
         // One sequence number is shared by the requests to every gateway in this save.
         mSeq = Utils.getReq();
         // Every device now in the room is sent, including those that were already there.
-        for (DevicePropertyBean.DevicelistBean deviceList : mDeviceOwn) {
-            addToMap(deviceList);
+        for (DevicePropertyBean.DevicelistBean ownDevice : mDeviceOwn) {
+            addToMap(ownDevice);
         }
         String roomid = mRoomBean.getId();
         // A device the database had in this room but no longer in the own list is unassigned. It
@@ -203,8 +203,8 @@ public class RoomSettingActivity extends BaseActivity {
                 DevicePropertyBean.DevicelistBean devicelistBean = mDevicelistBeans.get(i);
                 if (roomid.equals(devicelistBean.getRoomid())) {
                     boolean isMove = true;
-                    for (DevicePropertyBean.DevicelistBean deviceList : mDeviceOwn) {
-                        if (devicelistBean.getDev_type() == deviceList.getDev_type() && devicelistBean.getMac().equals(deviceList.getMac())) {
+                    for (DevicePropertyBean.DevicelistBean ownDevice : mDeviceOwn) {
+                        if (devicelistBean.getDev_type() == ownDevice.getDev_type() && devicelistBean.getMac().equals(ownDevice.getMac())) {
                             isMove = false;
                             break;
                         }
@@ -296,8 +296,8 @@ public class RoomSettingActivity extends BaseActivity {
                         // This key must be built like the one in addToMap. The first successful
                         // reply whose gateway is in the map finishes the screen and returns only
                         // that gateway's devices.
-                        String gwno = reportBean.getGwno() + reportBean.getGtype();
-                        List<DevicePropertyBean.DevicelistBean> deviceCfgBeans = mGatewayDeviceMap.get(gwno);
+                        String gatewayId = reportBean.getGwno() + reportBean.getGtype();
+                        List<DevicePropertyBean.DevicelistBean> deviceCfgBeans = mGatewayDeviceMap.get(gatewayId);
                         if (deviceCfgBeans != null) {
                             resultActivity(deviceCfgBeans);
                         }
@@ -343,13 +343,13 @@ public class RoomSettingActivity extends BaseActivity {
      * This appends the device to its gateway's group and creates the group on the first device of
      * that gateway.
      */
-    private void addToMap(DevicePropertyBean.DevicelistBean deviceList) {
-        String gatewayId = deviceList.getGwno() + deviceList.getGwtype();
+    private void addToMap(DevicePropertyBean.DevicelistBean device) {
+        String gatewayId = device.getGwno() + device.getGwtype();
         List<DevicePropertyBean.DevicelistBean> devices = mGatewayDeviceMap.get(gatewayId);
         if (devices == null) {
             devices = new ArrayList<>();
         }
-        devices.add(deviceList);
+        devices.add(device);
         mGatewayDeviceMap.put(gatewayId, devices);
     }
 
