@@ -145,7 +145,7 @@ public class SceneManageActivity extends BaseActivity {
             public void onClick(View view) {
                 Intent result = new Intent();
                 // -1 is Activity.RESULT_OK. Every exit path returns it with an empty intent.
-                setResult(-1, result);
+                setResult(RESULT_OK, result);
                 finish();
             }
         });
@@ -154,7 +154,7 @@ public class SceneManageActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent result = new Intent();
-                setResult(-1, result);
+                setResult(RESULT_OK, result);
                 finish();
             }
         });
@@ -238,7 +238,7 @@ public class SceneManageActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent result = new Intent();
-            setResult(-1, result);
+            setResult(RESULT_OK, result);
             finish();
         }
         return super.onKeyDown(keyCode, event);
