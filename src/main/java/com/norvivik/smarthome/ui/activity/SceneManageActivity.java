@@ -167,18 +167,18 @@ public class SceneManageActivity extends BaseActivity {
                 deluuid=uuid;
                 NormalDialog dialog = new NormalDialog(SceneManageActivity.this);
 
-                ((NormalDialog) ((NormalDialog) ((NormalDialog) ((NormalDialog) dialog.content(getString(R.string.intelligence_delete))
+                dialog.content(getString(R.string.intelligence_delete))
                         .contentGravity(80)
                         .cornerRadius(8.0f)
                         .contentTextSize(14.0f)
                         .style(1)
-                        .titleTextSize(1.0f))
+                        .titleTextSize(1.0f)
                         .titleLineHeight(0.1f)
                         .titleLineColor(getResources().getColor(R.color.white))
                         .dividerColor(getResources().getColor(R.color.line_color2))
-                        .titleTextColor(getResources().getColor(R.color.white)))
-                        .btnText(new String[]{getString(R.string.cancel), getString(R.string.history_clear_one_history_text)}))
-                        .btnTextColor(new int[]{getResources().getColor(R.color.font_dark_gray), getResources().getColor(R.color.red)}))
+                        .titleTextColor(getResources().getColor(R.color.white))
+                        .btnText(new String[]{getString(R.string.cancel), getString(R.string.history_clear_one_history_text)})
+                        .btnTextColor(new int[]{getResources().getColor(R.color.font_dark_gray), getResources().getColor(R.color.red)})
                         .show();
                 // The first callback only dismisses the dialog; the second sends the delete.
                 dialog.setOnBtnClickL(new OnBtnClickL[]{
