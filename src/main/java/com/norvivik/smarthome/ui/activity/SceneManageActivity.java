@@ -189,19 +189,19 @@ public class SceneManageActivity extends BaseActivity {
                     dialog.dismiss();
                     int req = Utils.getReq();
                     JSONObject object = ActionUtil.intoScene(uuid,req,"scene/delete");
-                    byte[] operationbyte = SocketSendMessageUtils.setConversion(object.toString(),udpGwon,"scene/delete");
-                    TaskCenter.sharedCenter().send(operationbyte,udpGwon);
+                    byte[] bytes = SocketSendMessageUtils.setConversion(object.toString(),udpGwon,"scene/delete");
+                    TaskCenter.sharedCenter().send(bytes,udpGwon);
                     // udpGwon must hold at least 8 characters: the first 8 are the gateway number
                     // and the rest the type. For example, "12345678AB" gives
                     // "/cloud/AB/12345678/".
-                    String setsendmqttmsg = SocketSendMessageUtils.setConversionMqtt(object, req, "/cloud/" + udpGwon.substring(8) + "/" + udpGwon.substring(0, 8) + "/");
+                    String mqttMsg = SocketSendMessageUtils.setConversionMqtt(object, req, "/cloud/" + udpGwon.substring(8) + "/" + udpGwon.substring(0, 8) + "/");
                     // The TCP send is always attempted; MQTT only when Config.isWifiConnected is
                     // true for this gateway.
                     if (Config.isWifiConnected( SceneManageActivity.this,udpGwon)){
-                        MqttUtil.getInstance().publish(setsendmqttmsg,true,0);
+                        MqttUtil.getInstance().publish(mqttMsg,true,0);
 
                     }
-                    SharedPreUtil.saveString( SceneManageActivity.this,"mqttmsg",setsendmqttmsg);
+                    SharedPreUtil.saveString( SceneManageActivity.this,"mqttmsg",mqttMsg);
 
 
                 }});
