@@ -2,6 +2,7 @@ package com.norvivik.smarthome.ui.activity;
 
 import android.content.Intent;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -104,7 +105,7 @@ public class SceneIntelManageActivity extends BaseActivity {
                 deluuid = uuid;
                 NormalDialog dialog = new NormalDialog(SceneIntelManageActivity.this);
                 dialog.content(getString(R.string.intelligence_delete))
-                        .contentGravity(80)
+                        .contentGravity(Gravity.BOTTOM)
                         .cornerRadius(8f)
                         .contentTextSize(14f)
                         .style(1)

@@ -2,6 +2,7 @@ package com.norvivik.smarthome.ui.activity;
 
 import android.content.Intent;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -168,7 +169,7 @@ public class SceneManageActivity extends BaseActivity {
                 NormalDialog dialog = new NormalDialog(SceneManageActivity.this);
 
                 dialog.content(getString(R.string.intelligence_delete))
-                        .contentGravity(80)
+                        .contentGravity(Gravity.BOTTOM)
                         .cornerRadius(8.0f)
                         .contentTextSize(14.0f)
                         .style(1)
