@@ -92,12 +92,12 @@ public class ScenePanelManageActivity extends BaseActivity {
         } else {
             // With no local scenes, asks the gateway to sync. The list fills in when
             // "scene/sync_reply" arrives.
-            int ret = Utils.getReq();
-            JSONObject object = ActionUtil.normalAction(ret, "scene/sync");
+            int req = Utils.getReq();
+            JSONObject object = ActionUtil.normalAction(req, "scene/sync");
             String sss = object.toString();
-            byte[] ccc = SocketSendMessageUtils.setConversion(sss, udpGwon, "scene/sync");
-            TaskCenter.sharedCenter().send(ccc, udpGwon);
-            String mqttMsg = SocketSendMessageUtils.setConversionMqtt(object, ret, "/cloud/" + udpGwon.substring(8) + "/" + udpGwon.substring(0, 8) + "/");
+            byte[] bytes = SocketSendMessageUtils.setConversion(sss, udpGwon, "scene/sync");
+            TaskCenter.sharedCenter().send(bytes, udpGwon);
+            String mqttMsg = SocketSendMessageUtils.setConversionMqtt(object, req, "/cloud/" + udpGwon.substring(8) + "/" + udpGwon.substring(0, 8) + "/");
             // The MQTT copy goes out only when this check passes. TCP is always sent.
             if (Config.isWifiConnected(getActivity(), udpGwon)) {
                 MqttUtil.getInstance().publish(mqttMsg, true, 0);

@@ -194,14 +194,14 @@ public class ScenePanelSettingActivity extends BaseActivity {
             TaskCenter.sharedCenter().send(datas, udpGwon);
 
             // Example: gwno "12345678" and gwtype "AB" give "/cloud/AB/12345678/".
-            String topica = "/cloud/" + udpGwon.substring(8) + "/" + udpGwon.substring(0, 8) + "/";
-            String mqttsen = SocketSendMessageUtils.setConversionMqtt(jsonObject, seq, topica);
+            String topic = "/cloud/" + udpGwon.substring(8) + "/" + udpGwon.substring(0, 8) + "/";
+            String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, seq, topic);
             // Overwrites any earlier "mqttmsg", and is stored whether or not it is published
             // below.
-            SharedPreUtil.saveString(this, "mqttmsg", mqttsen);
+            SharedPreUtil.saveString(this, "mqttmsg", mqttMsg);
             // The TCP send above always happens; MQTT is published only when this check passes.
             if (Config.isWifiConnected(ScenePanelSettingActivity.this, udpGwon)) {
-                MqttUtil.getInstance().publish(mqttsen, true, 0);
+                MqttUtil.getInstance().publish(mqttMsg, true, 0);
             }
         }
     }
