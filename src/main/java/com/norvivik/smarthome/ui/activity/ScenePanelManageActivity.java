@@ -94,8 +94,7 @@ public class ScenePanelManageActivity extends BaseActivity {
             // "scene/sync_reply" arrives.
             int req = Utils.getReq();
             JSONObject object = ActionUtil.normalAction(req, "scene/sync");
-            String sss = object.toString();
-            byte[] bytes = SocketSendMessageUtils.setConversion(sss, udpGwon, "scene/sync");
+            byte[] bytes = SocketSendMessageUtils.setConversion(object.toString(), udpGwon, "scene/sync");
             TaskCenter.sharedCenter().send(bytes, udpGwon);
             String mqttMsg = SocketSendMessageUtils.setConversionMqtt(object, req, "/cloud/" + udpGwon.substring(8) + "/" + udpGwon.substring(0, 8) + "/");
             // The MQTT copy goes out only when this check passes. TCP is always sent.
