@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.util.ActionUtil;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.common.util.SocketSendMessageUtils;
@@ -181,8 +182,8 @@ public class ScenePanelSettingActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0x9f is the request code used by cfgScene.
-        if (resultCode == RESULT_OK && requestCode == 0x9f) {
+        // SCENE_DATA_CHANGE_PANEL_CFG is the request code used by cfgScene.
+        if (resultCode == RESULT_OK && requestCode == Const.SCENE_DATA_CHANGE_PANEL_CFG) {
             // An empty uuid means the key is cleared; the reply handler tests for "".
             uuid = data.getStringExtra("intelSceneListBean");
 
@@ -276,13 +277,13 @@ public class ScenePanelSettingActivity extends BaseActivity {
 
     /**
      * Passes the gateway key and the slot's current uuid; the result comes back to
-     * onActivityResult under 0x9f.
+     * onActivityResult under SCENE_DATA_CHANGE_PANEL_CFG.
      */
     public void cfgScene(String uuid) {
         Intent intent = new Intent(this, ScenePanelManageActivity.class);
         intent.putExtra("udpGwon", udpGwon);
         intent.putExtra("uuid", uuid);
-        startActivityForResult(intent, 0x9f);
+        startActivityForResult(intent, Const.SCENE_DATA_CHANGE_PANEL_CFG);
     }
 
     @Override
