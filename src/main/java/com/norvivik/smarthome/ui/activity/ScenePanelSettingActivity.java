@@ -53,9 +53,7 @@ public class ScenePanelSettingActivity extends BaseActivity {
      * bindings. The title buttons and the back key all call it before leaving.
      */
     private void callback() {
-        String targetString = "scene_change_new";
-        int type = 0;
-        AnyEventType anyEventType = new AnyEventType(targetString, type, devlistBean);
+        AnyEventType anyEventType = new AnyEventType("scene_change_new", 0, devlistBean);
         EventBus.getDefault().post(anyEventType);
     }
 
