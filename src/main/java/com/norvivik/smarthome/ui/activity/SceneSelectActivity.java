@@ -230,11 +230,11 @@ public class SceneSelectActivity extends BaseActivity {
         JSONObject jsonObject = ActionUtil.normalAction(seq, "scene/sync");
         byte[] datas = SocketSendMessageUtils.setConversion(jsonObject.toString(), udpGwon, "scene/sync");
         TaskCenter.sharedCenter().send(datas, udpGwon);
-        String topica = "/cloud/" + udpGwon.substring(8) + "/" + udpGwon.substring(0, 8) + "/";
+        String topic = "/cloud/" + udpGwon.substring(8) + "/" + udpGwon.substring(0, 8) + "/";
 
-        String mqttsen = SocketSendMessageUtils.setConversionMqtt(jsonObject, seq, topica);
+        String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, seq, topic);
         if (Config.isWifiConnected(getActivity(), udpGwon)) {
-            MqttUtil.getInstance().publish(mqttsen, true, 0);
+            MqttUtil.getInstance().publish(mqttMsg, true, 0);
         }
     }
 
