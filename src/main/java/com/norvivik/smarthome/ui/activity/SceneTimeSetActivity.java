@@ -44,8 +44,8 @@ public class SceneTimeSetActivity extends BaseActivity {
     public TextView tv_scene_time_set;
     public TextView tv_scene_del;
     public SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryTimesBean tryTimesBean;
-    public int one = 5;
-    public int two = 5;
+    public int initialHour = 5;
+    public int initialMinute = 5;
     public String weeks;
     public int position=0;//是添加，还是删除0添加，1修改，2删除
 
@@ -160,8 +160,8 @@ public class SceneTimeSetActivity extends BaseActivity {
                 if(tryTimesBean.getTime()!=null){
                     // The stored time is read as "HH:mm:ss": characters 0–1 are the hour and 3–4
                     // the minute, so "07:30:00" gives 7 and 30.
-                    one=Integer.parseInt(tryTimesBean.getTime().substring(0,2));
-                    two=Integer.parseInt(tryTimesBean.getTime().substring(3,5));
+                    initialHour=Integer.parseInt(tryTimesBean.getTime().substring(0,2));
+                    initialMinute=Integer.parseInt(tryTimesBean.getTime().substring(3,5));
                 }
 
 
@@ -180,8 +180,8 @@ public class SceneTimeSetActivity extends BaseActivity {
         // In 24-hour view the hour runs 0–23, matching the stored "HH" part.
         mTimePicker.setIs24HourView(true);
         // setHour and setMinute need API 23, which is why NewApi is suppressed on this method.
-        mTimePicker.setHour(one);
-        mTimePicker.setMinute(two);
+        mTimePicker.setHour(initialHour);
+        mTimePicker.setMinute(initialMinute);
         mTimePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
 
             @Override
@@ -202,18 +202,18 @@ public class SceneTimeSetActivity extends BaseActivity {
         });
         // Writes the starting time into the bean now, so the returned result carries a time even
         // when the picker is never moved. With the defaults this is "05:05:00".
-        tryTimesBean.setTime((one<10?("0"+one):one)+":"+(two<10?("0"+two):two)+":00");
+        tryTimesBean.setTime((initialHour<10?("0"+initialHour):initialHour)+":"+(initialMinute<10?("0"+initialMinute):initialMinute)+":00");
         Resources system = Resources.getSystem();
         // The platform's "hour" and "minute" pickers are found by their resource names inside the
         // TimePicker.
-        int yearSpinnerId = system.getIdentifier("hour", "id", "android");
-        int monthSpinnerId = system.getIdentifier("minute", "id", "android");
-        NumberPicker yearSpinner = (NumberPicker) mTimePicker.findViewById(yearSpinnerId);
-        NumberPicker monthSpinner = (NumberPicker) mTimePicker.findViewById(monthSpinnerId);
+        int hourSpinnerId = system.getIdentifier("hour", "id", "android");
+        int minuteSpinnerId = system.getIdentifier("minute", "id", "android");
+        NumberPicker hourSpinner = (NumberPicker) mTimePicker.findViewById(hourSpinnerId);
+        NumberPicker minuteSpinner = (NumberPicker) mTimePicker.findViewById(minuteSpinnerId);
 
-        yearSpinner.setBackgroundColor(getResources().getColor(R.color.white));
-        setNumberPickerDivider(yearSpinner);
-        setNumberPickerDivider(monthSpinner);
+        hourSpinner.setBackgroundColor(getResources().getColor(R.color.white));
+        setNumberPickerDivider(hourSpinner);
+        setNumberPickerDivider(minuteSpinner);
         setNumberPickerTextSize(mTimePicker);
         resizeTimerPicker(mTimePicker);
     }
