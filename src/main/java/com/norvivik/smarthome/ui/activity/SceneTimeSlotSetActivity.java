@@ -37,10 +37,10 @@ public class SceneTimeSlotSetActivity extends BaseActivity{
     public TimePicker mTimePicker;
     public TimePicker timePicker;
     public LinearLayout ll_scene_time_set;
-    public int one = 0;
-    public int two = 0;
-    public int three = 23;
-    public int four = 59;
+    public int startHour = 0;
+    public int startMinute = 0;
+    public int endHour = 23;
+    public int endMinute = 59;
     public int position = 0;
     public TextView tv_scene_time_set;
     public TextView title_tv;
@@ -147,12 +147,12 @@ public class SceneTimeSlotSetActivity extends BaseActivity{
             if (tryTimesBean.getStart_time() != null){
                 // Expects the stored time as "HH:mm...", with the hour in the first two chars and
                 // the minute after the separator.
-                this.one = Integer.parseInt(tryTimesBean.getStart_time().substring(0, 2));
-                this.two = Integer.parseInt(tryTimesBean.getStart_time().substring(3, 5));
+                this.startHour = Integer.parseInt(tryTimesBean.getStart_time().substring(0, 2));
+                this.startMinute = Integer.parseInt(tryTimesBean.getStart_time().substring(3, 5));
             }
             if (tryTimesBean.getEnd_time() != null){
-                this.three = Integer.parseInt(tryTimesBean.getEnd_time().substring(0, 2));
-                this.four = Integer.parseInt(tryTimesBean.getEnd_time().substring(3, 5));
+                this.endHour = Integer.parseInt(tryTimesBean.getEnd_time().substring(0, 2));
+                this.endMinute = Integer.parseInt(tryTimesBean.getEnd_time().substring(3, 5));
             }
 
         }
@@ -162,8 +162,8 @@ public class SceneTimeSlotSetActivity extends BaseActivity{
 
         //设置时间控件
         mTimePicker.setIs24HourView(true);
-        mTimePicker.setHour(one);
-        mTimePicker.setMinute(two);
+        mTimePicker.setHour(startHour);
+        mTimePicker.setMinute(startMinute);
         mTimePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
             @Override
             public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
@@ -199,8 +199,8 @@ public class SceneTimeSlotSetActivity extends BaseActivity{
         timePicker.setDescendantFocusability(TimePicker.FOCUS_BLOCK_DESCENDANTS);//避免EditText与键盘的冲突
         timePicker.setIs24HourView(true);
 
-        timePicker.setHour(three);
-        timePicker.setMinute(four);
+        timePicker.setHour(endHour);
+        timePicker.setMinute(endMinute);
         timePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
             @Override
             public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
@@ -217,11 +217,11 @@ public class SceneTimeSlotSetActivity extends BaseActivity{
 
         });
         //设置时间插件的分割线
-        NumberPicker hourNumberPicker1 = (NumberPicker) timePicker.findViewById(hourNumberPickerId);
-        NumberPicker minuteNumberPicker1 = (NumberPicker) timePicker.findViewById(minuteNumberPickerId);
-        hourNumberPicker1.setBackgroundColor(getResources().getColor(R.color.white));
-        setNumberPickerDivider(hourNumberPicker1);
-        setNumberPickerDivider(minuteNumberPicker1);
+        NumberPicker endHourNumberPicker = (NumberPicker) timePicker.findViewById(hourNumberPickerId);
+        NumberPicker endMinuteNumberPicker = (NumberPicker) timePicker.findViewById(minuteNumberPickerId);
+        endHourNumberPicker.setBackgroundColor(getResources().getColor(R.color.white));
+        setNumberPickerDivider(endHourNumberPicker);
+        setNumberPickerDivider(endMinuteNumberPicker);
         setNumberPickerTextSize(timePicker);
         resizeTimerPicker(timePicker);
         //默认的选择
@@ -231,9 +231,9 @@ public class SceneTimeSlotSetActivity extends BaseActivity{
         }
         // Writes the times back even when the pickers never move, so the save check and the result
         // always have both values. Without a saved range they default to 00:00 to 23:59. For
-        // example, one=9 and two=5 give "09:05:00".
-        tryTimesBean.setStart_time((one < 10 ? ("0"+ one):one) + ":" + (two < 10 ? ("0"+ two):two) + ":00");
-        tryTimesBean.setEnd_time((three < 10 ? ("0"+ three):three) + ":" + (four < 10 ? ("0"+ four):four) + ":00");
+        // example, startHour=9 and startMinute=5 give "09:05:00".
+        tryTimesBean.setStart_time((startHour < 10 ? ("0"+ startHour):startHour) + ":" + (startMinute < 10 ? ("0"+ startMinute):startMinute) + ":00");
+        tryTimesBean.setEnd_time((endHour < 10 ? ("0"+ endHour):endHour) + ":" + (endMinute < 10 ? ("0"+ endMinute):endMinute) + ":00");
         tv_scene_time_set.setText(tryTimesTitle);
     }
 
