@@ -138,8 +138,7 @@ public class SceneTimeSlotSetActivity extends BaseActivity{
         tv_scene_time_set = (TextView) findView(R.id.tv_scene_time_set);
         // The caller's filter may be absent. In that case a new bean starts in mode 1 with week 0,
         // which shows the "only" label.
-        SceneSmartListGetBean.SceneLinkListBean.SceneLinkFilterBean filter = (SceneSmartListGetBean.SceneLinkListBean.SceneLinkFilterBean) this.getIntent().getSerializableExtra("filter");
-        tryTimesBean = filter;
+        tryTimesBean = (SceneSmartListGetBean.SceneLinkListBean.SceneLinkFilterBean) this.getIntent().getSerializableExtra("filter");
         if (tryTimesBean == null){
             tryTimesBean = new SceneSmartListGetBean.SceneLinkListBean.SceneLinkFilterBean();
             tryTimesBean.setMode(1);
