@@ -167,21 +167,21 @@ public class SecurityPatternActivity extends BaseActivity {
 
     /**
      * The delay shown follows defence: 1 uses leavehome, 2 uses gohome, any other value uses rest.
-     * A device can count toward several modes, and en counts devices in none. For example, entries
-     * {out 1, home 1, rest 0} and {0, 0, 0} give out 1, home 1, rest 0, en 1. An empty list
+     * A device can count toward several modes, and none counts devices in no mode. For example, entries
+     * {out 1, home 1, rest 0} and {0, 0, 0} give out 1, home 1, rest 0, none 1. An empty list
      * returns early and leaves the earlier counts on screen.
      */
     private void setUI(DefenceGetReply reply) {
-        int s = 0;
+        int delay = 0;
         if (defence == 1) {
-            s = reply.getLeavehome_defence_time();
+            delay = reply.getLeavehome_defence_time();
 
         } else if (defence == 2) {
-            s = reply.getGohome_defence_time();
+            delay = reply.getGohome_defence_time();
         } else {
-            s = reply.getRest_defence_time();
+            delay = reply.getRest_defence_time();
         }
-        item1.setSubhead(s + "秒");
+        item1.setSubhead(delay + "秒");
         item11.setSubhead(reply.getAlarm_time() + "秒");
 
         List<DefenceGetReply.CfgListBean> cfg_list = reply.getCfg_list();
@@ -191,7 +191,7 @@ public class SecurityPatternActivity extends BaseActivity {
         int out = 0;
         int home = 0;
         int rest = 0;
-        int en = 0;
+        int none = 0;
         for (DefenceGetReply.CfgListBean cfgListBean : cfg_list) {
             if (cfgListBean.getHome() == 1) {
                 home++;
@@ -203,13 +203,13 @@ public class SecurityPatternActivity extends BaseActivity {
                 rest++;
             }
             if (cfgListBean.getHome() == 0 && cfgListBean.getOut() == 0 && cfgListBean.getRest() == 0) {
-                en++;
+                none++;
             }
         }
         item2.setSubhead(out + "个设备");
         item3.setSubhead(home + "个设备");
         item4.setSubhead(rest + "个设备");
-        item5.setSubhead(en + "个设备");
+        item5.setSubhead(none + "个设备");
     }
 
     /**
