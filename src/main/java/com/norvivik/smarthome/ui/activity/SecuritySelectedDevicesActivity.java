@@ -167,12 +167,12 @@ public class SecuritySelectedDevicesActivity extends BaseActivity {
             cfgListBean.setMac(deviceBean.getMac());
             cfgListBean.setName(deviceBean.getName());
             if (defenceGetReply != null && !ListUtil.isEmpty(defenceGetReply.getCfg_list())) {
-                for (DefenceGetReply.CfgListBean cfgListBean2 : defenceGetReply.getCfg_list()) {
+                for (DefenceGetReply.CfgListBean storedCfg : defenceGetReply.getCfg_list()) {
                     // The first entry with a matching mac wins.
-                    if (cfgListBean2.getMac().equals(deviceBean.getMac())) {
-                        cfgListBean.setOut(cfgListBean2.getOut());
-                        cfgListBean.setHome(cfgListBean2.getHome());
-                        cfgListBean.setRest(cfgListBean2.getRest());
+                    if (storedCfg.getMac().equals(deviceBean.getMac())) {
+                        cfgListBean.setOut(storedCfg.getOut());
+                        cfgListBean.setHome(storedCfg.getHome());
+                        cfgListBean.setRest(storedCfg.getRest());
                         break;
                     }
                 }
