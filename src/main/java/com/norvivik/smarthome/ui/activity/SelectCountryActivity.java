@@ -207,9 +207,6 @@ public class SelectCountryActivity extends BaseActivity {
             }
             friendsBeans.add(friendsBean);
         }
-        for (int i = 0; i < friendsBeans.size(); i++) {
-            String message = friendsBeans.get(i).getCountryName() + "";
-        }
         // 根据a-z进行排序源数据
         Collections.sort(friendsBeans, pinyinComparator);
     }

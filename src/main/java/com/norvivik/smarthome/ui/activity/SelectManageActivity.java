@@ -74,8 +74,6 @@ public class SelectManageActivity extends BaseActivity {
         // required.
         List<DeviceNewBean> udpReceiveBeanList = (ArrayList<DeviceNewBean>) getIntent().getSerializableExtra("udpReceiveBeanList");
         datasBean = (QuryWanofHomeBean.DatasBean) getIntent().getSerializableExtra("qurywanofhomebean");
-        Gson gson = new Gson();
-        String s = gson.toJson(udpReceiveBeanList);
 
         TextView title_tv = findView(R.id.title_tv);
         title_tv.setText("全部设备");
@@ -212,7 +210,6 @@ public class SelectManageActivity extends BaseActivity {
                         deviceNewSelectBeanList.get(i).setType(deviceNewSelectBeanList.get(i).getDev_type());
                         deviceNewSelectBeanList.get(i).setState(1);
                         addDevicePresenter.addDevice(toket, deviceNewSelectBeanList.get(i));
-                        String gwSerialNumber = "id" + datasBean.getId();
                         // An "air_change_new" event is posted once for each device whose type is
                         // 58.
                         if (deviceNewSelectBeanList.get(i).getDev_type() == 58) {
