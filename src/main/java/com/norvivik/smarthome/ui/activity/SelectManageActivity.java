@@ -83,7 +83,7 @@ public class SelectManageActivity extends BaseActivity {
         title_tv_right.setVisibility(View.VISIBLE);
         title_tv_right.setText("确定");
 
-        mViewBack = (View) findView(R.id.title_left_bg);
+        mViewBack = findView(R.id.title_left_bg);
         mViewBack.setOnClickListener(this);
 
         List<DeviceNewSelectBean> newBeanList = new ArrayList<>();
