@@ -78,16 +78,16 @@ public class SelectCountryActivity extends BaseActivity {
         rv_contact_member.setLayoutManager(new LinearLayoutManager(this));
 
         //数据
-        List<SelectCountryBean> friendStrings = new ArrayList<>();
-        String[] mStrings = getResources().getStringArray(R.array.cities_data);
-        for (int i = 0; i < mStrings.length; i++) {
+        List<SelectCountryBean> countries = new ArrayList<>();
+        String[] countryNames = getResources().getStringArray(R.array.cities_data);
+        for (int i = 0; i < countryNames.length; i++) {
             SelectCountryBean selectCountryBean = new SelectCountryBean();
-            selectCountryBean.setCountryName(mStrings[i]);
-            friendStrings.add(selectCountryBean);
+            selectCountryBean.setCountryName(countryNames[i]);
+            countries.add(selectCountryBean);
         }
         // This must run before the adapter is built, because it fills friendsBeans, which the
         // adapter is given.
-        initFriendList(friendStrings);
+        initFriendList(countries);
         mainFragment2Adapter = new MainFragment2Adapter(this, friendsBeans);
         rv_contact_member.setAdapter(mainFragment2Adapter);
 
@@ -191,14 +191,14 @@ public class SelectCountryActivity extends BaseActivity {
      * e.g. "zhongguo" gives "Z", or "#" if that character is not A–Z. getSelling must return at
      * least one character for every name.
      */
-    private void initFriendList(List<SelectCountryBean> timMessageBeans) {
+    private void initFriendList(List<SelectCountryBean> countryBeans) {
         friendsBeans = new ArrayList<>();
-        for (int i = 0; i < timMessageBeans.size(); i++) {
+        for (int i = 0; i < countryBeans.size(); i++) {
             SelectCountryBean friendsBean = new SelectCountryBean();
 
-            String pinyin = characterParser.getSelling(timMessageBeans.get(i).getCountryName());
+            String pinyin = characterParser.getSelling(countryBeans.get(i).getCountryName());
             String sortString = pinyin.substring(0, 1).toUpperCase();
-            friendsBean.setCountryName(timMessageBeans.get(i).getCountryName());
+            friendsBean.setCountryName(countryBeans.get(i).getCountryName());
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
                 friendsBean.setSortLetters(sortString);
