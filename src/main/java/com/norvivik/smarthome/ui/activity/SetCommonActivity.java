@@ -119,8 +119,7 @@ public class SetCommonActivity extends BaseActivity {
                         if (et_name.getText().toString().length() == 8) {
                             Intent intent = new Intent();
                             intent.putExtra("change", et_name.getText().toString());
-                            // -1 is Activity.RESULT_OK.
-                            setResult(-1, intent);
+                            setResult(RESULT_OK, intent);
                             finish();
                         } else
                             Toast.makeText(SetCommonActivity.this, "请输入有效序列号", Toast.LENGTH_SHORT).show();
@@ -128,7 +127,7 @@ public class SetCommonActivity extends BaseActivity {
                     } else if (settype.equals("rgbwName")) {
                         Intent intent = new Intent();
                         intent.putExtra("change", et_name.getText().toString());
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                     }
                 }
@@ -161,7 +160,7 @@ public class SetCommonActivity extends BaseActivity {
                 if (updateAccountBean != null && updateAccountBean.getCode() == 200) {
                     Intent intent = new Intent();
                     intent.putExtra("change", et_name.getText().toString());
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
                 break;

@@ -104,8 +104,8 @@ public class SetNameActivity extends BaseActivity {
                 if (updateAccountBean.getCode() == 200) {
                     Intent intent = new Intent();
                     intent.putExtra("nickname", et_name.getText().toString());
-                    // Closes with RESULT_OK (-1).
-                    setResult(-1, intent);
+                    // Closes with RESULT_OK.
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
                 break;

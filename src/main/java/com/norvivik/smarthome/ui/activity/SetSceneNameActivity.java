@@ -87,13 +87,13 @@ public class SetSceneNameActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Only fully empty text is rejected; nothing is sent to a server, the name is just
-                // returned with RESULT_OK (-1).
+                // returned with RESULT_OK.
                 if (et_name.getText().toString().isEmpty()) {
                     Toast.makeText(SetSceneNameActivity.this, "请输入名称", Toast.LENGTH_LONG).show();
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("nickname", et_name.getText().toString());
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
 
                 }
