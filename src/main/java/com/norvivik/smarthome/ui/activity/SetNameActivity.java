@@ -100,8 +100,8 @@ public class SetNameActivity extends BaseActivity {
             // Only request 26 is handled; the result carries the field text, not the server's
             // copy.
             case 26:
-                UserInfo updateAccountBean = (UserInfo) msg.obj;
-                if (updateAccountBean.getCode() == 200) {
+                UserInfo userInfo = (UserInfo) msg.obj;
+                if (userInfo.getCode() == 200) {
                     Intent intent = new Intent();
                     intent.putExtra("nickname", et_name.getText().toString());
                     // Closes with RESULT_OK.

@@ -33,13 +33,13 @@ public class SetSceneNameActivity extends BaseActivity {
     public EditText et_name;
 
     /**
-     * resultCode is passed as the request code of startActivityForResult, so the caller's
+     * requestCode is passed to startActivityForResult, so the caller's
      * onActivityResult sees it as requestCode; the edited name comes back under "nickname".
      */
-    public static void start(@NonNull Activity context, @Nullable String name, int resultCode) {
+    public static void start(@NonNull Activity context, @Nullable String name, int requestCode) {
         Intent intent = new Intent(context, SetSceneNameActivity.class);
         intent.putExtra("nickname", name);
-        context.startActivityForResult(intent, resultCode);
+        context.startActivityForResult(intent, requestCode);
     }
 
     @Override
