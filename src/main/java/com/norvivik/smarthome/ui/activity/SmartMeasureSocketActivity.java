@@ -135,16 +135,16 @@ public class SmartMeasureSocketActivity extends BaseActivity {
 
     @Override
     public void onClick(View v, int position) {
-        int i = v.getId();
-        if (i == R.id.socketStatusImg) {
+        int viewId = v.getId();
+        if (viewId == R.id.socketStatusImg) {
             // The toggle must happen before settingDevice, because controlDevice sends whatever
             // value the bean holds now. The change is applied optimistically and undone if the
             // gateway rejects it or does not answer.
             changeSwich();
             settingDevice(0, 0);
-        } else if (i == R.id.electricStatsLayout) {
+        } else if (viewId == R.id.electricStatsLayout) {
             ElectricStatsActivity.start(getContext(), new Gson().toJson(devlistBean));
-        } else if (i == R.id.settingLayout) {
+        } else if (viewId == R.id.settingLayout) {
             showMessageFilterWindow(v);
         }
     }
@@ -168,21 +168,21 @@ public class SmartMeasureSocketActivity extends BaseActivity {
                 Objects.requireNonNull(tipEditDialog.getWindow()).setGravity(Gravity.BOTTOM);
                 tipEditDialog.setListener(new TipEditDialog.ITipEditDialogListener() {
                     @Override
-                    public void clickRight(String s) {
+                    public void clickRight(String newName) {
                         int reqs = Utils.getReq();
-                        String geTypeAndgeNo = devlistBean.getGwno() + devlistBean.getGwtype();
+                        String gatewayKey = devlistBean.getGwno() + devlistBean.getGwtype();
                         // The new name is set on the bean before the config message is built,
                         // because the message is built from the bean.
-                        devlistBean.setName(s);
+                        devlistBean.setName(newName);
                         JSONObject obj = ActionUtil.roomConfigAction(reqs, Collections.singletonList(devlistBean), "device/simplecfg");
-                        byte[] setRoom = SocketSendMessageUtils.setConversion(obj.toString(), geTypeAndgeNo, "device/simplecfg");
-                        TaskCenter.sharedCenter().send(setRoom, geTypeAndgeNo);
+                        byte[] setRoom = SocketSendMessageUtils.setConversion(obj.toString(), gatewayKey, "device/simplecfg");
+                        TaskCenter.sharedCenter().send(setRoom, gatewayKey);
                         /***  发送 MQTT    ***/
                         String topic = "/cloud/" + devlistBean.getGwtype() + "/" + devlistBean.getGwno() + "/";
                         String jsonMqtt = SocketSendMessageUtils.setConversionMqtt(obj, reqs, topic);
                         //更新的mqtt信息存入本地
                         SharedPreUtil.saveString(getContext(), "mqttmsg", jsonMqtt);
-                        if (Config.isWifiConnected(getContext(), geTypeAndgeNo))
+                        if (Config.isWifiConnected(getContext(), gatewayKey))
                             MqttUtil.getInstance().publish(jsonMqtt, true, 0);
                     }
 
@@ -234,8 +234,8 @@ public class SmartMeasureSocketActivity extends BaseActivity {
         public WeakReference<SmartMeasureSocketActivity> weakReference;
         public int count = REQUEST_TIMEOUT_COUNT;
 
-        public MyHandler(SmartMeasureSocketActivity c) {
-            weakReference = new WeakReference<>(c);
+        public MyHandler(SmartMeasureSocketActivity activity) {
+            weakReference = new WeakReference<>(activity);
         }
 
         @Override
@@ -402,12 +402,12 @@ public class SmartMeasureSocketActivity extends BaseActivity {
         int reqs = Utils.getReq();
         // The gateway number and type are joined to form the key for the TCP connection and the
         // Wi-Fi check. The MQTT topic uses them separately, as /cloud/<gwtype>/<gwno>/.
-        String ip = devlistBean.getGwno() + devlistBean.getGwtype();
+        String gatewayKey = devlistBean.getGwno() + devlistBean.getGwtype();
 
         List<DevicePropertyBean.EndpointsBean> endpoints = devlistBean.getEndpoints();
         JSONObject obj = controlDevice(devlistBean, endpoints, reqs, "device/property_set", propertyType);
-        byte[] dataObj = SocketSendMessageUtils.setConversion(obj.toString(), ip, "device/property_set");
-        TaskCenter.sharedCenter().send(dataObj, ip);
+        byte[] dataObj = SocketSendMessageUtils.setConversion(obj.toString(), gatewayKey, "device/property_set");
+        TaskCenter.sharedCenter().send(dataObj, gatewayKey);
         /***  发送 MQTT    ***/
         String topic = "/cloud/" + devlistBean.getGwtype() + "/" + devlistBean.getGwno() + "/";
         String jsonMqtt = SocketSendMessageUtils.setConversionMqtt(obj, reqs, topic);
@@ -437,21 +437,21 @@ public class SmartMeasureSocketActivity extends BaseActivity {
                     object.put("index", bean.getIndex());
                     List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> propertiesBeanList = bean.getProperties();
                     if (propertiesBeanList != null && propertiesBeanList.size() > 0) {
-                        JSONArray jsonArray1 = new JSONArray();
+                        JSONArray propertiesArray = new JSONArray();
                         for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean pb : propertiesBeanList) {
                             if (pb.getProperty_type() != propertyType) {
                                 continue;
                             }
-                            JSONObject ob = new JSONObject();
-                            ob.put("property_type", pb.getProperty_type());
-                            ob.put("value", pb.getValue());
-                            jsonArray1.put(ob);
+                            JSONObject property = new JSONObject();
+                            property.put("property_type", pb.getProperty_type());
+                            property.put("value", pb.getValue());
+                            propertiesArray.put(property);
                             // Stops at the first match, so duplicate property types add only one
                             // entry.
                             break;
                         }
 
-                        object.put("properties", jsonArray1);
+                        object.put("properties", propertiesArray);
                     }
                     jsonArray.put(object);
                 }
@@ -570,8 +570,8 @@ public class SmartMeasureSocketActivity extends BaseActivity {
         if (ListUtil.isEmpty(endpointsBeans)) {
             return;
         }
-        List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> endpointsBeans1 = endpointsBeans.get(0).getProperties();
-        for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean propertiesBean : endpointsBeans1) {
+        List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> properties = endpointsBeans.get(0).getProperties();
+        for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean propertiesBean : properties) {
             if (propertiesBean.getProperty_type() == 30) {
                 String val = propertiesBean.getValue().toString();
 
@@ -609,21 +609,21 @@ public class SmartMeasureSocketActivity extends BaseActivity {
         adapter.refreshData(data);
         adapter.setListener(new RVBaseAdapter.OnItemClickListener<SettingCheck>() {
             @Override
-            public void onItemClick(SettingCheck c, RVBaseViewHolder h, int p) {
+            public void onItemClick(SettingCheck check, RVBaseViewHolder h, int p) {
                 // Makes the list single-choice by clearing every other item before selecting the
                 // tapped one.
                 List<Cell> data = adapter.getData();
-                for (Cell ch : data) {
-                    ((SettingCheck) ch).isSelected = false;
+                for (Cell cell : data) {
+                    ((SettingCheck) cell).isSelected = false;
                 }
-                c.isSelected = true;
+                check.isSelected = true;
                 adapter.notifyDataSetChanged();
             }
         });
         contentView.findViewById(R.id.commit).setOnClickListener(v1 -> {
             String type = null;
-            List<Cell> data1 = adapter.getData();
-            for (Cell cell : data1) {
+            List<Cell> checks = adapter.getData();
+            for (Cell cell : checks) {
                 if (((SettingCheck) cell).isSelected) {
                     type = ((SettingCheck) cell).name;
                     break;
