@@ -578,8 +578,7 @@ public class SmartMeasureSocketActivity extends BaseActivity {
                 if (TextUtils.isEmpty(val)) {
                     val = "0";
                 }
-                int value = (int) Double.parseDouble(val);
-                onOff = value;
+                onOff = (int) Double.parseDouble(val);
                 break;
 
             }
