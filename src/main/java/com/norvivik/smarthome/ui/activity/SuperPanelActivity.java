@@ -85,8 +85,8 @@ public class SuperPanelActivity extends BaseActivity {
                 datasBean.setGwno(devicelistBean.getGwno());
                 datasBean.setGwtype(devicelistBean.getGwtype());
                 Gson gson = new Gson();
-                String s = gson.toJson(datasBean);
-                LanVoiceCommandActivity.start(getContext(), s,devicelistBean.getDev_type(),devicelistBean.getMac());
+                String json = gson.toJson(datasBean);
+                LanVoiceCommandActivity.start(getContext(), json,devicelistBean.getDev_type(),devicelistBean.getMac());
             }
         });
     }
@@ -126,7 +126,7 @@ public class SuperPanelActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void clickRight(String s) {
+                    public void clickRight(String newName) {
                         // The same req goes into both the socket frame and the MQTT body.
                         int req = Utils.getReq();
                         // Key for TaskCenter and the Wi-Fi check, formed by plain concatenation.
@@ -135,7 +135,7 @@ public class SuperPanelActivity extends BaseActivity {
                         // The name is written into the bean before the action is built, so the new
                         // name is what gets sent. The local bean keeps it whatever the gateway
                         // replies.
-                        devicelistBean.setName(s);
+                        devicelistBean.setName(newName);
                         JSONObject jsonObject = ActionUtil.roomConfigAction(req, Collections.singletonList(devicelistBean), "device/simplecfg");
                         byte[] conversion = SocketSendMessageUtils.setConversion(jsonObject.toString(), gwAndType, "device/simplecfg");
                         // The socket send always happens. The MQTT body is stored under "mqttmsg"
