@@ -105,8 +105,8 @@ public class SuperPanelVioceListActivity extends BaseActivity {
 
             
 
-            String s = gson.toJson(dataBean);
-            Fragment fragment = VoiceOrderFragment.getInstance(s);
+            String json = gson.toJson(dataBean);
+            Fragment fragment = VoiceOrderFragment.getInstance(json);
             fragments.add(fragment);
         }
         viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fragments, titles);
@@ -139,10 +139,10 @@ public class SuperPanelVioceListActivity extends BaseActivity {
             inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
             bufReader = new BufferedReader(inputReader);
             String line = "";
-            String Result = "";
+            String result = "";
             while ((line = bufReader.readLine()) != null)
-                Result += line;
-            return Result;
+                result += line;
+            return result;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
