@@ -109,7 +109,7 @@ public class TempearatureControllerActivity extends BaseActivity {
     /**
      * Holds the level, 241 to 243 once one is set.
      */
-    public int value2;
+    public int freshAirLevel;
 
     //地暖
     public CommonDialog commonDialog3;
@@ -122,11 +122,11 @@ public class TempearatureControllerActivity extends BaseActivity {
     /**
      * Setpoint, shown only from 5 up.
      */
-    public int value3;
+    public int floorTargetTemp;
     /**
      * Room temperature, display only.
      */
-    public int value4;
+    public int floorRoomTemp;
     /**
      * 0 turns off, 1 turns on, and 5 or more is a setpoint from the slider.
      */
@@ -654,13 +654,13 @@ public class TempearatureControllerActivity extends BaseActivity {
                 // the level.
                 on_off2 =((Number) bean.getProperties().get(i).getValue()).intValue();
             }else if(bean.getProperties().get(i).getProperty_type() == 17){
-                value2 =((Number) bean.getProperties().get(i).getValue()).intValue();
+                freshAirLevel =((Number) bean.getProperties().get(i).getValue()).intValue();
             }
         }
 
         controlName2.setText(StringUtils.isEmpty(bean.getPanel_name()) ? "新风面板" : bean.getPanel_name());
         controlRoomName2.setText(bean.getRoom_name());
-        initChange2(on_off2, value2);
+        initChange2(on_off2, freshAirLevel);
         swithImage2.setOnClickListener(view -> {
             // Sends off only when both the button shows on and the stored state is on. Every other
             // case sends on.
@@ -694,16 +694,16 @@ public class TempearatureControllerActivity extends BaseActivity {
 
     /**
      * Does not send a power-off when the unit is already off, or the current level again while it
-     * is on. The current level value2 goes along so a power-on can restore it.
+     * is on. The current level freshAirLevel goes along so a power-on can restore it.
      */
     private void setLevel(int value) {
         if(on_off2==0&&value==0){
             return;
         }
-        if(on_off2==1&&value==value2){
+        if(on_off2==1&&value==freshAirLevel){
             return;
         }
-        controlDevice(2,value2,value);
+        controlDevice(2,freshAirLevel,value);
 
     }
     //地暖
@@ -715,7 +715,7 @@ public class TempearatureControllerActivity extends BaseActivity {
 
         controlView3 = commonDialog3.findViewById(R.id.controlView);
         temperatureText3 = commonDialog3.findViewById(R.id.temperatureText);
-        // The view with id temperatureText3 is the room temperature line, filled from value4.
+        // The view with id temperatureText3 is the room temperature line, filled from floorRoomTemp.
         temperatureText4 = commonDialog3.findViewById(R.id.temperatureText3);
         swithImage3 = commonDialog3.findViewById(R.id.swithImage);
         controlName3 = commonDialog3.findViewById(R.id.controlName);
@@ -726,15 +726,15 @@ public class TempearatureControllerActivity extends BaseActivity {
             if (bean.getProperties().get(i).getProperty_type() == 0) {
                 on_off3 =((Number) bean.getProperties().get(i).getValue()).intValue();
             }else if(bean.getProperties().get(i).getProperty_type() == 15){
-                value3 =((Number) bean.getProperties().get(i).getValue()).intValue();
+                floorTargetTemp =((Number) bean.getProperties().get(i).getValue()).intValue();
             }else if(bean.getProperties().get(i).getProperty_type() == 6){
-                value4 =((Number) bean.getProperties().get(i).getValue()).intValue();
+                floorRoomTemp =((Number) bean.getProperties().get(i).getValue()).intValue();
             }
         }
 
         controlName3.setText(StringUtils.isEmpty(bean.getPanel_name()) ? "地暖" : bean.getPanel_name());
         controlRoomName3.setText(bean.getRoom_name());
-        initChange3(on_off3, value3,value4);
+        initChange3(on_off3, floorTargetTemp,floorRoomTemp);
         //拖动控制温度,拖动释放
         controlView3.setOnProgressListener(progress -> {
             if(on_off3==1){
@@ -742,7 +742,7 @@ public class TempearatureControllerActivity extends BaseActivity {
                 // gives 5 + 15.015 = 20, and 100 gives 5 + 30.03 = 35. Because the result is at
                 // least 5, controlDevice never reads it as 0 (off) or 1 (on).
                 changeType3=(int)(5+ (progress/3.33) );
-                controlDevice(3,value3,changeType3);
+                controlDevice(3,floorTargetTemp,changeType3);
             }
         });
         swithImage3.setOnClickListener(view -> {
@@ -752,13 +752,13 @@ public class TempearatureControllerActivity extends BaseActivity {
             if(on_off3==1&&swithImage3.isSelected()){
                 changeType3=0;
             }
-            controlDevice(3,value3,changeType3);
+            controlDevice(3,floorTargetTemp,changeType3);
         });
 
 
     }
 
-    private void initChange3(int on_off,int value,int value2) {
+    private void initChange3(int on_off,int value,int roomTemp) {
         swithImage3.setSelected(on_off==1);
         if(value>=5){
             temperatureText3.setText(value+"");
@@ -770,7 +770,7 @@ public class TempearatureControllerActivity extends BaseActivity {
             temperatureText3.setText("--");
         }
 
-        temperatureText4.setText("室内温度: "+value2+"℃");
+        temperatureText4.setText("室内温度: "+roomTemp+"℃");
     }
 
     /**
@@ -910,16 +910,16 @@ public class TempearatureControllerActivity extends BaseActivity {
                     @Override
                     public void clickRight(String val) {
                         int reqno = Utils.getReq();
-                        String g2Mac = devicelistBean.getGwno() + devicelistBean.getGwtype();
+                        String gatewayKey = devicelistBean.getGwno() + devicelistBean.getGwtype();
                         // The new name is set on the device bean before the command goes out, so
                         // later commands and the saved JSON carry it.
                         devicelistBean.setName(val);
                         JSONObject jsonObject = ActionUtil.roomConfigAction(reqno, Collections.singletonList(devicelistBean), "device/simplecfg");
-                        byte[] sendMsg = SocketSendMessageUtils.setConversion(jsonObject.toString(), g2Mac, "device/simplecfg");
-                        TaskCenter.sharedCenter().send(sendMsg, g2Mac);
+                        byte[] sendMsg = SocketSendMessageUtils.setConversion(jsonObject.toString(), gatewayKey, "device/simplecfg");
+                        TaskCenter.sharedCenter().send(sendMsg, gatewayKey);
                         String mqttmsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, reqno, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
                         SharedPreUtil.saveString(getContext(), "mqttmsg", mqttmsg);
-                        if (Config.isWifiConnected(getContext(), g2Mac)) {
+                        if (Config.isWifiConnected(getContext(), gatewayKey)) {
                             MqttUtil.getInstance().publish(mqttmsg, true, 0);
                         }
 
