@@ -183,7 +183,7 @@ public class AllEquipmentsFragment extends BaseFragment {
     @Override
     public void initView() {
         // Registration is skipped when EventBus.getDefault().isRegistered(this) already holds, so a repeated initView does
-        // not repeat it. It pairs with the EventBus.getDefault().g call in onDestroy.
+        // not repeat it. It pairs with the EventBus.getDefault().unregister call in onDestroy.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -415,7 +415,7 @@ public class AllEquipmentsFragment extends BaseFragment {
                 ReportBean reportBean = (ReportBean) event.getObj();
                 ip_wlan0 = reportBean.getId();
                 port = reportBean.getPort();
-                // A gjson of "000000", or one for which q.j holds, means no binding. Only gateway
+                // A gjson of "000000", or one for which StringUtils.isEmpty holds, means no binding. Only gateway
                 // types 72 and 73 are then routed to unbind_reply. Any other gjson connects to the
                 // reported address, using port 8000 when the port is 0.
                 if (StringUtils.isEmpty(reportBean.getGjson()) || reportBean.getGjson().equals("000000")) {
@@ -1346,7 +1346,7 @@ public class AllEquipmentsFragment extends BaseFragment {
         BindWanBean bindWanBean = new BindWanBean();
         bindWanBean.setGwno(datasBean.getGwno());
         bindWanBean.setGwtype(String.valueOf(datasBean.getGwtype()));
-        // When the server record's field fails q.j, that value is kept. Otherwise the current
+        // When StringUtils.isEmpty is false for the server record's field, that value is kept. Otherwise the current
         // home_id, a "gwno&gwtype" name or the current ip_wlan0 is stored instead.
         bindWanBean.setHomeId(StringUtils.isEmpty(datasBean.getHomeid()) ? home_id : datasBean.getHomeid());
         bindWanBean.setZonename("东八区 GMT+8:00");

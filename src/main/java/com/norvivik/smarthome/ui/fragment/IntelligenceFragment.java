@@ -936,7 +936,7 @@ public class IntelligenceFragment extends BaseFragment {
                                                 String mac = deviceBean.getMac() + "&" + deviceBean.getEndpoints().get(i).getIndex();
                                                 deviceBean1.setMac(mac);
                                                 // The per-endpoint key is "mac&index". A stored name
-                                                // replaces the numbered default "地暖N" only when q.j
+                                                // replaces the numbered default "地暖N" only when StringUtils.isEmpty
                                                 // returns false for it.
                                                 DevicePropertyBean.DevicelistBean devicelistBean1 = MyDbHelper.qureyDeviceNamebymac(mac);
 
@@ -1111,7 +1111,7 @@ public class IntelligenceFragment extends BaseFragment {
                                 }
 
                                 // The devid decoded above forms the "mac&devid" key. A stored name
-                                // replaces the one from the gateway or device table only if q.j
+                                // replaces the one from the gateway or device table only if StringUtils.isEmpty
                                 // returns false for it.
                                 DevicePropertyBean.DevicelistBean deviceListBeans = MyDbHelper.qureyDeviceNamebymac(devesBean.getMac() + "&" + devesBean.getDevid());
                                 if (deviceListBeans != null && !StringUtils.isEmpty((CharSequence) deviceListBeans.getName())) {
@@ -1172,7 +1172,7 @@ public class IntelligenceFragment extends BaseFragment {
                                         // The same "mac&panel" key as on the smart-scene side. It
                                         // is written back to the device and then used to look up a
                                         // per-panel name. A stored name replaces the one set
-                                        // earlier only if q.j returns false for it.
+                                        // earlier only if StringUtils.isEmpty returns false for it.
                                         if (mac.indexOf(".") <= 0) {
                                             mac = mac + "&" + panel_id;
                                             devesBean.setMac(mac);
@@ -1274,7 +1274,7 @@ public class IntelligenceFragment extends BaseFragment {
                                         deviceBean1.setName("地暖" + devicelistBean.getEndpoints().get(i).getIndex());
                                         // The per-endpoint key is "mac&index", for example
                                         // "AABBCC&2". A stored name replaces the numbered default
-                                        // only when q.j returns false for it. A mac holding a dot
+                                        // only when StringUtils.isEmpty returns false for it. A mac holding a dot
                                         // after its first character keeps the plain mac and the
                                         // default name.
                                         if (devicelistBean.getMac().indexOf(".") <= 0) {
