@@ -54,7 +54,7 @@ public class DeviceUpdateFragment extends BaseFragment {
     @Override
     public void initView() {
         recyclerView = (RecyclerView) findView(R.id.recyclerView);
-        empty_layout = (View) findView(R.id.empty_layout);
+        empty_layout = findView(R.id.empty_layout);
         mCompanylist = new ArrayList<>();
         presenter = new MessageInfoPresenter(this);
         // Starts with no data. Rows appear only after the gateway reply arrives in onHttpSuccess.

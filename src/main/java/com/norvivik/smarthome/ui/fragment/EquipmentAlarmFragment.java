@@ -348,7 +348,7 @@ public class EquipmentAlarmFragment extends BaseFragment {
         }
       }
     } else  {
-      int day2 = (int) getMonthOfDay(year, month);
+      int day2 = getMonthOfDay(year, month);
       for (int i = 1; i <= day2; i++) {
         if (i < 10) {
           resultList.add("0" + i);

@@ -940,7 +940,7 @@ public class IntelligenceFragment extends BaseFragment {
                                                 // returns false for it.
                                                 DevicePropertyBean.DevicelistBean devicelistBean1 = MyDbHelper.qureyDeviceNamebymac(mac);
 
-                                                if (devicelistBean1 != null && !StringUtils.isEmpty((CharSequence) devicelistBean1.getName())) {
+                                                if (devicelistBean1 != null && !StringUtils.isEmpty(devicelistBean1.getName())) {
                                                     deviceBean1.setDev_name(devicelistBean1.getName());
                                                 }
                                             }
@@ -1114,7 +1114,7 @@ public class IntelligenceFragment extends BaseFragment {
                                 // replaces the one from the gateway or device table only if StringUtils.isEmpty
                                 // returns false for it.
                                 DevicePropertyBean.DevicelistBean deviceListBeans = MyDbHelper.qureyDeviceNamebymac(devesBean.getMac() + "&" + devesBean.getDevid());
-                                if (deviceListBeans != null && !StringUtils.isEmpty((CharSequence) deviceListBeans.getName())) {
+                                if (deviceListBeans != null && !StringUtils.isEmpty(deviceListBeans.getName())) {
                                     devesBean.setName(deviceListBeans.getName());
                                 }
 
@@ -1149,7 +1149,7 @@ public class IntelligenceFragment extends BaseFragment {
                                     endpointsBean.getProperties().add(0, propertiesBean);
                                 }
                                 DevicePropertyBean.DevicelistBean deviceListBeans = MyDbHelper.qureyDeviceNamebymac(devesBean.getMac() + "&" + devesBean.getDevid());
-                                if (deviceListBeans != null && !StringUtils.isEmpty((CharSequence) deviceListBeans.getName())) {
+                                if (deviceListBeans != null && !StringUtils.isEmpty(deviceListBeans.getName())) {
                                     devesBean.setName(deviceListBeans.getName());
                                 }
 
@@ -1177,7 +1177,7 @@ public class IntelligenceFragment extends BaseFragment {
                                             mac = mac + "&" + panel_id;
                                             devesBean.setMac(mac);
                                             DevicePropertyBean.DevicelistBean nmae = MyDbHelper.qureyDeviceNamebymac(mac);
-                                            if (nmae != null && !StringUtils.isEmpty((CharSequence) nmae.getName())) {
+                                            if (nmae != null && !StringUtils.isEmpty(nmae.getName())) {
                                                 devesBean.setName(nmae.getName());
                                             }
                                         }
@@ -1282,7 +1282,7 @@ public class IntelligenceFragment extends BaseFragment {
                                             deviceBean1.setMac(mac);
                                             DevicePropertyBean.DevicelistBean devicelistBeans = MyDbHelper.qureyDeviceNamebymac(mac);
 
-                                            if (devicelistBeans != null && !StringUtils.isEmpty((CharSequence) devicelistBeans.getName())) {
+                                            if (devicelistBeans != null && !StringUtils.isEmpty(devicelistBeans.getName())) {
                                                 deviceBean1.setName(devicelistBeans.getName());
                                             }
                                         }
@@ -1475,7 +1475,7 @@ public class IntelligenceFragment extends BaseFragment {
      * prefer the one saved as "lanType".
      */
     public void initDuplexData() {
-        homeid = (String) SharedPreUtil.getString(mActivity, "home_id", "");
+        homeid = SharedPreUtil.getString(mActivity, "home_id", "");
         bindWanBeans = MyDbHelper.qureyGatewayByid(homeid);
         if (bindWanBeans != null) {
             for (int i = 0; i < bindWanBeans.size(); i++) {
@@ -1507,7 +1507,7 @@ public class IntelligenceFragment extends BaseFragment {
         udpGwon = bindWanBeans.get(0).getGwno() + bindWanBeans.get(0).getGwtype();
         gwonName = bindWanBeans.get(0).getGwname();
 
-        String str = (String) SharedPreUtil.getString(getActivity(), "lanType", "");
+        String str = SharedPreUtil.getString(getActivity(), "lanType", "");
         for (BindWanBean BindWanBean : bindWanBeans) {
             if (str.equals(BindWanBean.getGwno() + BindWanBean.getGwtype())) {
                 udpGwon = BindWanBean.getGwno() + BindWanBean.getGwtype();
@@ -1528,7 +1528,7 @@ public class IntelligenceFragment extends BaseFragment {
     }
 
     public void initIntelData() {
-        homeid = (String) SharedPreUtil.getString(getActivity(), "home_id", "");
+        homeid = SharedPreUtil.getString(getActivity(), "home_id", "");
         bindWanBeans = MyDbHelper.qureyGatewayByid(homeid);
         Logger.d("Logger", "IntelligenceFragment_log:initIntelData:" + new Gson().toJson(bindWanBeans));
         if (bindWanBeans != null) {
@@ -1557,7 +1557,7 @@ public class IntelligenceFragment extends BaseFragment {
         udpGwon = bindWanBeans.get(0).getGwno() + bindWanBeans.get(0).getGwtype();
         gwonName = bindWanBeans.get(0).getGwname();
 
-        String str = (String) SharedPreUtil.getString(getActivity(), "lanType", "");
+        String str = SharedPreUtil.getString(getActivity(), "lanType", "");
         for (BindWanBean BindWanBean : bindWanBeans) {
             if (str.equals(BindWanBean.getGwno() + BindWanBean.getGwtype())) {
                 udpGwon = BindWanBean.getGwno() + BindWanBean.getGwtype();
@@ -1920,7 +1920,7 @@ public class IntelligenceFragment extends BaseFragment {
                             @SuppressLint("WrongConstant") LinearLayout.LayoutParams params_ll2 = new LinearLayout.LayoutParams(-1, Global.dp2px(56));
                             ll_pp_1.removeAllViews();
                             boolean b = true;
-                            String lanType = (String) SharedPreUtil.getString(IntelligenceFragment.this.getActivity(), "lanType", "");
+                            String lanType = SharedPreUtil.getString(IntelligenceFragment.this.getActivity(), "lanType", "");
                             if (bindWanBeans.size() >= 1) {
                                 for (int i = 0; i < bindWanBeans.size(); i++) {
                                     if (lanType.equals(bindWanBeans.get(i).getGwno() + bindWanBeans.get(i).getGwtype())) {
@@ -2000,9 +2000,9 @@ public class IntelligenceFragment extends BaseFragment {
     }
 
     public void initScene() {
-        homeid = (String) SharedPreUtil.getString(getActivity(), "home_id", "");
+        homeid = SharedPreUtil.getString(getActivity(), "home_id", "");
         // The token is read under the key "tocket", as stored.
-        token = (String) SharedPreUtil.getString(getActivity(), "tocket", "");
+        token = SharedPreUtil.getString(getActivity(), "tocket", "");
         bindWanBeans = MyDbHelper.qureyGatewayByid(homeid);
         if (bindWanBeans != null) {
             for (int i = 0; i < bindWanBeans.size(); i++) {
@@ -2028,7 +2028,7 @@ public class IntelligenceFragment extends BaseFragment {
         udpGwon = bindWanBeans.get(0).getGwno() + bindWanBeans.get(0).getGwtype();
         gwonName = bindWanBeans.get(0).getGwname();
 
-        String str = (String) SharedPreUtil.getString(getActivity(), "lanType", "");
+        String str = SharedPreUtil.getString(getActivity(), "lanType", "");
         for (BindWanBean BindWanBean : bindWanBeans) {
             if (str.equals(BindWanBean.getGwno() + BindWanBean.getGwtype())) {
                 udpGwon = BindWanBean.getGwno() + BindWanBean.getGwtype();

@@ -347,7 +347,7 @@ public class MineFragment extends BaseFragment {
                 String versionName = getResources().getString(R.string.version_name);
                 versionName = versionName.substring(versionName.indexOf(":") + 1);
                 if (udpmessage != null && !versionName.equals(udpmessage.getDatas().getAppversion())) {
-                    if (StringUtils.isEmpty((CharSequence) SharedPreUtil.getString("VersionUp", ""))) {
+                    if (StringUtils.isEmpty(SharedPreUtil.getString("VersionUp", ""))) {
                         initShowDialog(11);
                     }
                     mine_more_vp.setVisibility(View.VISIBLE);
