@@ -752,15 +752,15 @@ public class IntelligenceFragment extends BaseFragment {
                                 integerProperties.add(propertiesBean.getProperty_type());
                                 propertiesBean.setCheck(true);
                                 // 高8位为devid，低8位为属性值
-                                Double doubleI = Double.parseDouble(propertiesBean.getValue().toString());
+                                Double parsedValue = Double.parseDouble(propertiesBean.getValue().toString());
                                 // The value packs two fields into one number: the bits above the
                                 // low eight are the devid, the low eight are the property value.
                                 // For a value of 773.0, 773 >> 8 = 3 becomes the devid and 773 -
                                 // (3 << 8) = 5 is kept as the value. When several properties are
                                 // present, the last one decides the devid.
-                                int anInt = doubleI.intValue() >> 8;
-                                propertiesBean.setValue(doubleI.intValue() - (anInt << 8));
-                                deviceBean.setDevid(anInt);
+                                int devid = parsedValue.intValue() >> 8;
+                                propertiesBean.setValue(parsedValue.intValue() - (devid << 8));
+                                deviceBean.setDevid(devid);
                             }
                             // After decoding, type 0 (value 1) and type 15 (value 5) are added
                             // unchecked when missing. Both go in at index 0, giving 15, 0 at the
@@ -835,18 +835,18 @@ public class IntelligenceFragment extends BaseFragment {
                             integerList.add(endpointsBean.getIndex());
                             if (devicelistBean != null) {
                                 for (int i = 0; i < devicelistBean.getEndpoints().size(); i++) {
-                                    DevicePropertyBean.EndpointsBean endpointsBean1 = devicelistBean.getEndpoints().get(i);
-                                    if (endpointsBean.getIndex() == endpointsBean1.getIndex()) {
+                                    DevicePropertyBean.EndpointsBean storedEndpoint = devicelistBean.getEndpoints().get(i);
+                                    if (endpointsBean.getIndex() == storedEndpoint.getIndex()) {
                                         endpointsBean.setName(devicelistBean.getEndpoints().get(i).getDevname());
                                         Logger.d("Logger", "IntelligenceFragment_log:initRecycleData: 有？？？？-》》"+endpointsBean.getIndex());
                                         // For type 82 endpoints above index 2 and type 85
                                         // endpoints above index 1, the first property value is
                                         // overwritten with the stored device's value, as a string.
                                         if (((deviceBean.getDev_type() == 82) && (endpointsBean.getIndex() > 2))) {
-                                            endpointsBean.getProperties().get(0).setValue(endpointsBean1.getProperties().get(0).getValue().toString());
+                                            endpointsBean.getProperties().get(0).setValue(storedEndpoint.getProperties().get(0).getValue().toString());
                                         }
                                         if (((deviceBean.getDev_type() == 85) && (endpointsBean.getIndex() > 1))) {
-                                            endpointsBean.getProperties().get(0).setValue(endpointsBean1.getProperties().get(0).getValue().toString());
+                                            endpointsBean.getProperties().get(0).setValue(storedEndpoint.getProperties().get(0).getValue().toString());
                                         }
                                         break;
                                     }
@@ -924,28 +924,28 @@ public class IntelligenceFragment extends BaseFragment {
                                             // is already the last index.
                                             deviceBean.setEndpoints(Collections.singletonList(deviceBean.getEndpoints().get(i)));
                                         } else {
-                                            SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean deviceBean1 = new SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean();
-                                            deviceBean1.setEndpoints(Collections.singletonList(deviceBean.getEndpoints().get(i)));
-                                            deviceBean1.setDevid(deviceBean.getEndpoints().get(i).getIndex());
-                                            deviceBean1.setGwtype(deviceBean.getGwtype());
-                                            deviceBean1.setGwno(deviceBean.getGwno());
-                                            deviceBean1.setDev_type(deviceBean.getDev_type());
-                                            deviceBean1.setMac(deviceBean.getMac());
-                                            deviceBean1.setDev_name("地暖" + deviceBean.getEndpoints().get(i).getIndex());
+                                            SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean endpointDevice = new SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean();
+                                            endpointDevice.setEndpoints(Collections.singletonList(deviceBean.getEndpoints().get(i)));
+                                            endpointDevice.setDevid(deviceBean.getEndpoints().get(i).getIndex());
+                                            endpointDevice.setGwtype(deviceBean.getGwtype());
+                                            endpointDevice.setGwno(deviceBean.getGwno());
+                                            endpointDevice.setDev_type(deviceBean.getDev_type());
+                                            endpointDevice.setMac(deviceBean.getMac());
+                                            endpointDevice.setDev_name("地暖" + deviceBean.getEndpoints().get(i).getIndex());
                                             if (deviceBean.getMac().indexOf(".") <= 0) {
                                                 String mac = deviceBean.getMac() + "&" + deviceBean.getEndpoints().get(i).getIndex();
-                                                deviceBean1.setMac(mac);
+                                                endpointDevice.setMac(mac);
                                                 // The per-endpoint key is "mac&index". A stored name
                                                 // replaces the numbered default "地暖N" only when StringUtils.isEmpty
                                                 // returns false for it.
-                                                DevicePropertyBean.DevicelistBean devicelistBean1 = MyDbHelper.qureyDeviceNamebymac(mac);
+                                                DevicePropertyBean.DevicelistBean storedDevice = MyDbHelper.qureyDeviceNamebymac(mac);
 
-                                                if (devicelistBean1 != null && !StringUtils.isEmpty(devicelistBean1.getName())) {
-                                                    deviceBean1.setDev_name(devicelistBean1.getName());
+                                                if (storedDevice != null && !StringUtils.isEmpty(storedDevice.getName())) {
+                                                    endpointDevice.setDev_name(storedDevice.getName());
                                                 }
                                             }
-                                            if (!sceneLinkTryDeviceBeans.contains(deviceBean1)) {
-                                                sceneLinkTryDeviceBeans.add(deviceBean1);
+                                            if (!sceneLinkTryDeviceBeans.contains(endpointDevice)) {
+                                                sceneLinkTryDeviceBeans.add(endpointDevice);
                                             }
                                         }
                                     }
@@ -1082,16 +1082,16 @@ public class IntelligenceFragment extends BaseFragment {
                                         endpointsBean.getProperties().get(i).setCheck(true);
                                         integerProperties.add(endpointsBean.getProperties().get(i).getProperty_type());
                                         // 高8位为devid，低8位为属性值
-                                        Double doubleI = Double.parseDouble(endpointsBean.getProperties().get(i).getValue().toString());
+                                        Double parsedValue = Double.parseDouble(endpointsBean.getProperties().get(i).getValue().toString());
                                         // Same packing as on the smart-scene side: everything
                                         // above the low eight bits is the devid, the low eight
                                         // bits are the value. For 1290.0, 1290 >> 8 = 5 is the
                                         // devid and 1290 - 1280 = 10 is stored back. The devid is
                                         // needed by the name lookup after the padding below.
-                                        int anInt = doubleI.intValue() >> 8;
-                                        int i1 = doubleI.intValue() - (anInt << 8);
-                                        endpointsBean.getProperties().get(i).setValue(i1);
-                                        devesBean.setDevid(anInt);
+                                        int devid = parsedValue.intValue() >> 8;
+                                        int propertyValue = parsedValue.intValue() - (devid << 8);
+                                        endpointsBean.getProperties().get(i).setValue(propertyValue);
+                                        devesBean.setDevid(devid);
                                     }
 
                                 }
@@ -1113,9 +1113,9 @@ public class IntelligenceFragment extends BaseFragment {
                                 // The devid decoded above forms the "mac&devid" key. A stored name
                                 // replaces the one from the gateway or device table only if StringUtils.isEmpty
                                 // returns false for it.
-                                DevicePropertyBean.DevicelistBean deviceListBeans = MyDbHelper.qureyDeviceNamebymac(devesBean.getMac() + "&" + devesBean.getDevid());
-                                if (deviceListBeans != null && !StringUtils.isEmpty(deviceListBeans.getName())) {
-                                    devesBean.setName(deviceListBeans.getName());
+                                DevicePropertyBean.DevicelistBean storedDevice = MyDbHelper.qureyDeviceNamebymac(devesBean.getMac() + "&" + devesBean.getDevid());
+                                if (storedDevice != null && !StringUtils.isEmpty(storedDevice.getName())) {
+                                    devesBean.setName(storedDevice.getName());
                                 }
 
                             } else if (devesBean.getDev_type() == 107) {
@@ -1125,8 +1125,8 @@ public class IntelligenceFragment extends BaseFragment {
                                     for (int i = 0; i < endpointsBean.getProperties().size(); i++) {
                                         endpointsBean.getProperties().get(i).setCheck(true);
                                         integerProperties.add(endpointsBean.getProperties().get(i).getProperty_type());
-                                        Double doubleI = Double.parseDouble(endpointsBean.getProperties().get(i).getValue().toString());
-                                        endpointsBean.getProperties().get(i).setValue(doubleI.intValue());
+                                        Double parsedValue = Double.parseDouble(endpointsBean.getProperties().get(i).getValue().toString());
+                                        endpointsBean.getProperties().get(i).setValue(parsedValue.intValue());
                                         devesBean.setDevid(endpointsBean.getIndex());
                                     }
 
@@ -1148,9 +1148,9 @@ public class IntelligenceFragment extends BaseFragment {
                                     propertiesBean.setCheck(false);
                                     endpointsBean.getProperties().add(0, propertiesBean);
                                 }
-                                DevicePropertyBean.DevicelistBean deviceListBeans = MyDbHelper.qureyDeviceNamebymac(devesBean.getMac() + "&" + devesBean.getDevid());
-                                if (deviceListBeans != null && !StringUtils.isEmpty(deviceListBeans.getName())) {
-                                    devesBean.setName(deviceListBeans.getName());
+                                DevicePropertyBean.DevicelistBean storedDevice = MyDbHelper.qureyDeviceNamebymac(devesBean.getMac() + "&" + devesBean.getDevid());
+                                if (storedDevice != null && !StringUtils.isEmpty(storedDevice.getName())) {
+                                    devesBean.setName(storedDevice.getName());
                                 }
 
                             } else if (devesBean.getDev_type() == 44 || devesBean.getDev_type() == 102) {
@@ -1176,9 +1176,9 @@ public class IntelligenceFragment extends BaseFragment {
                                         if (mac.indexOf(".") <= 0) {
                                             mac = mac + "&" + panel_id;
                                             devesBean.setMac(mac);
-                                            DevicePropertyBean.DevicelistBean nmae = MyDbHelper.qureyDeviceNamebymac(mac);
-                                            if (nmae != null && !StringUtils.isEmpty(nmae.getName())) {
-                                                devesBean.setName(nmae.getName());
+                                            DevicePropertyBean.DevicelistBean storedDevice = MyDbHelper.qureyDeviceNamebymac(mac);
+                                            if (storedDevice != null && !StringUtils.isEmpty(storedDevice.getName())) {
+                                                devesBean.setName(storedDevice.getName());
                                             }
                                         }
                                     }
@@ -1264,14 +1264,14 @@ public class IntelligenceFragment extends BaseFragment {
                                         // UnsupportedOperationException.
                                         devicelistBean.setEndpoints(Collections.singletonList(devicelistBean.getEndpoints().get(i)));
                                     } else {
-                                        SceneListGetBean.ScenelistBean.DevicelistBean deviceBean1 = new SceneListGetBean.ScenelistBean.DevicelistBean();
-                                        deviceBean1.setEndpoints(Collections.singletonList(devicelistBean.getEndpoints().get(i)));
-                                        deviceBean1.setDevid(devicelistBean.getEndpoints().get(i).getIndex());
-                                        deviceBean1.setGwtype(devicelistBean.getGwtype());
-                                        deviceBean1.setGwno(devicelistBean.getGwno());
-                                        deviceBean1.setDev_type(devicelistBean.getDev_type());
-                                        deviceBean1.setMac(devicelistBean.getMac());
-                                        deviceBean1.setName("地暖" + devicelistBean.getEndpoints().get(i).getIndex());
+                                        SceneListGetBean.ScenelistBean.DevicelistBean endpointDevice = new SceneListGetBean.ScenelistBean.DevicelistBean();
+                                        endpointDevice.setEndpoints(Collections.singletonList(devicelistBean.getEndpoints().get(i)));
+                                        endpointDevice.setDevid(devicelistBean.getEndpoints().get(i).getIndex());
+                                        endpointDevice.setGwtype(devicelistBean.getGwtype());
+                                        endpointDevice.setGwno(devicelistBean.getGwno());
+                                        endpointDevice.setDev_type(devicelistBean.getDev_type());
+                                        endpointDevice.setMac(devicelistBean.getMac());
+                                        endpointDevice.setName("地暖" + devicelistBean.getEndpoints().get(i).getIndex());
                                         // The per-endpoint key is "mac&index", for example
                                         // "AABBCC&2". A stored name replaces the numbered default
                                         // only when StringUtils.isEmpty returns false for it. A mac holding a dot
@@ -1279,17 +1279,17 @@ public class IntelligenceFragment extends BaseFragment {
                                         // default name.
                                         if (devicelistBean.getMac().indexOf(".") <= 0) {
                                             String mac = devicelistBean.getMac() + "&" + devicelistBean.getEndpoints().get(i).getIndex();
-                                            deviceBean1.setMac(mac);
-                                            DevicePropertyBean.DevicelistBean devicelistBeans = MyDbHelper.qureyDeviceNamebymac(mac);
+                                            endpointDevice.setMac(mac);
+                                            DevicePropertyBean.DevicelistBean storedDevice = MyDbHelper.qureyDeviceNamebymac(mac);
 
-                                            if (devicelistBeans != null && !StringUtils.isEmpty(devicelistBeans.getName())) {
-                                                deviceBean1.setName(devicelistBeans.getName());
+                                            if (storedDevice != null && !StringUtils.isEmpty(storedDevice.getName())) {
+                                                endpointDevice.setName(storedDevice.getName());
                                             }
                                         }
                                         // contains relies on the bean's equals, so an equal copy
                                         // is not added twice.
-                                        if (!sceneLinkTryDeviceBeans.contains(deviceBean1)) {
-                                            sceneLinkTryDeviceBeans.add(deviceBean1);
+                                        if (!sceneLinkTryDeviceBeans.contains(endpointDevice)) {
+                                            sceneLinkTryDeviceBeans.add(endpointDevice);
                                         }
                                     }
                                 }
@@ -1335,8 +1335,7 @@ public class IntelligenceFragment extends BaseFragment {
             for (SceneListGetBean.ScenelistBean scenelistBean : scenelistBeans) {
                 // The home-display flag lives only in the local database. It is read back before
                 // insertOrUpdateScene so that rewriting the scene keeps the user's choice.
-                String b = MyDbHelper.qureyDisplayById(scenelistBean.getGwno(), scenelistBean.getGwtype() + "", scenelistBean.getScene_uuid());
-                scenelistBean.setIshomedisplay(b);
+                scenelistBean.setIshomedisplay(MyDbHelper.qureyDisplayById(scenelistBean.getGwno(), scenelistBean.getGwtype() + "", scenelistBean.getScene_uuid()));
                 MyDbHelper.insertOrUpdateScene(scenelistBean);
             }
         } else {
@@ -1353,7 +1352,7 @@ public class IntelligenceFragment extends BaseFragment {
     /**
      * 双工联动集合
      */
-    private void initRecycleData3(DuplexListGetBean duplexListGetBean, ReportBean anyEventType) {
+    private void initRecycleData3(DuplexListGetBean duplexListGetBean, ReportBean reportBean) {
         // A reply without duplex_list clears the list and shows the tip. Any non-null list hides
         // it, even an empty one.
         List<DuplexListGetBean.DuplexlistBean> duplex_list = duplexListGetBean.getDuplex_list();
@@ -1362,8 +1361,8 @@ public class IntelligenceFragment extends BaseFragment {
             for (int i=0; i<duplexListBeans.size();i++){
                 // Every entry is stamped with the gwno and gtype of the reply it came in, so an
                 // entry can later be matched to its gateway.
-                duplexListBeans.get(i).setGwno(anyEventType.getGwno());
-                duplexListBeans.get(i).setGwtype(anyEventType.getGtype());
+                duplexListBeans.get(i).setGwno(reportBean.getGwno());
+                duplexListBeans.get(i).setGwtype(reportBean.getGtype());
             }
             duplexListAdapter.setDatas(duplexListBeans);
             // this.duplexListGetBean must be non-null here. The duplexlist/get_reply handler
@@ -1508,10 +1507,10 @@ public class IntelligenceFragment extends BaseFragment {
         gwonName = bindWanBeans.get(0).getGwname();
 
         String str = SharedPreUtil.getString(getActivity(), "lanType", "");
-        for (BindWanBean BindWanBean : bindWanBeans) {
-            if (str.equals(BindWanBean.getGwno() + BindWanBean.getGwtype())) {
-                udpGwon = BindWanBean.getGwno() + BindWanBean.getGwtype();
-                gwonName = BindWanBean.getGwname();
+        for (BindWanBean bindWanBean : bindWanBeans) {
+            if (str.equals(bindWanBean.getGwno() + bindWanBean.getGwtype())) {
+                udpGwon = bindWanBean.getGwno() + bindWanBean.getGwtype();
+                gwonName = bindWanBean.getGwname();
             }
         }
         // A gateway with no name, or with the name "gateway", is shown by its gwno + gwtype.
@@ -1558,10 +1557,10 @@ public class IntelligenceFragment extends BaseFragment {
         gwonName = bindWanBeans.get(0).getGwname();
 
         String str = SharedPreUtil.getString(getActivity(), "lanType", "");
-        for (BindWanBean BindWanBean : bindWanBeans) {
-            if (str.equals(BindWanBean.getGwno() + BindWanBean.getGwtype())) {
-                udpGwon = BindWanBean.getGwno() + BindWanBean.getGwtype();
-                gwonName = BindWanBean.getGwname();
+        for (BindWanBean bindWanBean : bindWanBeans) {
+            if (str.equals(bindWanBean.getGwno() + bindWanBean.getGwtype())) {
+                udpGwon = bindWanBean.getGwno() + bindWanBean.getGwtype();
+                gwonName = bindWanBean.getGwname();
             }
         }
         tv_showLan.setText(gwonName != null && !gwonName.equals("gateway") ? gwonName : udpGwon);
@@ -1917,17 +1916,17 @@ public class IntelligenceFragment extends BaseFragment {
                             // and fills the width.
                             @SuppressLint("WrongConstant") LinearLayout.LayoutParams params_ll = new LinearLayout.LayoutParams(-2, -2);
                             params_ll.gravity = Gravity.CENTER_VERTICAL;
-                            @SuppressLint("WrongConstant") LinearLayout.LayoutParams params_ll2 = new LinearLayout.LayoutParams(-1, Global.dp2px(56));
+                            @SuppressLint("WrongConstant") LinearLayout.LayoutParams params_row = new LinearLayout.LayoutParams(-1, Global.dp2px(56));
                             ll_pp_1.removeAllViews();
-                            boolean b = true;
+                            boolean lanTypeMissing = true;
                             String lanType = SharedPreUtil.getString(IntelligenceFragment.this.getActivity(), "lanType", "");
                             if (bindWanBeans.size() >= 1) {
                                 for (int i = 0; i < bindWanBeans.size(); i++) {
                                     if (lanType.equals(bindWanBeans.get(i).getGwno() + bindWanBeans.get(i).getGwtype())) {
-                                        b = false;
+                                        lanTypeMissing = false;
                                     }
                                 }
-                                if (b) {
+                                if (lanTypeMissing) {
                                     lanType = bindWanBeans.get(0).getGwno() + bindWanBeans.get(0).getGwtype();
                                     SharedPreUtil.saveString(IntelligenceFragment.this.getContext(), "lanType", (bindWanBeans.get(0).getGwno() + bindWanBeans.get(0).getGwtype()));
                                 }
@@ -1937,7 +1936,7 @@ public class IntelligenceFragment extends BaseFragment {
                             for (int i = 0; i < bindWanBeans.size(); i++) {
                                 LinearLayout ll = new LinearLayout(mView.getContext());
                                 ll.setPadding(20, 0, 10, 0);
-                                ll.setLayoutParams(params_ll2);
+                                ll.setLayoutParams(params_row);
                                 ll.setOrientation(LinearLayout.HORIZONTAL);
                                 ImageView imageView = new ImageView(mView.getContext());
                                 imageView.setLayoutParams(params_ll);
@@ -1970,9 +1969,9 @@ public class IntelligenceFragment extends BaseFragment {
                                 ll_pp_1.getChildAt(i).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        ImageView imageView2 = ll_pp_1.getChildAt(finalI).findViewById(R.id.snack);
+                                        ImageView rowIcon = ll_pp_1.getChildAt(finalI).findViewById(R.id.snack);
                                         SharedPreUtil.saveString(IntelligenceFragment.this.getContext(), "lanType", (bindWanBeans.get(finalI).getGwno() + bindWanBeans.get(finalI).getGwtype()));
-                                        imageView2.setImageResource(R.mipmap.home_pre);
+                                        rowIcon.setImageResource(R.mipmap.home_pre);
                                         tv_showLan.setText(bindWanBeans.get(finalI).getGwname() != null && !bindWanBeans.get(finalI).getGwname().equals("gateway") ? bindWanBeans.get(finalI).getGwname() : bindWanBeans.get(finalI).getGwno());
                                         if (indexSceneAndIntel == 0) {
                                             initScene();
@@ -2029,10 +2028,10 @@ public class IntelligenceFragment extends BaseFragment {
         gwonName = bindWanBeans.get(0).getGwname();
 
         String str = SharedPreUtil.getString(getActivity(), "lanType", "");
-        for (BindWanBean BindWanBean : bindWanBeans) {
-            if (str.equals(BindWanBean.getGwno() + BindWanBean.getGwtype())) {
-                udpGwon = BindWanBean.getGwno() + BindWanBean.getGwtype();
-                gwonName = BindWanBean.getGwname();
+        for (BindWanBean bindWanBean : bindWanBeans) {
+            if (str.equals(bindWanBean.getGwno() + bindWanBean.getGwtype())) {
+                udpGwon = bindWanBean.getGwno() + bindWanBean.getGwtype();
+                gwonName = bindWanBean.getGwname();
             }
         }
         tv_showLan.setText(gwonName != null && !gwonName.equals("gateway") ? gwonName : udpGwon);
@@ -2066,8 +2065,8 @@ public class IntelligenceFragment extends BaseFragment {
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        AnyEventType an = new AnyEventType("mainSceneUpdate", 0, homeid);
-                        EventBus.getDefault().post(an);
+                        AnyEventType anyEventType = new AnyEventType("mainSceneUpdate", 0, homeid);
+                        EventBus.getDefault().post(anyEventType);
                     }
                 }.start();
 
