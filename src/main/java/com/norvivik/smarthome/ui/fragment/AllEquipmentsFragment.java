@@ -397,19 +397,19 @@ public class AllEquipmentsFragment extends BaseFragment {
              * 集合从设备上传的
              */
             case "devicelistproperty/get_reply":
-                ReportBean reportBean5 = (ReportBean) event.getObj();
-                setDeviceListTwo(reportBean5);
+                ReportBean propertyListReply = (ReportBean) event.getObj();
+                setDeviceListTwo(propertyListReply);
                 break;
             /**
              *  集合设备申岑上传
              */
             case "devices/update":
-                ReportBean reportBean6 = (ReportBean) event.getObj();
-                setDevicesUpdate(reportBean6);
+                ReportBean devicesUpdate = (ReportBean) event.getObj();
+                setDevicesUpdate(devicesUpdate);
                 break;
             case "device/onoffline":
-                ReportBean reportBean8 = (ReportBean) event.getObj();
-                setDeviceOnline(reportBean8);
+                ReportBean deviceOnlineReport = (ReportBean) event.getObj();
+                setDeviceOnline(deviceOnlineReport);
                 break;
             case "other_wifi_change":
                 ReportBean reportBean = (ReportBean) event.getObj();
@@ -512,10 +512,10 @@ public class AllEquipmentsFragment extends BaseFragment {
              */
             case "gateway/scan_reply":
                 boolean isAdd = false;
-                ReportBean reportBean1 = (ReportBean) event.getObj();
+                ReportBean scanReply = (ReportBean) event.getObj();
                 //0:成功 999999：网关不在线 ，需要解绑（进行串号 删除操作 ）
                 if (event.getCode() == 0) {
-                    String gjson = reportBean1.getGjson();
+                    String gjson = scanReply.getGjson();
                     UdpReceiveBean udpReceiveBean = new Gson().fromJson(gjson, UdpReceiveBean.class);
                     // This returns instead of breaking, which is harmless because nothing has
                     // changed yet.
@@ -567,11 +567,11 @@ public class AllEquipmentsFragment extends BaseFragment {
                         }
                     }
                 } else if (event.getCode() == 999999) {
-                    if (mCompanylist != null && reportBean1 != null) {
+                    if (mCompanylist != null && scanReply != null) {
                         //判断key 是否存在 删除网关 eventbus 刷新adapter
-                        if (reportBean1.getGwno() == null) return;
+                        if (scanReply.getGwno() == null) return;
                         for (int i = 0; i < mCompanylist.size(); i++) {
-                            if (mCompanylist.get(i).getGwno().equals(reportBean1.getGwno()) && mCompanylist.get(i).getGwtype() == (reportBean1.getGtype())) {
+                            if (mCompanylist.get(i).getGwno().equals(scanReply.getGwno()) && mCompanylist.get(i).getGwtype() == (scanReply.getGtype())) {
                                 MyDbHelper.delGatewayByid("", mCompanylist.get(i).getGwno(), String.valueOf(mCompanylist.get(i).getGwtype()));
                                 mCompanylist.remove(i);
                                 i--;
@@ -585,17 +585,17 @@ public class AllEquipmentsFragment extends BaseFragment {
                 }
                 break;
             case "scene_change_new":
-                DevicePropertyBean.DevicelistBean devicelistBean1 = (DevicePropertyBean.DevicelistBean) event.getObj();
+                DevicePropertyBean.DevicelistBean sceneDevice = (DevicePropertyBean.DevicelistBean) event.getObj();
                 //改变属性值  接收到的list 进行相应改变
-                if (mCompanylist != null && devicelistBean1 != null) {
+                if (mCompanylist != null && sceneDevice != null) {
                     for (int i = 0; i < mCompanylist.size(); i++) {
-                        if (mCompanylist.get(i).getGwno().equals(devicelistBean1.getGwno()) && mCompanylist.get(i).getGwtype() == (devicelistBean1.getGwtype())) {
+                        if (mCompanylist.get(i).getGwno().equals(sceneDevice.getGwno()) && mCompanylist.get(i).getGwtype() == (sceneDevice.getGwtype())) {
                             LinkedList<DevicePropertyBean.DevicelistBean> allEquitList = mCompanylist.get(i).getAllEquitList();
                             if (allEquitList != null) {
                                 for (int j = 0; j < allEquitList.size(); j++) {
-                                    DevicePropertyBean.DevicelistBean devicelistBean2 = allEquitList.get(j);
-                                    if (devicelistBean2.getMac().equals(devicelistBean1.getMac()) && devicelistBean2.getDev_type() == (devicelistBean1.getDev_type())) {
-                                        devicelistBean2.setEndpoints(devicelistBean1.getEndpoints());
+                                    DevicePropertyBean.DevicelistBean device = allEquitList.get(j);
+                                    if (device.getMac().equals(sceneDevice.getMac()) && device.getDev_type() == (sceneDevice.getDev_type())) {
+                                        device.setEndpoints(sceneDevice.getEndpoints());
                                     }
                                 }
                             }
@@ -610,34 +610,34 @@ public class AllEquipmentsFragment extends BaseFragment {
              * 心跳回复
              */
             case "heartbeat_reply":
-                ReportBean reportBean2 = (ReportBean) event.getObj();
+                ReportBean heartbeatReply = (ReportBean) event.getObj();
                 // Code 0 sets the gateway back to answered, see heart.
                 if (event.getCode() == 0) {
-                    heater.put(reportBean2.getGwno() + reportBean2.getGtype(), 0);
+                    heater.put(heartbeatReply.getGwno() + heartbeatReply.getGtype(), 0);
                 } else if (event.getCode() == 50012 || event.getCode() == 99999 || event.getCode() == 999999) {
                     boolean isExist = false;
                     for (int i = 0; i < mCompanylist.size(); i++) {
-                        if ((reportBean2.getGwno() + reportBean2.getGtype()).equals(mCompanylist.get(i).getGwno() + mCompanylist.get(i).getGwtype())) {
+                        if ((heartbeatReply.getGwno() + heartbeatReply.getGtype()).equals(mCompanylist.get(i).getGwno() + mCompanylist.get(i).getGwtype())) {
                             isExist = true;
                         }
                     }
                     if (isExist) {
-                        AnyEventType anyEventType = new AnyEventType("unbind_reply", 0, 0, reportBean2);
+                        AnyEventType anyEventType = new AnyEventType("unbind_reply", 0, 0, heartbeatReply);
                         EventBus.getDefault().post(anyEventType);
 
                     }
                 } else
-                    heartCancel(reportBean2.getGwno() + reportBean2.getGtype());
+                    heartCancel(heartbeatReply.getGwno() + heartbeatReply.getGtype());
                 break;
             /**
              * 解绑回复
              */
             case "unbind_reply":
-                ReportBean reportBean3 = (ReportBean) event.getObj();
-                if (event.getCode() == 0 && reportBean3 != null) {
+                ReportBean unbindReply = (ReportBean) event.getObj();
+                if (event.getCode() == 0 && unbindReply != null) {
                     // Only code 0 with a report stops the heartbeat. Removing the gateway from the
                     // list is left to other handlers.
-                    heartCancel(reportBean3.getGwno() + reportBean3.getGtype());
+                    heartCancel(unbindReply.getGwno() + unbindReply.getGtype());
                 }
                 break;
             /**
@@ -646,24 +646,24 @@ public class AllEquipmentsFragment extends BaseFragment {
             case "wifi_or_lan_online":
                 boolean isOnline;
                 String gwnos = String.valueOf(event.getObj());
-                ReportBean reportBean4 = new ReportBean();
+                ReportBean gatewayReport = new ReportBean();
                 // With msg_id 30 and an id longer than 8 characters, only that one gateway is
                 // reported. Example: "1234567872" gives gwno "12345678" and type 72. A non-numeric
                 // suffix makes parseInt throw.
                 if (event.getMsg_id() == 30 && !StringUtils.isEmpty(gwnos) && gwnos.length() > 8) {
                     //判断id 是否在逻辑通道里存在
-                    reportBean4.setGtype(Integer.parseInt(gwnos.substring(8)));
-                    reportBean4.setGwno(gwnos.substring(0, 8));
+                    gatewayReport.setGtype(Integer.parseInt(gwnos.substring(8)));
+                    gatewayReport.setGwno(gwnos.substring(0, 8));
                     if (Config.isOneConnected(mActivity)) {
                         // isOnline is true when neither the socket for this key nor MQTT is
                         // connected, or when Config.isOneConnected is false. It is posted as 1 in
                         // that case.
-                        isOnline = !TaskCenter.sharedCenter().isConnected(reportBean4.getGwno() + reportBean4.getGtype()) && !MqttUtil.getInstance().isConnected();
+                        isOnline = !TaskCenter.sharedCenter().isConnected(gatewayReport.getGwno() + gatewayReport.getGtype()) && !MqttUtil.getInstance().isConnected();
 
                     } else {
                         isOnline = true;
                     }
-                    AnyEventType anyEventType = new AnyEventType("wifi_or_lan_online_update", isOnline ? 1 : 0, isOnline ? 1 : 0, reportBean4);
+                    AnyEventType anyEventType = new AnyEventType("wifi_or_lan_online_update", isOnline ? 1 : 0, isOnline ? 1 : 0, gatewayReport);
                     EventBus.getDefault().post(anyEventType);
                 } else {
                     if (mCompanylist != null) {
@@ -676,9 +676,9 @@ public class AllEquipmentsFragment extends BaseFragment {
                             }
                             // A true isOnline maps to gateway state 0, and false maps to 1.
                             mCompanylist.get(i).setState(isOnline ? 0 : 1);
-                            reportBean4.setGtype(mCompanylist.get(i).getGwtype());
-                            reportBean4.setGwno(mCompanylist.get(i).getGwno());
-                            AnyEventType anyEventType = new AnyEventType("wifi_or_lan_online_update", isOnline ? 1 : 0, isOnline ? 1 : 0, reportBean4);
+                            gatewayReport.setGtype(mCompanylist.get(i).getGwtype());
+                            gatewayReport.setGwno(mCompanylist.get(i).getGwno());
+                            AnyEventType anyEventType = new AnyEventType("wifi_or_lan_online_update", isOnline ? 1 : 0, isOnline ? 1 : 0, gatewayReport);
                             EventBus.getDefault().post(anyEventType);
 
                         }
@@ -687,8 +687,8 @@ public class AllEquipmentsFragment extends BaseFragment {
                 break;
             case "ac_panels/get_reply":
                 if (event.getCode() == 0) {
-                    ReportBean reportBean7 = (ReportBean) event.getObj();
-                    String gjson = reportBean7.getGjson();
+                    ReportBean acPanelsReply = (ReportBean) event.getObj();
+                    String gjson = acPanelsReply.getGjson();
                     AcPanelBean acPanelBean = new Gson().fromJson(gjson, AcPanelBean.class);
                     // Each cfg_list entry becomes its own list entry on the matching gateway,
                     // keyed "<panel mac>&<panel_id>". Example: mac "A1B2" with panel_id 3 gives
@@ -703,7 +703,7 @@ public class AllEquipmentsFragment extends BaseFragment {
                                     list.add(mCompanylist.get(j).getAllEquitList().get(k).getMac());
                                 }
                                 //该网关下
-                                if (mCompanylist.get(j).getGwno().equals(reportBean7.getGwno()) && mCompanylist.get(j).getGwtype() == (reportBean7.getGtype())) {
+                                if (mCompanylist.get(j).getGwno().equals(acPanelsReply.getGwno()) && mCompanylist.get(j).getGwtype() == (acPanelsReply.getGtype())) {
                                     for (int i = 0; i < acPanelBean.getCfg_list().size(); i++) {
                                         DevicePropertyBean.DevicelistBean bean = new DevicePropertyBean.DevicelistBean();
                                         bean.setName(StringUtils.isEmpty(acPanelBean.getCfg_list().get(i).getPanel_name()) ? "中央空调 " + acPanelBean.getCfg_list().get(i).getPanel_id() : acPanelBean.getCfg_list().get(i).getPanel_name());
@@ -712,8 +712,8 @@ public class AllEquipmentsFragment extends BaseFragment {
                                         bean.setRoomid(StringUtils.isEmpty(acPanelBean.getCfg_list().get(i).getRoomid()) ? "000000" : acPanelBean.getCfg_list().get(i).getRoomid());
                                         //假MAC
                                         bean.setMac(acPanelBean.getMac() + "&" + acPanelBean.getCfg_list().get(i).getPanel_id());
-                                        bean.setGwtype(reportBean7.getGtype());
-                                        bean.setGwno(reportBean7.getGwno());
+                                        bean.setGwtype(acPanelsReply.getGtype());
+                                        bean.setGwno(acPanelsReply.getGwno());
                                         bean.setDev_type(acPanelBean.getDev_type() == 0 ? 44 : acPanelBean.getDev_type());
                                         DevicePropertyBean.EndpointsBean endpointsx = new DevicePropertyBean.EndpointsBean();
                                         DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean propertiesx = new DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean();
@@ -754,34 +754,34 @@ public class AllEquipmentsFragment extends BaseFragment {
                 break;
             case "ac_panel/property_report":
                 if (event.getCode() == 0) {
-                    ReportBean reportBean9 = (ReportBean) event.getObj();
-                    String gjson = reportBean9.getGjson();
-                    AcPanelBean.CfgListBean acPanelBean1 = new Gson().fromJson(gjson, AcPanelBean.CfgListBean.class);
-                    if (acPanelBean1 != null) {
+                    ReportBean acPanelReport = (ReportBean) event.getObj();
+                    String gjson = acPanelReport.getGjson();
+                    AcPanelBean.CfgListBean panelCfg = new Gson().fromJson(gjson, AcPanelBean.CfgListBean.class);
+                    if (panelCfg != null) {
                         for (int i = 0; i < mCompanylist.size(); i++) {
                             // A single panel report only replaces an existing entry with the same
                             // "<mac>&<panel_id>" key. It never appends, and it always sets state
                             // 1.
-                            if (mCompanylist.get(i).getAllEquitList() != null && mCompanylist.get(i).getGwno().equals(reportBean9.getGwno()) && mCompanylist.get(i).getGwtype() == (reportBean9.getGtype())) {
+                            if (mCompanylist.get(i).getAllEquitList() != null && mCompanylist.get(i).getGwno().equals(acPanelReport.getGwno()) && mCompanylist.get(i).getGwtype() == (acPanelReport.getGtype())) {
                                 DevicePropertyBean.DevicelistBean bean = new DevicePropertyBean.DevicelistBean();
-                                bean.setName(StringUtils.isEmpty(acPanelBean1.getPanel_name()) ? "中央空调 " + acPanelBean1.getPanel_id() : acPanelBean1.getPanel_name());
+                                bean.setName(StringUtils.isEmpty(panelCfg.getPanel_name()) ? "中央空调 " + panelCfg.getPanel_id() : panelCfg.getPanel_name());
                                 bean.setState(1);
-                                bean.setRoomname(StringUtils.isEmpty(acPanelBean1.getRoom_name()) ? "" : acPanelBean1.getRoom_name());
-                                bean.setRoomid(StringUtils.isEmpty(acPanelBean1.getRoomid()) ? "000000" : acPanelBean1.getRoomid());
+                                bean.setRoomname(StringUtils.isEmpty(panelCfg.getRoom_name()) ? "" : panelCfg.getRoom_name());
+                                bean.setRoomid(StringUtils.isEmpty(panelCfg.getRoomid()) ? "000000" : panelCfg.getRoomid());
                                 //假MAC
-                                bean.setMac(acPanelBean1.getMac() + "&" + acPanelBean1.getPanel_id());
-                                bean.setGwtype(reportBean9.getGtype());
-                                bean.setGwno(reportBean9.getGwno());
-                                bean.setDev_type(acPanelBean1.getDev_type() == 0 ? 44 : acPanelBean1.getDev_type());
+                                bean.setMac(panelCfg.getMac() + "&" + panelCfg.getPanel_id());
+                                bean.setGwtype(acPanelReport.getGtype());
+                                bean.setGwno(acPanelReport.getGwno());
+                                bean.setDev_type(panelCfg.getDev_type() == 0 ? 44 : panelCfg.getDev_type());
                                 DevicePropertyBean.EndpointsBean endpointsx = new DevicePropertyBean.EndpointsBean();
                                 DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean propertiesx = new DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean();
                                 propertiesx.setProperty_type(0x21);
-                                propertiesx.setValue(acPanelBean1);
+                                propertiesx.setValue(panelCfg);
                                 endpointsx.setProperties(Collections.singletonList(propertiesx));
                                 bean.setEndpoints(Collections.singletonList(endpointsx));
                                 //改变或更新
                                 for (int j = 0; j < mCompanylist.get(i).getAllEquitList().size(); j++) {
-                                    if (mCompanylist.get(i).getAllEquitList().get(j).getMac().equals(acPanelBean1.getMac() + "&" + acPanelBean1.getPanel_id())) {
+                                    if (mCompanylist.get(i).getAllEquitList().get(j).getMac().equals(panelCfg.getMac() + "&" + panelCfg.getPanel_id())) {
                                         mCompanylist.get(i).getAllEquitList().set(j, bean);
                                     }
                                 }
@@ -814,10 +814,10 @@ public class AllEquipmentsFragment extends BaseFragment {
                 // The gateway state is taken from the report. The update event carries the state
                 // and its inverse (0 becomes 1, anything else becomes 0).
                 mCompanylist.get(i).setState(deviceDysBean.getState());
-                ReportBean reportBean1 = new ReportBean();
-                reportBean1.setGtype(mCompanylist.get(i).getGwtype());
-                reportBean1.setGwno(mCompanylist.get(i).getGwno());
-                AnyEventType anyEventType = new AnyEventType("wifi_or_lan_online_update", deviceDysBean.getState(), deviceDysBean.getState() == 0 ? 1 : 0, reportBean1);
+                ReportBean gatewayReport = new ReportBean();
+                gatewayReport.setGtype(mCompanylist.get(i).getGwtype());
+                gatewayReport.setGwno(mCompanylist.get(i).getGwno());
+                AnyEventType anyEventType = new AnyEventType("wifi_or_lan_online_update", deviceDysBean.getState(), deviceDysBean.getState() == 0 ? 1 : 0, gatewayReport);
                 EventBus.getDefault().post(anyEventType);
 
             }
@@ -828,36 +828,36 @@ public class AllEquipmentsFragment extends BaseFragment {
     /**
      * 改变上传 Event
      *
-     * @param reportBean1
+     * @param reportBean
      */
-    private void setDeviceChange(ReportBean reportBean1) {
-        String gjson2 = reportBean1.getGjson();
-        DevicePropertyBean.DevicelistBean devicelistBean5 = new Gson().fromJson(gjson2, DevicePropertyBean.DevicelistBean.class);
+    private void setDeviceChange(ReportBean reportBean) {
+        String gjson = reportBean.getGjson();
+        DevicePropertyBean.DevicelistBean reportedDevice = new Gson().fromJson(gjson, DevicePropertyBean.DevicelistBean.class);
         // Reports for dev types 44, 45 and 102 stop here and leave the list and the database
         // unchanged.
-        if (devicelistBean5.getDev_type() != 44 && devicelistBean5.getDev_type() != 45 && devicelistBean5.getDev_type() != 102) {
+        if (reportedDevice.getDev_type() != 44 && reportedDevice.getDev_type() != 45 && reportedDevice.getDev_type() != 102) {
             //改变属性值  接收到的list 进行相应改变
             if (mCompanylist != null) {
                 for (int i = 0; i < mCompanylist.size(); i++) {
-                    if (mCompanylist.get(i).getGwno().equals(reportBean1.getGwno()) && mCompanylist.get(i).getGwtype() == (reportBean1.getGtype())) {
+                    if (mCompanylist.get(i).getGwno().equals(reportBean.getGwno()) && mCompanylist.get(i).getGwtype() == (reportBean.getGtype())) {
                         // Any property report from a gateway marks that gateway as state 1.
                         mCompanylist.get(i).setState(1);
                         LinkedList<DevicePropertyBean.DevicelistBean> allEquitList = mCompanylist.get(i).getAllEquitList();
                         if (allEquitList != null) {
                             for (int j = 0; j < allEquitList.size(); j++) {
-                                DevicePropertyBean.DevicelistBean devicelistBean2 = allEquitList.get(j);
+                                DevicePropertyBean.DevicelistBean device = allEquitList.get(j);
                                 // The reported value's bits above the low 8 give the panel index
                                 // for dev_type 45. Example: 0x0305 (773) >> 8 = 3, which matches
                                 // the local entry "<mac>&3".
-                                if ((devicelistBean2.getDev_type() == devicelistBean5.getDev_type() && devicelistBean2.getMac().equals(devicelistBean5.getMac())) || (devicelistBean5.getDev_type() == 45 && devicelistBean2.getMac().equals(devicelistBean5.getMac() + "&" + (Double.valueOf(Double.parseDouble(devicelistBean5.getValue().toString())).intValue() >> 8)))) {
-                                    for (int k = 0; k < devicelistBean2.getEndpoints().size(); k++) {
-                                        DevicePropertyBean.EndpointsBean endpointsBean = devicelistBean2.getEndpoints().get(k);
-                                        if (endpointsBean.getIndex() == devicelistBean5.getIndex()) {
+                                if ((device.getDev_type() == reportedDevice.getDev_type() && device.getMac().equals(reportedDevice.getMac())) || (reportedDevice.getDev_type() == 45 && device.getMac().equals(reportedDevice.getMac() + "&" + (Double.valueOf(Double.parseDouble(reportedDevice.getValue().toString())).intValue() >> 8)))) {
+                                    for (int k = 0; k < device.getEndpoints().size(); k++) {
+                                        DevicePropertyBean.EndpointsBean endpointsBean = device.getEndpoints().get(k);
+                                        if (endpointsBean.getIndex() == reportedDevice.getIndex()) {
                                             //遍历list
                                             if (endpointsBean.getProperties() != null && endpointsBean.getProperties().size() > 0) {
                                                 for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean propertiesBean : endpointsBean.getProperties()) {
-                                                    if (propertiesBean.getProperty_type() == devicelistBean5.getProperty_type()) {
-                                                        propertiesBean.setValue(devicelistBean5.getValue());
+                                                    if (propertiesBean.getProperty_type() == reportedDevice.getProperty_type()) {
+                                                        propertiesBean.setValue(reportedDevice.getValue());
                                                     }
                                                 }
                                             }
@@ -884,14 +884,14 @@ public class AllEquipmentsFragment extends BaseFragment {
     /**
      * 设备集合   update
      *
-     * @param reportBea
+     * @param reportBean
      */
-    private void setDevicesUpdate(ReportBean reportBea) {
-        String gjson2 = reportBea.getGjson();
-        DeviceListGetBean devicesBean = new Gson().fromJson(gjson2, DeviceListGetBean.class);
+    private void setDevicesUpdate(ReportBean reportBean) {
+        String gjson = reportBean.getGjson();
+        DeviceListGetBean devicesBean = new Gson().fromJson(gjson, DeviceListGetBean.class);
         if (mCompanylist != null) {
             for (int i = 0; i < mCompanylist.size(); i++) {
-                if (mCompanylist.get(i).getGwno().equals(reportBea.getGwno()) && mCompanylist.get(i).getGwtype() == (reportBea.getGtype())) {
+                if (mCompanylist.get(i).getGwno().equals(reportBean.getGwno()) && mCompanylist.get(i).getGwtype() == (reportBean.getGtype())) {
                     if (mCompanylist.get(i).getAllEquitList() == null)
                         mCompanylist.get(i).setAllEquitList(new LinkedList<DevicePropertyBean.DevicelistBean>());
                     int size_m = 0;
@@ -920,17 +920,17 @@ public class AllEquipmentsFragment extends BaseFragment {
                             LinkedList<DevicePropertyBean.DevicelistBean> allEquitList = mCompanylist.get(i).getAllEquitList();
                             if (allEquitList != null) {
                                 for (int j = 0; j < allEquitList.size(); j++) {
-                                    DevicePropertyBean.DevicelistBean devicelistBean2 = allEquitList.get(j);
+                                    DevicePropertyBean.DevicelistBean device = allEquitList.get(j);
                                     // Entries of dev_type 45 are skipped in the in-place update,
                                     // so their name and room stay as they are.
-                                    if (devicelistBean2.getMac().equals(bean.getMac()) && devicelistBean2.getDev_type() == (bean.getDev_type()) && bean.getDev_type() != 45) {
-                                        devicelistBean2.setState(bean.getState());
-                                        devicelistBean2.setName(bean.getName());
-                                        devicelistBean2.setRoomname(bean.getRoomname());
-                                        devicelistBean2.setRoomid(bean.getRoomid());
-                                        devicelistBean2.setVersion(bean.getVersion());
-                                        devicelistBean2.setModel(bean.getModel());
-                                        devicelistBean2.setManufacturers(bean.getManufacturers());
+                                    if (device.getMac().equals(bean.getMac()) && device.getDev_type() == (bean.getDev_type()) && bean.getDev_type() != 45) {
+                                        device.setState(bean.getState());
+                                        device.setName(bean.getName());
+                                        device.setRoomname(bean.getRoomname());
+                                        device.setRoomid(bean.getRoomid());
+                                        device.setVersion(bean.getVersion());
+                                        device.setModel(bean.getModel());
+                                        device.setManufacturers(bean.getManufacturers());
                                     }
                                 }
 
@@ -951,8 +951,8 @@ public class AllEquipmentsFragment extends BaseFragment {
                                 bean.setRoomid(devicesBean.getDevlist().get(m).getRoomid());
                                 bean.setDev_type(devicesBean.getDevlist().get(m).getDev_type());
                                 bean.setMac(devicesBean.getDevlist().get(m).getMac());
-                                bean.setGwtype(reportBea.getGtype());
-                                bean.setGwno(reportBea.getGwno());
+                                bean.setGwtype(reportBean.getGtype());
+                                bean.setGwno(reportBean.getGwno());
                                 bean.setVersion(devicesBean.getDevlist().get(m).getVersion());
                                 bean.setModel(devicesBean.getDevlist().get(m).getModel());
                                 bean.setManufacturers(devicesBean.getDevlist().get(m).getManufacturers());
@@ -1029,18 +1029,18 @@ public class AllEquipmentsFragment extends BaseFragment {
     /**
      * 设备集合 Event
      *
-     * @param reportBean5
+     * @param reportBean
      */
-    private void setDeviceListTwo(ReportBean reportBean5) {
-        String gjson6 = reportBean5.getGjson();
-        DevicePropertyBean devicesDysBean2 = new Gson().fromJson(gjson6, DevicePropertyBean.class);
-        LinkedList<DevicePropertyBean.DevicelistBean> devicelist = devicesDysBean2.getDevicelist();
+    private void setDeviceListTwo(ReportBean reportBean) {
+        String gjson = reportBean.getGjson();
+        DevicePropertyBean devicePropertyBean = new Gson().fromJson(gjson, DevicePropertyBean.class);
+        LinkedList<DevicePropertyBean.DevicelistBean> devicelist = devicePropertyBean.getDevicelist();
         if (devicelist == null) return;
         for (int i1 = 0; i1 < devicelist.size(); i1++) {
-            DevicePropertyBean.DevicelistBean devicelistBean3 = devicelist.get(i1);
-            devicelistBean3.setGwno(reportBean5.getGwno());
-            devicelistBean3.setGwtype(reportBean5.getGtype());
-            switch (devicelistBean3.getDev_type()) {
+            DevicePropertyBean.DevicelistBean device = devicelist.get(i1);
+            device.setGwno(reportBean.getGwno());
+            device.setGwtype(reportBean.getGtype());
+            switch (device.getDev_type()) {
                 case 0x2C:
                 case 0x66:
                     // Panel hosts (0x2C, 0x66) trigger an ac_panels/get 500 ms later. The reply
@@ -1053,15 +1053,15 @@ public class AllEquipmentsFragment extends BaseFragment {
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
-                            int req111 = Utils.getReq();
-                            JSONObject jsonx = ActionUtil.acPanelsGet(req111, "ac_panels/get", devicelistBean3.getMac());
-                            byte[] bytes = SocketSendMessageUtils.setConversion(jsonx.toString(), devicelistBean3.getGwno() + devicelistBean3.getGwtype(), "ac_panels/get");
-                            TaskCenter.sharedCenter().send(bytes, devicelistBean3.getGwno() + devicelistBean3.getGwtype());
+                            int req = Utils.getReq();
+                            JSONObject jsonx = ActionUtil.acPanelsGet(req, "ac_panels/get", device.getMac());
+                            byte[] bytes = SocketSendMessageUtils.setConversion(jsonx.toString(), device.getGwno() + device.getGwtype(), "ac_panels/get");
+                            TaskCenter.sharedCenter().send(bytes, device.getGwno() + device.getGwtype());
                             //  topic /cloud/网关类型/网关号/
-                            String jsonMqtt = SocketSendMessageUtils.setConversionMqtt(jsonx, req111, "/cloud/" + devicelistBean3.getGwtype() + "/" + devicelistBean3.getGwno() + "/");
+                            String jsonMqtt = SocketSendMessageUtils.setConversionMqtt(jsonx, req, "/cloud/" + device.getGwtype() + "/" + device.getGwno() + "/");
                             SharedPreUtil.saveString(mActivity, "mqttmsg", jsonMqtt);
                             //MQTT 通道发送协议
-                            if (Config.isWifiConnected(mActivity, devicelistBean3.getGwno() + devicelistBean3.getGwtype()))
+                            if (Config.isWifiConnected(mActivity, device.getGwno() + device.getGwtype()))
                                 MqttUtil.getInstance().publish(jsonMqtt, true, 0);
                         }
                     });
@@ -1071,8 +1071,8 @@ public class AllEquipmentsFragment extends BaseFragment {
                     // Type 0x2D entries get the "<mac>&<devid>" form unless they already contain
                     // '&' or devid is 0. This keeps them matching the keys used in setDeviceChange
                     // and setDevicesUpdate.
-                    if (devicelistBean3.getMac().indexOf("&") <= 0 && devicelistBean3.getDevid() != 0) {
-                        devicelistBean3.setMac(devicelistBean3.getMac() + "&" + devicelistBean3.getDevid());
+                    if (device.getMac().indexOf("&") <= 0 && device.getDevid() != 0) {
+                        device.setMac(device.getMac() + "&" + device.getDevid());
                     }
 
                     break;
@@ -1081,7 +1081,7 @@ public class AllEquipmentsFragment extends BaseFragment {
 
         // Gateways are matched by gwno and gwtype here. notifyItemChanged runs for every row.
         for (int i = 0; i < mCompanylist.size(); i++) {
-            if (mCompanylist.get(i).getGwno().equals(reportBean5.getGwno()) && mCompanylist.get(i).getGwtype() == (reportBean5.getGtype())) {
+            if (mCompanylist.get(i).getGwno().equals(reportBean.getGwno()) && mCompanylist.get(i).getGwtype() == (reportBean.getGtype())) {
                 Logger.d("Logger", "AllEquipmentsFragment_log:setDeviceList:" + new Gson().toJson(devicelist));
                 mCompanylist.get(i).setAllEquitList(devicelist);
                 mCompanylist.get(i).setState(1);
@@ -1097,23 +1097,23 @@ public class AllEquipmentsFragment extends BaseFragment {
     /**
      * 设备上下线
      */
-    private void setDeviceOnline(ReportBean reportBean9) {
-        String gjson = reportBean9.getGjson();
+    private void setDeviceOnline(ReportBean reportBean) {
+        String gjson = reportBean.getGjson();
         DeviceNewBean deviceDysBean = new Gson().fromJson(gjson, DeviceNewBean.class);
         if (mCompanylist == null) return;
         for (int i = 0; i < mCompanylist.size(); i++) {
-            if (mCompanylist.get(i).getGwno().equals(reportBean9.getGwno()) && mCompanylist.get(i).getGwtype() == (reportBean9.getGtype())) {
+            if (mCompanylist.get(i).getGwno().equals(reportBean.getGwno()) && mCompanylist.get(i).getGwtype() == (reportBean.getGtype())) {
                 // Any device on/offline report marks its gateway as state 1. The whole list is
                 // then pushed to the adapter, not just one row.
                 mCompanylist.get(i).setState(1);
                 LinkedList<DevicePropertyBean.DevicelistBean> allEquitList = mCompanylist.get(i).getAllEquitList();
                 if (allEquitList != null) {
                     for (int j = 0; j < allEquitList.size(); j++) {
-                        DevicePropertyBean.DevicelistBean devicelistBean2 = allEquitList.get(j);
-                        if (devicelistBean2.getMac().equals(deviceDysBean.getMac()) && devicelistBean2.getDev_type() == (deviceDysBean.getDev_type())) {
+                        DevicePropertyBean.DevicelistBean device = allEquitList.get(j);
+                        if (device.getMac().equals(deviceDysBean.getMac()) && device.getDev_type() == (deviceDysBean.getDev_type())) {
                             // A device matches by mac and dev_type. Every matching entry takes the
                             // reported state.
-                            devicelistBean2.setState(deviceDysBean.getState());
+                            device.setState(deviceDysBean.getState());
                         }
                     }
                 }
@@ -1139,19 +1139,19 @@ public class AllEquipmentsFragment extends BaseFragment {
                 List<DeviceListGetBean.DevlistBean> devlist = deviceListGetWnoBean.getDeviceListGetBean().getDevlist();
                 if (value != null && devlist != null) {
                     for (int i = 0; i < value.size(); i++) {
-                        DevicePropertyBean.DevicelistBean devicelistBean3 = value.get(i);
+                        DevicePropertyBean.DevicelistBean device = value.get(i);
                         for (int m = 0; m < devlist.size(); m++) {
                             DeviceListGetBean.DevlistBean devlistBean = devlist.get(m);
                             // A device matches on dev_type, mac and devid together. The inner
                             // break then stops at the first matching devlist entry.
-                            if (devicelistBean3.getDev_type() == (devlistBean.getDev_type()) && devicelistBean3.getMac().equals(devlistBean.getMac()) && devicelistBean3.getDevid() == (devlistBean.getDevid())) {
-                                devicelistBean3.setRoomid(devlistBean.getRoomid());
-                                devicelistBean3.setRoomname(devlistBean.getRoomname());
-                                devicelistBean3.setName(devlistBean.getName());
-                                devicelistBean3.setVersion(devlistBean.getVersion());
-                                devicelistBean3.setModel(devlistBean.getModel());
-                                devicelistBean3.setManufacturers(devlistBean.getManufacturers());
-                                switch (devicelistBean3.getDev_type()) {
+                            if (device.getDev_type() == (devlistBean.getDev_type()) && device.getMac().equals(devlistBean.getMac()) && device.getDevid() == (devlistBean.getDevid())) {
+                                device.setRoomid(devlistBean.getRoomid());
+                                device.setRoomname(devlistBean.getRoomname());
+                                device.setName(devlistBean.getName());
+                                device.setVersion(devlistBean.getVersion());
+                                device.setModel(devlistBean.getModel());
+                                device.setManufacturers(devlistBean.getManufacturers());
+                                switch (device.getDev_type()) {
 
                                     case 48:
                                     case 28:
@@ -1159,7 +1159,7 @@ public class AllEquipmentsFragment extends BaseFragment {
                                     case 15:
                                     case 3:
                                     case 31:
-                                        List<DevicePropertyBean.EndpointsBean> endpoints = devicelistBean3.getEndpoints();
+                                        List<DevicePropertyBean.EndpointsBean> endpoints = device.getEndpoints();
                                         List<DeviceListGetBean.DevlistBean.EndpointsBean> endpoints1 = devlistBean.getEndpoints();
                                         for (int k = 0; k < endpoints.size(); k++) {
                                             DevicePropertyBean.EndpointsBean endpointsBean = endpoints.get(k);
@@ -1191,7 +1191,7 @@ public class AllEquipmentsFragment extends BaseFragment {
                                     case 90:
                                     case 91:
                                     case 46:
-                                        List<DevicePropertyBean.EndpointsBean> endpoints2 = devicelistBean3.getEndpoints();
+                                        List<DevicePropertyBean.EndpointsBean> endpoints2 = device.getEndpoints();
                                         List<DeviceListGetBean.DevlistBean.EndpointsBean> endpoints3 = devlistBean.getEndpoints();
                                         for (int k = 0; k < endpoints2.size(); k++) {
                                             DevicePropertyBean.EndpointsBean endpointsBean = endpoints2.get(k);
@@ -1207,7 +1207,7 @@ public class AllEquipmentsFragment extends BaseFragment {
                                         break;
                                     case 107:
                                         //地暖按端点拆分为子设备
-                                        if (devicelistBean3.getMac().indexOf("&") <= 0 && devlistBean.getEndpoints().size() > 0) {
+                                        if (device.getMac().indexOf("&") <= 0 && devlistBean.getEndpoints().size() > 0) {
                                             for (int k = 0; k < devlistBean.getEndpoints().size(); k++) {
                                                 DeviceListGetBean.DevlistBean.EndpointsBean endpointsBean1 = devlistBean.getEndpoints().get(k);
                                                 DevicePropertyBean.DevicelistBean bean = new DevicePropertyBean.DevicelistBean();
@@ -1215,9 +1215,9 @@ public class AllEquipmentsFragment extends BaseFragment {
                                                 bean.setState(1);
                                                 bean.setRoomname(StringUtils.isEmpty(endpointsBean1.getRoomname()) ? "" : endpointsBean1.getRoomname());
                                                 bean.setRoomid(StringUtils.isEmpty(endpointsBean1.getRoomid()) ? "000000" : endpointsBean1.getRoomid());
-                                                bean.setMac(devicelistBean3.getMac() + "&" + endpointsBean1.getIndex());
-                                                bean.setGwtype(devicelistBean3.getGwtype());
-                                                bean.setGwno(devicelistBean3.getGwno());
+                                                bean.setMac(device.getMac() + "&" + endpointsBean1.getIndex());
+                                                bean.setGwtype(device.getGwtype());
+                                                bean.setGwno(device.getGwno());
                                                 bean.setDev_type(107);
                                                 bean.setDevid(endpointsBean1.getIndex());
                                                 bean.setIndex(endpointsBean1.getIndex());
@@ -1249,15 +1249,15 @@ public class AllEquipmentsFragment extends BaseFragment {
                                                 } catch (InterruptedException e) {
                                                     e.printStackTrace();
                                                 }
-                                                int req888 = Utils.getReq();
-                                                JSONObject jsonx = ActionUtil.acPanelsGet(req888, "ac_panels/get", devicelistBean3.getMac());
-                                                byte[] bytes = SocketSendMessageUtils.setConversion(jsonx.toString(), devicelistBean3.getGwno() + devicelistBean3.getGwtype(), "ac_panels/get");
-                                                TaskCenter.sharedCenter().send(bytes, devicelistBean3.getGwno() + devicelistBean3.getGwtype());
+                                                int req = Utils.getReq();
+                                                JSONObject jsonx = ActionUtil.acPanelsGet(req, "ac_panels/get", device.getMac());
+                                                byte[] bytes = SocketSendMessageUtils.setConversion(jsonx.toString(), device.getGwno() + device.getGwtype(), "ac_panels/get");
+                                                TaskCenter.sharedCenter().send(bytes, device.getGwno() + device.getGwtype());
                                                 //  topic /cloud/网关类型/网关号/
-                                                String jsonMqtt = SocketSendMessageUtils.setConversionMqtt(jsonx, req888, "/cloud/" + devicelistBean3.getGwtype() + "/" + devicelistBean3.getGwno() + "/");
+                                                String jsonMqtt = SocketSendMessageUtils.setConversionMqtt(jsonx, req, "/cloud/" + device.getGwtype() + "/" + device.getGwno() + "/");
                                                 SharedPreUtil.saveString(mActivity, "mqttmsg", jsonMqtt);
                                                 //MQTT 通道发送协议
-                                                if (Config.isWifiConnected(mActivity, devicelistBean3.getGwno() + devicelistBean3.getGwtype()))
+                                                if (Config.isWifiConnected(mActivity, device.getGwno() + device.getGwtype()))
                                                     MqttUtil.getInstance().publish(jsonMqtt, true, 0);
                                             }
                                         });
@@ -1266,8 +1266,8 @@ public class AllEquipmentsFragment extends BaseFragment {
                                         // This gives type-45 devices the same "<mac>&<devid>" form
                                         // that panel reports are matched against. The case then
                                         // falls through to default with no further effect.
-                                        if (devicelistBean3.getMac().indexOf("&") <= 0 && devlistBean.getDevid() != 0) {
-                                            devicelistBean3.setMac(devlistBean.getMac() + "&" + devlistBean.getDevid());
+                                        if (device.getMac().indexOf("&") <= 0 && devlistBean.getDevid() != 0) {
+                                            device.setMac(devlistBean.getMac() + "&" + devlistBean.getDevid());
                                         }
                                     default:
                                         break;
