@@ -69,9 +69,9 @@ public class CRUDRecordFragment extends AbsBaseFragment<CRUDRecordBean> {
         switch (anyEventType.getCmd()) {
             case "device/event_report":
                 ReportBean reportBean = (ReportBean) anyEventType.getObj();
-                String s = reportBean.getGjson();
+                String gjson = reportBean.getGjson();
                 Gson gson = new Gson();
-                DeviceAlarmRecoderBean.DevicelistBean reportedBean = gson.fromJson(s, DeviceAlarmRecoderBean.DevicelistBean.class);
+                DeviceAlarmRecoderBean.DevicelistBean reportedBean = gson.fromJson(gjson, DeviceAlarmRecoderBean.DevicelistBean.class);
                 if (reportedBean == null) {
                     return;
                 }
@@ -115,9 +115,9 @@ public class CRUDRecordFragment extends AbsBaseFragment<CRUDRecordBean> {
                 }
                 break;
             case "event/recoder_get_reply":
-                ReportBean reportBean2 = (ReportBean) anyEventType.getObj();
-                String s2 = reportBean2.getGjson();
-                DeviceAlarmRecoderBean deviceAlarmRecoderBean = new Gson().fromJson(s2, DeviceAlarmRecoderBean.class);
+                ReportBean recoderReply = (ReportBean) anyEventType.getObj();
+                String recoderGjson = recoderReply.getGjson();
+                DeviceAlarmRecoderBean deviceAlarmRecoderBean = new Gson().fromJson(recoderGjson, DeviceAlarmRecoderBean.class);
                 if (deviceAlarmRecoderBean == null || deviceAlarmRecoderBean.getRecoderlist() == null) {
                     return;
                 }

@@ -348,8 +348,8 @@ public class EquipmentAlarmFragment extends BaseFragment {
         }
       }
     } else  {
-      int day2 = getMonthOfDay(year, month);
-      for (int i = 1; i <= day2; i++) {
+      int daysInMonth = getMonthOfDay(year, month);
+      for (int i = 1; i <= daysInMonth; i++) {
         if (i < 10) {
           resultList.add("0" + i);
         } else {
@@ -452,13 +452,13 @@ public class EquipmentAlarmFragment extends BaseFragment {
           ArrayList<BindWanBean> bindWanBeans = MyDbHelper.qureyGatewayByid(home_id);
           if (bindWanBeans != null) {
             for (int i = 0; i < bindWanBeans.size(); i++) {
-              QuryWanofHomeBean.DatasBean bean2 = new QuryWanofHomeBean.DatasBean();
-              bean2.setGwno(bindWanBeans.get(i).getGwno());
+              QuryWanofHomeBean.DatasBean datasBean = new QuryWanofHomeBean.DatasBean();
+              datasBean.setGwno(bindWanBeans.get(i).getGwno());
               // parseInt throws on a gateway type that is not numeric.
-              bean2.setGwtype(Integer.parseInt(bindWanBeans.get(i).getGwtype()));
-              bean2.setGwname(bindWanBeans.get(i).getGwname());
-              bean2.setIpwlan0(bindWanBeans.get(i).getBssid());
-              mCompanylist.add(bean2);
+              datasBean.setGwtype(Integer.parseInt(bindWanBeans.get(i).getGwtype()));
+              datasBean.setGwname(bindWanBeans.get(i).getGwname());
+              datasBean.setIpwlan0(bindWanBeans.get(i).getBssid());
+              mCompanylist.add(datasBean);
             }
           }
         }
@@ -644,18 +644,18 @@ public class EquipmentAlarmFragment extends BaseFragment {
 
     int resultYear = TimeUtil.getYear();
     List<String> yearDate = getYearDate(resultYear);
-    List<String> resultListDate1 = getMonths(true);
+    List<String> monthList = getMonths(true);
     // The day wheel starts with January of the current year to match the month wheel, which starts
     // at its first entry.
-    List<String> resultListDate2 = getDays(resultYear ,1);
-    List<String> resultListDate3 = getHours();
-    List<String> resultListDate4 = getMinutes();
+    List<String> dayList = getDays(resultYear ,1);
+    List<String> hourList = getHours();
+    List<String> minuteList = getMinutes();
 
     BotherWheelAdapter adapter1 = new BotherWheelAdapter(yearDate);
-    BotherWheelAdapter adapter2 = new BotherWheelAdapter(resultListDate1);
-    BotherWheelAdapter adapter3 = new BotherWheelAdapter(resultListDate2);
-    BotherWheelAdapter adapter4 = new BotherWheelAdapter(resultListDate3);
-    BotherWheelAdapter adapter5 = new BotherWheelAdapter(resultListDate4);
+    BotherWheelAdapter adapter2 = new BotherWheelAdapter(monthList);
+    BotherWheelAdapter adapter3 = new BotherWheelAdapter(dayList);
+    BotherWheelAdapter adapter4 = new BotherWheelAdapter(hourList);
+    BotherWheelAdapter adapter5 = new BotherWheelAdapter(minuteList);
 
     wheelView1.setAdapter(adapter1);
     wheelView2.setAdapter(adapter2);
@@ -693,15 +693,15 @@ public class EquipmentAlarmFragment extends BaseFragment {
     view.findViewById(R.id.commit).setOnClickListener((v -> {
       wheelView1.getCurrentItem();
       String selectYear = ((BotherWheelAdapter) wheelView1.getAdapter()).getItem(wheelView1.getCurrentItem());
-      String selectResultListDate1 = ((BotherWheelAdapter) wheelView2.getAdapter()).getItem(wheelView2.getCurrentItem());
-      String selectResultListDate2 = ((BotherWheelAdapter) wheelView3.getAdapter()).getItem(wheelView3.getCurrentItem());
-      String selectResultListDate3 = ((BotherWheelAdapter) wheelView4.getAdapter()).getItem(wheelView4.getCurrentItem());
-      String selectResultListDate4 = ((BotherWheelAdapter) wheelView5.getAdapter()).getItem(wheelView5.getCurrentItem());
+      String selectMonth = ((BotherWheelAdapter) wheelView2.getAdapter()).getItem(wheelView2.getCurrentItem());
+      String selectDay = ((BotherWheelAdapter) wheelView3.getAdapter()).getItem(wheelView3.getCurrentItem());
+      String selectHour = ((BotherWheelAdapter) wheelView4.getAdapter()).getItem(wheelView4.getCurrentItem());
+      String selectMinute = ((BotherWheelAdapter) wheelView5.getAdapter()).getItem(wheelView5.getCurrentItem());
 
       // The result is zero-padded year-month-day hour:minute, taken from the visible wheel
       // entries.
-      String dateTimeStr = "" + selectYear + "-" + selectResultListDate1 + "-" + selectResultListDate2 + " "
-          + selectResultListDate3 + ":" + selectResultListDate4;
+      String dateTimeStr = "" + selectYear + "-" + selectMonth + "-" + selectDay + " "
+          + selectHour + ":" + selectMinute;
 
       if (callback != null) {
         callback.onEntityCallback(dateTimeStr);
@@ -942,25 +942,25 @@ public class EquipmentAlarmFragment extends BaseFragment {
           // filled from the server is kept.
           if (mCompanylist.size() == 0) {
             for (int i = 0; i < bindWanBeans.size(); i++) {
-              QuryWanofHomeBean.DatasBean bean2 = new QuryWanofHomeBean.DatasBean();
-              bean2.setGwno(bindWanBeans.get(i).getGwno());
-              bean2.setGwtype(Integer.parseInt(bindWanBeans.get(i).getGwtype()));
-              bean2.setGwname(bindWanBeans.get(i).getGwname());
-              bean2.setIpwlan0(bindWanBeans.get(i).getBssid());
-              mCompanylist.add(bean2);
+              QuryWanofHomeBean.DatasBean datasBean = new QuryWanofHomeBean.DatasBean();
+              datasBean.setGwno(bindWanBeans.get(i).getGwno());
+              datasBean.setGwtype(Integer.parseInt(bindWanBeans.get(i).getGwtype()));
+              datasBean.setGwname(bindWanBeans.get(i).getGwname());
+              datasBean.setIpwlan0(bindWanBeans.get(i).getBssid());
+              mCompanylist.add(datasBean);
             }
           }
         }
         for (int i = 0; i < mCompanylist.size(); i++) {
           String mks = mCompanylist.get(i).getGwno() + mCompanylist.get(i).getGwtype();
           int msgId = Utils.getReq();
-          JSONObject jsonObject1 =
+          JSONObject jsonObject =
               ActionUtil.alarmRecoderGet(msgId, "alarm/recoder_get", 20);
-          byte[] bytes1 = SocketSendMessageUtils.setConversion(jsonObject1.toString(), mks,
+          byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(), mks,
               "alarm/recoder_get");
-          TaskCenter.sharedCenter().send(bytes1, mks);
+          TaskCenter.sharedCenter().send(bytes, mks);
           final String publishMsg =
-              SocketSendMessageUtils.setConversionMqtt(jsonObject1, msgId, "/cloud/"
+              SocketSendMessageUtils.setConversionMqtt(jsonObject, msgId, "/cloud/"
                   + mks.substring(8) + "/" + mks.substring(0, 8) + "/");
           // The last built message is stored under "mqttmsg" and overwritten on every pass of the
           // loop.
@@ -1036,26 +1036,26 @@ public class EquipmentAlarmFragment extends BaseFragment {
         }
         break;
       case "alarm/recoder_get_reply":
-        ReportBean reportBean2 = (ReportBean) anyEventType.getObj();
-        String gjson2 = reportBean2.getGjson();
-        DeviceAlarmRecoderBean deviceAlarmRecoderBean2 = new Gson().fromJson(gjson2, DeviceAlarmRecoderBean.class);
-        if (deviceAlarmRecoderBean2 != null && deviceAlarmRecoderBean2.getRecoderlist() != null) {
+        ReportBean recoderReply = (ReportBean) anyEventType.getObj();
+        String recoderGjson = recoderReply.getGjson();
+        DeviceAlarmRecoderBean recoderBean = new Gson().fromJson(recoderGjson, DeviceAlarmRecoderBean.class);
+        if (recoderBean != null && recoderBean.getRecoderlist() != null) {
           if (resultList == null) {
             resultList = new ArrayList<EquipmentAlarmBean>();
           }
-          for (int i = 0; i < deviceAlarmRecoderBean2.getRecoderlist().size(); i++) {
+          for (int i = 0; i < recoderBean.getRecoderlist().size(); i++) {
             EquipmentAlarmBean tempbean = new EquipmentAlarmBean();
-            tempbean.setAlarmId(deviceAlarmRecoderBean2.getRecoderlist().get(i).getAlarmid());
-            tempbean.setAlarmType(deviceAlarmRecoderBean2.getRecoderlist().get(i).getEvent_type());
+            tempbean.setAlarmId(recoderBean.getRecoderlist().get(i).getAlarmid());
+            tempbean.setAlarmType(recoderBean.getRecoderlist().get(i).getEvent_type());
             // sortList later replaces this type according to dev_type.
             tempbean.setType(1);
-            tempbean.setDev_type(deviceAlarmRecoderBean2.getRecoderlist().get(i).getDev_type());
-            tempbean.setEvent_type(deviceAlarmRecoderBean2.getRecoderlist().get(i).getEvent_type());
-            tempbean.setName(deviceAlarmRecoderBean2.getRecoderlist().get(i).getName());
-            tempbean.setTime(deviceAlarmRecoderBean2.getRecoderlist().get(i).getTime());
-            tempbean.setIndex(deviceAlarmRecoderBean2.getRecoderlist().get(i).getIndex());
-            tempbean.setMac(deviceAlarmRecoderBean2.getRecoderlist().get(i).getMac());
-            tempbean.setValue(deviceAlarmRecoderBean2.getRecoderlist().get(i).getValue() + "");
+            tempbean.setDev_type(recoderBean.getRecoderlist().get(i).getDev_type());
+            tempbean.setEvent_type(recoderBean.getRecoderlist().get(i).getEvent_type());
+            tempbean.setName(recoderBean.getRecoderlist().get(i).getName());
+            tempbean.setTime(recoderBean.getRecoderlist().get(i).getTime());
+            tempbean.setIndex(recoderBean.getRecoderlist().get(i).getIndex());
+            tempbean.setMac(recoderBean.getRecoderlist().get(i).getMac());
+            tempbean.setValue(recoderBean.getRecoderlist().get(i).getValue() + "");
             if (!containsAlarmId(tempbean.getAlarmId())) {
               resultList.add(tempbean);
             }
@@ -1106,16 +1106,16 @@ public class EquipmentAlarmFragment extends BaseFragment {
     BotherWheelAdapter adapter = new BotherWheelAdapter(getMonths(false));
 
     currentYear[0] = Integer.parseInt((String) data.get(index));
-    List<String> resultListDate1 = getMonths(currentYear[0] == TimeUtil.getYear());
-    wheelView2.setAdapter(new BotherWheelAdapter(resultListDate1));
+    List<String> monthList = getMonths(currentYear[0] == TimeUtil.getYear());
+    wheelView2.setAdapter(new BotherWheelAdapter(monthList));
     wheelView2.setCurrentItem(0);
 
-    List<String> resultListDate2 = getDays(currentYear[0] , 1);
-    wheelView3.setAdapter(new BotherWheelAdapter(resultListDate2));
-    if(day[0] < resultListDate2.size()) {
+    List<String> dayList = getDays(currentYear[0] , 1);
+    wheelView3.setAdapter(new BotherWheelAdapter(dayList));
+    if(day[0] < dayList.size()) {
       wheelView3.setCurrentItem(day[0]);
     } else {
-      wheelView3.setCurrentItem(resultListDate2.size()-1);
+      wheelView3.setCurrentItem(dayList.size()-1);
     }
   }
 }

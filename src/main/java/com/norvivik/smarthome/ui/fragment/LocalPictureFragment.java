@@ -81,18 +81,18 @@ public class LocalPictureFragment extends BaseFragment{
         File[] files = file.listFiles();
         if (files == null) return datas;
 
-        for (File file1 : files) {
-            if (file1.isFile()) {
+        for (File picture : files) {
+            if (picture.isFile()) {
                 // Only plain files that FileUtils accepts as images are added. Subfolders are not
                 // searched.
-                if (FileUtils.isImageFile(file1.getAbsolutePath())) {
+                if (FileUtils.isImageFile(picture.getAbsolutePath())) {
                 LocalPictureBean item = new LocalPictureBean();
-                item.setName(file1.getName());
-                item.setPath(file1.getAbsolutePath());
+                item.setName(picture.getName());
+                item.setPath(picture.getAbsolutePath());
                 // The last-modified time is used as the creation time, and it decides which day
                 // the picture is grouped under.
-                item.setSize(file1.length());
-                item.setCreateTime(file1.lastModified());
+                item.setSize(picture.length());
+                item.setCreateTime(picture.lastModified());
                 saveMap(item);
                 }
             }
@@ -285,10 +285,10 @@ public class LocalPictureFragment extends BaseFragment{
         for (Iterator<LocalPictrueParentBean> iterator = beanList.iterator(); iterator.hasNext();) {
             LocalPictrueParentBean bean = iterator.next();
             List<LocalPictureBean> beans = bean.getLocalPictureBeans();
-            for (Iterator<LocalPictureBean> iterator1 = beans.iterator(); iterator1.hasNext();) {
-                LocalPictureBean child = iterator1.next();
+            for (Iterator<LocalPictureBean> childIterator = beans.iterator(); childIterator.hasNext();) {
+                LocalPictureBean child = childIterator.next();
                 if (child.isSelected) {
-                    iterator1.remove();
+                    childIterator.remove();
                 }
             }
             bean.setLocalPictureBeans(beans);
@@ -436,9 +436,9 @@ public class LocalPictureFragment extends BaseFragment{
             LocalPictrueParentBean bean = iterator.next();
             List<LocalPictureBean> beans = bean.getLocalPictureBeans();
 
-            for (Iterator<LocalPictureBean> iterator1 = beans.iterator(); iterator1.hasNext();) {
-                LocalPictureBean child = iterator1.next();
-                if (inList(list,child.getPath())) iterator1.remove();
+            for (Iterator<LocalPictureBean> childIterator = beans.iterator(); childIterator.hasNext();) {
+                LocalPictureBean child = childIterator.next();
+                if (inList(list,child.getPath())) childIterator.remove();
             }
             bean.setLocalPictureBeans(beans);
             if (ListUtil.isEmpty(beans)) iterator.remove();

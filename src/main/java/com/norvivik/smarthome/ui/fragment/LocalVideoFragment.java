@@ -102,18 +102,18 @@ public class LocalVideoFragment extends BaseFragment {
                 gridView.setAdapter(mGridViewAdapter);
                 mGridViewAdapter.setListener(new RVBaseAdapter.OnItemClickListener<LocalVideoBean>() {
                     @Override
-                    public void onItemClick(LocalVideoBean localVideoBean, RVBaseViewHolder childViewHolder2, int i) {
+                    public void onItemClick(LocalVideoBean localVideoBean, RVBaseViewHolder childViewHolder, int i) {
 
                         // In edit mode a tap flips the selection and updates the check mark in
                         // place, without rebinding. Otherwise the player opens, but only when
                         // Config.notDoubleChick() allows it.
                         if (isEditMode) {
                             localVideoBean.isSelected = !localVideoBean.isSelected;
-                            childViewHolder2.getImageView(R.id.selected_img).setSelected(localVideoBean.isSelected);
+                            childViewHolder.getImageView(R.id.selected_img).setSelected(localVideoBean.isSelected);
                             notifyItemChangedNumber();
                         } else {
                             if (Config.notDoubleChick())
-                                PlayLocalVideoActivity2.start(childViewHolder2.getContext(), localVideoBean.getPath(), "2", localVideoBean.getName());
+                                PlayLocalVideoActivity2.start(childViewHolder.getContext(), localVideoBean.getPath(), "2", localVideoBean.getName());
                         }
                     }
 
@@ -151,7 +151,7 @@ public class LocalVideoFragment extends BaseFragment {
     private Map<String, List<LocalVideoBean>> getList() {
         String userName = SharedPreUtil.getString(getContext(), "useName", "");
         File file = new File(String.format(Config.VideoSavePath, userName));
-        File file2 = new File(String.format(Config.DOWNLOAD_VIDEO_PATH, userName));
+        File downloadDir = new File(String.format(Config.DOWNLOAD_VIDEO_PATH, userName));
 
         Logger.d("Logger", "LocalVideoFragment_log:getList: ");
         // When the base folder does not exist yet, it is created and the scan goes on with the
@@ -160,8 +160,8 @@ public class LocalVideoFragment extends BaseFragment {
             file.mkdirs();
         }
 
-        if (!file.exists() && !file2.exists()) {
-            file2.mkdirs();
+        if (!file.exists() && !downloadDir.exists()) {
+            downloadDir.mkdirs();
             return null;
         }
 
@@ -194,9 +194,9 @@ public class LocalVideoFragment extends BaseFragment {
             }
         }
 
-        File[] files2 = file_limit.listFiles();
-        if (files2 != null)
-            for (File f : files2) {
+        File[] alarmFiles = file_limit.listFiles();
+        if (alarmFiles != null)
+            for (File f : alarmFiles) {
                 if (f.isFile() && f.getName().endsWith(".mp4")) {
                     if (StringUtils.isEmpty(f.getAbsolutePath()))
                         continue;
@@ -240,13 +240,13 @@ public class LocalVideoFragment extends BaseFragment {
             for (IpcDownloadBean ipcDownloadBean : ipcDownloadList) {
                 String path = ipcDownloadBean.getLocal_url() + File.separator + ipcDownloadBean.getSave_file_name();
 
-                File file3 = new File(path);
+                File downloadedFile = new File(path);
                 // Only records with status 4 are listed, and only when local_url plus
                 // save_file_name points to an existing .mp4 file.
                 if (ipcDownloadBean.getStatus() == 4) {
-                    if (file3.exists() && file3.isFile() && file3.getName().endsWith(".mp4")) {
+                    if (downloadedFile.exists() && downloadedFile.isFile() && downloadedFile.getName().endsWith(".mp4")) {
                         LocalVideoBean videoBean = new LocalVideoBean();
-                        String name = file3.getName();
+                        String name = downloadedFile.getName();
                         if (name.indexOf("$_$") > 0)
                             videoBean.setName(name.subSequence(0, name.indexOf("$_$")).toString());
                         else {
@@ -254,8 +254,8 @@ public class LocalVideoFragment extends BaseFragment {
                                 name = ipcDownloadBean.getGwno() + "&" + ipcDownloadBean.getGw_type();
                             videoBean.setName(name);
                         }
-                        videoBean.setPath(file3.getAbsolutePath());
-                        videoBean.setSize(file3.length());
+                        videoBean.setPath(downloadedFile.getAbsolutePath());
+                        videoBean.setSize(downloadedFile.length());
                         // File and url are kept so refreshData can drop the database record and
                         // the file at the url when this video is deleted.
                         videoBean.setFile(ipcDownloadBean.getFile());
@@ -511,8 +511,8 @@ public class LocalVideoFragment extends BaseFragment {
      * 0 leaves edit mode and resets type and selection on every item. 1 toggles select-all, but
      * only in edit mode. Any other value is ignored.
      */
-    public void setMode(int selection) {
-        if (selection == 0) {// 取消编辑状态
+    public void setMode(int mode) {
+        if (mode == 0) {// 取消编辑状态
             if (isEditMode) {
                 isEditMode = false;
                 mAllSelected = false;
@@ -525,7 +525,7 @@ public class LocalVideoFragment extends BaseFragment {
                 }
                 mAdapter.notifyDataSetChanged();
             }
-        } else if (selection == 1) {// 全选
+        } else if (mode == 1) {// 全选
             if (isEditMode) {
                 List<LocalVideoParentBean> localVideoParentBeans = mAdapter.getData();
                 if (ListUtil.isEmpty(localVideoParentBeans))

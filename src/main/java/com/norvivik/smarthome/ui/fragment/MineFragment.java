@@ -257,9 +257,9 @@ public class MineFragment extends BaseFragment {
      * 版本更新
      */
     private void initShowDialog(int showType) {
-        QuryWanofHomeBean.DatasBean bean1 = new QuryWanofHomeBean.DatasBean();
-        bean1.setOsd(udpmessage.getDatas().getRemarks());
-        TipCommonSetDialog tipCommonSetDialog = new TipCommonSetDialog(mActivity, bean1, showType);
+        QuryWanofHomeBean.DatasBean datasBean = new QuryWanofHomeBean.DatasBean();
+        datasBean.setOsd(udpmessage.getDatas().getRemarks());
+        TipCommonSetDialog tipCommonSetDialog = new TipCommonSetDialog(mActivity, datasBean, showType);
         tipCommonSetDialog.show();
         final Window dialogWindow = tipCommonSetDialog.getWindow();
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
