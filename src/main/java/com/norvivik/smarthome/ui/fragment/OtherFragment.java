@@ -14,7 +14,6 @@ import com.norvivik.smarthome.helper.GridSpacingItemDecoration;
 import com.norvivik.smarthome.listbean.LogRecordBean;
 import com.norvivik.smarthome.model.bean.LogResultBean;
 import com.norvivik.smarthome.presenter.MessageInfoPresenter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -76,7 +75,6 @@ public class OtherFragment extends AbsBaseFragment<LogRecordBean> {
     @Override
     public void onHttpError(int what, String errorMsg) {
         super.onHttpError(what, errorMsg);
-        SmartRefreshLayout refreshLayout = this.refreshLayout;
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
             this.refreshLayout.finishLoadMore();
@@ -105,7 +103,6 @@ public class OtherFragment extends AbsBaseFragment<LogRecordBean> {
                 }
             }
 
-            SmartRefreshLayout refreshLayout = this.refreshLayout;
             if (refreshLayout != null) {
                 refreshLayout.finishRefresh();
                 this.refreshLayout.finishLoadMore();

@@ -45,8 +45,7 @@ public class ShoppingFragment extends BaseFragment {
         //设置webview支持访问文件
         webSettings.setAllowFileAccess(true);
         //设置webview支持对JavaScript的对话框显示
-        WebChromeClient wvcc = new WebChromeClient();
-        webView.setWebChromeClient(wvcc);
+        webView.setWebChromeClient(new WebChromeClient());
         // 支持viewport
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true); // 缩放至屏幕的大小
