@@ -32,12 +32,12 @@ public class OtherFragment extends AbsBaseFragment<LogRecordBean> {
     }
 
     @Override
-    public void getData(int i, int pageSize) {
+    public void getData(int page, int pageSize) {
         list.clear();
-        if (i == 1) {
+        if (page == 1) {
             baseAdapter.clear();
         }
-        presenter.getLog(tocken, i, pageSize);
+        presenter.getLog(tocken, page, pageSize);
     }
 
     @Override
