@@ -160,10 +160,10 @@ public class RoomEquitFragment extends BaseFragment {
     private void setDeviceChange(ReportBean obj) {
         String data = obj.getGjson();
 
-        DevicePropertyBean.DevicelistBean json = new Gson().fromJson(data, DevicePropertyBean.DevicelistBean.class);
+        DevicePropertyBean.DevicelistBean reported = new Gson().fromJson(data, DevicePropertyBean.DevicelistBean.class);
 
         // Reports for these types leave the list untouched and skip the adapter refresh.
-        if (json.getDev_type() == 44 || json.getDev_type() == 45 || json.getDev_type() == 102) {
+        if (reported.getDev_type() == 44 || reported.getDev_type() == 45 || reported.getDev_type() == 102) {
             return;
         } else {
             if (mCompanylist != null) {
@@ -171,15 +171,15 @@ public class RoomEquitFragment extends BaseFragment {
                 for (int i = 0; i < mCompanylist.size(); i++) {
                     if (mCompanylist.get(i).getGwno().equals(obj.getGwno())) {
                         DevicePropertyBean.DevicelistBean devicelistBean = mCompanylist.get(i);
-                        if (devicelistBean.getDev_type() == json.getDev_type() && devicelistBean.getMac().equals(json.getMac())) {
-                            //json 是更新的数据
+                        if (devicelistBean.getDev_type() == reported.getDev_type() && devicelistBean.getMac().equals(reported.getMac())) {
+                            //reported 是更新的数据
                             for (int j = 0; j < devicelistBean.getEndpoints().size(); j++) {
                                 DevicePropertyBean.EndpointsBean endpointsBean = devicelistBean.getEndpoints().get(j);
-                                if (endpointsBean.getIndex() == json.getIndex()) {
+                                if (endpointsBean.getIndex() == reported.getIndex()) {
                                     //index 相等的情况下
                                     for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean propertiesBean : endpointsBean.getProperties()) {
-                                        if (propertiesBean.getProperty_type() == json.getProperty_type()) {
-                                            propertiesBean.setValue(json.getValue());
+                                        if (propertiesBean.getProperty_type() == reported.getProperty_type()) {
+                                            propertiesBean.setValue(reported.getValue());
                                             devicelistBean.setCheck(true);
                                         }
                                     }
@@ -205,14 +205,14 @@ public class RoomEquitFragment extends BaseFragment {
      */
     private void setDeviceOnline(ReportBean obj) {
         String data = obj.getGjson();
-        DeviceNewBean json = new Gson().fromJson(data, DeviceNewBean.class);
+        DeviceNewBean reported = new Gson().fromJson(data, DeviceNewBean.class);
         if (mCompanylist != null) {
             for (int i = 0; i < mCompanylist.size(); i++) {
                 if (mCompanylist.get(i).getGwno().equals(obj.getGwno())) {
                     DevicePropertyBean.DevicelistBean devicelistBean = mCompanylist.get(i);
-                    if (devicelistBean.getMac().equals(json.getMac()) && devicelistBean.getDev_type() == json.getDev_type()) {
+                    if (devicelistBean.getMac().equals(reported.getMac()) && devicelistBean.getDev_type() == reported.getDev_type()) {
                         // 上下线
-                        devicelistBean.setState(json.getState());
+                        devicelistBean.setState(reported.getState());
                     }
                 }
             }
@@ -248,41 +248,41 @@ public class RoomEquitFragment extends BaseFragment {
                         // after the first character of the mac.
                         if ((devicelistBean.getDev_type() == 44 || devicelistBean.getDev_type() == 102) && devicelistBean.getEndpoints().size() > 0 && devicelistBean.getMac().indexOf("&") > 0) {
                             String p_name = devicelistBean.getMac();
-                            Map vvvvv = (Map) devicelistBean.getEndpoints().get(0).getProperties().get(0).getValue();
+                            Map cfgMap = (Map) devicelistBean.getEndpoints().get(0).getProperties().get(0).getValue();
                             // Numeric fields are read as decimal text and only the part before the
                             // dot is kept, e.g. "26.0" gives 26.
-                            String paID_type = vvvvv.get("panel_id") == null ? p_name : p_name + "&" + vvvvv.get("panel_id").toString().substring(0, vvvvv.get("panel_id").toString().indexOf("."));
+                            String paID_type = cfgMap.get("panel_id") == null ? p_name : p_name + "&" + cfgMap.get("panel_id").toString().substring(0, cfgMap.get("panel_id").toString().indexOf("."));
                             AcPanelBean.CfgListBean cfgListBean = new AcPanelBean.CfgListBean();
-                            if (vvvvv.get("panel_id") != null) {
-                                cfgListBean.setPanel_id(Integer.parseInt(vvvvv.get("panel_id").toString().substring(0, vvvvv.get("panel_id").toString().indexOf("."))));
+                            if (cfgMap.get("panel_id") != null) {
+                                cfgListBean.setPanel_id(Integer.parseInt(cfgMap.get("panel_id").toString().substring(0, cfgMap.get("panel_id").toString().indexOf("."))));
                             }
-                            if (vvvvv.get("panel_name") != null) {
-                                cfgListBean.setPanel_name(vvvvv.get("panel_name").toString());
+                            if (cfgMap.get("panel_name") != null) {
+                                cfgListBean.setPanel_name(cfgMap.get("panel_name").toString());
                             }
-                            if (vvvvv.get("room_name") != null) {
-                                cfgListBean.setRoom_name(vvvvv.get("room_name").toString());
+                            if (cfgMap.get("room_name") != null) {
+                                cfgListBean.setRoom_name(cfgMap.get("room_name").toString());
                             }
-                            if (vvvvv.get("roomid") != null) {
-                                cfgListBean.setRoomid(vvvvv.get("roomid").toString());
+                            if (cfgMap.get("roomid") != null) {
+                                cfgListBean.setRoomid(cfgMap.get("roomid").toString());
                             }
-                            if (vvvvv.get("wind_dir") != null) {
+                            if (cfgMap.get("wind_dir") != null) {
 
-                                cfgListBean.setWind_dir(Integer.parseInt(vvvvv.get("wind_dir").toString().substring(0, vvvvv.get("wind_dir").toString().indexOf("."))));
+                                cfgListBean.setWind_dir(Integer.parseInt(cfgMap.get("wind_dir").toString().substring(0, cfgMap.get("wind_dir").toString().indexOf("."))));
                             }
-                            if (vvvvv.get("wind_speed") != null) {
-                                cfgListBean.setWind_speed(Integer.parseInt(vvvvv.get("wind_speed").toString().substring(0, vvvvv.get("wind_speed").toString().indexOf("."))));
+                            if (cfgMap.get("wind_speed") != null) {
+                                cfgListBean.setWind_speed(Integer.parseInt(cfgMap.get("wind_speed").toString().substring(0, cfgMap.get("wind_speed").toString().indexOf("."))));
                             }
-                            if (vvvvv.get("humidity") != null) {
-                                cfgListBean.setHumidity(Integer.parseInt(vvvvv.get("humidity").toString().substring(0, vvvvv.get("humidity").toString().indexOf("."))));
+                            if (cfgMap.get("humidity") != null) {
+                                cfgListBean.setHumidity(Integer.parseInt(cfgMap.get("humidity").toString().substring(0, cfgMap.get("humidity").toString().indexOf("."))));
                             }
-                            if (vvvvv.get("on_off") != null) {
-                                cfgListBean.setOn_off(Integer.parseInt(vvvvv.get("on_off").toString().substring(0, vvvvv.get("on_off").toString().indexOf("."))));
+                            if (cfgMap.get("on_off") != null) {
+                                cfgListBean.setOn_off(Integer.parseInt(cfgMap.get("on_off").toString().substring(0, cfgMap.get("on_off").toString().indexOf("."))));
                             }
-                            if (vvvvv.get("mode") != null) {
-                                cfgListBean.setMode(Integer.parseInt(vvvvv.get("mode").toString().substring(0, vvvvv.get("mode").toString().indexOf("."))));
+                            if (cfgMap.get("mode") != null) {
+                                cfgListBean.setMode(Integer.parseInt(cfgMap.get("mode").toString().substring(0, cfgMap.get("mode").toString().indexOf("."))));
                             }
-                            if (vvvvv.get("temp") != null) {
-                                cfgListBean.setTemp(Integer.parseInt(vvvvv.get("temp").toString().substring(0, vvvvv.get("temp").toString().indexOf("."))));
+                            if (cfgMap.get("temp") != null) {
+                                cfgListBean.setTemp(Integer.parseInt(cfgMap.get("temp").toString().substring(0, cfgMap.get("temp").toString().indexOf("."))));
                             }
                             cfgListBean.setState(1);
 

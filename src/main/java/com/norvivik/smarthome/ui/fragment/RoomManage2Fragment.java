@@ -265,28 +265,27 @@ public class RoomManage2Fragment extends BaseFragment {
                         //重发tcp
                         List<String> sentGw = new ArrayList<>();
                         for (DevicePropertyBean.DevicelistBean first : listDeviceBean) {
-                        int type2 = first.getGwtype();
-                        String id2 = first.getGwno() + type2;
-                        if (sentGw.contains(id2)) {
+                        int gwtype = first.getGwtype();
+                        String gatewayKey = first.getGwno() + gwtype;
+                        if (sentGw.contains(gatewayKey)) {
                             continue;
                         }
-                        sentGw.add(id2);
+                        sentGw.add(gatewayKey);
                         List<DevicePropertyBean.DevicelistBean> gwDevices = new ArrayList<>();
                         for (DevicePropertyBean.DevicelistBean d : listDeviceBean) {
-                            if (id2.equals(d.getGwno() + d.getGwtype())) {
+                            if (gatewayKey.equals(d.getGwno() + d.getGwtype())) {
                                 gwDevices.add(d);
                             }
                         }
-                        JSONObject jSONObject2 = ActionUtil.roomConfigAction(reqfirst, gwDevices, "device/simplecfg");
-                        byte[] sendByte2 = SocketSendMessageUtils.setConversion(jSONObject2.toString(), id2, "device/simplecfg");
-                        TaskCenter.sharedCenter().send(sendByte2, id2);
-                        String macSnid = id2.substring(8);
-                        String macid = id2.substring(0, 8);
+                        JSONObject jsonObject = ActionUtil.roomConfigAction(reqfirst, gwDevices, "device/simplecfg");
+                        byte[] sendByte = SocketSendMessageUtils.setConversion(jsonObject.toString(), gatewayKey, "device/simplecfg");
+                        TaskCenter.sharedCenter().send(sendByte, gatewayKey);
+                        String macSnid = gatewayKey.substring(8);
+                        String macid = gatewayKey.substring(0, 8);
                         String topic = "/cloud/" + macSnid + "/" + macid + "/";
-                        String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jSONObject2, reqfirst, topic);
+                        String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, reqfirst, topic);
                         SharedPreUtil.saveString(getActivity(), "mqttmsg", mqttMsg);
-                        boolean isoK = Config.isWifiConnected(getActivity(), id2);
-                        if (isoK) {
+                        if (Config.isWifiConnected(getActivity(), gatewayKey)) {
                             MqttUtil.getInstance().publish(mqttMsg, true, 0);
                         }
                         }
