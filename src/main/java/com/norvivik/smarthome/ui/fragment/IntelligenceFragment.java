@@ -1,6 +1,7 @@
 package com.norvivik.smarthome.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -1914,9 +1915,9 @@ public class IntelligenceFragment extends BaseFragment {
                             ll_pp_1.setLayoutParams(params);
                             // -2 is WRAP_CONTENT and -1 is MATCH_PARENT. Each row is 56 dp high
                             // and fills the width.
-                            @SuppressLint("WrongConstant") LinearLayout.LayoutParams params_ll = new LinearLayout.LayoutParams(-2, -2);
+                            @SuppressLint("WrongConstant") LinearLayout.LayoutParams params_ll = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             params_ll.gravity = Gravity.CENTER_VERTICAL;
-                            @SuppressLint("WrongConstant") LinearLayout.LayoutParams params_row = new LinearLayout.LayoutParams(-1, Global.dp2px(56));
+                            @SuppressLint("WrongConstant") LinearLayout.LayoutParams params_row = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Global.dp2px(56));
                             ll_pp_1.removeAllViews();
                             boolean lanTypeMissing = true;
                             String lanType = SharedPreUtil.getString(IntelligenceFragment.this.getActivity(), "lanType", "");
@@ -2051,9 +2052,9 @@ public class IntelligenceFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The request codes 152, 158 and 160 match the scene,
+        // The request codes 152, 158 and 160 match the scene,
         // smart-scene and duplex screens started above.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 152) {
                 // A background thread waits 200 ms and then posts "mainSceneUpdate" with the home
                 // id, while this fragment reloads its own scene list right away.

@@ -251,7 +251,7 @@ public class RoomManage2Fragment extends BaseFragment {
             case 16:
                 CodeBean cb = (CodeBean) msg.obj;
                 if (cb.getCode() == 200) {
-                    Toast.makeText(getActivity(), "删除成功", 0).show();
+                    Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
                     EventBus.getDefault().post(new AnyEventTypeSecond(10104, null));
                     //修改数据库房间，本地重写
                     List<DevicePropertyBean.DevicelistBean> listDeviceBean = MyDbHelper.qureyAllDevicebyRooid(roomId, homeId);
