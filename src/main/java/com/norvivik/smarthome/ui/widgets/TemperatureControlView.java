@@ -164,11 +164,11 @@ public class TemperatureControlView extends View {
         radius = radius / 2;
         // The thumb radius matches the rect inset. The angle passed is the sweep from the arc
         // start, not a canvas angle.
-        PointF p1 = calcArcEndPointXY(getWidth() / 2, getHeight() / 2,
+        PointF thumbCenter = calcArcEndPointXY(getWidth() / 2, getHeight() / 2,
                 radius - mDragBitmap.getWidth() / 2, progress * 200 / 100);
         canvas.drawBitmap(mDragBitmap,
-                (int) p1.x - mDragBitmap.getWidth() / 2,
-                (int) p1.y - mDragBitmap.getHeight() / 2,
+                (int) thumbCenter.x - mDragBitmap.getWidth() / 2,
+                (int) thumbCenter.y - mDragBitmap.getHeight() / 2,
                 mBitmapPaint);
 
     }
@@ -208,10 +208,10 @@ public class TemperatureControlView extends View {
             double hudu = (float) (((cAngle - 100) * Math.PI / 180));
             // Here the angle is taken from the vertical, so sin gives the x offset and cos the y
             // offset.
-            float cosA = (float) Math.sin(hudu);
-            float sinA = (float) Math.cos(hudu);
-            posX = cx + radius * cosA;
-            posY = cy - radius * sinA;
+            float sinA = (float) Math.sin(hudu);
+            float cosA = (float) Math.cos(hudu);
+            posX = cx + radius * sinA;
+            posY = cy - radius * cosA;
         } else if (cAngle == 190) {
             posX = cx + radius;
             posY = cy;
@@ -237,7 +237,7 @@ public class TemperatureControlView extends View {
 
         //圆环半径 取小值，再减去图标半宽
         int r = width > height ? height : width;
-        int bitmap = mDragBitmap.getWidth() / 2;
+        int halfThumb = mDragBitmap.getWidth() / 2;
         // This is the same radius the thumb centre follows in onDraw.
         r = r / 2 - mDragBitmap.getWidth() / 2;
         // This is negative when the view is taller than wide, and then these two checks never
@@ -252,8 +252,8 @@ public class TemperatureControlView extends View {
 
         // In the upper half, a touch counts if it lies within half a thumb width of the thumb's
         // path.
-        int r1 = r - bitmap;
-        int r2 = r + bitmap;
+        int innerRadius = r - halfThumb;
+        int outerRadius = r + halfThumb;
         // In the lower half, boxes sized from these fractions of r are used instead of a distance
         // band.
         int R1 = r * 43 / 50;
@@ -265,14 +265,14 @@ public class TemperatureControlView extends View {
         if (x < getWidth() / 2 && y < getHeight() / 2) {
             //第二象限
             double length2 = Math.sqrt(Math.pow((getWidth() / 2 - x), 2) + Math.pow((getHeight() / 2 - y), 2));
-            if (length2 > r1 && length2 < r2) {
+            if (length2 > innerRadius && length2 < outerRadius) {
                 Logger.d("Logger", "TemperatureControlView_log:isOnRing: " + "第二象限");
                 return new Coord(2);
             }
         } else if (x > getWidth() / 2 && y < getHeight() / 2) {
             //第一象限
             double length1 = Math.sqrt(Math.pow((x - getWidth() / 2), 2) + Math.pow((getHeight() / 2 - y), 2));
-            if (length1 > r1 && length1 < r2) {
+            if (length1 > innerRadius && length1 < outerRadius) {
                 Logger.d("Logger", "TemperatureControlView_log:isOnRing: " + "第一象限");
                 return new Coord(1);
             }
