@@ -317,21 +317,20 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                         }
                     });
 
-                    ImageView finalIv_item_rgbw_scene = iv_item_rgbw_scene;
                     iv_item_rgbw_scene.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // The selected state of the view itself records whether the mode
                             // property takes part in the scene.
-                            if (finalIv_item_rgbw_scene.isSelected()) {
-                                finalIv_item_rgbw_scene.setSelected(false);
+                            if (iv_item_rgbw_scene.isSelected()) {
+                                iv_item_rgbw_scene.setSelected(false);
                                 bean.getProperties().get(finalLevelPo).setCheck(false);
-                                finalIv_item_rgbw_scene.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_none));
+                                iv_item_rgbw_scene.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_none));
 
                             } else {
-                                finalIv_item_rgbw_scene.setSelected(true);
+                                iv_item_rgbw_scene.setSelected(true);
                                 bean.getProperties().get(finalLevelPo).setCheck(true);
-                                finalIv_item_rgbw_scene.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt));
+                                iv_item_rgbw_scene.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt));
                                 //设置上次现实的情景模式
                                 controlDevice(41, select[0]);
 
@@ -795,14 +794,14 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                     // and the handlers use the seek bar of their own view instead.
                     mSeekBar = inflate.findViewById(R.id.id_seek_bar);
                     SeekBar curtainSeekBar = mSeekBar;
-                    View finalInflate2 = inflate;
+                    View finalInflate = inflate;
                     mSeekBar.setOnSeekBarChangeListener(new SeekBarChangeListenerAdapter() {
                         @Override
                         public void onStopTrackingTouch(SeekBar seekBar) {
                             int progress = seekBar.getProgress();
                             bean.getProperties().get(0).setValue(progress);
                             pre[0] = progress;
-                            setCurtainTVUI(finalInflate2, bean);
+                            setCurtainTVUI(finalInflate, bean);
                         }
                     });
                     inflate.findViewById(R.id.iv_item_show).setOnClickListener(v -> {
@@ -818,7 +817,7 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                         }
                         bean.setCheck(c);
                         curtainSeekBar.setEnabled(c);
-                        setCurtainTVUI(finalInflate2, bean);
+                        setCurtainTVUI(finalInflate, bean);
                     });
                     inflate.findViewById(R.id.openSwitch).setOnClickListener(v -> {
                         if (!bean.isCheck()) {
@@ -826,7 +825,7 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                         }
                         bean.getProperties().get(0).setValue(pre[0] > 0 ? pre[0] : 100);
                         curtainSeekBar.setProgress(pre[0] > 0 ? pre[0] : 100);
-                        setCurtainTVUI(finalInflate2, bean);
+                        setCurtainTVUI(finalInflate, bean);
                     });
                     inflate.findViewById(R.id.closeSwitch).setOnClickListener(v -> {
                         if (!bean.isCheck()) {
@@ -834,7 +833,7 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                         }
                         bean.getProperties().get(0).setValue(0);
                         curtainSeekBar.setProgress(0);
-                        setCurtainTVUI(finalInflate2, bean);
+                        setCurtainTVUI(finalInflate, bean);
                     });
                     mSeekBar.setProgress(level);
                     // Posted so the label is placed only after the thumb bounds exist. Run
@@ -842,7 +841,7 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                     mSeekBar.post(new Runnable() {
                         @Override
                         public void run() {
-                            setCurtainTVUI(finalInflate2, bean);
+                            setCurtainTVUI(finalInflate, bean);
                         }
                     });
                 } else if (devicelistBean.getDev_type() == 55 || devicelistBean.getDev_type() == 45 || devicelistBean.getDev_type() == 107) {//智能温控器
@@ -876,14 +875,14 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                         // defaults, switch (type 0) = 0 and level (type 15) = 5, and its index
                         // set to 1 if it has none. Whatever properties it held before are dropped.
                         List<SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean> list = new ArrayList<>();
-                        SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean pb = new SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean();
-                        pb.setProperty_type(0);
-                        pb.setValue(0);
-                        SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean pb1 = new SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean();
-                        pb1.setProperty_type(15);
-                        pb1.setValue(5);
-                        list.add(pb);
-                        list.add(pb1);
+                        SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean switchProperty = new SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean();
+                        switchProperty.setProperty_type(0);
+                        switchProperty.setValue(0);
+                        SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean levelProperty = new SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean();
+                        levelProperty.setProperty_type(15);
+                        levelProperty.setValue(5);
+                        list.add(switchProperty);
+                        list.add(levelProperty);
                         bean.setProperties(list);
                         if (bean.getIndex() <= 0) {
                             bean.setIndex(1);
@@ -909,7 +908,6 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                     }
                     int finalLevelPo = levelPo;
                     int finalSwitchPo = switchPo;
-                    int finalLevelPo1 = levelPo;
                     if (bean.isCheck()) {
                         iv_item_show.setSelected(true);
                         tv_add_method_config.setText(levelValue + "");
@@ -964,7 +962,7 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                         if (!bean.isCheck()) {
                             return;
                         }
-                        bean.getProperties().get(finalLevelPo1).setValue(5);
+                        bean.getProperties().get(finalLevelPo).setValue(5);
                         floorSeekBar.setProgress(0);
                         tv_add_method_config.setX(bounds.left + floorSeekBar.getX());
                         tv_add_method_config.setText(5 + "");
@@ -975,7 +973,7 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                         // When switched on, the level property is marked checked and the switch
                         // property is not. The close handler below does the reverse, so exactly
                         // one of the two is flagged for the scene.
-                        bean.getProperties().get(finalLevelPo1).setCheck(true);
+                        bean.getProperties().get(finalLevelPo).setCheck(true);
                         bean.getProperties().get(finalSwitchPo).setCheck(false);
 
 
@@ -984,7 +982,7 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                         if (!bean.isCheck()) {
                             return;
                         }
-                        bean.getProperties().get(finalLevelPo1).setValue(5);
+                        bean.getProperties().get(finalLevelPo).setValue(5);
                         floorSeekBar.setProgress(0);
                         tv_add_method_config.setX(bounds.left + floorSeekBar.getX());
                         tv_add_method_config.setText(5 + "");
@@ -992,17 +990,17 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                         openSwitch.setSelected(false);
                         closeSwitch.setSelected(true);
 
-                        bean.getProperties().get(finalLevelPo1).setCheck(false);
+                        bean.getProperties().get(finalLevelPo).setCheck(false);
                         bean.getProperties().get(finalSwitchPo).setCheck(true);
 
 
                     });
                 } else if (devicelistBean.getDev_type() == 20) {
                     inflate = Global.inflate(R.layout.item_add_onekey_20, parent);
-                    View finalInflate1 = inflate;
+                    View finalInflate = inflate;
                     inflate.findViewById(R.id.iv_item_show).setOnClickListener(v -> {
                         bean.setCheck(!bean.isCheck());
-                        setDevice20(finalInflate1, bean);
+                        setDevice20(finalInflate, bean);
                     });
                     inflate.findViewById(R.id.openSwitch).setOnClickListener(v -> {
                         if (isOpen2(bean)) {
@@ -1012,7 +1010,7 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                             return;
                         }
                         setSwitch(true, bean);
-                        setDevice20(finalInflate1, bean);
+                        setDevice20(finalInflate, bean);
                     });
                     inflate.findViewById(R.id.closeSwitch).setOnClickListener(v -> {
                         if (!isOpen2(bean)) {
@@ -1022,7 +1020,7 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                             return;
                         }
                         setSwitch(false, bean);
-                        setDevice20(finalInflate1, bean);
+                        setDevice20(finalInflate, bean);
                     });
                     setDevice20(inflate, bean);
                 } else if (devicelistBean.getDev_type() == 82 || devicelistBean.getDev_type() == 86) {//81
@@ -1165,7 +1163,6 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                     inflate = Global.inflate(R.layout.item_add_onekey_list, parent);
                     View finalInflate = inflate;
                     ImageView iv_item_show = (ImageView) inflate.findViewById(R.id.iv_item_show);
-                    ImageView finalIv_item_show = iv_item_show;
                     TextView tv_name = (TextView) inflate.findViewById(R.id.tv_name);
                     ImageView iv_item_select_left = (ImageView) inflate.findViewById(R.id.iv_item_select_left);
                     TextView tv_item_left = (TextView) inflate.findViewById(R.id.tv_item_left);
@@ -1181,13 +1178,13 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                                 iv_item_select_left.setClickable(false);
                                 iv_item_select_right.setClickable(false);
                                 bean.setCheck(false);
-                                finalIv_item_show.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_none));
+                                iv_item_show.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_none));
                             } else {
                                 finalInflate.setAlpha(1.0f);
                                 iv_item_select_left.setClickable(true);
                                 iv_item_select_right.setClickable(true);
                                 bean.setCheck(true);
-                                finalIv_item_show.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt));
+                                iv_item_show.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt));
                                 iv_item_select_left.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_left_us));
                                 tv_item_left.setTextColor(getContext().getResources().getColor(R.color.tab_select));
                                 iv_item_select_right.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_right_s));
@@ -1392,8 +1389,7 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
         if (ListUtil.isEmpty(properties)) {
             return 0;
         }
-        int value = properties.get(0).getValue().toString().indexOf(".") > 0 ? Integer.parseInt(properties.get(0).getValue().toString().substring(0, properties.get(0).getValue().toString().indexOf("."))) : (int) properties.get(0).getValue();
-        return value;
+        return properties.get(0).getValue().toString().indexOf(".") > 0 ? Integer.parseInt(properties.get(0).getValue().toString().substring(0, properties.get(0).getValue().toString().indexOf("."))) : (int) properties.get(0).getValue();
     }
 
     /**
