@@ -38,7 +38,6 @@ public class ZigBeeHolder extends BaseHolderRV {
         tv_num.setText(deviceNewBean.getMac());
 
         // MatchUtil chooses the icon resource from the device's dev_type.
-        int resgistTypeAll = MatchUtil.getTypeResourceAll(deviceNewBean.getDev_type());
-        iv_type.setImageResource(resgistTypeAll);
+        iv_type.setImageResource(MatchUtil.getTypeResourceAll(deviceNewBean.getDev_type()));
     }
 }
