@@ -100,9 +100,9 @@ public class AllAlarmHolder extends BaseDeviceHolder {
 
 
     private void controlDevice(final int state, int index) {
-        String userType2 = SharedPreUtil.getString(context, "userType", "");
+        String userType = SharedPreUtil.getString(context, "userType", "");
         String ismodify = SharedPreUtil.getString(context, "ismodify", "");
-        if(userType2.equals("2")&&ismodify.equals("0")){
+        if(userType.equals("2")&&ismodify.equals("0")){
             return;
         }
         EventBus.getDefault().post(new AnyEventTypeSecond(10106, 0));

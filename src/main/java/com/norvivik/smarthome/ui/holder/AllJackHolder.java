@@ -84,19 +84,19 @@ public class AllJackHolder extends BaseDeviceHolder {
                         }
                         for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean propertBean : endpointsBean.getProperties()) {
                             if (propertBean.getProperty_type() == 0) {
-                                int value1 = 0;
-                                int value2 = 0;
+                                int currentValue = 0;
+                                int sentValue = 0;
                                 if (propertBean.getValue().toString().contains(".")) {
-                                    value1 = Integer.parseInt(propertBean.getValue().toString().substring(0, 1));
+                                    currentValue = Integer.parseInt(propertBean.getValue().toString().substring(0, 1));
                                 } else {
-                                    value1 = (Integer) propertBean.getValue();
+                                    currentValue = (Integer) propertBean.getValue();
                                 }
                                 if (bean.getValue().toString().contains(".")) {
-                                    value2 = Integer.parseInt(bean.getValue().toString().substring(0, 1));
+                                    sentValue = Integer.parseInt(bean.getValue().toString().substring(0, 1));
                                 } else {
-                                    value2 = (Integer) bean.getValue();
+                                    sentValue = (Integer) bean.getValue();
                                 }
-                                if (value2 != value1) {
+                                if (sentValue != currentValue) {
                                     propertBean.setValue(bean.getValue());
                                     devicelistBean.getEndpoints().set(i, endpointsBean);
                                     onOwnRefreshView(devicelistBean);
@@ -163,9 +163,9 @@ public class AllJackHolder extends BaseDeviceHolder {
     }
 
     private void controlDevice(final int state, int index) {
-        String userType2 = SharedPreUtil.getString(context, "userType", "");
+        String userType = SharedPreUtil.getString(context, "userType", "");
         String ismodify = SharedPreUtil.getString(context, "ismodify", "");
-        if (userType2.equals("2") && ismodify.equals("0")) {
+        if (userType.equals("2") && ismodify.equals("0")) {
             return;
         }
         EventBus.getDefault().post(new AnyEventTypeSecond(10106, 0));

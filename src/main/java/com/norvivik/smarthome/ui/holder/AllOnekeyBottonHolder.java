@@ -108,26 +108,26 @@ public class AllOnekeyBottonHolder extends BaseDeviceHolder {
                                     if (endpoints.getIndex() == listBean.getIndex()
                                             && endpoints.getProperties() != null) {
                                         for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean properties : endpoints.getProperties()) {
-                                            int index = 0;
+                                            int currentValue = 0;
                                             // Both sides are compared by their integer part, so
                                             // 1.0 and 1 count as equal and cause no update.
                                             if (properties.getValue().toString().contains(".")) {
                                                 int i = properties.getValue().toString().indexOf(".");
-                                                index = Integer.parseInt(properties.getValue().toString().substring(0, i));
+                                                currentValue = Integer.parseInt(properties.getValue().toString().substring(0, i));
                                             } else {
-                                                index = (int) properties.getValue();
+                                                currentValue = (int) properties.getValue();
                                             }
-                                            int index1 = 0;
+                                            int sentValue = 0;
                                             if (listBean.getValue().toString().contains(".")) {
                                                 int i = listBean.getValue().toString().indexOf(".");
-                                                index1 = Integer.parseInt(listBean.getValue().toString().substring(0, i));
+                                                sentValue = Integer.parseInt(listBean.getValue().toString().substring(0, i));
                                             } else {
-                                                index1 = (int) listBean.getValue();
+                                                sentValue = (int) listBean.getValue();
                                             }
                                             // Every property of the matching endpoint whose
                                             // integer part differs takes the saved value, and the
                                             // row is flagged with setCheck(true).
-                                            if (index != index1) {
+                                            if (currentValue != sentValue) {
                                                 properties.setValue(listBean.getValue());
                                                 devicelistBean.getEndpoints().set(j, endpoints);
                                                 devicelistBean.setCheck(true);
@@ -213,10 +213,10 @@ public class AllOnekeyBottonHolder extends BaseDeviceHolder {
                 , devicelistBean.getGwno()+devicelistBean.getGwtype(), "device/property_set");
         // The TCP key and the MQTT topic are both built from gwno and gwtype, in opposite orders.
         TaskCenter.sharedCenter().send(sendMessage, devicelistBean.getGwno()+devicelistBean.getGwtype());
-        String setConversionMqtt = SocketSendMessageUtils.setConversionMqtt(control,req, "/cloud/"+devicelistBean.getGwtype()+"/"+devicelistBean.getGwno()+"/");
-        SharedPreUtil.saveString(context,"mqttmsg",setConversionMqtt);
+        String mqttmsg = SocketSendMessageUtils.setConversionMqtt(control,req, "/cloud/"+devicelistBean.getGwtype()+"/"+devicelistBean.getGwno()+"/");
+        SharedPreUtil.saveString(context,"mqttmsg",mqttmsg);
         if (Config.isWifiConnected(context,devicelistBean.getGwno()+devicelistBean.getGwtype()))
-            MqttUtil.getInstance().publish(setConversionMqtt,true,0);
+            MqttUtil.getInstance().publish(mqttmsg,true,0);
     }
 
 
@@ -227,21 +227,21 @@ public class AllOnekeyBottonHolder extends BaseDeviceHolder {
         this.devicelistBean=devicelistBean;
         // Holds the last property 0 value across all endpoints, and the icon likewise shows the
         // last one. It stays 0 when none is found.
-        int isValue = 0;
+        int shownValue = 0;
         for (int j = 0; j < devicelistBean.getEndpoints().size(); j++) {
-            int index = 0;
+            int value = 0;
             DevicePropertyBean.EndpointsBean endpoints = devicelistBean.getEndpoints().get(j);
             if (endpoints.getProperties() != null) {
                 for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean properties : endpoints.getProperties()) {
                     if (properties.getProperty_type() == 0) {
                         if (properties.getValue().toString().contains(".")) {
                             int i = properties.getValue().toString().indexOf(".");
-                            index = Integer.parseInt(properties.getValue().toString().substring(0, i));
+                            value = Integer.parseInt(properties.getValue().toString().substring(0, i));
                         } else {
-                            index = (int) properties.getValue();
+                            value = (int) properties.getValue();
                         }
-                        isValue=index;
-                        if (index == 1) {
+                        shownValue=value;
+                        if (value == 1) {
                             iv_onekey_botton.setImageResource(R.mipmap.ic_onekey_botton_on);
                         } else {
                             iv_onekey_botton.setImageResource(R.mipmap.ic_onekey_botton_off);
@@ -250,12 +250,12 @@ public class AllOnekeyBottonHolder extends BaseDeviceHolder {
                 }
             }
         }
-        int finalIsValue = isValue;
+        int finalShownValue = shownValue;
         iv_onekey_botton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Always acts on the first endpoint, passing the value captured at refresh time.
-                controlDevice(0,finalIsValue);
+                controlDevice(0,finalShownValue);
             }
         });
         if (roomType.equals("0")) {

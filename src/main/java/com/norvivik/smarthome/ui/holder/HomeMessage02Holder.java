@@ -43,14 +43,14 @@ public class HomeMessage02Holder extends BaseHolderRV {
         tv_title2.setText(this.recodeInfo.getScene_name() == null ? this.recodeInfo.getSencename() : this.recodeInfo.getScene_name());
         // These defaults remain when there is no picture and sencetype is outside 0–9. They are
         // the same set that type 9 uses.
-        Drawable drawable1 = context.getResources().getDrawable(R.mipmap.home_light);
-        Drawable drawable2 = context.getResources().getDrawable(R.drawable.bg_scene_blue);
+        Drawable icon = context.getResources().getDrawable(R.mipmap.home_light);
+        Drawable background = context.getResources().getDrawable(R.drawable.bg_scene_blue);
         int color = context.getResources().getColor(R.color.blue_0);
         // A scene picture takes precedence over sencetype. Icon, background and colour then all
         // come from Utils using scene_picture and scene_colour, and sencetype is ignored.
         if (this.recodeInfo.getScene_picture() != null) {
-            drawable1 = Utils.getDrawable(context, this.recodeInfo.getScene_picture());
-            drawable2 = Utils.getBgDrawable(context, this.recodeInfo.getScene_colour());
+            icon = Utils.getDrawable(context, this.recodeInfo.getScene_picture());
+            background = Utils.getBgDrawable(context, this.recodeInfo.getScene_colour());
             color = Utils.getSceneColor(context, this.recodeInfo.getScene_colour());
         } else {
             // Types share matching three-part sets: 1, 5 and 9 are blue; 3 and 6 are orange; 4 and
@@ -58,52 +58,52 @@ public class HomeMessage02Holder extends BaseHolderRV {
             // Changing one part of a set without the others leaves a tile whose icon, text and
             // background disagree.
             if (this.recodeInfo.getSencetype() == 0) {//回家
-                drawable1 = context.getResources().getDrawable(R.mipmap.home_back);
+                icon = context.getResources().getDrawable(R.mipmap.home_back);
                 color = context.getResources().getColor(R.color.room_light_pag);
-                drawable2 = context.getResources().getDrawable(R.drawable.blackground);
+                background = context.getResources().getDrawable(R.drawable.blackground);
             } else if (this.recodeInfo.getSencetype() == 1) {//离家
-                drawable1 = context.getResources().getDrawable(R.mipmap.home_out);
+                icon = context.getResources().getDrawable(R.mipmap.home_out);
                 color = context.getResources().getColor(R.color.blue_0);
-                drawable2 = context.getResources().getDrawable(R.drawable.bg_scene_blue);
+                background = context.getResources().getDrawable(R.drawable.bg_scene_blue);
             } else if (this.recodeInfo.getSencetype() == 2) {//阅读
-                drawable1 = context.getResources().getDrawable(R.mipmap.home_read);
+                icon = context.getResources().getDrawable(R.mipmap.home_read);
                 color = context.getResources().getColor(R.color.room_light_pag);
-                drawable2 = context.getResources().getDrawable(R.drawable.blackground);
+                background = context.getResources().getDrawable(R.drawable.blackground);
             } else if (this.recodeInfo.getSencetype() == 3) {//聚餐
-                drawable1 = context.getResources().getDrawable(R.mipmap.home_dinner);
+                icon = context.getResources().getDrawable(R.mipmap.home_dinner);
                 color = context.getResources().getColor(R.color.scene_orange_tint);
-                drawable2 = context.getResources().getDrawable(R.drawable.bg_scene_orange);
+                background = context.getResources().getDrawable(R.drawable.bg_scene_orange);
             } else if (this.recodeInfo.getSencetype() == 4) {//运动
-                drawable1 = context.getResources().getDrawable(R.mipmap.home_game);
+                icon = context.getResources().getDrawable(R.mipmap.home_game);
                 color = context.getResources().getColor(R.color.scene_green_tint);
-                drawable2 = context.getResources().getDrawable(R.drawable.bg_scene_green);
+                background = context.getResources().getDrawable(R.drawable.bg_scene_green);
             } else if (this.recodeInfo.getSencetype() == 5) {//会客
-                drawable1 = context.getResources().getDrawable(R.mipmap.home_visit);
+                icon = context.getResources().getDrawable(R.mipmap.home_visit);
                 color = context.getResources().getColor(R.color.blue_0);
-                drawable2 = context.getResources().getDrawable(R.drawable.bg_scene_blue);
+                background = context.getResources().getDrawable(R.drawable.bg_scene_blue);
             } else if (this.recodeInfo.getSencetype() == 6) {//睡眠
-                drawable1 = context.getResources().getDrawable(R.mipmap.home_sleep);
+                icon = context.getResources().getDrawable(R.mipmap.home_sleep);
                 color = context.getResources().getColor(R.color.scene_orange_tint);
-                drawable2 = context.getResources().getDrawable(R.drawable.bg_scene_orange);
+                background = context.getResources().getDrawable(R.drawable.bg_scene_orange);
             } else if (this.recodeInfo.getSencetype() == 7) {//起床
-                drawable1 = context.getResources().getDrawable(R.mipmap.home_up);
+                icon = context.getResources().getDrawable(R.mipmap.home_up);
                 color = context.getResources().getColor(R.color.scene_green_tint);
-                drawable2 = context.getResources().getDrawable(R.drawable.bg_scene_green);
+                background = context.getResources().getDrawable(R.drawable.bg_scene_green);
             } else if (this.recodeInfo.getSencetype() == 8) {//影音
-                drawable1 = context.getResources().getDrawable(R.mipmap.home_tv);
+                icon = context.getResources().getDrawable(R.mipmap.home_tv);
                 color = context.getResources().getColor(R.color.scene_coffee_tint);
-                drawable2 = context.getResources().getDrawable(R.drawable.bg_scene_coffee);
+                background = context.getResources().getDrawable(R.drawable.bg_scene_coffee);
             } else if (this.recodeInfo.getSencetype() == 9) {//自定义
-                drawable1 = context.getResources().getDrawable(R.mipmap.home_light);
+                icon = context.getResources().getDrawable(R.mipmap.home_light);
                 color = context.getResources().getColor(R.color.blue_0);
-                drawable2 = context.getResources().getDrawable(R.drawable.bg_scene_blue);
+                background = context.getResources().getDrawable(R.drawable.bg_scene_blue);
             }
         }
-        iv_home_img.setImageDrawable(drawable1);
+        iv_home_img.setImageDrawable(icon);
         // One colour tints both the icon and the title, so the two always match.
         iv_home_img.setColorFilter(color);
         tv_title2.setTextColor(color);
          // The background is set on every bind, replacing whatever a recycled view showed before.
-         itemView.setBackground(drawable2);
+         itemView.setBackground(background);
     }
 }

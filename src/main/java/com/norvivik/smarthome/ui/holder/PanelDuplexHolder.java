@@ -16,9 +16,9 @@ public class PanelDuplexHolder extends BaseDeviceHolder {
     /**
      * roomType must be non-null, because onOwnRefreshView compares it with "0".
      */
-    public PanelDuplexHolder(Context context, ViewGroup group, BaseAdapterRV rv, int itemType, String RoomType) {
+    public PanelDuplexHolder(Context context, ViewGroup group, BaseAdapterRV rv, int itemType, String roomType) {
         super(context, group, rv, itemType, R.layout.item_duplex_panel_holder);
-        this.roomType = RoomType;
+        this.roomType = roomType;
     }
 
     private void setUI() {
