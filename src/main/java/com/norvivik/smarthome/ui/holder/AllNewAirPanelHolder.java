@@ -82,7 +82,7 @@ public class AllNewAirPanelHolder extends BaseDeviceHolder {
                 ArrayList<>();
         DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean endpointsPropertiesBean = new
                 DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean();
-        DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean endpointsPropertiesBean1 = new
+        DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean levelProperty = new
                 DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean();
 
         // dev_type 101 uses property 0 for on/off. Turning on also adds property 17 with the plain
@@ -97,9 +97,9 @@ public class AllNewAirPanelHolder extends BaseDeviceHolder {
             }else{
                 endpointsPropertiesBean.setValue(1);
                 endpointsPropertiesBean.setProperty_type(0);
-                endpointsPropertiesBean1.setValue(index);
-                endpointsPropertiesBean1.setProperty_type(17);
-                propertiesBeanList.add(endpointsPropertiesBean1);
+                levelProperty.setValue(index);
+                levelProperty.setProperty_type(17);
+                propertiesBeanList.add(levelProperty);
             }
         }
         else{
@@ -147,10 +147,10 @@ public class AllNewAirPanelHolder extends BaseDeviceHolder {
         // The TCP connection key is gwno followed by gwtype, the same key passed to
         // Config.isWifiConnected below.
         TaskCenter.sharedCenter().send(sendMessage, devicelistBean.getGwno() + devicelistBean.getGwtype());
-        String setConversionMqtt = SocketSendMessageUtils.setConversionMqtt(control, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
-        SharedPreUtil.saveString(context, "mqttmsg", setConversionMqtt);
+        String mqttmsg = SocketSendMessageUtils.setConversionMqtt(control, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
+        SharedPreUtil.saveString(context, "mqttmsg", mqttmsg);
         if (Config.isWifiConnected(context, devicelistBean.getGwno() + devicelistBean.getGwtype()))
-            MqttUtil.getInstance().publish(setConversionMqtt, true, 0);
+            MqttUtil.getInstance().publish(mqttmsg, true, 0);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class AllNewAirPanelHolder extends BaseDeviceHolder {
         // Each endpoint clears all three LEDs and rebinds the listeners, so the last endpoint with
         // properties decides what is lit and which finalValue the clicks capture.
         for (int j = 0; j < devicelistBean.getEndpoints().size(); j++) {
-            int index = 0;
+            int level = 0;
             DevicePropertyBean.EndpointsBean endpoints = devicelistBean.getEndpoints().get(j);
             if (endpoints.getProperties() != null) {
                 int state = 0;
@@ -226,9 +226,9 @@ public class AllNewAirPanelHolder extends BaseDeviceHolder {
                     if (properties.getProperty_type() == 17) {
                         if (properties.getValue().toString().contains(".")) {
                             int i = properties.getValue().toString().indexOf(".");
-                            index = Integer.parseInt(properties.getValue().toString().substring(0, i));
+                            level = Integer.parseInt(properties.getValue().toString().substring(0, i));
                         } else {
-                            index = (int) properties.getValue();
+                            level = (int) properties.getValue();
                         }
                     }
                     if (properties.getProperty_type() == 36)
@@ -255,33 +255,33 @@ public class AllNewAirPanelHolder extends BaseDeviceHolder {
                 iv_led_3.setSelected(false);
                 // && binds tighter than ||. Index 241..243 lights LED 1..3 whatever the state is.
                 // Plain index 1..3 needs state 1. At most one LED is lit.
-                if (index == 241 || state==1 && index ==1) {
+                if (level == 241 || state==1 && level ==1) {
                         iv_led_1.setSelected(true);
-                } else if (index == 242 || state==1 && index ==2) {
+                } else if (level == 242 || state==1 && level ==2) {
                     iv_led_2.setSelected(true);
-                } else if (index == 243 || state==1 && index ==3) {
+                } else if (level == 243 || state==1 && level ==3) {
                     iv_led_3.setSelected(true);
                 }
             }
-            int finalValue = index;
+            int finalLevel = level;
             iv_led_1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Clicking a lit LED sends off (0) and clicking an unlit one sends on (1).
-                    controlDevice(1, iv_led_1.isSelected() ? 0 : 1, finalValue);
+                    controlDevice(1, iv_led_1.isSelected() ? 0 : 1, finalLevel);
                 }
             });
             iv_led_2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    controlDevice(2, iv_led_2.isSelected() ? 0 : 1, finalValue);
+                    controlDevice(2, iv_led_2.isSelected() ? 0 : 1, finalLevel);
 
                 }
             });
             iv_led_3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    controlDevice(3, iv_led_3.isSelected() ? 0 : 1, finalValue);
+                    controlDevice(3, iv_led_3.isSelected() ? 0 : 1, finalLevel);
                 }
             });
         }

@@ -215,7 +215,7 @@ public class DimmerHolder extends BaseDeviceHolder {
     /**
      * 设置设备的指令对应开关,进度值
      */
-    private void controlDevice(int sta) {
+    private void controlDevice(int status) {
         // userType "2" together with ismodify "0" suppresses every control command.
         String  userType = SharedPreUtil.getString(context,"userType","");
         String ismodify = SharedPreUtil.getString(context,"ismodify","");
@@ -226,14 +226,14 @@ public class DimmerHolder extends BaseDeviceHolder {
             if (!Config.notDoubleChick()) return;
             EventBus.getDefault().post(new AnyEventTypeSecond(10106, 0));
             // The same request id is used for both the TCP frame and the MQTT payload.
-            int mid = Utils.getReq();
+            int req = Utils.getReq();
             List<DevicePropertyBean.EndpointsBean> endPoints = new ArrayList<>(1);
             DevicePropertyBean.EndpointsBean bean = new DevicePropertyBean.EndpointsBean();
             List<DevicePropertyBean.EndpointsBean> endpoints = mDeviceBean.getEndpoints();
             if (null != endpoints && endpoints.size() > 0) {
                 //获取对应的值
                 DevicePropertyBean.EndpointsBean endpointsBean = endpoints.get(0);
-                if (-1 == sta) {
+                if (-1 == status) {
                     bean.setOnoff(endpointsBean.getOnoff());
                 } else {
                     // Toggle from the endpoint's onoff. A value of 1 becomes 0 and anything else
@@ -248,7 +248,7 @@ public class DimmerHolder extends BaseDeviceHolder {
                         // If a type-0 property exists, it overrides the state derived from onoff
                         // above. It is kept when sta is -1 and inverted otherwise.
                         if (propertiesBean.getProperty_type() == 0) {
-                            if (-1 == sta) {
+                            if (-1 == status) {
                                 if (propertiesBean.getValue().toString().contains(".")){
                                     int index = propertiesBean.getValue().toString().indexOf(".");
                                     mStatus =  Integer.parseInt(propertiesBean.getValue().toString().substring(0,index));
@@ -271,11 +271,11 @@ public class DimmerHolder extends BaseDeviceHolder {
                 DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean propertiesBean = new DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean();
                 propertiesBean.setValue(mStatus);
                 propertiesBean.setProperty_type(0);
-                DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean propertiesBean2 = new DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean();
-                propertiesBean2.setValue(mProgress);
-                propertiesBean2.setProperty_type(2);
+                DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean progressProperty = new DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean();
+                progressProperty.setValue(mProgress);
+                progressProperty.setProperty_type(2);
                 propertiesBeans.add(propertiesBean);
-                propertiesBeans.add(propertiesBean2);
+                propertiesBeans.add(progressProperty);
                 bean.setProperties(propertiesBeans);
             }
             bean.setIndex(1);
@@ -287,11 +287,11 @@ public class DimmerHolder extends BaseDeviceHolder {
             mDeviceBean.setValue(mStatus);
 
             SharedPreUtil.saveString(context, "deviceBean", new Gson().toJson(mDeviceBean));
-            JSONObject jsonObject = ActionUtil.controlDevice(mDeviceBean, endPoints, mid, "device/property_set");
+            JSONObject jsonObject = ActionUtil.controlDevice(mDeviceBean, endPoints, req, "device/property_set");
             // The gateway key is gwno followed by gwtype, e.g. "A1" + "3" gives "A13".
             byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(), mDeviceBean.getGwno() + mDeviceBean.getGwtype(), "device/property_set");
             TaskCenter.sharedCenter().send(bytes, mDeviceBean.getGwno() + mDeviceBean.getGwtype());
-            String mqttPayload = SocketSendMessageUtils.setConversionMqtt(jsonObject, mid, "/cloud/" + mDeviceBean.getGwtype() + "/" + mDeviceBean.getGwno() + "/");
+            String mqttPayload = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + mDeviceBean.getGwtype() + "/" + mDeviceBean.getGwno() + "/");
             // The MQTT copy is published only when Config.isWifiConnected returns true for this
             // gateway. The payload is stored under "mqttmsg" either way.
             if (Config.isWifiConnected(context, mDeviceBean.getGwno() + mDeviceBean.getGwtype())) {
@@ -314,13 +314,13 @@ public class DimmerHolder extends BaseDeviceHolder {
             case "device/property_set_reply":
                 // Only successful replies update the row.
                 if (baseInfo.getCode() == 0) {
-                    String deviceBean = SharedPreUtil.getString(context, "deviceBean", "");
-                    DevicePropertyBean.DevicelistBean mDevice = new Gson().fromJson(deviceBean, DevicePropertyBean.DevicelistBean.class);
-                    if (null != mDevice && null != mDevice.getGwno() && null != mDevice.getMac()) {
-                        if (mDeviceBean.getGwno().equals(mDevice.getGwno()) && mDeviceBean.getMac().equals(mDevice.getMac())) {
+                    String sentDeviceJson = SharedPreUtil.getString(context, "deviceBean", "");
+                    DevicePropertyBean.DevicelistBean sentDevice = new Gson().fromJson(sentDeviceJson, DevicePropertyBean.DevicelistBean.class);
+                    if (null != sentDevice && null != sentDevice.getGwno() && null != sentDevice.getMac()) {
+                        if (mDeviceBean.getGwno().equals(sentDevice.getGwno()) && mDeviceBean.getMac().equals(sentDevice.getMac())) {
                             for (int i = 0; i < mDeviceBean.getEndpoints().size(); i++) {
                                 DevicePropertyBean.EndpointsBean endpointsBean = mDeviceBean.getEndpoints().get(i);
-                                if (endpointsBean.getIndex() == mDevice.getIndex()) {
+                                if (endpointsBean.getIndex() == sentDevice.getIndex()) {
                                     List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> properties = endpointsBean.getProperties();
                                     if (null != properties) {
                                         for (DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean propertiesBean : properties) {
@@ -334,13 +334,13 @@ public class DimmerHolder extends BaseDeviceHolder {
                                                 }else {
                                                     oldValue = (int)propertiesBean.getValue();
                                                 }
-                                                if (mDevice.getValue().toString().contains(".")){
-                                                    newValue = Integer.parseInt(mDevice.getValue().toString().substring(0,1));
+                                                if (sentDevice.getValue().toString().contains(".")){
+                                                    newValue = Integer.parseInt(sentDevice.getValue().toString().substring(0,1));
                                                 }else {
-                                                    newValue = (int)mDevice.getValue();
+                                                    newValue = (int)sentDevice.getValue();
                                                 }
                                                 if (oldValue != newValue) {
-                                                    propertiesBean.setValue(mDevice.getValue());
+                                                    propertiesBean.setValue(sentDevice.getValue());
                                                     mDeviceBean.getEndpoints().set(i, endpointsBean);
                                                     onOwnRefreshView(mDeviceBean);
                                                 }
