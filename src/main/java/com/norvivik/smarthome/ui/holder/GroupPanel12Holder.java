@@ -155,7 +155,7 @@ public class GroupPanel12Holder extends BaseDeviceHolder implements View.OnClick
         // This reads the list position index, not the endpoint's own index field, so the light
         // must be first in the list. setUI finds it by index 1 instead.
         try {
-            String s = mList.get(index)
+            String valueText = mList.get(index)
                     .getProperties()
                     .get(pos)
                     .getValue()
@@ -163,7 +163,7 @@ public class GroupPanel12Holder extends BaseDeviceHolder implements View.OnClick
             // The value is parsed as a double and then truncated, so "1.0" gives 1. An empty value
             // gives 0, and a null or a missing endpoint or property leaves pos at 0, so the command
             // switches the light on.
-            pos = (int) Double.parseDouble(TextUtils.isEmpty(s) ? "0" : s);
+            pos = (int) Double.parseDouble(TextUtils.isEmpty(valueText) ? "0" : valueText);
         } catch (NullPointerException | IndexOutOfBoundsException e) {
 
         }
@@ -196,12 +196,12 @@ public class GroupPanel12Holder extends BaseDeviceHolder implements View.OnClick
         byte[] bytes = SocketSendMessageUtils.setConversion(action.toString(), devicelistBean
                 .getGwno() + devicelistBean.getGwtype(), "device/property_set");
         TaskCenter.sharedCenter().send(bytes, devicelistBean.getGwno() + devicelistBean.getGwtype());
-        String s = SocketSendMessageUtils.setConversionMqtt(action, req, "/cloud/" +
+        String mqttmsg = SocketSendMessageUtils.setConversionMqtt(action, req, "/cloud/" +
                 devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
-        SharedPreUtil.saveString(context, "mqttmsg", s);
+        SharedPreUtil.saveString(context, "mqttmsg", mqttmsg);
 
         if (Config.isWifiConnected(context, devicelistBean.getGwno() + devicelistBean.getGwtype())) {
-            MqttUtil.getInstance().publish(s, true, 0);
+            MqttUtil.getInstance().publish(mqttmsg, true, 0);
         }
     }
 
@@ -262,13 +262,13 @@ public class GroupPanel12Holder extends BaseDeviceHolder implements View.OnClick
         }
         mH.sendEmptyMessage(REQUEST_TIMEOUT);
         int reqId = Utils.getReq();
-        String s = devicelistBean.getGwno() + devicelistBean.getGwtype();
+        String gatewayKey = devicelistBean.getGwno() + devicelistBean.getGwtype();
         JSONObject action = ActionUtil.normalAction(reqId, "scene/sync");
-        byte[] bytes = SocketSendMessageUtils.setConversion(action.toString(), s, "scene/sync");
-        TaskCenter.sharedCenter().send(bytes, s);
+        byte[] bytes = SocketSendMessageUtils.setConversion(action.toString(), gatewayKey, "scene/sync");
+        TaskCenter.sharedCenter().send(bytes, gatewayKey);
         String msg = SocketSendMessageUtils.setConversionMqtt(action, reqId, "/cloud/"
-                + s.substring(8) + "/" + s.substring(0, 8) + "/");
-        if (Config.isWifiConnected(context, s)) {
+                + gatewayKey.substring(8) + "/" + gatewayKey.substring(0, 8) + "/");
+        if (Config.isWifiConnected(context, gatewayKey)) {
             MqttUtil.getInstance().publish(msg, true, 0);
         }
     }
@@ -288,22 +288,22 @@ public class GroupPanel12Holder extends BaseDeviceHolder implements View.OnClick
         for (DevicePropertyBean.EndpointsBean endpoint : endpoints) {
             // Each endpoint must have at least one property, or get(0) throws. The value of
             // endpoints 2 and 3 is matched against scene uuids.
-            DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean p1 = endpoint.getProperties().get(0);
+            DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean property = endpoint.getProperties().get(0);
             if (endpoint.getIndex() == 2) {
-                tv_stop1.setText(getName(p1.getValue().toString()));
+                tv_stop1.setText(getName(property.getValue().toString()));
             } else if (endpoint.getIndex() == 3) {
-                tv_stop3.setText(getName(p1.getValue().toString()));
+                tv_stop3.setText(getName(property.getValue().toString()));
             }
         }
 
         for (DevicePropertyBean.EndpointsBean endpoint : endpoints) {
-            DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean p1 = endpoint.getProperties().get(0);
+            DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean property = endpoint.getProperties().get(0);
             if (endpoint.getIndex() == 2) {
                 // getSceneType returns -1 for an unknown uuid, which falls through to the default
                 // ic_scene_state2 icon.
-                iv_stop_1.setImageDrawable(getDrawable(getSceneType(p1.getValue().toString())));
+                iv_stop_1.setImageDrawable(getDrawable(getSceneType(property.getValue().toString())));
             } else if (endpoint.getIndex() == 3) {
-                iv_stop_3.setImageDrawable(getDrawable(getSceneType(p1.getValue().toString())));
+                iv_stop_3.setImageDrawable(getDrawable(getSceneType(property.getValue().toString())));
             }
         }
 
@@ -326,8 +326,7 @@ public class GroupPanel12Holder extends BaseDeviceHolder implements View.OnClick
                 DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean in = bean.getProperties().get(0);
                 if (in.getProperty_type() == type) {
                     String value = in.getValue().toString();
-                    int data = (int) Double.parseDouble(TextUtils.isEmpty(value) ? "0" : value);
-                    return data;
+                    return (int) Double.parseDouble(TextUtils.isEmpty(value) ? "0" : value);
                 }
             }
         }
@@ -440,16 +439,16 @@ public class GroupPanel12Holder extends BaseDeviceHolder implements View.OnClick
         public int count = REQUEST_TIMEOUT_COUNT;
         public WeakReference<GroupPanel12Holder> weakReference;
 
-        public MyHandler(GroupPanel12Holder dh) {
-            weakReference = new WeakReference<>(dh);
+        public MyHandler(GroupPanel12Holder holder) {
+            weakReference = new WeakReference<>(holder);
         }
 
         @Override
         public void handleMessage(@NonNull Message msg) {
-            GroupPanel12Holder dtch = weakReference.get();
+            GroupPanel12Holder holder = weakReference.get();
             // Once the holder has been collected, the message is dropped and the countdown chain
             // ends.
-            if (dtch == null) return;
+            if (holder == null) return;
             switch (msg.what) {
                 // With count starting at 15, this ticks once straight away and then once a second.
                 // The 16th tick, about 15 s in, resets count and clears isLoading so a new
@@ -461,7 +460,7 @@ public class GroupPanel12Holder extends BaseDeviceHolder implements View.OnClick
                         sendEmptyMessageDelayed(REQUEST_TIMEOUT, 1000);
                     } else {
                         count = REQUEST_TIMEOUT_COUNT;
-                        dtch.isLoading = false;
+                        holder.isLoading = false;
                     }
                     break;
                 case REQUEST_TIMEOUT_CLOSE:

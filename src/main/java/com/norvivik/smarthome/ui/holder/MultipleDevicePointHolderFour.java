@@ -356,17 +356,17 @@ public class MultipleDevicePointHolderFour extends BaseDeviceHolder {
             TaskCenter.sharedCenter().send(msg, devicelistBean.getGwno() + devicelistBean.getGwtype());
 
             //mqtt发送方法
-            String publicStr = SocketSendMessageUtils.setConversionMqtt(device, messageId, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
+            String mqttmsg = SocketSendMessageUtils.setConversionMqtt(device, messageId, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
 
 
             // Stored before the wifi check, so it is kept even when nothing is published.
-            SharedPreUtil.saveString(context, "mqttmsg", publicStr);
+            SharedPreUtil.saveString(context, "mqttmsg", mqttmsg);
 
 
             if (Config.isWifiConnected(context, devicelistBean.getGwno() + devicelistBean.getGwtype())) {
                 // The timestamp is saved only when MQTT actually publishes.
                 SharedPreUtil.saveString(context, "mqttMsgTime", System.currentTimeMillis() + "");
-                MqttUtil.getInstance().publish(publicStr, true, 0);
+                MqttUtil.getInstance().publish(mqttmsg, true, 0);
             }
         }
     }
@@ -393,9 +393,9 @@ public class MultipleDevicePointHolderFour extends BaseDeviceHolder {
                     if (devicelistBean != null && devicelistBean.getGwno() != null) {
 
 
-                        String sss = SharedPreUtil.getString(context, "deviceBean", "");
+                        String savedDeviceJson = SharedPreUtil.getString(context, "deviceBean", "");
 
-                        DevicePropertyBean.DevicelistBean updateDevice = new Gson().fromJson(sss, DevicePropertyBean.DevicelistBean.class);
+                        DevicePropertyBean.DevicelistBean updateDevice = new Gson().fromJson(savedDeviceJson, DevicePropertyBean.DevicelistBean.class);
                         // Every registered holder receives this event. The reply is applied only
                         // when the saved device has the same gateway number and MAC as this
                         // holder's device.

@@ -277,23 +277,23 @@ public class Panel22Holder extends BaseDeviceHolder implements View.OnClickListe
             return;
         }
         for (DevicePropertyBean.EndpointsBean next : endpoints) {
-            List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> properties3 = next.getProperties();
+            List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> properties = next.getProperties();
             // Assumes every endpoint has at least one property. Only the first one is read, and it
             // holds the bound scene uuid.
-            DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean propertiesBean0 = properties3.get(0);
+            DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean property = properties.get(0);
             if (next.getIndex() == 3) {
-                tv_stop3.setText(getName(propertiesBean0.getValue().toString()));
+                tv_stop3.setText(getName(property.getValue().toString()));
             } else if (next.getIndex() == 4) {
-                tv_stop4.setText(getName(propertiesBean0.getValue().toString()));
+                tv_stop4.setText(getName(property.getValue().toString()));
             }
         }
         for (DevicePropertyBean.EndpointsBean next : endpoints) {
-            List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> properties3 = next.getProperties();
-            DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean propertiesBean0 = properties3.get(0);
+            List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> properties = next.getProperties();
+            DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean property = properties.get(0);
             if (next.getIndex() == 3) {
-                iv_stop_3.setImageDrawable(getDrawable(getSceneType(propertiesBean0.getValue().toString())));
+                iv_stop_3.setImageDrawable(getDrawable(getSceneType(property.getValue().toString())));
             } else if (next.getIndex() == 4) {
-                iv_stop_4.setImageDrawable(getDrawable(getSceneType(propertiesBean0.getValue().toString())));
+                iv_stop_4.setImageDrawable(getDrawable(getSceneType(property.getValue().toString())));
             }
         }
     }

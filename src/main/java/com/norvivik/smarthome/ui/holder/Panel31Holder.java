@@ -397,19 +397,19 @@ public class Panel31Holder extends BaseDeviceHolder implements View.OnClickListe
         int req = Utils.getReq();
         //控制主设备
         List<DevicePropertyBean.EndpointsBean> endpoints = new ArrayList<>(1);
-        DevicePropertyBean.EndpointsBean endpoints0 = new DevicePropertyBean.EndpointsBean();
+        DevicePropertyBean.EndpointsBean endpoint = new DevicePropertyBean.EndpointsBean();
         int nIndex = index + 1;
-        endpoints0.setIndex(nIndex);
-        endpoints0.setOnoff(nValue);
+        endpoint.setIndex(nIndex);
+        endpoint.setOnoff(nValue);
 
         List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> epb = new ArrayList<>();
-        DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean eb0 = new DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean();
-        eb0.setValue(nValue);
-        eb0.setProperty_type(0);
+        DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean property = new DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean();
+        property.setValue(nValue);
+        property.setProperty_type(0);
 
-        epb.add(eb0);
-        endpoints0.setProperties(epb);
-        endpoints.add(endpoints0);
+        epb.add(property);
+        endpoint.setProperties(epb);
+        endpoints.add(endpoint);
 
         // The shared bean is changed before the reply arrives; a failed reply restores preBean.
         devicelistBean.setIndex(nIndex);
