@@ -133,12 +133,12 @@ public class LightControlScenePanelHolder extends BaseDeviceHolder implements Vi
                 // Endpoints on the wire are 1-based: button light1 (index 0) addresses endpoint 1.
                 epb.setIndex(index + 1);
                 epb.setOnoff(targetValue);
-                List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> epspsl = new ArrayList<>();
-                DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean epsp = new DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean();
-                epsp.setValue(targetValue);
-                epsp.setProperty_type(0);
-                epspsl.add(epsp);
-                epb.setProperties(epspsl);
+                List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> properties = new ArrayList<>();
+                DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean property = new DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean();
+                property.setValue(targetValue);
+                property.setProperty_type(0);
+                properties.add(property);
+                epb.setProperties(properties);
                 epbList.add(epb);
                 devicelistBean.setIndex(index + 1);
                 devicelistBean.setValue(targetValue);
@@ -391,10 +391,10 @@ public class LightControlScenePanelHolder extends BaseDeviceHolder implements Vi
     private void setUI() {
         // Light states and names are set before the scene-list check, so they render before the
         // first scene/sync reply arrives.
-        boolean o1 = getCurValue(1, 0) == 1;
-        boolean o2 = getCurValue(2, 0) == 1;
-        iv_open_1.setSelected(o1);
-        iv_open_2.setSelected(o2);
+        boolean open1 = getCurValue(1, 0) == 1;
+        boolean open2 = getCurValue(2, 0) == 1;
+        iv_open_1.setSelected(open1);
+        iv_open_2.setSelected(open2);
         tv_open_1.setText(getDevName(1));
         tv_open_2.setText(getDevName(2));
         if (sceneListGetBean == null || devicelistBean == null) return;
@@ -508,21 +508,21 @@ public class LightControlScenePanelHolder extends BaseDeviceHolder implements Vi
         public WeakReference<LightControlScenePanelHolder> weakReference;
         public int count = REQUEST_TIMEOUT_COUNT;
 
-        public MyHandler(LightControlScenePanelHolder vh) {
-            weakReference = new WeakReference<>(vh);
+        public MyHandler(LightControlScenePanelHolder holder) {
+            weakReference = new WeakReference<>(holder);
         }
 
         @Override
         public void handleMessage(@NonNull Message msg) {
-            LightControlScenePanelHolder vh = weakReference.get();
-            if (vh == null) return;
+            LightControlScenePanelHolder holder = weakReference.get();
+            if (holder == null) return;
             switch (msg.what) {
                 case REQUEST_TIMEOUT: {
                     // The count is shared by all requests. It is reset to 15 both on expiry and on
                     // REQUEST_TIMEOUT_CLOSE, so the next request starts a full countdown.
                     if (count <= 0) {
                         count = REQUEST_TIMEOUT_COUNT;
-                        vh.isLoading = false;
+                        holder.isLoading = false;
                         return;
                     }
                     Logger.d("Logger", "MyHandler_log:handleMessage: " + count);

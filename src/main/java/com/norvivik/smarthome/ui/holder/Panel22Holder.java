@@ -127,14 +127,12 @@ public class Panel22Holder extends BaseDeviceHolder implements View.OnClickListe
         } else if (id == R.id.scene1) {
             controlDevice(1);
         } else if (id == R.id.scene3) {
-            boolean binding = isBinding(3);
-            if (binding) {
+            if (isBinding(3)) {
                 String sceneId = getSceneId(3);
                 setScene(sceneId);
             }
         } else if (id == R.id.scene4) {
-            boolean binding1 = isBinding(4);
-            if (binding1) {
+            if (isBinding(4)) {
                 String sceneId = getSceneId(4);
                 setScene(sceneId);
             }
@@ -231,10 +229,10 @@ public class Panel22Holder extends BaseDeviceHolder implements View.OnClickListe
         // The command always goes over TCP. The MQTT copy is stored under "mqttmsg" and published
         // only when Config.isWifiConnected returns true.
         TaskCenter.sharedCenter().send(bytes, gwno);
-        String setConversionMqtt = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
-        SharedPreUtil.saveString(context, "mqttmsg", setConversionMqtt);
+        String mqttmsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
+        SharedPreUtil.saveString(context, "mqttmsg", mqttmsg);
         if (Config.isWifiConnected(context, gwno)) {
-            MqttUtil.getInstance().publish(setConversionMqtt, true, 0);
+            MqttUtil.getInstance().publish(mqttmsg, true, 0);
         }
     }
 
@@ -469,12 +467,12 @@ public class Panel22Holder extends BaseDeviceHolder implements View.OnClickListe
         mH.sendEmptyMessage(REQUEST_TIMEOUT);
         int req = Utils.getReq();
         String gw = devicelistBean.getGwno() + devicelistBean.getGwtype();
-        JSONObject jo = ActionUtil.normalAction(req, "scene/sync");
-        byte[] bb = SocketSendMessageUtils.setConversion(jo.toString(), gw, "scene/sync");
-        TaskCenter.sharedCenter().send(bb, gw);
+        JSONObject jsonObject = ActionUtil.normalAction(req, "scene/sync");
+        byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(), gw, "scene/sync");
+        TaskCenter.sharedCenter().send(bytes, gw);
         // Assumes the gateway number is exactly the first 8 characters. For example, "12345678" +
         // "AB" gives "/cloud/AB/12345678/". A key shorter than 8 characters throws.
-        String mqttmsg = SocketSendMessageUtils.setConversionMqtt(jo, req, "/cloud/" + gw.substring(8) + "/" + gw.substring(0, 8) + "/");
+        String mqttmsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + gw.substring(8) + "/" + gw.substring(0, 8) + "/");
         if (Config.isWifiConnected(context, gw)) {
             MqttUtil.getInstance().publish(mqttmsg, true, 0);
         }
