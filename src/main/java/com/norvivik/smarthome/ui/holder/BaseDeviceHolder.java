@@ -86,8 +86,8 @@ public abstract class BaseDeviceHolder extends BaseHolderRV {
      * The layout id and view type are passed on unchanged. The views are found later in
      * onFindViews.
      */
-    public BaseDeviceHolder(Context context, ViewGroup root, BaseAdapterRV adapter, int layoutId, int viewpe) {
-        super(context, root, adapter, layoutId, viewpe);
+    public BaseDeviceHolder(Context context, ViewGroup root, BaseAdapterRV adapter, int viewType, int itemResId) {
+        super(context, root, adapter, viewType, itemResId);
 
     }
 
@@ -157,21 +157,21 @@ public abstract class BaseDeviceHolder extends BaseHolderRV {
                                     // The gateway key puts the number first and the type second.
                                     // For gwno "G1" and gwtype "5" the key is "G15", while the
                                     // MQTT topic below is "/cloud/5/G1/", with the type first.
-                                    String gwno = devlistBean.getGwno() + devlistBean.getGwtype();
+                                    String gatewayKey = devlistBean.getGwno() + devlistBean.getGwtype();
                                     // The bound bean is renamed before the payload is built so
                                     // that the payload carries the new name. The list shows this
                                     // name on its next bind, whatever the gateway replies.
                                     devlistBean.setName(result);
                                     JSONObject jsonObject = ActionUtil.roomConfigAction(req, Collections.singletonList(devlistBean), "device/simplecfg");
-                                    byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(), gwno, "device/simplecfg");
+                                    byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(), gatewayKey, "device/simplecfg");
                                     // The TCP frame is always sent. The MQTT copy below is
                                     // published only when the connection check passes.
-                                    TaskCenter.sharedCenter().send(bytes, gwno);
+                                    TaskCenter.sharedCenter().send(bytes, gatewayKey);
                                     String msg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + devlistBean.getGwtype() + "/" + devlistBean.getGwno() + "/");
                                     // The message is stored under "mqttmsg" before the connection
                                     // check, so it is saved even when it is not published.
                                     SharedPreUtil.saveString(context, "mqttmsg", msg);
-                                    if (Config.isWifiConnected(context, gwno)) {
+                                    if (Config.isWifiConnected(context, gatewayKey)) {
                                         MqttUtil.getInstance().publish(msg, true, 0);
                                     }
                                 }

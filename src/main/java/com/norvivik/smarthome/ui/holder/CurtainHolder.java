@@ -47,8 +47,8 @@ public class CurtainHolder extends BaseDeviceHolder implements View.OnClickListe
     public View line;
     public String roomType;
 
-    public CurtainHolder(Context context, ViewGroup parent, BaseAdapterRV adapter, int layoutResId,String roomType) {
-        super(context, parent, adapter, layoutResId, R.layout.item_curtain_holder);
+    public CurtainHolder(Context context, ViewGroup parent, BaseAdapterRV adapter, int viewType,String roomType) {
+        super(context, parent, adapter, viewType, R.layout.item_curtain_holder);
         this.roomType = roomType;
     }
 

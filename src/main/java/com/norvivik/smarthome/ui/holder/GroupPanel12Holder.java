@@ -121,8 +121,8 @@ public class GroupPanel12Holder extends BaseDeviceHolder implements View.OnClick
     }
 
     public GroupPanel12Holder(Context mContext, ViewGroup parent, BaseAdapterRV
-            mAdapter, int layoutId) {
-        super(mContext, parent, mAdapter, layoutId, R.layout.item_group_panel12_holder);
+            mAdapter, int viewType) {
+        super(mContext, parent, mAdapter, viewType, R.layout.item_group_panel12_holder);
     }
 
     public boolean isOneself = false;
