@@ -193,8 +193,8 @@ public class AllWanHolder extends BaseDeviceHolder {
             public void onClick(View v) {
                 if (datasBean.getGwtype() == 72 || datasBean.getGwtype() == 73) {
                     if (Config.notDoubleChick()) {
-                        String s = new Gson().toJson(datasBean);
-                        IpcDetailsActivity.start(context, s, isPlay(),false,tvType);
+                        String datasBeanJson = new Gson().toJson(datasBean);
+                        IpcDetailsActivity.start(context, datasBeanJson, isPlay(),false,tvType);
                     }
                 } else {
                     // type true means the device list is collapsed. Each tap flips it and plays
@@ -324,11 +324,11 @@ public class AllWanHolder extends BaseDeviceHolder {
                 public void onClick(View v) {
                     if (Config.notDoubleChick()) {
                         if (isPlay()) {
-                            String s = new Gson().toJson(datasBean);
-                            // The flag is set after s has been serialized, so only this in-memory
+                            String datasBeanJson = new Gson().toJson(datasBean);
+                            // The flag is set after datasBeanJson has been serialized, so only this in-memory
                             // bean carries it.
                             datasBean.isToFull = true;
-                            IpcDetailsActivity.start(context, s, isPlay(),true,tvType);
+                            IpcDetailsActivity.start(context, datasBeanJson, isPlay(),true,tvType);
                         }
                     }
                 }
@@ -537,15 +537,15 @@ public class AllWanHolder extends BaseDeviceHolder {
             // canPlay opens the gate for exactly one StartPreview_reply. The reply handler clears
             // it again, so later duplicate replies are ignored.
             canPlay = true;
-            int i = Utils.getReq();
+            int req = Utils.getReq();
             int isWifiConnected = Config.isWifiConnected(context, datasBean.getGwno() + datasBean.getGwtype()) ? 1 : 0;
-            JSONObject object = ActionUtil.ClientPreviewReq(i, type, "StartPreview", datasBean.getGwtype(), datasBean.getGwno(), isWifiConnected);
+            JSONObject object = ActionUtil.ClientPreviewReq(req, type, "StartPreview", datasBean.getGwtype(), datasBean.getGwno(), isWifiConnected);
             // The request is always sent over the TCP connection keyed by gateway number plus
             // type. The MQTT copy is saved under "mqttmsg" every time but only published when
             // Config.isWifiConnected is true for that key.
             byte[] send = SocketSendMessageUtils.setConversion(object.toString(), datasBean.getGwno() + datasBean.getGwtype(), "StartPreview");
             TaskCenter.sharedCenter().send(send, datasBean.getGwno() + datasBean.getGwtype());
-            String sendData = SocketSendMessageUtils.setConversionMqtt(object, i, "/cloud/" + datasBean.getGwtype() + "/" + datasBean.getGwno() + "/");
+            String sendData = SocketSendMessageUtils.setConversionMqtt(object, req, "/cloud/" + datasBean.getGwtype() + "/" + datasBean.getGwno() + "/");
             SharedPreUtil.saveString(context, "mqttmsg", sendData);
             if (isWifiConnected != 0) {
                 MqttUtil.getInstance().publish(sendData, true, 0);
@@ -565,16 +565,16 @@ public class AllWanHolder extends BaseDeviceHolder {
     private void swichFrame(int type) {
         if (wifiState()) {
             canPlay = true;
-            int i = Utils.getReq();
+            int req = Utils.getReq();
             int isWifiConnected = Config.isWifiConnected(context, datasBean.getGwno() + datasBean.getGwtype()) ? 1 : 0;
             // The TCP payload is built with action "StartPreview" but framed as "SwitchPreview".
             // The MQTT payload is rebuilt with "SwitchPreview" and a fixed flag of 1.
-            JSONObject object = ActionUtil.ClientPreviewReq(i, type, "StartPreview", datasBean.getGwtype(), datasBean.getGwno(), isWifiConnected);
+            JSONObject object = ActionUtil.ClientPreviewReq(req, type, "StartPreview", datasBean.getGwtype(), datasBean.getGwno(), isWifiConnected);
             byte[] send = SocketSendMessageUtils.setConversion(object.toString(), datasBean.getGwno() + datasBean.getGwtype(), "SwitchPreview");
             TaskCenter.sharedCenter().send(send, datasBean.getGwno() + datasBean.getGwtype());
             if (isWifiConnected != 0) {
-                object = ActionUtil.ClientPreviewReq(i, type, "SwitchPreview", datasBean.getGwtype(), datasBean.getGwno(), 1);
-                String sendData = SocketSendMessageUtils.setConversionMqtt(object, i, "/cloud/" + datasBean.getGwtype() + "/" + datasBean.getGwno() + "/");
+                object = ActionUtil.ClientPreviewReq(req, type, "SwitchPreview", datasBean.getGwtype(), datasBean.getGwno(), 1);
+                String sendData = SocketSendMessageUtils.setConversionMqtt(object, req, "/cloud/" + datasBean.getGwtype() + "/" + datasBean.getGwno() + "/");
                 SharedPreUtil.saveString(context, "mqttmsg", sendData);
                 MqttUtil.getInstance().publish(sendData, true, 0);
             }
@@ -614,15 +614,15 @@ public class AllWanHolder extends BaseDeviceHolder {
                 iv_main_start.setVisibility(View.VISIBLE);
                 iv_start.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_ipc_play));
                 mVideoView.setKeepScreenOn(false);
-                int i = Utils.getReq();
+                int req = Utils.getReq();
                 int isWifiConnected = Config.isWifiConnected(context, datasBean.getGwno() + datasBean.getGwtype()) ? 1 : 0;
-                JSONObject object = ActionUtil.ClientPreviewReq(i, type, "StopPreview", datasBean.getGwtype(), datasBean.getGwno(), isWifiConnected);
+                JSONObject object = ActionUtil.ClientPreviewReq(req, type, "StopPreview", datasBean.getGwtype(), datasBean.getGwno(), isWifiConnected);
                 byte[] send = SocketSendMessageUtils.setConversion(object.toString(), datasBean.getGwno() + datasBean.getGwtype(), "StopPreview");
                 TaskCenter.sharedCenter().send(send, datasBean.getGwno() + datasBean.getGwtype());
-                String str = SocketSendMessageUtils.setConversionMqtt(object, i, "/cloud/" + datasBean.getGwtype() + "/" + datasBean.getGwno() + "/");
-                SharedPreUtil.saveString(context, "mqttmsg", str);
+                String mqttmsg = SocketSendMessageUtils.setConversionMqtt(object, req, "/cloud/" + datasBean.getGwtype() + "/" + datasBean.getGwno() + "/");
+                SharedPreUtil.saveString(context, "mqttmsg", mqttmsg);
                 if (isWifiConnected != 0) {
-                    MqttUtil.getInstance().publish(str, true, 0);
+                    MqttUtil.getInstance().publish(mqttmsg, true, 0);
                 }
             }, 150);
         }
@@ -861,11 +861,11 @@ public class AllWanHolder extends BaseDeviceHolder {
             }
 
             @Override
-            public void onStatusChanged(int i, int i1) {
-                LogUtil.e("sssssssssssssssssssss + " + i1);
+            public void onStatusChanged(int i, int status) {
+                LogUtil.e("sssssssssssssssssssss + " + status);
                 // Status 8 is handled like a failed result: this gateway's stream is torn down
                 // through the ipc_update_bitrate event.
-                if (i1 == 8) {
+                if (status == 8) {
                     EventBus.getDefault().post(new AnyEventType("ipc_update_bitrate", i, 2, ipcDataBean.getGwno()));
                 }
             }
@@ -876,20 +876,20 @@ public class AllWanHolder extends BaseDeviceHolder {
             }
 
             @Override
-            public void onResult(int handle, int i1) {
+            public void onResult(int handle, int result) {
 
                 // Only failures on the current handle count. A stale handle's result after a
                 // restart is ignored. The posted code 2 makes the ipc_update_bitrate case stop
                 // this gateway's stream.
-                if (i1!=0&&handle==nHandle&&nHandle != -1) {
+                if (result!=0&&handle==nHandle&&nHandle != -1) {
                     EventBus.getDefault().post(new AnyEventType("ipc_update_bitrate", handle, 2, ipcDataBean.getGwno()));
                 }
-                LogUtil.e("rrrrrrrrrrrrrrrrrrrrrr + " + i1);
+                LogUtil.e("rrrrrrrrrrrrrrrrrrrrrr + " + result);
             }
 
             @Override
-            public void onBitrateChanged(int handle, int i1) {
-                LogUtil.i("kkkkkkkkkkkkkkkkkkkkkkkk + " + i1 + "handle +" + handle);
+            public void onBitrateChanged(int handle, int bitrate) {
+                LogUtil.i("kkkkkkkkkkkkkkkkkkkkkkkk + " + bitrate + "handle +" + handle);
             }
 
             @Override
@@ -948,10 +948,10 @@ public class AllWanHolder extends BaseDeviceHolder {
                 }
                 break;
             case "update_name_wan": {
-                QuryWanofHomeBean.DatasBean datasBean1 = (QuryWanofHomeBean.DatasBean) anyEventType.obj;
-                if (datasBean1.getId().equals(datasBean.getId())) {
-                    datasBean.setGwname(datasBean1.getGwname());
-                    tv_name.setText(datasBean1.getGwname());
+                QuryWanofHomeBean.DatasBean renamedGateway = (QuryWanofHomeBean.DatasBean) anyEventType.obj;
+                if (renamedGateway.getId().equals(datasBean.getId())) {
+                    datasBean.setGwname(renamedGateway.getGwname());
+                    tv_name.setText(renamedGateway.getGwname());
                 }
                 break;
             }
@@ -969,17 +969,17 @@ public class AllWanHolder extends BaseDeviceHolder {
                 }
                 break;
             case "gateway/scan_reply":
-                ReportBean mqttRespBean1 = (ReportBean) anyEventType.getObj();
+                ReportBean scanReply = (ReportBean) anyEventType.getObj();
                 // Code 0 carries a scan reply as JSON, matched by gwid and type. Code 30 carries
                 // the number and type directly and marks that gateway offline.
                 if (anyEventType.getCode() == 0) {
-                    String gjson = mqttRespBean1.getGjson();
-                    UdpReceiveBean udpReceiveBean1 = new Gson().fromJson(gjson, UdpReceiveBean.class);
-                    if (datasBean.getGwno().equals(udpReceiveBean1.getGwid()) && datasBean.getGwtype() == udpReceiveBean1.getType()) {
+                    String gjson = scanReply.getGjson();
+                    UdpReceiveBean udpReceiveBean = new Gson().fromJson(gjson, UdpReceiveBean.class);
+                    if (datasBean.getGwno().equals(udpReceiveBean.getGwid()) && datasBean.getGwtype() == udpReceiveBean.getType()) {
                         initState(1);
                     }
                 } else if (anyEventType.getCode() == 30) {
-                    if (datasBean.getGwno().equals(mqttRespBean1.getGwno()) && datasBean.getGwtype() == mqttRespBean1.getGtype()) {
+                    if (datasBean.getGwno().equals(scanReply.getGwno()) && datasBean.getGwtype() == scanReply.getGtype()) {
                         initState(0);
                     }
                 }
@@ -1024,21 +1024,21 @@ public class AllWanHolder extends BaseDeviceHolder {
                 }
                 break;
             case "StopPreview_reply":
-                MqttRespBean mqttRespBean2 = (MqttRespBean) anyEventType.getObj();
-                if (mqttRespBean2.getGwno().equals(datasBean.getGwno()) && mqttRespBean2.getGtype() == datasBean.getGwtype()) {
+                MqttRespBean stopReply = (MqttRespBean) anyEventType.getObj();
+                if (stopReply.getGwno().equals(datasBean.getGwno()) && stopReply.getGtype() == datasBean.getGwtype()) {
                     // isPlay is also cleared here when the gateway confirms the stop.
                     isPlay = false;
-                    if (mqttRespBean2.getCode() == 30) {
+                    if (stopReply.getCode() == 30) {
                         ToaskUtil.show(context, "网关不在线");
                     }
 
                 }
                 break;
             case "SwitchPreview_reply":
-                MqttRespBean mqttRespBean3 = (MqttRespBean) anyEventType.getObj();
+                MqttRespBean switchReply = (MqttRespBean) anyEventType.getObj();
                 // The label only changes when a stream is playing and the gateway answers 0, 204
                 // or 201. Otherwise the previous text stays.
-                if (isPlay() && (mqttRespBean3.getCode() == 0 || mqttRespBean3.getCode() == 204 || mqttRespBean3.getCode() == 201)) {
+                if (isPlay() && (switchReply.getCode() == 0 || switchReply.getCode() == 204 || switchReply.getCode() == 201)) {
                     if (tvType == 0) {
                         tv_picture.setText(context.getResources().getString(R.string.ipc_detail_picture_high));
                     } else {
@@ -1071,22 +1071,22 @@ public class AllWanHolder extends BaseDeviceHolder {
                 }
                 break;
             case "ipc_update_play":
-                String getObj = (String) anyEventType.getObj();
+                String gatewayKey = (String) anyEventType.getObj();
                 // Splits the tag posted after a successful start, which is the gateway number
                 // followed by the type, with the first 8 characters taken as the gateway number
                 // and the rest parsed as the type. This relies on gateway numbers being exactly 8
                 // characters. A match means the event came from this holder's own stream, so
                 // nothing is stopped.
-                if (getObj != null && datasBean.getGwno().equals(getObj.substring(0, 8)) && datasBean.getGwtype() == Integer.parseInt(getObj.substring(8))) {
+                if (gatewayKey != null && datasBean.getGwno().equals(gatewayKey.substring(0, 8)) && datasBean.getGwtype() == Integer.parseInt(gatewayKey.substring(8))) {
                     // this device's own stream keeps playing
-                } else if (getObj != null && isPlay() && (datasBean.getGwtype() == 72 || datasBean.getGwtype() == 73)) {
+                } else if (gatewayKey != null && isPlay() && (datasBean.getGwtype() == 72 || datasBean.getGwtype() == 73)) {
                     if (nHandle >= 0) {
                         stopWatchVideo(tvType);
                         iv_main_start.setVisibility(View.VISIBLE);
                         iv_start.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_ipc_play));
                     }
                 }
-                Logger.d("Logger", "AllWanHolder_log:EventBus" + getObj + "----" + nHandle + "---" + isPlay() + datasBean.getGwno());
+                Logger.d("Logger", "AllWanHolder_log:EventBus" + gatewayKey + "----" + nHandle + "---" + isPlay() + datasBean.getGwno());
                 break;
 
         }
