@@ -254,13 +254,13 @@ public class AllWanHolder extends BaseDeviceHolder {
                 }
                 @Override
                 public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-                    float widths = (float) width / height;
+                    float ratio = (float) width / height;
                     // 16:9 surfaces give a ratio of 1.777…, whose text contains "1.7". Only then,
                     // and only when not playing, is the stored background image drawn.
-                    if (!isPlay() && String.valueOf(widths).contains("1.7")&&Config.notShowDoubleChick(key)){
+                    if (!isPlay() && String.valueOf(ratio).contains("1.7")&&Config.notShowDoubleChick(key)){
                         mediaSDK.SetBackgroundImage(datasBean.getGwno(), mVideoView, false, true, true, false);
                     }
-                    Logger.d("width", "wwwwwwwwwwwwwwwwwwwww" + width + "------" + height + "-----"+widths);
+                    Logger.d("width", "wwwwwwwwwwwwwwwwwwwww" + width + "------" + height + "-----"+ratio);
                 }
 
                 @Override
