@@ -224,18 +224,18 @@ public class AjjyPlusAllowOpenDoorListActivity extends BaseMvpActivity<DoorModel
     }
 
     @Override
-    public void onItemClick(View itemView, int item) {
-        PlusMyLogUtils.ShowMsg("点击位置:" + item);
+    public void onItemClick(View itemView, int position) {
+        PlusMyLogUtils.ShowMsg("点击位置:" + position);
         // The item must be a valid position in doorList, or get throws IndexOutOfBoundsException.
-        PlusDeviceOnlineDoorBean doorBean = doorList.get(item);
+        PlusDeviceOnlineDoorBean doorBean = doorList.get(position);
         /* 开门确认提示 */
         showConfirmDialog(doorBean);
     }
 
     private void showConfirmDialog(PlusDeviceOnlineDoorBean doorBean) {
         final Dialog dialog = new Dialog(this, R.style.BottomDialogTheme);
-        View inflater = View.inflate(getApplicationContext(), R.layout.dialog_ajjy_plus_delet, null);
-        dialog.setContentView(inflater);
+        View contentView = View.inflate(getApplicationContext(), R.layout.dialog_ajjy_plus_delet, null);
+        dialog.setContentView(contentView);
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         dialogWindow.setWindowAnimations(R.style.main_menu_animStyle); // 添加动画

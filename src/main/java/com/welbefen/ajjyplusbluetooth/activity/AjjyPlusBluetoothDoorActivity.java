@@ -346,16 +346,16 @@ public class AjjyPlusBluetoothDoorActivity extends BaseMvpActivity<BluetoothMode
      */
     @Override
     public String getDeviceName() {
-        UserInfoBean manager = UserInfoBean.getInstance(getApplicationContext());
-        return manager.getPhone();
+        UserInfoBean userInfo = UserInfoBean.getInstance(getApplicationContext());
+        return userInfo.getPhone();
     }
 
     @Override
-    public void showStatus(int i, String msg) {
+    public void showStatus(int code, String msg) {
         String tip = msg;
         // Known server codes get a fixed message; any other code shows the server's msg unchanged.
         // Either way the screen then closes.
-        switch (i){
+        switch (code){
             case 1500:
                 tip = "服务端异常";
                 break;

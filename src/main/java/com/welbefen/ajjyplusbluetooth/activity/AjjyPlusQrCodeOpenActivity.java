@@ -137,11 +137,11 @@ public class AjjyPlusQrCodeOpenActivity extends BaseMvpActivity<MainHouseCodeMod
     }
 
     private void requestQrCode() {
-        UserInfoBean manager = UserInfoBean.getInstance(getApplicationContext());
+        UserInfoBean userInfo = UserInfoBean.getInstance(getApplicationContext());
         HouseInfoBean houseInfo = HouseInfoBean.getInstance(getApplicationContext());
         String roomNum = houseInfo.getRoomCode();
         // The result arrives in showQrPassword or showError.
-        presenter.createMainHouseCode2(this,manager.getToken(),manager.getPhone(),houseInfo.getCommunityCode(),roomNum);
+        presenter.createMainHouseCode2(this,userInfo.getToken(),userInfo.getPhone(),houseInfo.getCommunityCode(),roomNum);
     }
 
     public void closeActivity() {
@@ -159,9 +159,9 @@ public class AjjyPlusQrCodeOpenActivity extends BaseMvpActivity<MainHouseCodeMod
      */
     @Override
     public void showQrPassword(QrCodePasswordBean codePassword) {
-        String filePath = codePassword.getDoorCode();
+        String doorCode = codePassword.getDoorCode();
         QRCodeHelperUtils qrCodeHelperUtils = new QRCodeHelperUtils(getApplicationContext());
-        Bitmap qrCodeBimap = qrCodeHelperUtils.createQRImage(filePath);
+        Bitmap qrCodeBimap = qrCodeHelperUtils.createQRImage(doorCode);
         if(qrCodeBimap!=null){
             binding.plusSmartQrCodeShowImg.setImageBitmap(qrCodeBimap);
             // The code is valid for 120 s, counted down in 1 s steps.

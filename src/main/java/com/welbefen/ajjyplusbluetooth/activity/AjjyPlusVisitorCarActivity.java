@@ -455,9 +455,9 @@ public class AjjyPlusVisitorCarActivity extends BaseMvpActivity<VisitorCarModel,
     }
 
     @Override
-    public void showError(String m) {
-        PlusMyLogUtils.ShowMsg("约车失败:" + m);
-        PlusMyLogUtils.ToastMsg(this, m);
+    public void showError(String message) {
+        PlusMyLogUtils.ShowMsg("约车失败:" + message);
+        PlusMyLogUtils.ToastMsg(this, message);
     }
 
     @Override
