@@ -70,8 +70,8 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
         super(context);
     }
 
-    public TipSceneDialog(Context context, boolean b, DialogInterface.OnCancelListener listener) {
-        super(context, b, listener);
+    public TipSceneDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener listener) {
+        super(context, cancelable, listener);
     }
 
     public ITipDialogListener mListener;
@@ -223,10 +223,10 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                     String[] content = {"普通模式", "白光模式", "单色渐变", "单色呼吸", "单色闪烁", "三色渐变", "七色渐变", "三色跳变", "七色跳变"};
                     int[] keyId = {0, 1, 2, 3, 4, 5, 6, 7, 8};
                     for (int i = 0; i < 9; i++) {
-                        PickersBean pi = new PickersBean();
-                        pi.setShowConetnt(content[i]);
-                        pi.setShowId(keyId[i]);
-                        pickerData.add(pi);
+                        PickersBean picker = new PickersBean();
+                        picker.setShowConetnt(content[i]);
+                        picker.setShowId(keyId[i]);
+                        pickerData.add(picker);
                     }
                     pv_show.setData(pickerData);
 
@@ -805,8 +805,8 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                         }
                     });
                     inflate.findViewById(R.id.iv_item_show).setOnClickListener(v -> {
-                        boolean c = !bean.isCheck();
-                        if (!c) {
+                        boolean checked = !bean.isCheck();
+                        if (!checked) {
                             // Unchecking sets the level to 0 but leaves pre untouched, so
                             // re-checking brings back the earlier position.
                             bean.getProperties().get(0).setValue(0);
@@ -815,8 +815,8 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                             bean.getProperties().get(0).setValue(pre[0] > 0 ? pre[0] : 100);
                             curtainSeekBar.setProgress(pre[0] > 0 ? pre[0] : 100);
                         }
-                        bean.setCheck(c);
-                        curtainSeekBar.setEnabled(c);
+                        bean.setCheck(checked);
+                        curtainSeekBar.setEnabled(checked);
                         setCurtainTVUI(finalInflate, bean);
                     });
                     inflate.findViewById(R.id.openSwitch).setOnClickListener(v -> {
@@ -1450,8 +1450,8 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
         if(properties!=null && properties.size() > 1) {
             for (SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean pb : properties) {
                 if (pb.getProperty_type() == 0) {
-                    int vv = pb.getValue().toString().indexOf(".") > 0 ? Integer.parseInt(pb.getValue().toString().substring(0, pb.getValue().toString().indexOf("."))) : (int) pb.getValue();
-                    return vv == 1;
+                    int propertyValue = pb.getValue().toString().indexOf(".") > 0 ? Integer.parseInt(pb.getValue().toString().substring(0, pb.getValue().toString().indexOf("."))) : (int) pb.getValue();
+                    return propertyValue == 1;
                 }
             }
         }
@@ -1467,8 +1467,8 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
         if (!ListUtil.isEmpty(properties)) {
             for (SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean pb : properties) {
                 if (pb.getProperty_type() == 0) {
-                    int vv = pb.getValue().toString().indexOf(".") > 0 ? Integer.parseInt(pb.getValue().toString().substring(0, pb.getValue().toString().indexOf("."))) : (int) pb.getValue();
-                    return vv == 1;
+                    int propertyValue = pb.getValue().toString().indexOf(".") > 0 ? Integer.parseInt(pb.getValue().toString().substring(0, pb.getValue().toString().indexOf("."))) : (int) pb.getValue();
+                    return propertyValue == 1;
                 }
             }
         }
@@ -1485,8 +1485,8 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
             for (SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean pb : properties) {
                 if (pb.getProperty_type() == 17 || pb.getProperty_type() == 36) {
                     String s = "Property_type: " + pb.getProperty_type() + ", value: " + pb.getValue();
-                    int vv = pb.getValue().toString().indexOf(".") > 0 ? Integer.parseInt(pb.getValue().toString().substring(0, pb.getValue().toString().indexOf("."))) : (int) pb.getValue();
-                    open = vv > 0;
+                    int propertyValue = pb.getValue().toString().indexOf(".") > 0 ? Integer.parseInt(pb.getValue().toString().substring(0, pb.getValue().toString().indexOf("."))) : (int) pb.getValue();
+                    open = propertyValue > 0;
                 }
             }
         }
@@ -1554,12 +1554,12 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
         // always shows closed. A switch entry (value 1) placed after a fan entry shows level 1.
         if(properties!=null && properties.size()>1) {
             for (SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean pb : properties) {
-                int vv = pb.getValue().toString().indexOf(".") > 0 ? Integer.parseInt(pb.getValue().toString().substring(0, pb.getValue().toString().indexOf("."))) : (int) pb.getValue();
+                int propertyValue = pb.getValue().toString().indexOf(".") > 0 ? Integer.parseInt(pb.getValue().toString().substring(0, pb.getValue().toString().indexOf("."))) : (int) pb.getValue();
                 if (pb.getProperty_type() == 0 || pb.getProperty_type() == 17 || pb.getProperty_type() == 36) {
-                    open = vv != 0;
-                    value = vv;
+                    open = propertyValue != 0;
+                    value = propertyValue;
                 }
-                if (pb.getProperty_type() == 0 && vv == 0) {
+                if (pb.getProperty_type() == 0 && propertyValue == 0) {
                     switchOff = true;
                 }
             }
@@ -1654,8 +1654,8 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                 // Only the first type 0 property is read, and the switch counts as open only at
                 // exactly 1.
                 if (pb.getProperty_type() == 0) {
-                    int vv = pb.getValue().toString().indexOf(".") > 0 ? Integer.parseInt(pb.getValue().toString().substring(0, pb.getValue().toString().indexOf("."))) : (int) pb.getValue();
-                    isOpen = vv == 1;
+                    int propertyValue = pb.getValue().toString().indexOf(".") > 0 ? Integer.parseInt(pb.getValue().toString().substring(0, pb.getValue().toString().indexOf("."))) : (int) pb.getValue();
+                    isOpen = propertyValue == 1;
                     break;
                 }
             }

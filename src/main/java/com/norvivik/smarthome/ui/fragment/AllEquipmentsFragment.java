@@ -438,11 +438,11 @@ public class AllEquipmentsFragment extends BaseFragment {
                 // The list is rebuilt either on "1" (posted after a successful server query) or on
                 // "0" (the delayed post from getGateways) while the list is still empty. Example:
                 // if the server reply already filled 2 gateways, the "0" post does nothing.
-                boolean f = (event.getObj().toString().equals("0") && mCompanylist.size() == 0) || event.getObj().toString().equals("1");
-                Logger.d("Logger", "AllEquipmentsFragment_log:EventBus: " + f);
+                boolean rebuild = (event.getObj().toString().equals("0") && mCompanylist.size() == 0) || event.getObj().toString().equals("1");
+                Logger.d("Logger", "AllEquipmentsFragment_log:EventBus: " + rebuild);
                 Logger.d("Logger", "AllEquipmentsFragment_log:EventBus: " + mCompanylist.size());
                 Logger.d("Logger", "AllEquipmentsFragment_log:EventBus:" + new Gson().toJson(event));
-                if (f) {
+                if (rebuild) {
                     //补充数据库中已保存的网关
                     List<String> list = new ArrayList<>();
                     for (int i = 0; i < mCompanylist.size(); i++) {

@@ -264,22 +264,22 @@ public class CRUDRecordFragment extends AbsBaseFragment<CRUDRecordBean> {
                         // It also gets an MQTT publish, but only when Config reports it in wifi
                         // mode.
                         for (int i = 0; i < mCompanylist.size(); i++) {
-                            String fs = mCompanylist.get(i).getGwno() + mCompanylist.get(i).getGwtype();
+                            String gatewayKey = mCompanylist.get(i).getGwno() + mCompanylist.get(i).getGwtype();
                             int req = Utils.getReq();
                             JSONObject jsonObject = ActionUtil.alarmRecoderGet(req, "event/recoder_get", 20);
-                            byte[] send = SocketSendMessageUtils.setConversion(jsonObject.toString(), fs, "event/recoder_get");
-                            TaskCenter.sharedCenter().send(send, fs);
+                            byte[] send = SocketSendMessageUtils.setConversion(jsonObject.toString(), gatewayKey, "event/recoder_get");
+                            TaskCenter.sharedCenter().send(send, gatewayKey);
                             // The first eight characters of gwno+gwtype become the last path part.
                             // For example, "ABCDEFGH"+3 gives "ABCDEFGH3" and the topic
-                            // "/cloud/3/ABCDEFGH/". fs must be at least eight characters long, or
+                            // "/cloud/3/ABCDEFGH/". gatewayKey must be at least eight characters long, or
                             // substring throws.
-                            String topic = "/cloud/" + fs.substring(8) + "/" + fs.substring(0, 8) + "/";
+                            String topic = "/cloud/" + gatewayKey.substring(8) + "/" + gatewayKey.substring(0, 8) + "/";
                             String json = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, topic);
                             // Overwritten on every pass, so only the last gateway's message stays
                             // saved.
                             SharedPreUtil.saveString(mActivity, "mqttmsg", json);
                             //判断网关是否在wifi模式
-                            if (Config.isWifiConnected(mActivity, fs)) {
+                            if (Config.isWifiConnected(mActivity, gatewayKey)) {
                                 //网关是wifi模式
                                 MqttUtil.getInstance().publish(json, true, 0);
                             }

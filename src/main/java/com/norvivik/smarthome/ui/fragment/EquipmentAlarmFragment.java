@@ -881,12 +881,12 @@ public class EquipmentAlarmFragment extends BaseFragment {
     });
   }
 
-  private void setIndex(boolean b) {
-    selecteTimeLayout.setVisibility(b ? View.GONE : View.VISIBLE);
-    noLimitTime.setSelected(b);
-    limitTime.setSelected(!b);
-    noLimitTimeView.setVisibility(b ? View.VISIBLE : View.INVISIBLE);
-    limitTimeView.setVisibility(b ? View.INVISIBLE : View.VISIBLE);
+  private void setIndex(boolean noLimit) {
+    selecteTimeLayout.setVisibility(noLimit ? View.GONE : View.VISIBLE);
+    noLimitTime.setSelected(noLimit);
+    limitTime.setSelected(!noLimit);
+    noLimitTimeView.setVisibility(noLimit ? View.VISIBLE : View.INVISIBLE);
+    limitTimeView.setVisibility(noLimit ? View.INVISIBLE : View.VISIBLE);
   }
 
   private List<WarningTypeBean> getData() {

@@ -166,8 +166,8 @@ public class MultipleDevicePointHolderFour extends BaseDeviceHolder {
                     if (propertiesBean.getProperty_type() == 0) {
 
                         if (propertiesBean.getValue().toString().contains(".")) {
-                            int ef = propertiesBean.getValue().toString().indexOf(".");
-                            String strValue = propertiesBean.getValue().toString().substring(0, ef);
+                            int dotIndex = propertiesBean.getValue().toString().indexOf(".");
+                            String strValue = propertiesBean.getValue().toString().substring(0, dotIndex);
                             onoff = Integer.parseInt(strValue);
                         } else {
                             onoff = (Integer) propertiesBean.getValue();
@@ -279,8 +279,8 @@ public class MultipleDevicePointHolderFour extends BaseDeviceHolder {
                 if (target == null) target = devicelistBean.getEndpoints().get(index);
 
                 if (target.getProperties().get(0).getValue().toString().contains(".")) {
-                    int ef = target.getProperties().get(0).getValue().toString().indexOf(".");
-                    String strValue = target.getProperties().get(0).getValue().toString().substring(0, ef);
+                    int dotIndex = target.getProperties().get(0).getValue().toString().indexOf(".");
+                    String strValue = target.getProperties().get(0).getValue().toString().substring(0, dotIndex);
                     onoff = Integer.parseInt(strValue);
                 } else {
                     onoff = (Integer) target.getProperties().get(0).getValue();
@@ -421,16 +421,16 @@ public class MultipleDevicePointHolderFour extends BaseDeviceHolder {
                                             int srcValue = 0;
                                             int desValue = 0;
                                             if (propertiesBean.getValue().toString().contains(".")) {
-                                                int ef = propertiesBean.getValue().toString().indexOf(".");
-                                                String strValue = propertiesBean.getValue().toString().substring(0, ef);
+                                                int dotIndex = propertiesBean.getValue().toString().indexOf(".");
+                                                String strValue = propertiesBean.getValue().toString().substring(0, dotIndex);
                                                 srcValue = Integer.parseInt(strValue);
                                             } else {
                                                 srcValue = (int) propertiesBean.getValue();
                                             }
 
                                             if (updateDevice.getValue().toString().contains(".")) {
-                                                int ef = updateDevice.getValue().toString().indexOf(".");
-                                                String strValue = updateDevice.getValue().toString().substring(0, ef);
+                                                int dotIndex = updateDevice.getValue().toString().indexOf(".");
+                                                String strValue = updateDevice.getValue().toString().substring(0, dotIndex);
                                                 desValue = Integer.parseInt(strValue);
                                             } else {
                                                 desValue = (int) updateDevice.getValue();

@@ -329,9 +329,9 @@ public class Panel22Holder extends BaseDeviceHolder implements View.OnClickListe
     /**
      * Returns -1 when no scene in the list has this uuid. Expects sceneListGetBean to be set.
      */
-    private int getSceneType(String s) {
+    private int getSceneType(String uuid) {
         for (SceneListGetBean.ScenelistBean bean : sceneListGetBean.getScene_list()) {
-            if (bean.getScene_uuid().equals(s)) {
+            if (bean.getScene_uuid().equals(uuid)) {
                 int scene_type = bean.getScene_type();
                 return scene_type;
             }
@@ -339,10 +339,10 @@ public class Panel22Holder extends BaseDeviceHolder implements View.OnClickListe
         return -1;
     }
 
-    private String getName(String s) {
+    private String getName(String uuid) {
         String name = "";
         for (SceneListGetBean.ScenelistBean bean : sceneListGetBean.getScene_list()) {
-            if (bean.getScene_uuid().equals(s)) {
+            if (bean.getScene_uuid().equals(uuid)) {
                 name = bean.getScene_name();
                 break;
             }
