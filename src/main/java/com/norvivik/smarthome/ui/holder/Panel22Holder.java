@@ -332,8 +332,7 @@ public class Panel22Holder extends BaseDeviceHolder implements View.OnClickListe
     private int getSceneType(String uuid) {
         for (SceneListGetBean.ScenelistBean bean : sceneListGetBean.getScene_list()) {
             if (bean.getScene_uuid().equals(uuid)) {
-                int scene_type = bean.getScene_type();
-                return scene_type;
+                return bean.getScene_type();
             }
         }
         return -1;
@@ -410,8 +409,7 @@ public class Panel22Holder extends BaseDeviceHolder implements View.OnClickListe
             }
             List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> epbs = eb.getProperties();
             DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean epb = epbs.get(0);
-            String valueStr = epb.getValue().toString();
-            return valueStr;
+            return epb.getValue().toString();
         }
         return "";
     }
