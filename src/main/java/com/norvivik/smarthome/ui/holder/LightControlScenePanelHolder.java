@@ -228,23 +228,19 @@ public class LightControlScenePanelHolder extends BaseDeviceHolder implements Vi
             controlDevice(1);
         } else if (id == R.id.scene1) {
             // Scene buttons 1 to 4 map to endpoint indexes 3 to 6. Lights use 1 and 2.
-            boolean binding = isBinding(3);
-            if (binding) {
+            if (isBinding(3)) {
                 setScene(getSceneId(3));
             }
         } else if (id == R.id.scene2) {
-            boolean binding = isBinding(4);
-            if (binding) {
+            if (isBinding(4)) {
                 setScene(getSceneId(4));
             }
         } else if (id == R.id.scene3) {
-            boolean binding = isBinding(5);
-            if (binding) {
+            if (isBinding(5)) {
                 setScene(getSceneId(5));
             }
         } else if (id == R.id.scene4) {
-            boolean binding = isBinding(6);
-            if (binding) {
+            if (isBinding(6)) {
                 setScene(getSceneId(6));
             }
         }

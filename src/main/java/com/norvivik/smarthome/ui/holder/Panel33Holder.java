@@ -357,8 +357,7 @@ public class Panel33Holder extends BaseDeviceHolder implements View.OnClickListe
         }
         String name = "灯" + index;
         for (DevicePropertyBean.EndpointsBean epsb : endpoints) {
-            int index1 = epsb.getIndex();
-            if (index1 == index) {
+            if (epsb.getIndex() == index) {
                 name = epsb.getDevname();
                 break;
             }
@@ -370,7 +369,7 @@ public class Panel33Holder extends BaseDeviceHolder implements View.OnClickListe
      * A scene key counts as bound only when its endpoint's first property has type 18 and a
      * non-empty value.
      */
-    private boolean isBinding(int index1) {
+    private boolean isBinding(int index) {
         if (devicelistBean == null) {
             return false;
         }
@@ -380,11 +379,9 @@ public class Panel33Holder extends BaseDeviceHolder implements View.OnClickListe
         }
         String value = "";
         for (DevicePropertyBean.EndpointsBean epsb : endpoints) {
-            int index = epsb.getIndex();
-            if (index == index1) {
+            if (epsb.getIndex() == index) {
                 DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean epb = epsb.getProperties().get(0);
-                int property_type = epb.getProperty_type();
-                if (property_type == 18) {
+                if (epb.getProperty_type() == 18) {
                     value = epb.getValue().toString();
                     break;
                 }
@@ -407,8 +404,7 @@ public class Panel33Holder extends BaseDeviceHolder implements View.OnClickListe
         }
         String value = "";
         for (DevicePropertyBean.EndpointsBean epsb : endpoints) {
-            int i = epsb.getIndex();
-            if (i == index) {
+            if (epsb.getIndex() == index) {
                 DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean epb = epsb.getProperties().get(0);
                 value = epb.getValue().toString();
                 break;
@@ -422,7 +418,7 @@ public class Panel33Holder extends BaseDeviceHolder implements View.OnClickListe
      * first property has another type. The value is parsed as a double so "1.0" gives 1. An empty
      * value counts as 0, and non-numeric text throws NumberFormatException.
      */
-    private int getCurValue(int index1, int pro_type) {
+    private int getCurValue(int index, int pro_type) {
         if (devicelistBean == null) {
             return -1;
         }
@@ -431,14 +427,11 @@ public class Panel33Holder extends BaseDeviceHolder implements View.OnClickListe
             return -1;
         }
         for (DevicePropertyBean.EndpointsBean epsb : endpoints) {
-            int index = epsb.getIndex();
-            if (index == index1) {
+            if (epsb.getIndex() == index) {
                 DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean epb = epsb.getProperties().get(0);
-                int property_type = epb.getProperty_type();
-                if (property_type == pro_type) {
+                if (epb.getProperty_type() == pro_type) {
                     String value = epb.getValue().toString();
-                    String strInt = TextUtils.isEmpty(value) ? "0" : value;
-                    return (int) Double.parseDouble(strInt);
+                    return (int) Double.parseDouble(TextUtils.isEmpty(value) ? "0" : value);
                 }
             }
         }

@@ -155,8 +155,7 @@ public class Panel42Holder extends BaseDeviceHolder implements View.OnClickListe
         // from controlDevice only when gwno is exactly 8 characters, and a devInfo shorter than 8
         // throws.
         String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + devInfo.substring(8) + "/" + devInfo.substring(0, 8) + "/");
-        boolean isConnected = Config.isWifiConnected(context, devInfo);
-        if (isConnected) {
+        if (Config.isWifiConnected(context, devInfo)) {
             MqttUtil.getInstance().publish(mqttMsg, true, 0);
         }
     }
@@ -348,8 +347,7 @@ public class Panel42Holder extends BaseDeviceHolder implements View.OnClickListe
                     String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
                     // Keeps the last control message under "mqttmsg".
                     SharedPreUtil.saveString(context, "mqttmsg", mqttMsg);
-                    boolean isConnected = Config.isWifiConnected(context, devicelistBean.getGwno() + devicelistBean.getGwtype());
-                    if (isConnected) {
+                    if (Config.isWifiConnected(context, devicelistBean.getGwno() + devicelistBean.getGwtype())) {
                         MqttUtil.getInstance().publish(mqttMsg, true, 0);
                     }
                 }
