@@ -301,7 +301,7 @@ public class Panel42Holder extends BaseDeviceHolder implements View.OnClickListe
             if (Config.notDoubleChick()) {
                 if (devicelistBean.getEndpoints() != null) {
                     try {
-                        preBean = (DevicePropertyBean.DevicelistBean) devicelistBean.clone();
+                        preBean = devicelistBean.clone();
                         // The snapshot's endpoint list is replaced by an ObjCopyUtil.depCopy of
                         // the live one rather than kept from clone().
                         preBean.setEndpoints(ObjCopyUtil.depCopy(devicelistBean.getEndpoints()));
