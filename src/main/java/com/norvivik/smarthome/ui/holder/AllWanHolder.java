@@ -86,8 +86,8 @@ public class AllWanHolder extends BaseDeviceHolder {
     public TextView tv_name;
 
 
-    public AllWanHolder(Context context, ViewGroup parent, BaseAdapterRV adapter, int index) {
-        super(context, parent, adapter, index,R.layout.item_alltabeqipment_one);
+    public AllWanHolder(Context context, ViewGroup parent, BaseAdapterRV adapter, int viewType) {
+        super(context, parent, adapter, viewType,R.layout.item_alltabeqipment_one);
     }
 
     @Override
