@@ -92,21 +92,21 @@ public class KeepAliveService extends Service implements ConnectionListener,
         }
     }
 
-    public static void log(String str) {
-        LogUtil2.logError(TAG, str);
+    public static void log(String message) {
+        LogUtil2.logError(TAG, message);
         if (LogUtil2.getLogLevel() >= 6 && logWriter != null) {
             try {
-                logWriter.writeLine(str);
+                logWriter.writeLine(message);
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
     }
 
-    public static void actionStartRequestServer(Context context, String str) {
+    public static void actionStartRequestServer(Context context, String address) {
         Intent intent = new Intent(context, KeepAliveService.class);
         intent.setAction(ACTION_START_REQUEST_SERVER);
-        intent.putExtra("address", str);
+        intent.putExtra("address", address);
         if (Build.VERSION.SDK_INT < 26 || !OpenPushNoticeUtils.isBackground(context)) {
             context.startService(intent);
         } else {
@@ -114,10 +114,10 @@ public class KeepAliveService extends Service implements ConnectionListener,
         }
     }
 
-    public static void actionStartRequestServer(Context context, String str, int i) {
+    public static void actionStartRequestServer(Context context, String address, int i) {
         Intent intent = new Intent(context, KeepAliveService.class);
         intent.setAction(ACTION_START_REQUEST_SERVER);
-        intent.putExtra("address", str);
+        intent.putExtra("address", address);
         if (Build.VERSION.SDK_INT < 26 || !OpenPushNoticeUtils.isBackground(context)) {
             context.startService(intent);
         } else {
@@ -135,14 +135,14 @@ public class KeepAliveService extends Service implements ConnectionListener,
         }
     }
 
-    public static void connectServer(Context context, String str, String str2) {
+    public static void connectServer(Context context, String houseNo, String address) {
         if (isServiceRunning(context, NAME)) {
             System.out.println("keepAliveService is exist!!");
             if (new PrefsStore(context).loadBoolean("isCallIn")) {
                 log(TAG + "--->is call in");
                 LogUtil2.logDebug(TAG, "--->is call in");
                 return;
-            } else if (str == null || !str.equals(CommonUtils.getHouseNo(context))) {
+            } else if (houseNo == null || !houseNo.equals(CommonUtils.getHouseNo(context))) {
                 LogUtil2.logDebug(TAG, "--->need to start");
                 log(TAG + "--->need to start");
                 CommonUtils.setDisableService(context, true);
@@ -158,46 +158,46 @@ public class KeepAliveService extends Service implements ConnectionListener,
                 return;
             }
         }
-        if (str != null) {
-            LogUtil2.logInfo("AjbDoorBell", "set HouseNo:" + str);
-            CommonUtils.setHouseNo(context, new String[]{str + ",0"});
+        if (houseNo != null) {
+            LogUtil2.logInfo("AjbDoorBell", "set HouseNo:" + houseNo);
+            CommonUtils.setHouseNo(context, new String[]{houseNo + ",0"});
         } else {
             LogUtil2.logWarn("AjbDoorBell", "House Number error!");
         }
         if (CommonUtils.getHouseNo(context) != null) {
             CommonUtils.setDisableService(context, false);
-            actionStartRequestServer(context, str2);
+            actionStartRequestServer(context, address);
         }
     }
 
     public static void connectServer(Context context, Map<String, String> map) {
-        String str = map.get("targetHouseNo");
-        if (TextUtils.isEmpty(str)) {
-            str = map.get("houseNo");
+        String houseNo = map.get("targetHouseNo");
+        if (TextUtils.isEmpty(houseNo)) {
+            houseNo = map.get("houseNo");
         }
-        if (TextUtils.isEmpty(str)) {
-            str = map.get("roomcode");
+        if (TextUtils.isEmpty(houseNo)) {
+            houseNo = map.get("roomcode");
         }
-        if (TextUtils.isEmpty(str)) {
-            str = map.get("houseNu");
+        if (TextUtils.isEmpty(houseNo)) {
+            houseNo = map.get("houseNu");
         }
-        connectServer(context, str, map.get("address"));
+        connectServer(context, houseNo, map.get("address"));
     }
 
-    public static void dispatchCommand(KeepAliveService keepAliveService, byte[] bArr, boolean z) {
-        keepAliveService.postCommand(bArr, z);
+    public static void dispatchCommand(KeepAliveService keepAliveService, byte[] cmd, boolean z) {
+        keepAliveService.postCommand(cmd, z);
     }
 
     private boolean ensureLogDir() {
-        File file = new File(getBaseDir());
-        if (!file.exists() && !file.mkdir()) {
+        File baseDir = new File(getBaseDir());
+        if (!baseDir.exists() && !baseDir.mkdir()) {
             return false;
         }
-        File file2 = new File(file.getPath() + "/logs");
-        if (!file2.exists()) {
-            return file2.mkdir();
+        File logDir = new File(baseDir.getPath() + "/logs");
+        if (!logDir.exists()) {
+            return logDir.mkdir();
         }
-        return file2.isDirectory();
+        return logDir.isDirectory();
     }
 
     private String getBaseDir() {
@@ -208,42 +208,42 @@ public class KeepAliveService extends Service implements ConnectionListener,
         return TAG;
     }
 
-    public static void handlePushMsg(Context context, String str, String str2) {
-        String optString;
-        String str3 = null;
-        if (str2 != null) {
+    public static void handlePushMsg(Context context, String content, String extras) {
+        String houseNo;
+        String address = null;
+        if (extras != null) {
             try {
-                JSONObject jSONObject = (JSONObject) new JSONTokener(str2).nextValue();
-                optString = jSONObject.optString("targetHouseNo");
-                if (optString == null || optString.length() == 0) {
-                    optString = jSONObject.optString("roomcode");
+                JSONObject json = (JSONObject) new JSONTokener(extras).nextValue();
+                houseNo = json.optString("targetHouseNo");
+                if (houseNo == null || houseNo.length() == 0) {
+                    houseNo = json.optString("roomcode");
                 }
-                if (optString == null || optString.length() == 0) {
-                    optString = jSONObject.optString("houseNu");
+                if (houseNo == null || houseNo.length() == 0) {
+                    houseNo = json.optString("houseNu");
                 }
-                if (optString == null || optString.length() == 0) {
-                    optString = jSONObject.optString("houseNo");
+                if (houseNo == null || houseNo.length() == 0) {
+                    houseNo = json.optString("houseNo");
                 }
-                str3 = jSONObject.optString("address");
+                address = json.optString("address");
             } catch (Exception e) {
                 try {
-                    if (Long.parseLong(str) != 0) {
-                        optString = str;
+                    if (Long.parseLong(content) != 0) {
+                        houseNo = content;
                     } else {
-                        optString = null;
+                        houseNo = null;
                     }
-                    if (str2.contains(",")) {
-                        str3 = str2;
+                    if (extras.contains(",")) {
+                        address = extras;
                     }
                 } catch (Exception e2) {
-                    // str is no house number: take str2 as the house number and str as the address
-                    optString = null;
+                    // content is no house number: take extras as the house number and content as the address
+                    houseNo = null;
                     try {
-                        if (Long.parseLong(str2) != 0) {
-                            optString = str2;
+                        if (Long.parseLong(extras) != 0) {
+                            houseNo = extras;
                         }
-                        if (str != null && str.contains(",")) {
-                            str3 = str;
+                        if (content != null && content.contains(",")) {
+                            address = content;
                         }
                     } catch (NumberFormatException e3) {
                         e3.printStackTrace();
@@ -252,16 +252,16 @@ public class KeepAliveService extends Service implements ConnectionListener,
             }
         } else {
             try {
-                if (Long.parseLong(str) == 0) {
-                    str = null;
+                if (Long.parseLong(content) == 0) {
+                    content = null;
                 }
-                optString = str;
+                houseNo = content;
             } catch (NumberFormatException e5) {
                 e5.printStackTrace();
-                optString = null;
+                houseNo = null;
             }
         }
-        connectServer(context, optString, str3);
+        connectServer(context, houseNo, address);
     }
 
     private boolean isNetworkAvailable() {
@@ -269,19 +269,19 @@ public class KeepAliveService extends Service implements ConnectionListener,
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
-    public static boolean isServiceRunning(Context context, String str) {
+    public static boolean isServiceRunning(Context context, String className) {
         List runningServices = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(30);
         if (runningServices.size() <= 0) {
             return false;
         }
-        boolean z = false;
+        boolean running = false;
         for (int i = 0; i < runningServices.size(); i++) {
-            if (((ActivityManager.RunningServiceInfo) runningServices.get(i)).service.getClassName().equals(str)) {
-                z = true;
+            if (((ActivityManager.RunningServiceInfo) runningServices.get(i)).service.getClassName().equals(className)) {
+                running = true;
                 break;
             }
         }
-        return z;
+        return running;
     }
 
     private void registerCommandReceiver() {
@@ -466,10 +466,10 @@ public class KeepAliveService extends Service implements ConnectionListener,
     public void onTaskRemoved(Intent intent) {
     }
 
-    private void postCommand(byte[] bArr, boolean z) {
+    private void postCommand(byte[] cmd, boolean z) {
         Message message = new Message();
         message.what = SENDCMD_CTRL;
-        message.obj = bArr;
+        message.obj = cmd;
         if (z) {
             message.arg1 = 1;
         } else {
@@ -503,12 +503,12 @@ public class KeepAliveService extends Service implements ConnectionListener,
         }
     }
 
-    private synchronized void sendCmd(byte[] bArr, boolean z) {
-        int bytesToInt = ByteUtils.bytesToInt(Arrays.copyOfRange(bArr, 2, 6));
-        LogUtil2.logWarn(TAG, "---->start sendCMD>>>type:" + bytesToInt + "\nCMD HEX String is:" + ByteUtils.toHexString(bArr));
-        log(TAG + "---->start sendCMD>>>type:" + bytesToInt + "\nCMD HEX String is:" + ByteUtils.toHexString(bArr));
+    private synchronized void sendCmd(byte[] cmd, boolean z) {
+        int type = ByteUtils.bytesToInt(Arrays.copyOfRange(cmd, 2, 6));
+        LogUtil2.logWarn(TAG, "---->start sendCMD>>>type:" + type + "\nCMD HEX String is:" + ByteUtils.toHexString(cmd));
+        log(TAG + "---->start sendCMD>>>type:" + type + "\nCMD HEX String is:" + ByteUtils.toHexString(cmd));
         try {
-            this.socket.getOutputStream().write(bArr);
+            this.socket.getOutputStream().write(cmd);
             LogUtil2.logWarn(TAG, "start sendCMD SUCCESS>>>>>>>");
         } catch (Exception e) {
             LogUtil2.logWarn(TAG, "start sendCMD FAILED>>>>>>>");
@@ -518,15 +518,15 @@ public class KeepAliveService extends Service implements ConnectionListener,
         }
     }
 
-    public synchronized void startConnect2(Boolean bool, String str) {
+    public synchronized void startConnect2(Boolean debugMode, String debugServer) {
         LogUtil2.logWarn(TAG, "startConnect()>>>>>>>");
         if (this.client == null) {
             this.client = KeepAliveClient.getInstance();
         }
         this.client.setContext(getApplicationContext());
         this.client.setListener(this);
-        this.client.setDebugMode(bool.booleanValue());
-        this.client.setHouseCode(str);
+        this.client.setDebugMode(debugMode.booleanValue());
+        this.client.setHouseCode(debugServer);
         this.client.start(this.address);
     }
 
@@ -591,41 +591,41 @@ public class KeepAliveService extends Service implements ConnectionListener,
 
     // Packet header: 2-byte magic, 4-byte type, 4-byte data length, followed by the data
     private void readPacket(DataInputStream dataInputStream, ServerConfig serverConfig) throws IOException {
-        byte[] bArr = new byte[10];
-        dataInputStream.readFully(bArr, 0, bArr.length);
-        if (ByteUtils.bytesToInt(Arrays.copyOfRange(bArr, 0, 2)) != 2784) {
+        byte[] header = new byte[10];
+        dataInputStream.readFully(header, 0, header.length);
+        if (ByteUtils.bytesToInt(Arrays.copyOfRange(header, 0, 2)) != 2784) {
             return;
         }
-        byte[] copyOfRange = Arrays.copyOfRange(bArr, 2, 6);
-        byte[] copyOfRange2 = Arrays.copyOfRange(bArr, 6, bArr.length);
-        int bytesToInt = ByteUtils.bytesToInt(copyOfRange);
-        int bytesToInt2 = ByteUtils.bytesToInt(copyOfRange2);
-        int bytesToInt3 = 0;
-        if (bytesToInt2 > 0) {
-            byte[] bArr2 = readData(dataInputStream, bytesToInt2);
-            bytesToInt3 = ByteUtils.bytesToInt(bArr2);
-            LogUtil2.logError("read package", ByteUtils.toHexString(bArr) + ByteUtils.toHexString(bArr2));
-            log(TAG + "---->recv package:\n\r\t\t" + ByteUtils.toHexString(bArr) + ByteUtils.toHexString(bArr2));
+        byte[] typeBytes = Arrays.copyOfRange(header, 2, 6);
+        byte[] lengthBytes = Arrays.copyOfRange(header, 6, header.length);
+        int type = ByteUtils.bytesToInt(typeBytes);
+        int dataLength = ByteUtils.bytesToInt(lengthBytes);
+        int value = 0;
+        if (dataLength > 0) {
+            byte[] data = readData(dataInputStream, dataLength);
+            value = ByteUtils.bytesToInt(data);
+            LogUtil2.logError("read package", ByteUtils.toHexString(header) + ByteUtils.toHexString(data));
+            log(TAG + "---->recv package:\n\r\t\t" + ByteUtils.toHexString(header) + ByteUtils.toHexString(data));
         }
-        LogUtil2.logWarn(TAG, "nType:" + bytesToInt + "  nDatalen:" + bytesToInt2);
-        switch (bytesToInt) {
+        LogUtil2.logWarn(TAG, "nType:" + type + "  nDatalen:" + dataLength);
+        switch (type) {
             case 20001:
-                LogUtil2.logWarn(TAG, "---->" + TAG + "收到呼叫命令" + bytesToInt3);
-                log(TAG + "---->type:20001 呼叫命令:" + bytesToInt3);
+                LogUtil2.logWarn(TAG, "---->" + TAG + "收到呼叫命令" + value);
+                log(TAG + "---->type:20001 呼叫命令:" + value);
                 postCommand(PacketTemplates.callAck, false);
                 CommonUtils.wakeUpAndUnlock(getApplicationContext(), serverConfig.getHost(), serverConfig.getServerPort(), serverConfig.getListenPort(), serverConfig.getSequence());
                 return;
             case 20010:
-                LogUtil2.logWarn(TAG, "---->" + TAG + "收到SSRC：" + bytesToInt3);
-                log(TAG + "---->type:20010,SSRC：" + bytesToInt3);
-                this.ssrc = bytesToInt3;
-                serverConfig.setSequence(bytesToInt3);
-                this.prefStore.saveInt("ssrc", bytesToInt3);
+                LogUtil2.logWarn(TAG, "---->" + TAG + "收到SSRC：" + value);
+                log(TAG + "---->type:20010,SSRC：" + value);
+                this.ssrc = value;
+                serverConfig.setSequence(value);
+                this.prefStore.saveInt("ssrc", value);
                 return;
             case 20015:
                 Intent intent = new Intent();
                 intent.setAction("called.unlock");
-                intent.putExtra("status", bytesToInt3);
+                intent.putExtra("status", value);
                 sendBroadcast(intent);
                 return;
             case 20008:
