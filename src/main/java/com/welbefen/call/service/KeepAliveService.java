@@ -291,8 +291,8 @@ public class KeepAliveService extends Service implements ConnectionListener,
 
     private void requestClose() {
         this.handler.removeMessages(STOP_SERVER);
-        this.handler.removeMessages(84);
-        this.handler.sendEmptyMessage(84);
+        this.handler.removeMessages(CLOSE_SOCKET);
+        this.handler.sendEmptyMessage(CLOSE_SOCKET);
     }
 
     private void scheduleRestart() {
