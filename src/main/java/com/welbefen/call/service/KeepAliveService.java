@@ -45,11 +45,6 @@ import org.json.JSONTokener;
 
 public class KeepAliveService extends Service implements ConnectionListener,
         Handler.Callback {
-    static {
-        Class cls = Integer.TYPE;
-        Class cls2 = Boolean.TYPE;
-    }
-
     public static final String ACTION_KEEPALIVE = "com.welbefen.call.keepalive.KEEP_ALIVE";
     public static final String ACTION_RECONNECT = "com.welbefen.call.keepalive.RECONNECT";
     public static final String ACTION_START_REQUEST_SERVER = "com.welbefen.call.keepalive.START_REQUEST_SERVER";
