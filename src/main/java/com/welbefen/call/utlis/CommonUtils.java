@@ -705,7 +705,7 @@ public class CommonUtils {
         }
     }
 
-    public static boolean setDebugMode(Context context, boolean enable, boolean enable1, String debugUrl) {
+    public static boolean setDebugMode(Context context, boolean enableDoorBell, boolean enableDebugMode, String debugUrl) {
         DoorBellDbHelper dbHelper = new DoorBellDbHelper(context);
 
         //删除所有数据
@@ -714,7 +714,7 @@ public class CommonUtils {
         long sum;
         ContentValues values = new ContentValues();
 
-        if (enable1) {
+        if (enableDebugMode) {
             values.put("Enable_DebugMode", 1);
             values.put("Config_DebugMode_Url", debugUrl);
         } else {
@@ -722,7 +722,7 @@ public class CommonUtils {
             values.put("Config_DebugMode_Url", debugUrl);
         }
 
-        if (enable) {
+        if (enableDoorBell) {
             values.put("Enable_DoorBell", 1);
         } else {
             values.put("Enable_DoorBell", 0);
