@@ -69,8 +69,7 @@ public class CommonUtils {
         // history rows, e.g. Debug_Id 3 with 4 rows gives 12. The cursor is returned open and the
         // caller must close it.
         String sql = "select sum(Debug_Id) as Total, AUTO_TEST_HISTORY_DATETIME , Debug_Id from tb_auto_test_history GROUP BY (Debug_Id) order by Auto_Test_History_Datetime asc";
-        Cursor cursor = dbHelper.query(sql);
-        return cursor;
+        return dbHelper.query(sql);
     }
 
     /**
@@ -82,8 +81,7 @@ public class CommonUtils {
         // DebugId is an int, so only digits and a minus sign reach the SQL text. Rows come newest
         // first, and the caller closes the cursor.
         String sql = "select * from tb_auto_test_history where Debug_Id = " + DebugId + " order by Auto_Test_History_Datetime desc ";
-        Cursor cursor = dbHelper.query(sql);
-        return cursor;
+        return dbHelper.query(sql);
     }
 
     /**
@@ -113,8 +111,6 @@ public class CommonUtils {
                 if (cursor.isFirst()) {
                     int ret;
                     ret = cursor.getInt(cursor.getColumnIndex("Debug_Mode"));
-
-                    String log = "debugMode:" + debugMode;
 
                     if (ret == 1) {
                         debugMode = true;
@@ -154,7 +150,6 @@ public class CommonUtils {
                 // The last row by Call_Id wins. setCallIn keeps at most one row, and with no rows
                 // the result is false.
                 ret = cursor.getInt(cursor.getColumnIndex("Is_Call_In"));
-                String log = "isCallIn:" + ret;
             }
         }
         if (cursor != null) {
@@ -195,8 +190,6 @@ public class CommonUtils {
             while (cursor.moveToNext()) {
                 int ret = cursor.getInt(cursor.getColumnIndex("Enable_DebugMode"));
 
-                String log = "debugMode:" + debugMode;
-
                 if (ret == 1) {
                     debugMode = true;
                 } else {
@@ -225,8 +218,6 @@ public class CommonUtils {
             while (cursor.moveToNext()) {
                 if (cursor.isFirst()) {
                     debugModeUrl = cursor.getString(cursor.getColumnIndex("Config_DebugMode_Url"));
-
-                    String log = "debugModeUrl:" + debugModeUrl;
                 }
             }
         }
@@ -252,8 +243,6 @@ public class CommonUtils {
                     // The result is true exactly when Enable_DoorBell is 1, which is the value
                     // setDisableService(true) stores.
                     ret = cursor.getInt(cursor.getColumnIndex("Enable_DoorBell"));
-
-                    String log = "debugMode:" + debugMode;
 
                     if (ret == 1) {
                         debugMode = true;
@@ -310,7 +299,6 @@ public class CommonUtils {
             // exception is caught.
             InetAddress[] addresses = InetAddress.getAllByName(server);
             for (int i = 0; i < addresses.length; i++) {
-                String item = "" + addresses[i].getHostAddress();
                 host = addresses[i].getHostAddress();
             }
 
@@ -373,8 +361,6 @@ public class CommonUtils {
                     // This is the House_Seq of the first row by House_Id, or 0 when tb_house is
                     // empty.
                     seqNo = cursor.getInt(cursor.getColumnIndex("House_Seq"));
-
-                    String log = "SeqNo:" + seqNo;
                 }
             }
         }
@@ -397,7 +383,6 @@ public class CommonUtils {
             // keeps this method's own default host.
             InetAddress[] addresses = InetAddress.getAllByName(server);
             for (int i = 0; i < addresses.length; i++) {
-                String item = "" + addresses[i].getHostAddress();
                 host = addresses[i].getHostAddress();
             }
 
@@ -455,8 +440,6 @@ public class CommonUtils {
                 if (cursor.isFirst()) {
                     debugId = cursor.getInt(cursor.getColumnIndex("Debug_Id"));
                     retCount = cursor.getInt(cursor.getColumnIndex("Debug_Count"));
-
-                    String log = "debug_id=" + debugId;
                 }
             }
 
@@ -494,8 +477,6 @@ public class CommonUtils {
                     // The history row is tied to the newest session, the one that readers of
                     // tb_debug_info treat as current.
                     debugId = cursor.getInt(cursor.getColumnIndex("Debug_Id"));
-
-                    String log = "debug_id=" + debugId;
                 }
             }
 
@@ -586,7 +567,6 @@ public class CommonUtils {
             }
             sum = dbHelper.insert("tb_call", values);
             dbHelper.close();
-            String log = "sum:" + sum;
         }
 
         if (sum != -1) {
@@ -693,8 +673,6 @@ public class CommonUtils {
 
         int sum = dbHelper.insertAll("tb_house", valuesArray);
         dbHelper.close();
-
-        String log = "sum:" + sum;
 
         // The result is true only when every entry was inserted. An empty array gives 0 == 0, so
         // it returns true and leaves the table empty.
