@@ -62,9 +62,8 @@ public class OpenPushNoticeUtils {
         fullScreenIntent.putExtra("pushType", pushType);
         fullScreenIntent.putExtra("content", content);
         fullScreenIntent.putExtra("extras", extras);
-        PendingIntent fullScreenPendingIntent = PendingIntent.getActivity(mContext, requestCode,
+        return PendingIntent.getActivity(mContext, requestCode,
                 fullScreenIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return fullScreenPendingIntent;
     }
 
 
@@ -107,7 +106,6 @@ public class OpenPushNoticeUtils {
             NotificationManager notificationManager = mContext.getSystemService(NotificationManager.class);
             NotificationChannel notificationChannel = new NotificationChannel(foregroundAlphaId, name, importance);
             notificationChannel.setDescription(description);
-            String show = "开启通知：" + importance;
             notificationChannel.setImportance(importance);
             notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             notificationChannel.enableLights(true);
