@@ -9,9 +9,9 @@ import java.util.Map;
 
 public class AjbDoorBell {
     public static final String TAG = "AjbDoorBell";
-    public static void connectServer(Context context, String user) {
-        // This overload passes user as both arguments to handlePushMsg.
-        KeepAliveService.handlePushMsg(context, user, user);
+    public static void connectServer(Context context, String houseNo) {
+        // This overload passes houseNo as both arguments to handlePushMsg.
+        KeepAliveService.handlePushMsg(context, houseNo, houseNo);
     }
 
     /**
@@ -23,12 +23,12 @@ public class AjbDoorBell {
         CommonUtils.setDebugMode(context, debug, pushAppID);
     }
 
-    public static void connectServer(Context context, String user, String pass) {
-        KeepAliveService.connectServer(context, user, pass);
+    public static void connectServer(Context context, String houseNo, String address) {
+        KeepAliveService.connectServer(context, houseNo, address);
     }
 
-    public static void connectServer(Context context, Map<String, String> user) {
-        KeepAliveService.connectServer(context, user);
+    public static void connectServer(Context context, Map<String, String> map) {
+        KeepAliveService.connectServer(context, map);
     }
 
 }
