@@ -134,7 +134,6 @@ public class TalkClient {
             port = intent.getExtras().getInt("PORT");
             udpPort = intent.getExtras().getInt("UDP_PORT");
             ssrc = intent.getExtras().getInt("ssrc");
-            String s = hostIp + ":" + port + " UDP_PORT:" + udpPort + "  SSRC:" + ssrc;
         }
         callReceiver = new CallReceiver();
         IntentFilter callFilter = new IntentFilter();
@@ -174,10 +173,10 @@ public class TalkClient {
         signalHandler.removeMessages(200);
         preferences.saveBoolean("isCallIn", false);
         preferences.saveBoolean("isSetup", false);
-        Intent answer_device_intent = new Intent();
-        answer_device_intent.setAction("com.welbefen.call.SENDCMD");
-        answer_device_intent.putExtra("cmd", PacketTemplates.hangUpPacket);
-        activity.sendBroadcast(answer_device_intent);
+        Intent hangUpIntent = new Intent();
+        hangUpIntent.setAction("com.welbefen.call.SENDCMD");
+        hangUpIntent.putExtra("cmd", PacketTemplates.hangUpPacket);
+        activity.sendBroadcast(hangUpIntent);
         stopRingtone();
         stopStreaming();
         if (answerTimer != null) {
@@ -392,7 +391,6 @@ public class TalkClient {
             receiveThread.close();
             receiveThread = null;
         }
-        String s = "IP=" + hostIp + "端口=" + port;
         if (TextUtils.isEmpty(hostIp)) {
             return;
         }
