@@ -21,10 +21,6 @@ public class AjbCallReceiver extends BroadcastReceiver {
             int PORT = intent.getIntExtra("PORT", 6081);
             int UDP_PORT = intent.getIntExtra("UDP_PORT", 9091);
             int ssrc = intent.getIntExtra("ssrc", 0);
-            String show_HOST_IP = "HOST_IP=" + HOST_IP;
-            String show_PORT = "PORT=" + PORT;
-            String show_UDP_PORT = "UDP_PORT=" + UDP_PORT;
-            String show_ssrc = "ssrc=" + ssrc;
             Intent mCalledIntent = new Intent(context, CalledActivity.class);
             mCalledIntent.setAction("com.welbefen.call.action.CALLING");
             mCalledIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

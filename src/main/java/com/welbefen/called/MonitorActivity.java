@@ -37,10 +37,6 @@ public class MonitorActivity extends AppCompatActivity implements IMonitorView {
         }
         title = getIntent().getStringExtra("title");
 
-        String show_online_houseno = "监控: " + houseNo;
-        String show_online_address = "监控: " + address;
-        String show_online_title = "监控: " + title;
-
         binding.plusSecurityHead.headTopCenterText.setText(title);
 
         monitorClient = new MonitorClient(this, this);

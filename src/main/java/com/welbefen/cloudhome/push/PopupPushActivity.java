@@ -102,7 +102,6 @@ public class PopupPushActivity extends AndroidPopupActivity {
 
     private void forwardSysNotice(String title, String content, Map<String, String> extMap) {
         // 处理收到的推送信息
-        String logMsg = "OnMiPushSysNoticeOpened, title: " + title + ", content: " + content + ", extMap: " + extMap;
         PushNoticeHelper.handlePushMessage(getApplicationContext(),title,content,extMap);
     }
     /**
