@@ -35,7 +35,7 @@ import com.an.common.utils.PlusMyLogUtils;
 import com.chenenyu.router.annotation.Route;
 import com.zallelin.libmvpbase.app.base.BaseMvpActivity;
 
-import image.loader.api.ImageRequestManager;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.List;
@@ -212,7 +212,7 @@ public class AjjyPlusFaceActivity extends BaseMvpActivity<FaceModel, FaceRegiste
         Bitmap outputBitmap = PhotoBitmapUtils.compressBySampleSize(100, bitmap, Bitmap.CompressFormat.JPEG, outWidth,
                 outHeight, 200, Bitmap.Config.ARGB_8888);
         PhotoBitmapUtils.saveBitmapToFile(outputBitmap, photoFile);
-        ImageRequestManager.with(AjjyPlusFaceActivity.this).load(photoFile).into(binding.registerShowImg);
+        Glide.with(AjjyPlusFaceActivity.this).load(photoFile).into(binding.registerShowImg);
         // Code 11 shows the preview panel, and the "上传照片" label routes the next button click to
         // uploadPhoto.
         updateView("上传照片", 11);
@@ -302,7 +302,7 @@ public class AjjyPlusFaceActivity extends BaseMvpActivity<FaceModel, FaceRegiste
         } else if (code == 1) {
             PlusMyLogUtils.ShowMsg("注册成功:" + code);
             binding.successLay.setVisibility(View.VISIBLE);
-            ImageRequestManager.with(AjjyPlusFaceActivity.this).load(facePicture).into(binding.successImg);
+            Glide.with(AjjyPlusFaceActivity.this).load(facePicture).into(binding.successImg);
             binding.successAboutCommunityName.setText(houseInfo.getCommunityName());
             binding.successAboutCommunityHouse.setText(houseInfo.getRoomCode());
         } else if (code == 2 || code == 2301 || code == 2302 || code == 2303 || code == 2304) {//人脸注册失败
@@ -317,7 +317,7 @@ public class AjjyPlusFaceActivity extends BaseMvpActivity<FaceModel, FaceRegiste
             } else {
                 binding.noServerDescription.setText("人脸注册失败，请重新注册上传！");
                 binding.noServerDetail.setText("");
-                ImageRequestManager.with(AjjyPlusFaceActivity.this).load(facePicture).into(binding.noServerImg);
+                Glide.with(AjjyPlusFaceActivity.this).load(facePicture).into(binding.noServerImg);
                 binding.noQualifiedAboutLay.setVisibility(View.VISIBLE);
                 binding.noRegisterSure.setText("重新上传照片");
             }
@@ -325,12 +325,12 @@ public class AjjyPlusFaceActivity extends BaseMvpActivity<FaceModel, FaceRegiste
             binding.noServerLay.setVisibility(View.VISIBLE);
             binding.noServerDescription.setText("您的人脸照片还在审核中…");
             binding.noServerDetail.setText("物业审核中，若有疑问请联系物业管理人员");
-            ImageRequestManager.with(AjjyPlusFaceActivity.this).load(facePicture).into(binding.noServerImg);
+            Glide.with(AjjyPlusFaceActivity.this).load(facePicture).into(binding.noServerImg);
         } else if (code == 4) {
             binding.noServerLay.setVisibility(View.VISIBLE);
             binding.noServerDescription.setText("您的人脸照片已经通过审核…");
             binding.noServerDetail.setText("审核通过，若有疑问请联系物业管理人员");
-            ImageRequestManager.with(AjjyPlusFaceActivity.this).load(facePicture).into(binding.noServerImg);
+            Glide.with(AjjyPlusFaceActivity.this).load(facePicture).into(binding.noServerImg);
         } else if (code == 11) {
             binding.noRegisterShowLay.setVisibility(View.VISIBLE);
         }
