@@ -11,18 +11,18 @@ import java.lang.ref.WeakReference;
  */
 public abstract class BasePresenter<M extends BaseModel, V extends BaseView> {
 
-    public WeakReference<V> wrf;
+    public WeakReference<V> viewRef;
 
     public M model;
 
     public V getView() {
-        return wrf == null ? null : wrf.get();
+        return viewRef == null ? null : viewRef.get();
     }
 
     public void destroy() {
-        if (wrf != null) {
-            wrf.clear();
-            wrf = null;
+        if (viewRef != null) {
+            viewRef.clear();
+            viewRef = null;
             model = null;
         }
         onViewDestroy();
@@ -31,7 +31,7 @@ public abstract class BasePresenter<M extends BaseModel, V extends BaseView> {
     public abstract void onViewDestroy();
 
     public void registerView(V view) {
-        this.wrf = new WeakReference<>(view);
+        this.viewRef = new WeakReference<>(view);
     }
 
     public void registerModel(M model) {
