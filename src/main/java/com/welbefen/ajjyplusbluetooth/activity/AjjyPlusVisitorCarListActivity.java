@@ -133,11 +133,11 @@ public class AjjyPlusVisitorCarListActivity extends BaseMvpActivity<VisitorCarLi
     }
 
     @Override
-    public void showVisitorCars(List<PlusVisitorCarListBean> carList1) {
+    public void showVisitorCars(List<PlusVisitorCarListBean> cars) {
         // Rows are appended, not replaced, so a second delivery adds to the list; an empty result
         // only shows a toast and keeps the existing rows.
-        if (carList1.size() > 0) {
-            carList.addAll(carList1);
+        if (cars.size() > 0) {
+            carList.addAll(cars);
             HandleUtils.sendHandle(handler, refreshWhat, "");
         } else {
             PlusMyLogUtils.ToastMsg(this, "未查询到相关的数据...");

@@ -94,11 +94,11 @@ public class AjjyPlusVisitorPasswordActivity extends BaseMvpActivity<CameraModel
     }
 
     private void readIntentData() {
-        Intent bundle = getIntent();
-        if (bundle != null) {
-            Bundle bundle1 = bundle.getExtras();
-            if (bundle1 != null) {
-                String title = bundle1.getString("title");
+        Intent intent = getIntent();
+        if (intent != null) {
+            Bundle extras = intent.getExtras();
+            if (extras != null) {
+                String title = extras.getString("title");
                 binding.openHead.headTopCenterText.setText(title);
             }
             // visitorData must be present; it is read without a null check.
