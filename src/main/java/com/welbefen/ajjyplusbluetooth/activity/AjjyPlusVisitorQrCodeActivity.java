@@ -136,9 +136,8 @@ public class AjjyPlusVisitorQrCodeActivity extends BaseMvpActivity<LightModel, T
                 title = bundle.getString("title");
                 binding.openHead.headTopCenterText.setText(title);
             }
-            Intent enterIntent = getIntent();
             // Same key and bean type that the edit screen puts into the route.
-            visitorBean = (QrCodePasswordBean) enterIntent.getSerializableExtra("visitorData");
+            visitorBean = (QrCodePasswordBean) intent.getSerializableExtra("visitorData");
             showQrCode(visitorBean);
         }
     }

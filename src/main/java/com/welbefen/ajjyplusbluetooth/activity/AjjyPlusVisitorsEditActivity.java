@@ -159,10 +159,10 @@ public class AjjyPlusVisitorsEditActivity extends BaseMvpActivity<VisitorCodeMod
 
     //展示错误信息
     @Override
-    public void showError(String str) {
-        PlusMyLogUtils.ShowMsg("访客数据生成失败:" + str);
+    public void showError(String errorMsg) {
+        PlusMyLogUtils.ShowMsg("访客数据生成失败:" + errorMsg);
         // The error text is shown to the user unchanged.
-        PlusMyLogUtils.ToastMsg(getApplicationContext(),str);
+        PlusMyLogUtils.ToastMsg(getApplicationContext(),errorMsg);
     }
 
     @Override
