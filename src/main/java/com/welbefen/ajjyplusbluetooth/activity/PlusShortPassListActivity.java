@@ -201,29 +201,29 @@ public class PlusShortPassListActivity
     }
 
     @Override
-    public void onItemClick(View view, int i) {
-        PlusMyLogUtils.ShowMsg("点击列表数据:" + i);
+    public void onItemClick(View view, int position) {
+        PlusMyLogUtils.ShowMsg("点击列表数据:" + position);
         // 1：密码通行证 2：二维码通行证
-        int isQr = passList.get(i).getIsQRCode();
+        int isQr = passList.get(position).getIsQRCode();
         // Types other than 1 and 2 open nothing.
         if (isQr == 1) {
             Router.build("openDoor/PlusShortPassWordActivity")
-                    .with("data", passList.get(i))
+                    .with("data", passList.get(position))
                     .with("title", "通行证密码")
                     .go(getApplicationContext());
         } else if (isQr == 2) {
             Router.build("openDoor/PlusShortPassQrActivity")
-                    .with("data", passList.get(i))
+                    .with("data", passList.get(position))
                     .with("title", "通行证二维码")
                     .go(getApplicationContext());
         }
     }
 
     @Override
-    public void onItemLongClick(View view, int i) {
-        PlusMyLogUtils.ShowMsg("长按列表数据:" + i);
-        // The dialog is shown through the handler, with position i passed as the message object.
-        HandleUtils.sendHandle(handler,longPressMsgId,i);
+    public void onItemLongClick(View view, int position) {
+        PlusMyLogUtils.ShowMsg("长按列表数据:" + position);
+        // The dialog is shown through the handler, with the position passed as the message object.
+        HandleUtils.sendHandle(handler,longPressMsgId,position);
     }
 
     /**
