@@ -127,8 +127,7 @@ public class PlusShortPassListActivity
     @Override
     public void initContentView(Bundle savedInstanceState) {
         binding = ActivityPlusShortPassListBinding.inflate(getLayoutInflater());
-        View view = binding.getRoot();
-        setContentView(view);
+        setContentView(binding.getRoot());
     }
 
     @Override

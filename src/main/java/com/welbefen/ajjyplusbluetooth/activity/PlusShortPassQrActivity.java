@@ -130,8 +130,7 @@ public class PlusShortPassQrActivity
     @Override
     public void initContentView(Bundle savedInstanceState) {
         binding = ActivityPlusShortPassQrDetailBinding.inflate(getLayoutInflater());
-        View view = binding.getRoot();
-        setContentView(view);
+        setContentView(binding.getRoot());
     }
 
     /**
