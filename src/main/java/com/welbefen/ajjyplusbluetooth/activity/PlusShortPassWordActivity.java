@@ -64,33 +64,33 @@ public class PlusShortPassWordActivity
     }
 
     private String buildShareText() {
-        String qqStr;
+        String shareText;
         String visitorName = binding.userName.getText().toString();
         String pwd = formatPasscode();
 
-        String sS2Qq = "\t\t【"+visitorName+"通行证】";
+        String header = "\t\t【"+visitorName+"通行证】";
 
-        String sa = "姓名:"+visitorName;
-        String sb = "密码:"+pwd;
-        String sc = "发证日期:";
-        String sd = "发证时间:";
+        String nameLine = "姓名:"+visitorName;
+        String passwordLine = "密码:"+pwd;
+        String dateLabel = "发证日期:";
+        String timeLabel = "发证时间:";
 
         // This part ends with "发证日期:" so that the date appended later follows it on the same line.
-        qqStr = sS2Qq + "\n" + sa + "\n" +
-                sb + "\n" + sc;
+        shareText = header + "\n" + nameLine + "\n" +
+                passwordLine + "\n" + dateLabel;
 
         // cfg is only written to the log.
         Configuration cfg = getResources().getConfiguration();
         // Reads passBean, so the share text can only be built after readIntent has set it.
-        String tm = sd + DateUtils.SubToHHMMSS(passBean.getCreateTime());
-        String ls = "\n有效期至:" + passBean.getExpiryDate();
+        String timeLine = timeLabel + DateUtils.SubToHHMMSS(passBean.getCreateTime());
+        String expiryLine = "\n有效期至:" + passBean.getExpiryDate();
 
         String tip = "注:在密码前加上*#(或以设备上的为准)\n";
 
-        qqStr = qqStr + DateUtils.SubToDayChinese(passBean.getCreateTime()) + "\n" + tm + ls + "\n" + tip;
+        shareText = shareText + DateUtils.SubToDayChinese(passBean.getCreateTime()) + "\n" + timeLine + expiryLine + "\n" + tip;
 
         PlusMyLogUtils.ShowMsg("获取资源对象：" + cfg);
-        return qqStr;
+        return shareText;
     }
 
     private void readIntent() {
