@@ -87,8 +87,7 @@ public class PlusShortPassSelectActivity
     @Override
     public void initContentView(Bundle savedInstanceState) {
         binding = ActivityPlusShortPassSelectBinding.inflate(getLayoutInflater());
-        View view = binding.getRoot();
-        setContentView(view);
+        setContentView(binding.getRoot());
     }
 
     public void openPassList() {

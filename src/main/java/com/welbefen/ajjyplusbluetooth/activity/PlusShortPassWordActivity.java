@@ -53,14 +53,13 @@ public class PlusShortPassWordActivity
      * This matches the tip added to the share text.
      */
     private String formatPasscode() {
-        String pwd = "*#" +
+        return "*#" +
                 binding.passwordDigit1.getText().toString().trim() +
                 binding.passwordDigit2.getText().toString().trim() +
                 binding.passwordDigit3.getText().toString().trim() +
                 binding.passwordDigit4.getText().toString().trim() +
                 binding.passwordDigit5.getText().toString().trim() +
                 binding.passwordDigit6.getText().toString().trim();
-        return pwd;
     }
 
     private String buildShareText() {
@@ -168,8 +167,7 @@ public class PlusShortPassWordActivity
     @Override
     public void initContentView(Bundle savedInstanceState) {
         binding = ActivityPlusShortPassPasswordDetailBinding.inflate(getLayoutInflater());
-        View view = binding.getRoot();
-        setContentView(view);
+        setContentView(binding.getRoot());
     }
 
     /**
