@@ -68,8 +68,7 @@ public class AjjyPlusCallDetailActivity extends BaseMvpActivity<ChannelModel, Pl
                 PlusMyLogUtils.ShowMsg("时间:"+Detail.getConnectTime());
                 PlusMyLogUtils.ShowMsg("图片地址:"+Detail.getImagepath());
                 PlusMyLogUtils.ShowMsg("开锁状态:"+Detail.getLock());
-                String ImgUrl = Detail.getImagepath();
-                Glide.with(getApplicationContext()).load(ImgUrl).apply(RequestOptions.errorOf(R.drawable.plus_ic_img_error)).into(binding.openDoorImage);  //显示获取的图片;
+                Glide.with(getApplicationContext()).load(Detail.getImagepath()).apply(RequestOptions.errorOf(R.drawable.plus_ic_img_error)).into(binding.openDoorImage);  //显示获取的图片;
                 // Only answer state "001" fills the duration and lock rows; for any other state
                 // both rows are hidden rather than left with layout defaults.
                 if(Detail.getAnswerState().equals("001")){//接通

@@ -66,16 +66,14 @@ public class AjjyPlusCommunityDetailActivity extends BaseMvpActivity<SecurityMod
                 // keeps the visibility the layout gives it.
                 if(!Detail.getImageUrl1().equals("")){
                     binding.messageImage1.setVisibility(View.VISIBLE);
-                    String ImgUrl = Detail.getImageUrl1();
-                    Glide.with(this).load(ImgUrl).apply(RequestOptions.errorOf(R.drawable.plus_ic_img_error)).into(binding.messageImage1);  //显示获取的图片;
+                    Glide.with(this).load(Detail.getImageUrl1()).apply(RequestOptions.errorOf(R.drawable.plus_ic_img_error)).into(binding.messageImage1);  //显示获取的图片;
                 }
 
                 // Checked independently of the first image, so the second image can show even when
                 // the first URL is empty.
                 if(!Detail.getImageUrl2().equals("")){
                     binding.messageImage2.setVisibility(View.VISIBLE);
-                    String ImgUrl = Detail.getImageUrl2();
-                    Glide.with(this).load(ImgUrl).apply(RequestOptions.errorOf(R.drawable.plus_ic_img_error)).into(binding.messageImage2);  //显示获取的图片;
+                    Glide.with(this).load(Detail.getImageUrl2()).apply(RequestOptions.errorOf(R.drawable.plus_ic_img_error)).into(binding.messageImage2);  //显示获取的图片;
                 }
                 binding.messageText.setText(Detail.getNoticeContent()); // 内容
             }
