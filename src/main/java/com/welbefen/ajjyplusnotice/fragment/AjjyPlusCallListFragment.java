@@ -248,8 +248,8 @@ public class AjjyPlusCallListFragment extends BaseMvpFragment<CallHistoryModel, 
      * 删除云对讲的处理
      */
     @Override
-    public void showSubmitError(String model) {
-        PlusMyLogUtils.ShowMsg("云对讲删除成功..." + model);
+    public void showSubmitError(String result) {
+        PlusMyLogUtils.ShowMsg("云对讲删除成功..." + result);
         PlusMyLogUtils.ToastMsg(getActivity(), "云对讲删除成功...");
         Objects.requireNonNull(getActivity()).finish();
     }
