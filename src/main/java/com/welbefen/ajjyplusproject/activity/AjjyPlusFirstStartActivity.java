@@ -90,9 +90,9 @@ public class AjjyPlusFirstStartActivity extends BaseMvpActivity<CommonModel, Com
         initListeners();
         // Everything else waits on this flag: until it reads true, only the policy dialog is shown
         // and neither the guide nor login is reached.
-        boolean isAgreeA = PreferenceHelper.readBoolean(this, "FirstOpenAppp", "agreePrivacy");
-        PlusMyLogUtils.ShowMsg("是否同意APP协议：" + isAgreeA);
-        if (isAgreeA) {
+        boolean agreedPrivacy = PreferenceHelper.readBoolean(this, "FirstOpenAppp", "agreePrivacy");
+        PlusMyLogUtils.ShowMsg("是否同意APP协议：" + agreedPrivacy);
+        if (agreedPrivacy) {
             showGuideOrLogin();
         } else {
             showPrivacyNotice(AjjyPlusFirstStartActivity.this);

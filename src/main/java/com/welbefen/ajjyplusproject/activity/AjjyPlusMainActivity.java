@@ -257,12 +257,12 @@ public class AjjyPlusMainActivity extends BaseMvpActivity<
     /**
      * 按来源读取推送数据并分发处理
      */
-    private void handleLaunchSource(int form) {
-        PlusMyLogUtils.ShowMsg("来源form:" + form);
+    private void handleLaunchSource(int source) {
+        PlusMyLogUtils.ShowMsg("来源form:" + source);
         String type = "";
         String content = "";
         String extras = "";
-        if (form == 1) {
+        if (source == 1) {
             PlusMyLogUtils.ShowMsg("来源:1");
             type = PushData.pushType;
             content = PushData.content;
@@ -271,7 +271,7 @@ public class AjjyPlusMainActivity extends BaseMvpActivity<
             PushData.pushType = "";
             PushData.content = "";
             PushData.extras = "";
-        } else if (form == 2) {
+        } else if (source == 2) {
             PlusMyLogUtils.ShowMsg("来源:2");
             // Intent传递的推送数据
             Intent intent = getIntent();
@@ -377,15 +377,15 @@ public class AjjyPlusMainActivity extends BaseMvpActivity<
 
         binding.plusMainIncludeBinding.radioGroupLay.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Mirrors the switch in onPageSelected; keep both mappings in sync.
-                if (i == binding.plusMainIncludeBinding.homeButton.getId()) { //首页
+                if (checkedId == binding.plusMainIncludeBinding.homeButton.getId()) { //首页
                     binding.plusMainTabViewPager.setCurrentItem(0);
-                } else if (i == binding.plusMainIncludeBinding.smartButton.getId()) {  //公告
+                } else if (checkedId == binding.plusMainIncludeBinding.smartButton.getId()) {  //公告
                     binding.plusMainTabViewPager.setCurrentItem(1);
-                } else if (i == binding.plusMainIncludeBinding.mainButton.getId()) {  //工具
+                } else if (checkedId == binding.plusMainIncludeBinding.mainButton.getId()) {  //工具
                     binding.plusMainTabViewPager.setCurrentItem(2);
-                } else if (i == binding.plusMainIncludeBinding.userButton.getId()) {  //我的
+                } else if (checkedId == binding.plusMainIncludeBinding.userButton.getId()) {  //我的
                     binding.plusMainTabViewPager.setCurrentItem(3);
                 }
             }
