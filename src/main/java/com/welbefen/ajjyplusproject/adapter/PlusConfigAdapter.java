@@ -225,9 +225,9 @@ public class PlusConfigAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             toIndex = toPosition - 1;
         }
         //获取被拖动的对象
-        HomeConfigBean.Item remove = items.remove(fromIndex);
+        HomeConfigBean.Item movedItem = items.remove(fromIndex);
         //将其插入对应的位置
-        items.add(toIndex, remove);
+        items.add(toIndex, movedItem);
         //通知ItemView位置改变
         notifyItemMoved(fromPosition, toPosition);
         //通知其他ItemView刷新自己的位置标记
