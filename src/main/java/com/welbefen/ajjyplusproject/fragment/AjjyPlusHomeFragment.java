@@ -424,18 +424,18 @@ public class AjjyPlusHomeFragment extends BaseMvpFragment<HouseModel, HouseView,
         Set<String> roomSets=new HashSet<>();
         roomSets.add(userInfo.getPhone());
         if(houseList!=null && houseList.size()>0){
-            for(HouseInfoBean houseInfos:houseList){
-                roomSets.add(houseInfos.getCommunityCode());
-                roomSets.add(houseInfos.getCommunityCode()+houseInfos.getRoomCode());
+            for(HouseInfoBean house:houseList){
+                roomSets.add(house.getCommunityCode());
+                roomSets.add(house.getCommunityCode()+house.getRoomCode());
             }
         }
-        String houseCode[] = new String[roomSets.size()];
+        String tags[] = new String[roomSets.size()];
         int idx = 0;
         for (String member : roomSets) {
-            houseCode[idx] = member;
+            tags[idx] = member;
             idx++;
         }
-        PushManager.bindTags(houseCode,getActivity());
+        PushManager.bindTags(tags,getActivity());
     }
 
     @Override
@@ -524,12 +524,12 @@ public class AjjyPlusHomeFragment extends BaseMvpFragment<HouseModel, HouseView,
     }
 
     @Override
-    public void onCallCountLoaded(CallNoReadCountBean liebiao){
-        PlusMyLogUtils.ShowMsg("获取呼叫列表长度成功："+liebiao.getCount());
+    public void onCallCountLoaded(CallNoReadCountBean unreadCount){
+        PlusMyLogUtils.ShowMsg("获取呼叫列表长度成功："+unreadCount.getCount());
         // A zero count leaves the red dot and the global new-call flag unchanged.
-        if(liebiao.getCount()>0){
+        if(unreadCount.getCount()>0){
             PlusUpdateUtils.plusNewCall=true;
-            HandleUtils.sendHandle(messageHandler,msgRedDot,liebiao.getCount());
+            HandleUtils.sendHandle(messageHandler,msgRedDot,unreadCount.getCount());
         }
     }
 
