@@ -660,26 +660,24 @@ public class AjjyPlusHomeFragment extends BaseMvpFragment<HouseModel, HouseView,
         }
     }
     private void showCallDialog(int count){
-        Dialog dialog=null;
-        dialog = new Dialog(getActivity(), R.style.BottomDialogTheme);
+        Dialog dialog = new Dialog(getActivity(), R.style.BottomDialogTheme);
         dialog.setContentView(View.inflate(getActivity(), R.layout.dialog_ajjy_plus_call_noting, null));
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
         window.setWindowAnimations(R.style.main_menu_animStyle);
         window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         ((TextView) dialog.findViewById(R.id.dialog_plus_top_msg)).setText("您有"+count+"个,新的呼叫进来...");
-        final Dialog finalDialog = dialog;
         dialog.findViewById(R.id.dialog_plus_top_sure_btn).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
                 Router.build("notice/AjjyPlusNoticeActivity").go(getActivity());
-                finalDialog.dismiss();
+                dialog.dismiss();
             }
         });
         dialog.findViewById(R.id.dialog_plus_top_cancel_btn).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
-                finalDialog.dismiss();
+                dialog.dismiss();
             }
         });
         // The dialog is not shown once the activity is finishing.
