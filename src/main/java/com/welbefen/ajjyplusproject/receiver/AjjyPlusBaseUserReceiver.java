@@ -33,14 +33,14 @@ public class AjjyPlusBaseUserReceiver extends BroadcastReceiver {
     public final String tokenOutTimeType = "TokenOutTimeAction";
 
     // 刷新token值
-    public static void refreshToken3(final Context context, String refreshToken, String phone) {
+    public static void refreshToken(final Context context, String refreshToken, String phone) {
         PlusMyLogUtils.ShowMsg(("刷新token值..."));
-        RefreshTokenBean loginBean = new RefreshTokenBean();
+        RefreshTokenBean refreshBean = new RefreshTokenBean();
         // The phone goes into the JSON Base64-encoded, and NO_WRAP keeps line breaks out of the
         // value. getBytes() uses the platform default charset.
-        loginBean.setPhone(Base64.encodeToString(phone.getBytes(), Base64.NO_WRAP));
-        loginBean.setRefreshToken(refreshToken);
-        String jsonBean = new Gson().toJson(loginBean);
+        refreshBean.setPhone(Base64.encodeToString(phone.getBytes(), Base64.NO_WRAP));
+        refreshBean.setRefreshToken(refreshToken);
+        String jsonBean = new Gson().toJson(refreshBean);
         MediaType MEDIA_TYPE = MediaType.parse("application/json;charset=utf-8");
         RequestBody body = RequestBody.create(jsonBean, MEDIA_TYPE);
         RetrofitFactory.getInstance()
@@ -107,7 +107,7 @@ public class AjjyPlusBaseUserReceiver extends BroadcastReceiver {
         } else if (type.equals(tokenOutTimeType)) {// token超时请求广播
             PlusMyLogUtils.ShowMsg("token超时请求广播......");
             // The refresh runs asynchronously and its result arrives after onReceive has returned.
-            refreshToken3(context, UserInfoBean.getInstance(context).getRefreshToken(), UserInfoBean.getInstance(context).getPhone());
+            refreshToken(context, UserInfoBean.getInstance(context).getRefreshToken(), UserInfoBean.getInstance(context).getPhone());
         }
     }
 }

@@ -34,9 +34,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     public void  showExtInfo(WXMediaMessage wxMsg) {
         if(wxMsg != null) {
-            WXMediaMessage.IMediaObject obj = wxMsg.mediaObject;
-            if(obj != null && obj instanceof WXAppExtendObject) {
-                WXAppExtendObject appdata = (WXAppExtendObject)obj;
+            WXMediaMessage.IMediaObject mediaObject = wxMsg.mediaObject;
+            if(mediaObject != null && mediaObject instanceof WXAppExtendObject) {
+                WXAppExtendObject appdata = (WXAppExtendObject)mediaObject;
                 Toast.makeText(WXEntryActivity.this, appdata.extInfo, Toast.LENGTH_SHORT).show();
             }
         }
