@@ -60,8 +60,7 @@ public class PlayMusicService extends Service {
                 // The player is built once and reused across plays. MediaPlayer.create returns
                 // null when it cannot load the resource, hence the null check below.
                 if (mediaPlayer == null) {
-                    MediaPlayer mediaPlayer = MediaPlayer.create(this.getApplicationContext(), R.raw.plus_call_in);
-                    this.mediaPlayer = mediaPlayer;
+                    this.mediaPlayer = MediaPlayer.create(this.getApplicationContext(), R.raw.plus_call_in);
                 }
                 if (mediaPlayer != null) {
                     if (mediaPlayer.isPlaying()) {
