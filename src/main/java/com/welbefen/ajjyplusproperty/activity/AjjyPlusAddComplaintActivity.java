@@ -457,9 +457,9 @@ public class AjjyPlusAddComplaintActivity extends BaseMvpActivity<ComplaintModel
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CAMERA) {
-            // -1 is Activity.RESULT_OK. The camera wrote to the EXTRA_OUTPUT file, so the image is
-            // read from photoPath rather than from data.
-            if (resultCode == -1) {
+            // The camera wrote to the EXTRA_OUTPUT file, so the image is read from photoPath rather
+            // than from data.
+            if (resultCode == RESULT_OK) {
                 PlusMyLogUtils.ShowMsg("拍照返回结果：" + photoPath);
                 try {
                     Bitmap bitmap = BitmapFactory.decodeFile(photoPath);
@@ -469,7 +469,7 @@ public class AjjyPlusAddComplaintActivity extends BaseMvpActivity<ComplaintModel
                 }
             }
         } else if (requestCode == REQUEST_PICK_IMAGE) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (data != null) {
                     PlusMyLogUtils.ShowMsg("选择返回结果：" + requestCode);
                     // Matches the picker choice in onPlusResult: document URIs from API 19 on,
