@@ -194,8 +194,7 @@ public class AjjyPlusBillDetailActivity extends BaseMvpActivity<BlankModel, Load
     {
         // init and both click handlers read binding, which is assigned only here.
         binding = ActivityAjjyPlusBillDetailBinding.inflate(getLayoutInflater());
-        View rootView = binding.getRoot();
-        setContentView(rootView);
+        setContentView(binding.getRoot());
     }
 
     //返回事件处理

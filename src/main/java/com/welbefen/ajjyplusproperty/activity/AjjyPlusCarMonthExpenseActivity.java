@@ -120,8 +120,7 @@ public class AjjyPlusCarMonthExpenseActivity extends BaseMvpActivity<CarMonthCar
     public void initContentView(Bundle savedInstanceState)
     {
         binding = ActivityAjjyPlusCarMonthExpenseBinding.inflate(getLayoutInflater());
-        View rootView = binding.getRoot();
-        setContentView(rootView);
+        setContentView(binding.getRoot());
     }
 
     @Override

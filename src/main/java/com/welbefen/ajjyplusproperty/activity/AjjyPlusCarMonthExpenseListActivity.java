@@ -117,8 +117,7 @@ public class AjjyPlusCarMonthExpenseListActivity extends BaseMvpActivity<CarMont
     public void initContentView(Bundle savedInstanceState)
     {
         binding = ActivityAjjyPlusMonthExpenseListBinding.inflate(getLayoutInflater());
-        View rootView = binding.getRoot();
-        setContentView(rootView);
+        setContentView(binding.getRoot());
     }
 
     @Override

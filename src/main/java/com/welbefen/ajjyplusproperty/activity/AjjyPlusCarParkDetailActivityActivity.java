@@ -135,8 +135,7 @@ public class AjjyPlusCarParkDetailActivityActivity extends BaseMvpActivity<Blank
     public void initContentView(Bundle savedInstanceState)
     {
         binding = ActivityAjjyPlusCarParkDetailActivityBinding.inflate(getLayoutInflater());
-        View rootView = binding.getRoot();
-        setContentView(rootView);
+        setContentView(binding.getRoot());
     }
 
     private void setupEmpty(){

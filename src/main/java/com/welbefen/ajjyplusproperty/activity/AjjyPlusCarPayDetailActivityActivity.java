@@ -106,8 +106,7 @@ public class AjjyPlusCarPayDetailActivityActivity extends BaseMvpActivity<BlankP
     public void initContentView(Bundle bundle) {
         // showPayDetail and initViews use binding, so it must be inflated here before they run.
         binding = ActivityAjjyPlusCarPayDetailActivityBinding.inflate(getLayoutInflater());
-        View rootView = binding.getRoot();
-        setContentView(rootView);
+        setContentView(binding.getRoot());
     }
 
     public void close() {

@@ -402,8 +402,7 @@ public class AjjyPlusCarPayListActivity extends BaseMvpActivity<CarPayHistoryMod
     @Override
     public void initContentView(Bundle bundle) {
         binding = ActivityAjjyPlusCarPayListBinding.inflate(getLayoutInflater());
-        View rootView = binding.getRoot();
-        setContentView(rootView);
+        setContentView(binding.getRoot());
     }
 
     public void close() {
