@@ -95,9 +95,8 @@ public class AjjyPlusCarPayActivity extends BaseMvpActivity<BlankParkModel, Face
                 .append("&").append("parkCode=").append(parkCode)
                 .append("&").append("carNo=").append(carNo);
 
-        String url = path.toString();
 //        加载
-        binding.web.loadUrl(url);
+        binding.web.loadUrl(path.toString());
     }
 
 
