@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -201,8 +202,7 @@ public class AjjyPlusCarPayListActivity extends BaseMvpActivity<CarPayHistoryMod
         Window window = dateDialog.getWindow();
         window.setGravity(Gravity.CENTER);
         window.setWindowAnimations(R.style.main_menu_animStyle);
-        // -1 / -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         startDateView = dateDialog.findViewById(R.id.plus_car_date_select_start);
         endDateView = dateDialog.findViewById(R.id.plus_car_date_select_end);
