@@ -254,24 +254,24 @@ public class AjjyPlusCarPayListActivity extends BaseMvpActivity<CarPayHistoryMod
         selectDateTab(0);
         yearPicker.setOnSelectListener(new PlusCalendarView.onSelectListener() {
             @Override
-            public void onSelect(String sec) {
+            public void onSelect(String value) {
                 // Picker callbacks only store the value. The date text is rebuilt on the handler
                 // and written to whichever tab selectedTab names.
-                year = sec;
+                year = value;
                 HandleUtils.sendHandle(handler, msgUpdateDate, "");
             }
         });
         monthPicker.setOnSelectListener(new PlusCalendarView.onSelectListener() {
             @Override
-            public void onSelect(String sec) {
-                month = formatDate(sec);
+            public void onSelect(String value) {
+                month = formatDate(value);
                 HandleUtils.sendHandle(handler, msgUpdateDate, "");
             }
         });
         dayPicker.setOnSelectListener(new PlusCalendarView.onSelectListener() {
             @Override
-            public void onSelect(String sec) {
-                day = formatDate(sec);
+            public void onSelect(String value) {
+                day = formatDate(value);
                 HandleUtils.sendHandle(handler, msgUpdateDate, "");
             }
         });
@@ -523,23 +523,23 @@ public class AjjyPlusCarPayListActivity extends BaseMvpActivity<CarPayHistoryMod
     }
 
     @Override
-    public void showCarPay(PlusCarBean<PlusCarDataBean<PlusCarPayBean>> carPayBeanPlusCarBean) {
+    public void showCarPay(PlusCarBean<PlusCarDataBean<PlusCarPayBean>> payResult) {
         loading = false;
         PlusMyLogUtils.ShowMsg("获取车辆信息成功:");
-        if(carPayBeanPlusCarBean != null){
-            if(carPayBeanPlusCarBean.isStatus()){
+        if(payResult != null){
+            if(payResult.isStatus()){
                 // totalCount is taken from every successful response and drives loadNextPage. Rows
                 // are appended, not replaced, so the list grows page by page.
-                totalCount = carPayBeanPlusCarBean.getData().getCount();
-                if(carPayBeanPlusCarBean.getData().getResult().size() > 0){
-                    payList.addAll(carPayBeanPlusCarBean.getData().getResult());
+                totalCount = payResult.getData().getCount();
+                if(payResult.getData().getResult().size() > 0){
+                    payList.addAll(payResult.getData().getResult());
                     HandleUtils.sendHandle(handler,msgNotifyData,"");
                 }else{
                     PlusMyLogUtils.ToastMsg(AjjyPlusCarPayListActivity.this, "没有数据...");
                 }
             }else{
                 // The server message is shown when the status is false.
-                PlusMyLogUtils.ToastMsg(this, carPayBeanPlusCarBean.getMsg());
+                PlusMyLogUtils.ToastMsg(this, payResult.getMsg());
             }
         }else{
             PlusMyLogUtils.ToastMsg(this, "未查询到相关数据...");

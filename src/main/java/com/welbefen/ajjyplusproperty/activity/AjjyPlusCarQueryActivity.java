@@ -228,8 +228,8 @@ public class AjjyPlusCarQueryActivity extends BaseMvpActivity<ParkCarListModel, 
     /**
      * The static helpers only forward to instance methods; position is an index into carInfoList.
      */
-    private static void openParkList(AjjyPlusCarQueryActivity _this,int position){
-        _this.openParkListPage(position);
+    private static void openParkList(AjjyPlusCarQueryActivity activity,int position){
+        activity.openParkListPage(position);
     }
 
     //出入场记录页面
@@ -241,8 +241,8 @@ public class AjjyPlusCarQueryActivity extends BaseMvpActivity<ParkCarListModel, 
                 .go(AjjyPlusCarQueryActivity.this);
     }
 
-    private static void openPayList(AjjyPlusCarQueryActivity _this,int position){
-        _this.openPayListPage(position);
+    private static void openPayList(AjjyPlusCarQueryActivity activity,int position){
+        activity.openPayListPage(position);
     }
 
     //缴费记录页面
@@ -252,8 +252,8 @@ public class AjjyPlusCarQueryActivity extends BaseMvpActivity<ParkCarListModel, 
                 .go(AjjyPlusCarQueryActivity.this);
     }
 
-    private static void startPay(AjjyPlusCarQueryActivity _this,int position){
-        _this.openPayPage(position);
+    private static void startPay(AjjyPlusCarQueryActivity activity,int position){
+        activity.openPayPage(position);
     }
 
     //缴费页面
@@ -268,10 +268,10 @@ public class AjjyPlusCarQueryActivity extends BaseMvpActivity<ParkCarListModel, 
     }
 
     /**
-     * tag is the adapter position; each button looks up carInfoList.get(tag) when it is clicked,
-     * not when the dialog is built.
+     * position is the adapter position; each button looks up carInfoList.get(position) when it is
+     * clicked, not when the dialog is built.
      */
-    private void showOptionsDialog(int tag){
+    private void showOptionsDialog(int position){
         final Dialog dialog;
         dialog = new Dialog(AjjyPlusCarQueryActivity.this, R.style.BottomDialogThemeBottom);// dialog框样式
         //设置自定义布局
@@ -298,7 +298,7 @@ public class AjjyPlusCarQueryActivity extends BaseMvpActivity<ParkCarListModel, 
         dialogCarQueryInOut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openParkList(AjjyPlusCarQueryActivity.this,tag);
+                openParkList(AjjyPlusCarQueryActivity.this,position);
                 dialog.dismiss();
             }
         });
@@ -307,7 +307,7 @@ public class AjjyPlusCarQueryActivity extends BaseMvpActivity<ParkCarListModel, 
         dialogCarQueryPayHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openPayList(AjjyPlusCarQueryActivity.this, tag);
+                openPayList(AjjyPlusCarQueryActivity.this, position);
                 dialog.dismiss();
             }
         });
@@ -316,7 +316,7 @@ public class AjjyPlusCarQueryActivity extends BaseMvpActivity<ParkCarListModel, 
         dialogCarQueryPayAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startPay(AjjyPlusCarQueryActivity.this, tag);
+                startPay(AjjyPlusCarQueryActivity.this, position);
                 dialog.dismiss();
             }
         });
@@ -326,9 +326,9 @@ public class AjjyPlusCarQueryActivity extends BaseMvpActivity<ParkCarListModel, 
             @Override
             public void onClick(View view) {
                 Router.build("home/AjjyPlusCarMonthExpenseActivity")
-                        .with("carNo",carInfoList.get(tag).getCarNo())
-                        .with("ltdCode",carInfoList.get(tag).getLtdCode())
-                        .with("parkCode",carInfoList.get(tag).getParkCode())
+                        .with("carNo",carInfoList.get(position).getCarNo())
+                        .with("ltdCode",carInfoList.get(position).getLtdCode())
+                        .with("parkCode",carInfoList.get(position).getParkCode())
                         .go(AjjyPlusCarQueryActivity.this);
                 dialog.dismiss();
             }
@@ -339,9 +339,9 @@ public class AjjyPlusCarQueryActivity extends BaseMvpActivity<ParkCarListModel, 
             @Override
             public void onClick(View view) {
                 Router.build("home/AjjyPlusCarMonthExpenseListActivity")
-                        .with("carNo",carInfoList.get(tag).getCarNo())
-                        .with("ltdCode",carInfoList.get(tag).getLtdCode())
-                        .with("parkCode",carInfoList.get(tag).getParkCode())
+                        .with("carNo",carInfoList.get(position).getCarNo())
+                        .with("ltdCode",carInfoList.get(position).getLtdCode())
+                        .with("parkCode",carInfoList.get(position).getParkCode())
                         .go(AjjyPlusCarQueryActivity.this);
                 dialog.dismiss();
             }
