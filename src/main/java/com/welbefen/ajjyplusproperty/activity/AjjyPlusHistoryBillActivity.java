@@ -126,17 +126,17 @@ public class AjjyPlusHistoryBillActivity extends BaseMvpActivity<YearPayBillMode
 
     /**
      * 账单加载处理
-     * @param message
+     * @param bills
      */
     @Override
-    public void showPayBillYears(List<PlusPayBillYearBean> message) {
-        PlusMyLogUtils.ShowMsg("物业记录："+message.size());
+    public void showPayBillYears(List<PlusPayBillYearBean> bills) {
+        PlusMyLogUtils.ShowMsg("物业记录："+bills.size());
         // The list is cleared first so that a newly chosen year replaces the previous results
         // instead of adding to them.
         billList.clear();
 
-        if(message.size()>0){
-            billList.addAll(message);
+        if(bills.size()>0){
+            billList.addAll(bills);
             binding.plusPayNeedBillNoLay.setVisibility(View.GONE);
         }
         else{
@@ -263,14 +263,12 @@ public class AjjyPlusHistoryBillActivity extends BaseMvpActivity<YearPayBillMode
     public void showYearPickerDialog(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         //为Dialog创建视图
-        View v1 = getLayoutInflater().inflate(R.layout.plus_dialog_select_year, (ViewGroup) findViewById(R.id.defineDataDialog),false);
-        builder.setView(v1);
-        // This local name shadows the field year; the field is reached through this or the
-        // activity reference below.
-        PlusCalendarView year = v1.findViewById(R.id.year);
+        View dialogView = getLayoutInflater().inflate(R.layout.plus_dialog_select_year, (ViewGroup) findViewById(R.id.defineDataDialog),false);
+        builder.setView(dialogView);
+        PlusCalendarView yearPicker = dialogView.findViewById(R.id.year);
 
         //可选年份为最近十年到今年
-        List<String> mYear = new ArrayList<>();
+        List<String> years = new ArrayList<>();
         int currentYear = Calendar.getInstance().get(Calendar.YEAR);
         // Each time the picker opens, the field is reset to the current year, so pressing OK
         // without scrolling queries the current year.
@@ -278,10 +276,10 @@ public class AjjyPlusHistoryBillActivity extends BaseMvpActivity<YearPayBillMode
         // The range runs from ten years back up to the current year inclusive: eleven entries,
         // e.g. Y-10 through Y.
         for (int i = currentYear-10; i <= currentYear; i++) {
-            mYear.add(i+"");
+            years.add(i+"");
         }
-        year.setData(mYear);
-        year.setOnSelectListener(new PlusCalendarView.onSelectListener() {
+        yearPicker.setData(years);
+        yearPicker.setOnSelectListener(new PlusCalendarView.onSelectListener() {
             @Override
             public void onSelect(String text) {
                 String selectedYear = text;

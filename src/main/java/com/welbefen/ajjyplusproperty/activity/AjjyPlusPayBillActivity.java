@@ -113,17 +113,17 @@ public class AjjyPlusPayBillActivity extends BaseMvpActivity<PayBillModel, PayBi
     }
 
     @Override
-    public void showPayBillResult(PlusPayBillResultBean message) {
+    public void showPayBillResult(PlusPayBillResultBean result) {
 
-        PlusMyLogUtils.ShowMsg("物业记录："+message.getTotal());
+        PlusMyLogUtils.ShowMsg("物业记录："+result.getTotal());
         // The total decides which branch runs; when it is zero or less the list is left untouched
         // and only the empty layout is shown.
-        if(message.getTotal()>0){
+        if(result.getTotal()>0){
             // String concatenation turns the numeric total into text for setText.
-            binding.plusPayNeedBillSumMoney.setText(""+message.getTotal());
+            binding.plusPayNeedBillSumMoney.setText(""+result.getTotal());
             // Bill details are appended to the list the adapter already holds, and the refresh
             // then goes through the handler.
-            billList.addAll(message.getBillDetails());
+            billList.addAll(result.getBillDetails());
 
             HandleUtils.sendHandle(handler,refreshWhat,"");
         }
