@@ -291,10 +291,10 @@ public class AjjyPlusPropertyListActivity extends BaseMvpActivity<PropertyListMo
                 }
 
                 @Override
-                public void onPageSelected(int i) {
-                    PlusMyLogUtils.ShowMsg("滑动的位置:" + i);
-                    // Page indices start at 0, hence i + 1.
-                    titleView.setText(" " + (i + 1) + "/" + size);
+                public void onPageSelected(int position) {
+                    PlusMyLogUtils.ShowMsg("滑动的位置:" + position);
+                    // Page indices start at 0, hence position + 1.
+                    titleView.setText(" " + (position + 1) + "/" + size);
                 }
 
                 @Override
