@@ -79,8 +79,7 @@ public class PlusPayHouseListAdapter extends RecyclerView.Adapter<PlusPayHouseLi
     @Override
     public PlusPayListListAdapterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_plus_pay_house_list, parent, false);
-        PlusPayListListAdapterViewHolder holder = new PlusPayListListAdapterViewHolder(item);
-        return holder;
+        return new PlusPayListListAdapterViewHolder(item);
     }
 
     public static class PlusPayListListAdapterViewHolder extends RecyclerView.ViewHolder {

@@ -148,8 +148,7 @@ public class PlusPropertyListAdapter extends RecyclerView.Adapter<PlusPropertyLi
     @Override
     public PlusPropertyListAdapterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_plus_property_list, parent, false);
-        PlusPropertyListAdapterViewHolder holder = new PlusPropertyListAdapterViewHolder(item);
-        return holder;
+        return new PlusPropertyListAdapterViewHolder(item);
     }
 
     public static class PlusPropertyListAdapterViewHolder extends RecyclerView.ViewHolder {

@@ -83,8 +83,7 @@ public class PlusSelectImageAdapter extends RecyclerView.Adapter<PlusSelectImage
     @Override
     public PlusSelectImageAdapterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_plus_select_image, parent, false);
-        PlusSelectImageAdapterViewHolder holder = new PlusSelectImageAdapterViewHolder(item);
-        return holder;
+        return new PlusSelectImageAdapterViewHolder(item);
     }
 
     public static class PlusSelectImageAdapterViewHolder extends RecyclerView.ViewHolder {
