@@ -503,7 +503,7 @@ public class AjjyPlusElevatorActivity extends BaseMvpActivity<ElevatorCountModel
      * In visits mode the three string arguments are empty and unused, because callElevator reads
      * floorCode and roomCode instead.
      */
-    private void showConfirmDialog(String title,String callType,String sysId,String floorStr) {
+    private void showConfirmDialog(String title,String deviceCode,String floor,String direction) {
         Dialog bottomToTopDialog = new Dialog(this, R.style.BottomDialogThemeBottom);
         bottomToTopDialog.setContentView(View.inflate(this, R.layout.dialog_plus_car_lock_show, null));
         Window window = bottomToTopDialog.getWindow();
@@ -526,7 +526,7 @@ public class AjjyPlusElevatorActivity extends BaseMvpActivity<ElevatorCountModel
             public void onClick(View view) {
                 // callMode is read when confirm is tapped, not when the dialog was opened.
                 if (callMode == 1) { // 标准呼叫电梯
-                    sendStandardCall(callType, sysId, floorStr);
+                    sendStandardCall(deviceCode, floor, direction);
                 } else if (callMode == 2) {  // 互访呼叫电梯
                     callElevator();
                 }
@@ -551,14 +551,14 @@ public class AjjyPlusElevatorActivity extends BaseMvpActivity<ElevatorCountModel
         }
     }
 
-    private void sendStandardCall(String callType,String sysId,String floorStr){
+    private void sendStandardCall(String deviceCode,String floor,String direction){
         presenter.openElevator2(
                 this,
                 userInfo.getToken(),
                 houseInfo.getCommunityCode(),
-                callType,
-                sysId,
-                floorStr,
+                deviceCode,
+                floor,
+                direction,
                 userInfo.getPhone(),
                 houseInfo.getRoomCode(),
                 "");
