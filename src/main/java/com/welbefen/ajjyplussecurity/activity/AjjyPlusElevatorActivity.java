@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -509,8 +510,7 @@ public class AjjyPlusElevatorActivity extends BaseMvpActivity<ElevatorCountModel
         Window window = bottomToTopDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.main_menu_animStyle);
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, used for both width and height.
-        window.setLayout(-2, -2);
+        window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView txt_Title = bottomToTopDialog.findViewById(R.id.plus_car_lock_title);
         TextView txt_message = bottomToTopDialog.findViewById(R.id.plus_car_lock_message);
         TextView txt_cancel = bottomToTopDialog.findViewById(R.id.plus_car_lock_cancel);
