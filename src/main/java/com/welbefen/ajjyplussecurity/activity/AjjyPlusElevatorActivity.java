@@ -78,10 +78,10 @@ public class AjjyPlusElevatorActivity extends BaseMvpActivity<ElevatorCountModel
             getCallElevatorData();
             binding.hasVisitsGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                    if (i == binding.standardRadio.getId()) {
+                public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                    if (checkedId == binding.standardRadio.getId()) {
                         setCallMode(1);  // 切换到 标准模式
-                    } else if (i == binding.visitsRadio.getId()) {
+                    } else if (checkedId == binding.visitsRadio.getId()) {
                         setCallMode(2); // 切换到 互访模式
                     }
                 }
