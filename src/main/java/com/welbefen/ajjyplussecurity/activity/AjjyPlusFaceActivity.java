@@ -406,8 +406,8 @@ public class AjjyPlusFaceActivity extends BaseMvpActivity<FaceModel, FaceRegiste
      */
     private void showDeleteDialog() {
         final Dialog dialog = new Dialog(this, R.style.BottomDialogTheme);
-        View inflate = View.inflate(this, R.layout.dialog_ajjy_plus_security, null);
-        dialog.setContentView(inflate);
+        View dialogView = View.inflate(this, R.layout.dialog_ajjy_plus_security, null);
+        dialog.setContentView(dialogView);
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         dialogWindow.setWindowAnimations(R.style.main_menu_animStyle);
@@ -451,8 +451,8 @@ public class AjjyPlusFaceActivity extends BaseMvpActivity<FaceModel, FaceRegiste
      */
     private void showCameraPermissionDialog() {
         final Dialog dialog = new Dialog(this, R.style.BottomDialogThemeBottom);
-        View inflate = View.inflate(this, R.layout.dialog_plus_car_lock_show, null);
-        dialog.setContentView(inflate);
+        View dialogView = View.inflate(this, R.layout.dialog_plus_car_lock_show, null);
+        dialog.setContentView(dialogView);
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.main_menu_animStyle);
