@@ -465,8 +465,7 @@ public class AjjyPlusFaceActivity extends BaseMvpActivity<FaceModel, FaceRegiste
         tv_message.setText("使用人脸注册功能，需要使用相机、读取权限，用于拍照、读取人脸图片信息实现门禁的人脸开门功能，是否允许获取该权限？");
         tv_cancel.setText("取消");
         tv_sure.setText("允许");
-        String message = "弹窗提示:"+"申请相机、读写权限";
-        PlusMyLogUtils.ShowMsg(message);
+        PlusMyLogUtils.ShowMsg("弹窗提示:"+"申请相机、读写权限");
         tv_sure.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
