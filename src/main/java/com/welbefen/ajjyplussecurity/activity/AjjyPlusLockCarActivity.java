@@ -192,12 +192,12 @@ public class AjjyPlusLockCarActivity extends BaseMvpActivity<UserCarModel, UserC
      */
     private void showLockDialog(final int position,final int state){
         Dialog dialog = new Dialog(AjjyPlusLockCarActivity.this, R.style.BottomDialogThemeBottom);
-        View inflate =  View.inflate(AjjyPlusLockCarActivity.this, R.layout.dialog_plus_car_lock_show, null);
-        dialog.setContentView(inflate);
-        Window localWindow = dialog.getWindow();
-        localWindow.setGravity(Gravity.BOTTOM);
-        localWindow.setWindowAnimations(R.style.main_menu_animStyle);
-        localWindow.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+        View dialogView =  View.inflate(AjjyPlusLockCarActivity.this, R.layout.dialog_plus_car_lock_show, null);
+        dialog.setContentView(dialogView);
+        Window window = dialog.getWindow();
+        window.setGravity(Gravity.BOTTOM);
+        window.setWindowAnimations(R.style.main_menu_animStyle);
+        window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         //初始化控件
         TextView title = dialog.findViewById(R.id.plus_car_lock_title);
         TextView message = dialog.findViewById(R.id.plus_car_lock_message);
