@@ -76,12 +76,12 @@ public class AjjyPlusSecurityListActivity extends BaseMvpActivity<MonitorModel, 
      */
     private void showDeployDialog(final String type){
         Dialog dialog = new Dialog(AjjyPlusSecurityListActivity.this, R.style.BottomDialogThemeBottom);
-        View inflate =  View.inflate(AjjyPlusSecurityListActivity.this, R.layout.dialog_plus_car_lock_show, null);
-        dialog.setContentView(inflate);
-        Window localWindow = dialog.getWindow();
-        localWindow.setGravity(Gravity.CENTER);
-        localWindow.setWindowAnimations(R.style.main_menu_animStyle);
-        localWindow.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+        View dialogView =  View.inflate(AjjyPlusSecurityListActivity.this, R.layout.dialog_plus_car_lock_show, null);
+        dialog.setContentView(dialogView);
+        Window window = dialog.getWindow();
+        window.setGravity(Gravity.CENTER);
+        window.setWindowAnimations(R.style.main_menu_animStyle);
+        window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         //初始化控件
         TextView title = dialog.findViewById(R.id.plus_car_lock_title);
         TextView message = dialog.findViewById(R.id.plus_car_lock_message);
@@ -241,13 +241,13 @@ public class AjjyPlusSecurityListActivity extends BaseMvpActivity<MonitorModel, 
      */
     private void showDeployMenu() {
         Dialog dialog = new Dialog(AjjyPlusSecurityListActivity.this, R.style.BottomDialogTheme);
-        View inflate =  View.inflate(AjjyPlusSecurityListActivity.this, R.layout.dialog_ajjy_plus_deploy, null);
-        dialog.setContentView(inflate);
+        View dialogView =  View.inflate(AjjyPlusSecurityListActivity.this, R.layout.dialog_ajjy_plus_deploy, null);
+        dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
-        Window localWindow = dialog.getWindow();
-        localWindow.setGravity(Gravity.BOTTOM);
-        localWindow.setWindowAnimations(R.style.main_menu_animStyle);
-        localWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        Window window = dialog.getWindow();
+        window.setGravity(Gravity.BOTTOM);
+        window.setWindowAnimations(R.style.main_menu_animStyle);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         //init view
         ImageView deployList = dialog.findViewById(R.id.dialog_plus_deploy_list);
         RelativeLayout deployOut = dialog.findViewById(R.id.dialog_plus_deploy_out_rel);
