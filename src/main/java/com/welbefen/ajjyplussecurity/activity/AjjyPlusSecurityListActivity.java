@@ -398,20 +398,20 @@ public class AjjyPlusSecurityListActivity extends BaseMvpActivity<MonitorModel, 
 
     /**
      * 发送监控广播
-     * @param username
-     * @param number
-     * @param name
+     * @param address
+     * @param houseNo
+     * @param title
      */
-    private void sendMonitorBroadcast(String username,String number,String name){
+    private void sendMonitorBroadcast(String address,String houseNo,String title){
         Intent intent = new Intent();
         intent.setAction("com.welbefen.call.action.MonitorActivity");
         // setComponent and setClassName both name the same receiver class in this app's package,
         // which makes the broadcast explicit. The later call is the one that stays.
         intent.setComponent(new ComponentName(this.getPackageName(),"com.welbefen.called.AjbCallReceiver"));
         intent.setClassName(this,"com.welbefen.called.AjbCallReceiver");
-        intent.putExtra("address", username);
-        intent.putExtra("houseNo",number);
-        intent.putExtra("title",name);
+        intent.putExtra("address", address);
+        intent.putExtra("houseNo",houseNo);
+        intent.putExtra("title",title);
         this.sendBroadcast(intent);
     }
 
