@@ -132,8 +132,7 @@ public class AjjyPlusLoginActivity extends BaseMvpActivity<LoginModel, AccountVi
 
     // 进行刷新token
     private void refreshToken(String refreshToken) {
-        UserAuthPresenter userAuthPresenter = presenter;
-        userAuthPresenter.refreshToken2(this, refreshToken);
+        presenter.refreshToken2(this, refreshToken);
     }
 
     @Override
