@@ -304,18 +304,18 @@ public class AjjyPlusLoginActivity extends BaseMvpActivity<LoginModel, AccountVi
     }
 
     @Override
-    public void showToast(String s) {
-        if(s.equals("refreshToken过期")) {
+    public void showToast(String message) {
+        if(message.equals("refreshToken过期")) {
             UserInfoBean.getInstance(getApplicationContext()).setToken("");
             Toast.makeText(getApplicationContext(), "账号已退出登录,请重新登录...", Toast.LENGTH_SHORT).show();
         }else {
-            PlusMyLogUtils.ToastMsg(this.getApplicationContext(), "失败：" + s);
+            PlusMyLogUtils.ToastMsg(this.getApplicationContext(), "失败：" + message);
         }
     }
 
     @Override
-    public void showError(String s) {
-        PlusMyLogUtils.ToastMsg(this.getApplicationContext(), "失败：" + s);
+    public void showError(String message) {
+        PlusMyLogUtils.ToastMsg(this.getApplicationContext(), "失败：" + message);
     }
 
     @Override
