@@ -170,8 +170,8 @@ public class AjjyPlusPersonalActivity extends BaseMvpActivity<UserModel, InputVi
     private void showDeleteDialog(Context context){
         //创建弹窗
         Dialog dialog = new Dialog(context, R.style.BottomDialogTheme);
-        View vv = View.inflate(context, R.layout.dialog_ajjy_plus_user_show, null);
-        dialog.setContentView(vv);
+        View dialogView = View.inflate(context, R.layout.dialog_ajjy_plus_user_show, null);
+        dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
@@ -251,8 +251,8 @@ public class AjjyPlusPersonalActivity extends BaseMvpActivity<UserModel, InputVi
     }
 
     @Override
-    public void onSuccess(String s) {
-        PlusMyLogUtils.ShowMsg("成功：" + s);
+    public void onSuccess(String message) {
+        PlusMyLogUtils.ShowMsg("成功：" + message);
         PlusUpdateUtils.plusUpdatePerson = true;
         String nickname = this.binding.nowNameInput.getText().toString().trim();
         UserInfoBean.getInstance(getApplicationContext()).setNickName(nickname);
@@ -261,9 +261,9 @@ public class AjjyPlusPersonalActivity extends BaseMvpActivity<UserModel, InputVi
     }
 
     @Override
-    public void onError(String s) {
-        PlusMyLogUtils.ShowMsg("失败：" + s);
-        PlusMyLogUtils.ToastMsg(this.getApplicationContext(), s);
+    public void onError(String message) {
+        PlusMyLogUtils.ShowMsg("失败：" + message);
+        PlusMyLogUtils.ToastMsg(this.getApplicationContext(), message);
     }
 
     @Override
@@ -292,9 +292,9 @@ public class AjjyPlusPersonalActivity extends BaseMvpActivity<UserModel, InputVi
     }
 
     @Override
-    public void onMessage(String s) {
-        PlusMyLogUtils.ShowMsg("账号删除成功：" + s);
-        AppBaseUtils.loginOutAction(s);
+    public void onMessage(String message) {
+        PlusMyLogUtils.ShowMsg("账号删除成功：" + message);
+        AppBaseUtils.loginOutAction(message);
     }
 
     private void initDefaults() {
