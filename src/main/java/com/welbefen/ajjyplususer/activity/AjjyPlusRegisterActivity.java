@@ -77,12 +77,12 @@ public class AjjyPlusRegisterActivity extends BaseMvpActivity<CaptchaModel, Uplo
         if (intent != null) {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
-                String types = bundle.getString("type");
+                String type = bundle.getString("type");
                 // flowType first takes the raw extra. With no "type" extra it becomes null, and
                 // any value other than the three below is kept unchanged.
-                flowType = types;
-                if (types != null) {
-                    if (types.equals("register")) {
+                flowType = type;
+                if (type != null) {
+                    if (type.equals("register")) {
                         binding.regTitle.setText("注册");
                         flowType = "register";
                     } else if (flowType.equals("forgetPassword")) {
@@ -190,9 +190,9 @@ public class AjjyPlusRegisterActivity extends BaseMvpActivity<CaptchaModel, Uplo
     public void sendCode() {
         if (codeEnabled) {
             String phone = getPhone();
-            Pattern p = Pattern.compile("^1[0-9]{10}$");
-            Matcher m = p.matcher(phone);
-            if (!m.matches()) {
+            Pattern phonePattern = Pattern.compile("^1[0-9]{10}$");
+            Matcher phoneMatcher = phonePattern.matcher(phone);
+            if (!phoneMatcher.matches()) {
                 PlusMyLogUtils.ToastMsg(getApplicationContext(), "手机号码不合法...");
                 return;
             }
@@ -228,9 +228,9 @@ public class AjjyPlusRegisterActivity extends BaseMvpActivity<CaptchaModel, Uplo
         String code = getCode();
         // Empty phone or code gives the combined message before any format or network check.
         if (!phone.equals("") && !code.equals("")) {
-            Pattern p = Pattern.compile("^1[0-9]{10}$");
-            Matcher m = p.matcher(phone);
-            if (!m.matches()) {
+            Pattern phonePattern = Pattern.compile("^1[0-9]{10}$");
+            Matcher phoneMatcher = phonePattern.matcher(phone);
+            if (!phoneMatcher.matches()) {
                 PlusMyLogUtils.ToastMsg(getApplicationContext(), "手机号码不合法...");
                 return;
             }
