@@ -112,11 +112,11 @@ public class AjjyPlusSetPassActivity extends BaseMvpActivity<RegisterModel, Plus
         submitting = true;
 
         if (type.equals("register")) {
-            ((RegisterPresenter)this.presenter).register2(this);//注册
+            this.presenter.register2(this);//注册
         } else if (type.equals("forgetPassword")) {
             UserInfoBean userInfoBean = UserInfoBean.getInstance(this);
             String userToken = userInfoBean != null ? userInfoBean.getToken() : "";
-            ((RegisterPresenter)this.presenter).changePassword(this, userToken);//重置密码
+            this.presenter.changePassword(this, userToken);//重置密码
         }
     }
 
