@@ -304,9 +304,9 @@ public class AjjyPlusSettingActivity extends BaseMvpActivity<LogoutModel, CodeVi
      * 4.4以下调相册图片
      */
     private void handleLegacyImage(Intent data) {
-        String image;
-        image = getDataColumn(getApplicationContext(), data.getData(), null, null);
-        processImagePath(image);
+        String imagePath;
+        imagePath = getDataColumn(getApplicationContext(), data.getData(), null, null);
+        processImagePath(imagePath);
     }
 
 
@@ -334,17 +334,17 @@ public class AjjyPlusSettingActivity extends BaseMvpActivity<LogoutModel, CodeVi
     }
 
     private String queryImagePath(Uri imageUri, String selection) {
-        String image = null;
+        String path = null;
         Cursor cursor = getContentResolver().query(imageUri, null, selection, null, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                image = cursor.getString(
+                path = cursor.getString(
                         cursor.getColumnIndex(MediaStore.Images.Media.DATA)
                 );
             }
             cursor.close();
         }
-        return image;
+        return path;
     }
 
     public static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
