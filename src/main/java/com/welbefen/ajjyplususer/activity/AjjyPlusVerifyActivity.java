@@ -53,9 +53,9 @@ implements ModifyView {
                 AjjyPlusVerifyActivity ajjyPlusVerifyActivity = AjjyPlusVerifyActivity.this;
                 ajjyPlusVerifyActivity.countdown = ajjyPlusVerifyActivity.countdown - 1;
                 if (AjjyPlusVerifyActivity.this.countdown <= 1) {
-                    AjjyPlusVerifyActivity.this.binding.resend.setTextColor(Color.parseColor((String)"#FF268CFF"));
+                    AjjyPlusVerifyActivity.this.binding.resend.setTextColor(Color.parseColor("#FF268CFF"));
                 }
-                AjjyPlusVerifyActivity.this.binding.resendTime.setText((CharSequence)(AjjyPlusVerifyActivity.this.countdown + "s"));
+                AjjyPlusVerifyActivity.this.binding.resendTime.setText(AjjyPlusVerifyActivity.this.countdown + "s");
             }
             // Returning false lets the Handler's own handleMessage run too.
             return false;
@@ -76,24 +76,24 @@ implements ModifyView {
             this.type = bundle.getString("type", "");
         }
         if (!this.phone.equals("")) {
-            this.binding.numberPhone.setText((CharSequence)this.phone);
+            this.binding.numberPhone.setText(this.phone);
         }
     }
 
     private void bindListeners() {
-        this.binding.titleLay.setOnClickListener((View.OnClickListener)new View.OnClickListener(){
+        this.binding.titleLay.setOnClickListener(new View.OnClickListener(){
 
             public void onClick(View view) {
                 AjjyPlusVerifyActivity.this.onBackClick();
             }
         });
-        this.binding.resend.setOnClickListener((View.OnClickListener)new View.OnClickListener(){
+        this.binding.resend.setOnClickListener(new View.OnClickListener(){
 
             public void onClick(View view) {
                 AjjyPlusVerifyActivity.this.onResendClick();
             }
         });
-        this.binding.next.setOnClickListener((View.OnClickListener)new View.OnClickListener(){
+        this.binding.next.setOnClickListener(new View.OnClickListener(){
 
             public void onClick(View view) {
                 AjjyPlusVerifyActivity.this.onSubmitClick();
@@ -101,10 +101,10 @@ implements ModifyView {
         });
         // Only boxes one to five get watchers; box six is the last and has no box to move focus
         // to.
-        this.binding.number1.addTextChangedListener((TextWatcher)new TextWatcher(){
+        this.binding.number1.addTextChangedListener(new TextWatcher(){
 
             public void afterTextChanged(Editable editable) {
-                AjjyPlusVerifyActivity.this.onDigit1Changed((CharSequence)editable);
+                AjjyPlusVerifyActivity.this.onDigit1Changed(editable);
             }
 
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -113,10 +113,10 @@ implements ModifyView {
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });
-        this.binding.number2.addTextChangedListener((TextWatcher)new TextWatcher(){
+        this.binding.number2.addTextChangedListener(new TextWatcher(){
 
             public void afterTextChanged(Editable editable) {
-                AjjyPlusVerifyActivity.this.onDigit2Changed((CharSequence)editable);
+                AjjyPlusVerifyActivity.this.onDigit2Changed(editable);
             }
 
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -125,10 +125,10 @@ implements ModifyView {
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });
-        this.binding.number3.addTextChangedListener((TextWatcher)new TextWatcher(){
+        this.binding.number3.addTextChangedListener(new TextWatcher(){
 
             public void afterTextChanged(Editable editable) {
-                AjjyPlusVerifyActivity.this.onDigit3Changed((CharSequence)editable);
+                AjjyPlusVerifyActivity.this.onDigit3Changed(editable);
             }
 
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -137,10 +137,10 @@ implements ModifyView {
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });
-        this.binding.number4.addTextChangedListener((TextWatcher)new TextWatcher(){
+        this.binding.number4.addTextChangedListener(new TextWatcher(){
 
             public void afterTextChanged(Editable editable) {
-                AjjyPlusVerifyActivity.this.onDigit4Changed((CharSequence)editable);
+                AjjyPlusVerifyActivity.this.onDigit4Changed(editable);
             }
 
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -149,10 +149,10 @@ implements ModifyView {
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });
-        this.binding.number5.addTextChangedListener((TextWatcher)new TextWatcher(){
+        this.binding.number5.addTextChangedListener(new TextWatcher(){
 
             public void afterTextChanged(Editable editable) {
-                AjjyPlusVerifyActivity.this.onDigit5Changed((CharSequence)editable);
+                AjjyPlusVerifyActivity.this.onDigit5Changed(editable);
             }
 
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -170,7 +170,7 @@ implements ModifyView {
         if (this.timer == null) {
             this.timer = new Timer();
         }
-        this.timer.schedule((TimerTask)new TimerTask(){
+        this.timer.schedule(new TimerTask(){
 
             @Override
             public void run() {
@@ -185,7 +185,7 @@ implements ModifyView {
 
     @Override
     public void hideLoading() {
-        PlusMyLogUtils.ShowMsg((String)"\u53d6\u6d88\u52a0\u8f7d...");
+        PlusMyLogUtils.ShowMsg("\u53d6\u6d88\u52a0\u8f7d...");
         // Skips the dialog once the activity is finishing. hide keeps it for reuse; onDestroy
         // dismisses it.
         if (this.loadingDialog != null && !this.isFinishing() && this.loadingDialog.isShowing()) {
@@ -207,7 +207,7 @@ implements ModifyView {
 
     @Override
     public void onLoading() {
-        PlusMyLogUtils.ShowMsg((String)"\u52a0\u8f7d...");
+        PlusMyLogUtils.ShowMsg("\u52a0\u8f7d...");
         if (this.loadingDialog != null && !this.isFinishing() && !this.loadingDialog.isShowing()) {
             this.loadingDialog.show();
         }
@@ -221,8 +221,8 @@ implements ModifyView {
     // VerifyCodePresenter2 reports a correct code through onError.
     @Override
     public void onError(String message) {
-        PlusMyLogUtils.ShowMsg((String)("\u9a8c\u8bc1\u6210\u529f:" + message));
-        PlusMyLogUtils.ToastMsg(this.getApplicationContext(), (String)message);
+        PlusMyLogUtils.ShowMsg("\u9a8c\u8bc1\u6210\u529f:" + message);
+        PlusMyLogUtils.ToastMsg(this.getApplicationContext(), message);
         // The code is read from the boxes again at success time, not stored from the submit.
         String verifyCode = this.getNewValue();
         Router.build("login/AjjyPlusSetPassActivity").with("phone", this.phone).with("captcha", this.captcha).with("verifyCode", verifyCode).with("type", this.type).go(this);
@@ -259,7 +259,7 @@ implements ModifyView {
 
     @Override
     public void init() {
-        ((VerifyCodePresenter2)this.presenter).release();
+        this.presenter.release();
         // Extras are read before the countdown starts. The dialog is created last, so onLoading
         // does nothing before that because of its null check.
         this.readIntentExtras();
@@ -282,7 +282,7 @@ implements ModifyView {
     // Each digit box moves focus on to the next one once it holds a digit
     public void onDigit1Changed(CharSequence charSequence) {
         // An empty text, as after deleting the digit, leaves focus where it is.
-        if (charSequence.equals((Object)"")) {
+        if (charSequence.equals("")) {
             return;
         }
         if (!this.binding.number1.getText().toString().equals("")) {
@@ -295,7 +295,7 @@ implements ModifyView {
     }
 
     public void onDigit2Changed(CharSequence charSequence) {
-        if (charSequence.equals((Object)"")) {
+        if (charSequence.equals("")) {
             return;
         }
         if (!this.binding.number2.getText().toString().equals("")) {
@@ -306,7 +306,7 @@ implements ModifyView {
     }
 
     public void onDigit3Changed(CharSequence charSequence) {
-        if (charSequence.equals((Object)"")) {
+        if (charSequence.equals("")) {
             return;
         }
         if (!this.binding.number3.getText().toString().equals("")) {
@@ -317,7 +317,7 @@ implements ModifyView {
     }
 
     public void onDigit4Changed(CharSequence charSequence) {
-        if (charSequence.equals((Object)"")) {
+        if (charSequence.equals("")) {
             return;
         }
         if (!this.binding.number4.getText().toString().equals("")) {
@@ -328,7 +328,7 @@ implements ModifyView {
     }
 
     public void onDigit5Changed(CharSequence charSequence) {
-        if (charSequence.equals((Object)"")) {
+        if (charSequence.equals("")) {
             return;
         }
         if (!this.binding.number5.getText().toString().equals("")) {
@@ -359,7 +359,7 @@ implements ModifyView {
         // Resend works only once countdown is 0. It goes back to the register screen and does not
         // resend from here.
         if (this.countdown >= 1) {
-            PlusMyLogUtils.ToastMsg(this.getApplicationContext(), (String)"60s\u540e,\u518d\u91cd\u65b0\u53d1\u9001\u77ed\u4fe1\u9a8c\u8bc1\u7801...");
+            PlusMyLogUtils.ToastMsg(this.getApplicationContext(), "60s\u540e,\u518d\u91cd\u65b0\u53d1\u9001\u77ed\u4fe1\u9a8c\u8bc1\u7801...");
             return;
         }
         this.backToRegister();
@@ -368,17 +368,17 @@ implements ModifyView {
     public void onSubmitClick() {
         // Counts characters across all six boxes, not filled boxes.
         if (this.getNewValue().length() != 6) {
-            PlusMyLogUtils.ToastMsg(this.getApplicationContext(), (String)"\u8bf7\u8f93\u5165\u516d\u4f4d\u77ed\u4fe1\u9a8c\u8bc1\u7801...");
+            PlusMyLogUtils.ToastMsg(this.getApplicationContext(), "\u8bf7\u8f93\u5165\u516d\u4f4d\u77ed\u4fe1\u9a8c\u8bc1\u7801...");
             return;
         }
-        ((VerifyCodePresenter2)this.presenter).checkVerifyCode2(this);
+        this.presenter.checkVerifyCode2(this);
     }
 
     // VerifyCodePresenter2 reports a refused code through onSuccess.
     @Override
     public void onSuccess(String message) {
-        PlusMyLogUtils.ShowMsg((String)("\u9a8c\u8bc1\u5931\u8d25:" + message));
-        PlusMyLogUtils.ToastMsg(this.getApplicationContext(), (String)message);
+        PlusMyLogUtils.ShowMsg("\u9a8c\u8bc1\u5931\u8d25:" + message);
+        PlusMyLogUtils.ToastMsg(this.getApplicationContext(), message);
         // 0 is View.VISIBLE.
         this.binding.numberError.setVisibility(0);
     }
