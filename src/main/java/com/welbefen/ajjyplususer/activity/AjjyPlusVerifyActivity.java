@@ -49,7 +49,7 @@ implements ModifyView {
 
         @Override
         public boolean handleMessage(@NonNull Message message) {
-            if (message.what == 10001) {
+            if (message.what == countdownMessageId) {
                 AjjyPlusVerifyActivity ajjyPlusVerifyActivity = AjjyPlusVerifyActivity.this;
                 ajjyPlusVerifyActivity.countdown = ajjyPlusVerifyActivity.countdown - 1;
                 if (AjjyPlusVerifyActivity.this.countdown <= 1) {
@@ -178,7 +178,7 @@ implements ModifyView {
                     AjjyPlusVerifyActivity.this.timer.cancel();
                     return;
                 }
-                HandleUtils.sendHandle(AjjyPlusVerifyActivity.this.handler, 10001, "");
+                HandleUtils.sendHandle(AjjyPlusVerifyActivity.this.handler, AjjyPlusVerifyActivity.this.countdownMessageId, "");
             }
         }, 1000L, 1000L);
     }
@@ -380,6 +380,6 @@ implements ModifyView {
         PlusMyLogUtils.ShowMsg("\u9a8c\u8bc1\u5931\u8d25:" + message);
         PlusMyLogUtils.ToastMsg(this.getApplicationContext(), message);
         // 0 is View.VISIBLE.
-        this.binding.numberError.setVisibility(0);
+        this.binding.numberError.setVisibility(View.VISIBLE);
     }
 }
