@@ -50,8 +50,7 @@ implements ModifyView {
         @Override
         public boolean handleMessage(@NonNull Message message) {
             if (message.what == countdownMessageId) {
-                AjjyPlusVerifyActivity ajjyPlusVerifyActivity = AjjyPlusVerifyActivity.this;
-                ajjyPlusVerifyActivity.countdown = ajjyPlusVerifyActivity.countdown - 1;
+                AjjyPlusVerifyActivity.this.countdown = AjjyPlusVerifyActivity.this.countdown - 1;
                 if (AjjyPlusVerifyActivity.this.countdown <= 1) {
                     AjjyPlusVerifyActivity.this.binding.resend.setTextColor(Color.parseColor("#FF268CFF"));
                 }
