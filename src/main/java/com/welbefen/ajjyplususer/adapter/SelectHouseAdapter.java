@@ -27,9 +27,9 @@ public class SelectHouseAdapter extends RecyclerView.Adapter<SelectHouseAdapter.
 
         public SelectHouseAdapterViewHolder(@NonNull View view) {
             super(view);
-            this.itemLayout = (RelativeLayout)view.findViewById(R.id.plus_user_adapter_house_select_rel);
-            this.nameText = (TextView)view.findViewById(R.id.plus_user_adapter_house_select_name);
-            this.roomText = (TextView)view.findViewById(R.id.plus_user_adapter_house_select_room);
+            this.itemLayout = view.findViewById(R.id.plus_user_adapter_house_select_rel);
+            this.nameText = view.findViewById(R.id.plus_user_adapter_house_select_name);
+            this.roomText = view.findViewById(R.id.plus_user_adapter_house_select_room);
         }
     }
 
@@ -53,14 +53,14 @@ public class SelectHouseAdapter extends RecyclerView.Adapter<SelectHouseAdapter.
     @SuppressLint(value={"SetTextI18n"})
     public void onBindViewHolder(@NonNull final SelectHouseAdapterViewHolder selectHouseAdapterViewHolder, final int position) {
         final HouseInfoBean houseInfoBean = this.houses.get(position);
-        selectHouseAdapterViewHolder.nameText.setText((CharSequence)houseInfoBean.getCommunityName());
+        selectHouseAdapterViewHolder.nameText.setText(houseInfoBean.getCommunityName());
         // The label joins community code, room code and a fixed suffix with no separator, e.g.
         // "A1" + "0203" gives "A10203" plus the suffix.
-        selectHouseAdapterViewHolder.roomText.setText((CharSequence)(houseInfoBean.getCommunityCode() + houseInfoBean.getRoomCode() + "\u53f7\u623f"));
+        selectHouseAdapterViewHolder.roomText.setText(houseInfoBean.getCommunityCode() + houseInfoBean.getRoomCode() + "\u53f7\u623f");
         // Rows bound before setOnItemClickListener have no click handler until bound again. The
         // position reported is the one given at this bind.
         if (this.itemClickListener != null) {
-            selectHouseAdapterViewHolder.itemLayout.setOnClickListener((View.OnClickListener)new View.OnClickListener(){
+            selectHouseAdapterViewHolder.itemLayout.setOnClickListener(new View.OnClickListener(){
 
                 public void onClick(View view) {
                     itemClickListener.onItemClick(selectHouseAdapterViewHolder.itemView, position);
