@@ -37,10 +37,10 @@ public class SelectHouseAdapter extends RecyclerView.Adapter<SelectHouseAdapter.
     public Context context;
     public ItemClickListener itemClickListener;
 
-    public SelectHouseAdapter(Context context, List<HouseInfoBean> list) {
+    public SelectHouseAdapter(Context context, List<HouseInfoBean> houses) {
         // The list is kept by reference, not copied. A null list fails in getItemCount, and later
         // changes to it need notify calls.
-        this.houses = list;
+        this.houses = houses;
         this.context = context;
     }
 
@@ -51,19 +51,19 @@ public class SelectHouseAdapter extends RecyclerView.Adapter<SelectHouseAdapter.
 
     @Override
     @SuppressLint(value={"SetTextI18n"})
-    public void onBindViewHolder(@NonNull final SelectHouseAdapterViewHolder selectHouseAdapterViewHolder, final int position) {
+    public void onBindViewHolder(@NonNull final SelectHouseAdapterViewHolder holder, final int position) {
         final HouseInfoBean houseInfoBean = this.houses.get(position);
-        selectHouseAdapterViewHolder.nameText.setText(houseInfoBean.getCommunityName());
+        holder.nameText.setText(houseInfoBean.getCommunityName());
         // The label joins community code, room code and a fixed suffix with no separator, e.g.
         // "A1" + "0203" gives "A10203" plus the suffix.
-        selectHouseAdapterViewHolder.roomText.setText(houseInfoBean.getCommunityCode() + houseInfoBean.getRoomCode() + "\u53f7\u623f");
+        holder.roomText.setText(houseInfoBean.getCommunityCode() + houseInfoBean.getRoomCode() + "\u53f7\u623f");
         // Rows bound before setOnItemClickListener have no click handler until bound again. The
         // position reported is the one given at this bind.
         if (this.itemClickListener != null) {
-            selectHouseAdapterViewHolder.itemLayout.setOnClickListener(new View.OnClickListener(){
+            holder.itemLayout.setOnClickListener(new View.OnClickListener(){
 
                 public void onClick(View view) {
-                    itemClickListener.onItemClick(selectHouseAdapterViewHolder.itemView, position);
+                    itemClickListener.onItemClick(holder.itemView, position);
                 }
             });
         }
