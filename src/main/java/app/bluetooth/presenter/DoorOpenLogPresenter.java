@@ -35,7 +35,7 @@ public class DoorOpenLogPresenter extends BasePresenter<OpenLogModel, DoorHistor
      * The argument order is community, roomCode, phoneNo, whereas the visitor presenters take
      * phoneNo first. Since all of them are Strings, a swap still compiles.
      */
-    public void deleteOpenLogs(LifecycleProvider<ActivityEvent> provider, String httpsPrefix, String community, String roomCode, String phoneNo) {
+    public void deleteOpenLogs(LifecycleProvider<ActivityEvent> provider, String token, String community, String roomCode, String phoneNo) {
         PlusMyLogUtils.ShowMsg("用户删除一键开门记录...");
         getView().onLoading();
 
@@ -53,7 +53,7 @@ public class DoorOpenLogPresenter extends BasePresenter<OpenLogModel, DoorHistor
         RequestBody body = RequestBody.Companion.create(gsonString, mediaType);
 
         Map<String, String> headersMap = new HashMap<>();
-        headersMap.put("Authorization", httpsPrefix);
+        headersMap.put("Authorization", token);
 
         model.deleteOpenDeviceLog(headersMap, body)
                 .compose(RxSchedulers.lifecycle(provider))
@@ -85,7 +85,7 @@ public class DoorOpenLogPresenter extends BasePresenter<OpenLogModel, DoorHistor
     /**
      * Same argument order as deleteOpenLogs. No loading state is shown before this request.
      */
-    public void fetchOpenLogs(LifecycleProvider<ActivityEvent> provider, String httpsPrefix, String community, String roomCode, String phoneNo) {
+    public void fetchOpenLogs(LifecycleProvider<ActivityEvent> provider, String token, String community, String roomCode, String phoneNo) {
         PlusMyLogUtils.ShowMsg("远程一键开门记录...");
 
         DefaultHouseBean houseBean = new DefaultHouseBean();
@@ -100,7 +100,7 @@ public class DoorOpenLogPresenter extends BasePresenter<OpenLogModel, DoorHistor
         RequestBody body = RequestBody.Companion.create(gsonString, mediaType);
 
         Map<String, String> headersMap = new HashMap<>();
-        headersMap.put("Authorization", httpsPrefix);
+        headersMap.put("Authorization", token);
 
         model.openDeviceLog(headersMap, body)
                 .compose(RxSchedulers.lifecycle(provider))

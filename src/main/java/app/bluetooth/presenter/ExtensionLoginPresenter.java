@@ -32,7 +32,7 @@ public class ExtensionLoginPresenter extends BasePresenter<ExtensionLoginModel, 
      * The argument order is roomCode, house, authPhone, qrCode, all Strings, so a swap still
      * compiles.
      */
-    public void extensionLogin2(LifecycleProvider<ActivityEvent> provider, String httpsPrefix, String roomCode, String house, String authPhone, String qrCode) {
+    public void extensionLogin2(LifecycleProvider<ActivityEvent> provider, String token, String roomCode, String house, String authPhone, String qrCode) {
         PlusMyLogUtils.ShowMsg("分机登录接口...");
 
         PlusExtensionLoginBean extensionLoginBean = new PlusExtensionLoginBean();
@@ -51,7 +51,7 @@ public class ExtensionLoginPresenter extends BasePresenter<ExtensionLoginModel, 
         RequestBody body = RequestBody.Companion.create(gsonString, mediaType);
 
         Map<String, String> headersMap = new HashMap<>();
-        headersMap.put("Authorization", httpsPrefix);
+        headersMap.put("Authorization", token);
 
         model.extensionLogin(headersMap, body)
                 .compose(RxSchedulers.lifecycle(provider))

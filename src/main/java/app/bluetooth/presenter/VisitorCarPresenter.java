@@ -30,7 +30,7 @@ public class VisitorCarPresenter extends BasePresenter<VisitorCarModel, VisitorC
     public Gson gson = null;
 
     @SuppressLint("CheckResult")
-    public void createVisitorCar2(LifecycleProvider<ActivityEvent> provider, String httpsPrefix, String phoneNo, String community, String carLicense, String visitorName, String localDate, String localTime) {
+    public void createVisitorCar2(LifecycleProvider<ActivityEvent> provider, String token, String phoneNo, String community, String carLicense, String visitorName, String localDate, String localTime) {
         PlusMyLogUtils.ShowMsg("访客约车...");
         // Declared final so the success callback can show this same bean. By then its phone field
         // holds the Base64 form, not the raw number.
@@ -51,7 +51,7 @@ public class VisitorCarPresenter extends BasePresenter<VisitorCarModel, VisitorC
         RequestBody body = RequestBody.Companion.create(gsonString, mediaType);
 
         Map<String, String> headersMap = new HashMap<>();
-        headersMap.put("Authorization", httpsPrefix);
+        headersMap.put("Authorization", token);
 
         model.createVisitorCar(headersMap, body)
                 .compose(RxSchedulers.lifecycle(provider))

@@ -33,7 +33,7 @@ public class VisitorCarRecordPresenter extends BasePresenter<VisitorCarListModel
     public Gson gson = null;
 
     @SuppressLint("CheckResult")
-    public void fetchVisitorCarRecords(LifecycleProvider<ActivityEvent> provider, String httpsPrefix, String phoneNo, int page, int pageSize) {
+    public void fetchVisitorCarRecords(LifecycleProvider<ActivityEvent> provider, String token, String phoneNo, int page, int pageSize) {
         PlusMyLogUtils.ShowMsg("请求约车记录列表...");
         getView().onLoading();
 
@@ -53,7 +53,7 @@ public class VisitorCarRecordPresenter extends BasePresenter<VisitorCarListModel
 
         Map<String, String> headersMap = new HashMap<>();
         // The token is sent exactly as passed, with nothing prefixed.
-        headersMap.put("Authorization", httpsPrefix);
+        headersMap.put("Authorization", token);
 
         model.getVisitorCarList(headersMap, body)
                 .compose(RxSchedulers.lifecycle(provider))

@@ -33,7 +33,7 @@ public class VisitorPassPresenter extends BasePresenter<VisitorRecordModel, QrPa
     public Gson gson = null;
 
     @SuppressLint("CheckResult")
-    public void fetchVisitorPasses(LifecycleProvider<ActivityEvent> provider, String httpsPrefix, String phoneNo, String communityCode, String roomCode) {
+    public void fetchVisitorPasses(LifecycleProvider<ActivityEvent> provider, String token, String phoneNo, String communityCode, String roomCode) {
         PlusMyLogUtils.ShowMsg("请求访客通行证列表...");
         getView().onLoading();
         DefaultHouseBean houseBean = new DefaultHouseBean();
@@ -48,7 +48,7 @@ public class VisitorPassPresenter extends BasePresenter<VisitorRecordModel, QrPa
         RequestBody body = RequestBody.Companion.create(gsonString, mediaType);
 
         Map<String, String> headersMap = new HashMap<>();
-        headersMap.put("Authorization", httpsPrefix);
+        headersMap.put("Authorization", token);
 
         model.getVisitorCodeList(headersMap, body)
                 .compose(RxSchedulers.lifecycle(provider))
@@ -78,7 +78,7 @@ public class VisitorPassPresenter extends BasePresenter<VisitorRecordModel, QrPa
     }
 
     @SuppressLint("CheckResult")
-    public void deleteVisitorPass(LifecycleProvider<ActivityEvent> provider, String httpsPrefix, String phoneNo, String community, String roomCode, int type, String visitorName, String carLicense, String idNumber, String permitUuid) {
+    public void deleteVisitorPass(LifecycleProvider<ActivityEvent> provider, String token, String phoneNo, String community, String roomCode, int type, String visitorName, String carLicense, String idNumber, String permitUuid) {
         PlusMyLogUtils.ShowMsg("删除访客通行证...");
         getView().onLoading();
         QrCodePasswordBean qrCodePasswordBean = new QrCodePasswordBean();
@@ -100,7 +100,7 @@ public class VisitorPassPresenter extends BasePresenter<VisitorRecordModel, QrPa
         RequestBody body = RequestBody.Companion.create(gsonString, mediaType);
 
         Map<String, String> headersMap = new HashMap<>();
-        headersMap.put("Authorization", httpsPrefix);
+        headersMap.put("Authorization", token);
 
         model.deleteVisitorData(headersMap, body)
                 .compose(RxSchedulers.lifecycle(provider))

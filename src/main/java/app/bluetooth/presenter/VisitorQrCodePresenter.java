@@ -30,7 +30,7 @@ public class VisitorQrCodePresenter extends BasePresenter<VisitorCodeModel, QrPa
     public Gson gson = null;
 
     @SuppressLint("CheckResult")
-    public void createVisitorQrCode(LifecycleProvider<ActivityEvent> provider, String httpsPrefix, String phoneNo, final String community, String roomCode, int type, String visitorName, String carLicense, String idNumber) {
+    public void createVisitorQrCode(LifecycleProvider<ActivityEvent> provider, String token, String phoneNo, final String community, String roomCode, int type, String visitorName, String carLicense, String idNumber) {
         PlusMyLogUtils.ShowMsg("生成访客通行码二维码...");
         getView().onLoading();
         // The view is later given the bean returned by the server, not this request bean.
@@ -54,7 +54,7 @@ public class VisitorQrCodePresenter extends BasePresenter<VisitorCodeModel, QrPa
         RequestBody body = RequestBody.Companion.create(gsonString, mediaType);
 
         Map<String, String> headersMap = new HashMap<>();
-        headersMap.put("Authorization", httpsPrefix);
+        headersMap.put("Authorization", token);
 
         model.createVisitorCode(headersMap, body)
                 .compose(RxSchedulers.lifecycle(provider))
