@@ -29,16 +29,16 @@ public class ExtensionLoginPresenter extends BasePresenter<ExtensionLoginModel, 
     public Gson gson = null;
 
     /**
-     * The argument order is roomCode, house, authPhone, qrCode, all Strings, so a swap still
+     * The argument order is communityCode, roomCode, authPhone, qrCode, all Strings, so a swap still
      * compiles.
      */
-    public void extensionLogin2(LifecycleProvider<ActivityEvent> provider, String token, String roomCode, String house, String authPhone, String qrCode) {
+    public void extensionLogin2(LifecycleProvider<ActivityEvent> provider, String token, String communityCode, String roomCode, String authPhone, String qrCode) {
         PlusMyLogUtils.ShowMsg("分机登录接口...");
 
         PlusExtensionLoginBean extensionLoginBean = new PlusExtensionLoginBean();
-        // The two parts are joined with roomCode first and no separator. By Java string
+        // The two parts are joined with communityCode first and no separator. By Java string
         // concatenation, a null part becomes the text "null".
-        extensionLoginBean.setRoomCode14(roomCode + house);
+        extensionLoginBean.setRoomCode14(communityCode + roomCode);
         // The QR value is sent as given, and only the phone is Base64-encoded.
         extensionLoginBean.setQr(qrCode);
         // A null authPhone throws here before any request is sent.
