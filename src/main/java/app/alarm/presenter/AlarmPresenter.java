@@ -42,16 +42,16 @@ public class AlarmPresenter extends BasePresenter<AlarmModel, PlusAlarmView> {
      */
     public void queryAlarmList(LifecycleProvider<ActivityEvent> lifecycle, String header, String userId, int page, int size, String phone ){
         PlusMyLogUtils.ShowMsg("查看报警记录...");
-        PlusAlarmListSearchBean plusRoomListSearchBean = new PlusAlarmListSearchBean();
-        plusRoomListSearchBean.setPage(page);
-        plusRoomListSearchBean.setSize(size);
+        PlusAlarmListSearchBean alarmListSearchBean = new PlusAlarmListSearchBean();
+        alarmListSearchBean.setPage(page);
+        alarmListSearchBean.setSize(size);
         // The phone is sent Base64-encoded from its default-charset bytes, and NO_WRAP keeps it on
         // one line: "123" becomes "MTIz". A null phone throws here, before any request is made.
-        plusRoomListSearchBean.setPhone(Base64.encodeToString(phone.getBytes(), Base64.NO_WRAP));
+        alarmListSearchBean.setPhone(Base64.encodeToString(phone.getBytes(), Base64.NO_WRAP));
         if (null == gson){
             gson = new Gson();
         }
-        String jsonString = gson.toJson(plusRoomListSearchBean);
+        String jsonString = gson.toJson(alarmListSearchBean);
         // The media type tells the server the JSON body is UTF-8.
         MediaType MEDIA_TYPE_JSON = MediaType.Companion.parse("application/json;charset=utf-8");
         RequestBody body = RequestBody.Companion.create(jsonString, MEDIA_TYPE_JSON);
@@ -64,9 +64,9 @@ public class AlarmPresenter extends BasePresenter<AlarmModel, PlusAlarmView> {
                 .compose(RxSchedulers.compose())
                 .subscribe(new BaseObserver<PlusAlarmListBean>() {
                     @Override
-                    public void onSuccess(PlusAlarmListBean plusRoomListBean) {
+                    public void onSuccess(PlusAlarmListBean alarmListBean) {
                         PlusMyLogUtils.ShowMsg("查看报警记录成功：");
-                        getView().showAlarmList(plusRoomListBean);
+                        getView().showAlarmList(alarmListBean);
                     }
 
                     @Override

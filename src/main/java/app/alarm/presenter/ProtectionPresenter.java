@@ -40,16 +40,16 @@ public class ProtectionPresenter extends BasePresenter<ProtectionModel, PlusProt
         PlusMyLogUtils.ShowMsg("布防撤防记录...");
         // Uses the alarm search bean, because arm/disarm records are queried by the same page,
         // size and phone fields.
-        PlusAlarmListSearchBean plusRoomListSearchBean = new PlusAlarmListSearchBean();
-        plusRoomListSearchBean.setPage(page);
-        plusRoomListSearchBean.setSize(size);
+        PlusAlarmListSearchBean searchBean = new PlusAlarmListSearchBean();
+        searchBean.setPage(page);
+        searchBean.setSize(size);
         // The phone must be non-null. It is sent Base64-encoded without line wrapping, so "123"
         // goes out as "MTIz".
-        plusRoomListSearchBean.setPhone(Base64.encodeToString(phone.getBytes(), Base64.NO_WRAP));
+        searchBean.setPhone(Base64.encodeToString(phone.getBytes(), Base64.NO_WRAP));
         if (null == gson){
             gson = new Gson();
         }
-        String jsonString = gson.toJson(plusRoomListSearchBean);
+        String jsonString = gson.toJson(searchBean);
         // The body is marked as UTF-8 JSON.
         MediaType MEDIA_TYPE_JSON = MediaType.Companion.parse("application/json;charset=utf-8");
         RequestBody body = RequestBody.Companion.create(jsonString, MEDIA_TYPE_JSON);
@@ -62,9 +62,9 @@ public class ProtectionPresenter extends BasePresenter<ProtectionModel, PlusProt
                 .compose(RxSchedulers.compose())
                 .subscribe(new BaseObserver<PlusProtectionListBean>() {
                     @Override
-                    public void onSuccess(PlusProtectionListBean plusRoomListBean) {
+                    public void onSuccess(PlusProtectionListBean protectionListBean) {
                         PlusMyLogUtils.ShowMsg("查看报警记录成功：");
-                        getView().showProtectionList(plusRoomListBean);
+                        getView().showProtectionList(protectionListBean);
                     }
 
                     @Override
