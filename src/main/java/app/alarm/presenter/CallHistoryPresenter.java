@@ -136,7 +136,7 @@ public class CallHistoryPresenter extends BasePresenter<CallHistoryModel, PlusCa
                     @Override
                     public void onSuccess(String result) {
                         PlusMyLogUtils.ShowMsg("标记云对讲记录已读成功：");
-                        getView().showDataError(result);
+                        getView().showReadMarked(result);
                     }
 
                     @Override
@@ -183,19 +183,19 @@ public class CallHistoryPresenter extends BasePresenter<CallHistoryModel, PlusCa
                     @Override
                     public void onSuccess(String result) {
                         PlusMyLogUtils.ShowMsg("标记云对讲记录为删除成功：");
-                        getView().showSubmitError(result);
+                        getView().showDeleteSuccess(result);
                     }
 
                     @Override
                     public void onError(String msg) {
                         PlusMyLogUtils.ShowMsg("标记云对讲记录为删除错误：" + msg);
-                        getView().showSubmitSuccess(msg);
+                        getView().showDeleteError(msg);
                     }
 
                     @Override
                     public void onFail(int code, String msg) {
                         PlusMyLogUtils.ShowMsg("标记云对讲记录为删除失败：" + msg);
-                        getView().showSubmitSuccess(msg);
+                        getView().showDeleteError(msg);
                     }
                 });
     }

@@ -4,7 +4,8 @@ import com.an.common.bean.PlusCallHistoryListBean;
 import com.zallelin.libmvpbase.app.view.BaseView;
 
 /**
- * Load, submit and data failures have separate callbacks, so each can be shown differently.
+ * Loading errors, delete outcomes and read marking have separate callbacks, so each can be shown
+ * differently.
  */
 public interface PlusCallHistoryView extends BaseView {
 
@@ -17,11 +18,11 @@ public interface PlusCallHistoryView extends BaseView {
     void hideLoading();
 
     /**
-     * Submit outcomes use their own pair, apart from the list-loading error.
+     * Delete outcomes use their own pair, apart from the list-loading error.
      */
-    void showSubmitError(String errorInfo);
+    void showDeleteSuccess(String result);
 
-    void showSubmitSuccess(String successInfo);
+    void showDeleteError(String errorInfo);
 
-    void showDataError(String errorInfo);
+    void showReadMarked(String result);
 }

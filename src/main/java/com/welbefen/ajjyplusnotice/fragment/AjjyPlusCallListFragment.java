@@ -248,7 +248,7 @@ public class AjjyPlusCallListFragment extends BaseMvpFragment<CallHistoryModel, 
      * 删除云对讲的处理
      */
     @Override
-    public void showSubmitError(String result) {
+    public void showDeleteSuccess(String result) {
         PlusMyLogUtils.ShowMsg("云对讲删除成功..." + result);
         PlusMyLogUtils.ToastMsg(getActivity(), "云对讲删除成功...");
         Objects.requireNonNull(getActivity()).finish();
@@ -256,13 +256,13 @@ public class AjjyPlusCallListFragment extends BaseMvpFragment<CallHistoryModel, 
 
 
     @Override
-    public void showSubmitSuccess(String msg) {
+    public void showDeleteError(String msg) {
         PlusMyLogUtils.ShowMsg("云对讲删除失败：" + msg);
         PlusMyLogUtils.ToastMsg(getActivity(), msg);
     }
 
     @Override
-    public void showDataError(String msg) {
+    public void showReadMarked(String msg) {
         PlusMyLogUtils.ShowMsg("云对讲记录读取成功成功...");
     }
 
