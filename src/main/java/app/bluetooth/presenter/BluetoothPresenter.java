@@ -22,7 +22,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Requests the Bluetooth code for the device described by DeviceInfoView.
+ * Requests the Bluetooth code for the user whose phone and token DeviceInfoView supplies.
  */
 public class BluetoothPresenter extends BasePresenter<BluetoothModel, DeviceInfoView> {
 
@@ -40,17 +40,17 @@ public class BluetoothPresenter extends BasePresenter<BluetoothModel, DeviceInfo
         PlusMyLogUtils.ShowMsg("\u8bf7\u6c42\u84dd\u7259\u7801...");
         getView().onLoading();
         CaptchaCodeBean requestBean = new CaptchaCodeBean();
-        // The phone field carries the view's device name, Base64-encoded without line breaks;
-        // getDeviceName must not return null.
-        requestBean.setPhone(Base64.encodeToString(getView().getDeviceName().getBytes(), Base64.NO_WRAP));
+        // The phone field carries the view's phone, Base64-encoded without line breaks;
+        // getPhone must not return null.
+        requestBean.setPhone(Base64.encodeToString(getView().getPhone().getBytes(), Base64.NO_WRAP));
         if (gson == null)
             gson = new Gson();
         String content = gson.toJson(requestBean);
         MediaType mediaType = MediaType.parse("application/json;charset=utf-8");
         RequestBody body = RequestBody.create(content, mediaType);
         Map<String, String> headersMap = new HashMap<>();
-        // The Authorization header value comes from the view's getDeviceCode.
-        headersMap.put("Authorization", getView().getDeviceCode());
+        // The Authorization header value comes from the view's getToken.
+        headersMap.put("Authorization", getView().getToken());
         // The value returned by subscribe is not kept, which is why CheckResult lint is suppressed
         // on this method.
         model.getBluetoothCode(headersMap, body)
@@ -60,7 +60,7 @@ public class BluetoothPresenter extends BasePresenter<BluetoothModel, DeviceInfo
                     @Override
                     public void onSuccess(String result) {
                         PlusMyLogUtils.ShowMsg("\u8bf7\u6c42\u8bf7\u6c42\u84dd\u7259\u7801\u6210\u529f...");
-                        getView().showDeviceName(result);
+                        getView().showBluetoothCode(result);
                     }
 
                     @Override

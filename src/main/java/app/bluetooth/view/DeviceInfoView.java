@@ -3,18 +3,18 @@ package app.bluetooth.view;
 import com.zallelin.libmvpbase.app.view.BaseView;
 
 /**
- * Besides display callbacks, this view returns device name and code to callers.
+ * Besides display callbacks, this view returns the user's phone and login token to callers.
  */
 public interface DeviceInfoView extends BaseView {
     void showError(String reason);
 
-    void showDeviceName(String deviceName);
+    void showBluetoothCode(String bluetoothCode);
 
-    String getDeviceName();
+    String getPhone();
 
-    String getDeviceCode();
+    String getToken();
 
-    void showStatus(int status, String userName);
+    void showStatus(int status, String message);
 
     void showEmpty();
 }

@@ -318,7 +318,7 @@ public class AjjyPlusBluetoothDoorActivity extends BaseMvpActivity<BluetoothMode
     }
 
     @Override
-    public String getDeviceCode() {
+    public String getToken() {
         // Never returns null; a missing or empty token becomes "".
         String token = UserInfoBean.getInstance(getApplicationContext()).getToken();
         if(token!=null && token.length()>0) return token;
@@ -332,7 +332,7 @@ public class AjjyPlusBluetoothDoorActivity extends BaseMvpActivity<BluetoothMode
      * @param blueCode
      */
     @Override
-    public void showDeviceName(String blueCode) {
+    public void showBluetoothCode(String blueCode) {
         PlusMyLogUtils.ShowMsg("获取蓝牙码成功");
          //存储下蓝牙码
         blueOpenCode = blueCode;
@@ -345,7 +345,7 @@ public class AjjyPlusBluetoothDoorActivity extends BaseMvpActivity<BluetoothMode
      * 获取手机号码
      */
     @Override
-    public String getDeviceName() {
+    public String getPhone() {
         UserInfoBean userInfo = UserInfoBean.getInstance(getApplicationContext());
         return userInfo.getPhone();
     }
@@ -458,7 +458,7 @@ public class AjjyPlusBluetoothDoorActivity extends BaseMvpActivity<BluetoothMode
         //无网络且本地蓝牙码非空时，直接用本地蓝牙码开锁
         boolean netWorkAvailable = MyNetworkUtils.isNetWorkAvailable(getApplicationContext());
         // Offline with a stored code: unlock with it after 300 ms instead of waiting for the
-        // server. With a network, the server's code drives the unlock through showDeviceName.
+        // server. With a network, the server's code drives the unlock through showBluetoothCode.
         if (!blueOpenCode.isEmpty() && !netWorkAvailable) {
             PlusMyLogUtils.ShowMsg("本地蓝牙码:非空...");
             handler.postDelayed(new Runnable() {
