@@ -67,7 +67,7 @@ public class DoorPresenter extends BasePresenter<DoorModel, OnlineDoorView> {
                     @Override
                     public void onSuccess(Integer result) {
                         PlusMyLogUtils.ShowMsg("\u8bf7\u6c42\u4e00\u952e\u5f00\u95e8\u53ef\u7528\u6b21\u6570\u6210\u529f...");
-                        getView().showStatusCode(result);
+                        getView().showOpenCount(result);
                     }
 
                     @Override
@@ -117,13 +117,13 @@ public class DoorPresenter extends BasePresenter<DoorModel, OnlineDoorView> {
                     @Override
                     public void onError(String message) {
                         PlusMyLogUtils.ShowMsg("\u67e5\u8be2\u53ef\u4ee5\u5f00\u95e8\u4e3b\u673a\u5217\u8868\u9519\u8bef\uff1a" + message);
-                        getView().showDoorName(message);
+                        getView().showDoorListError(message);
                     }
 
                     @Override
                     public void onFail(int code, String message) {
                         PlusMyLogUtils.ShowMsg("\u67e5\u8be2\u53ef\u4ee5\u5f00\u95e8\u4e3b\u673a\u5217\u8868\u5931\u8d25\uff1a" + message);
-                        getView().showDoorName(message);
+                        getView().showDoorListError(message);
                     }
                 });
     }
@@ -166,14 +166,14 @@ public class DoorPresenter extends BasePresenter<DoorModel, OnlineDoorView> {
                     public void onError(String message) {
                         getView().hideLoading();
                         PlusMyLogUtils.ShowMsg("\u8fdc\u7a0b\u4e00\u952e\u5f00\u95e8\u9519\u8bef\uff1a" + message);
-                        getView().showDoorUuid(message);
+                        getView().showOpenDoorError(message);
                     }
 
                     @Override
                     public void onFail(int code, String message) {
                         getView().hideLoading();
                         PlusMyLogUtils.ShowMsg("\u8fdc\u7a0b\u4e00\u952e\u5f00\u95e8\u5931\u8d25\uff1a" + message);
-                        getView().showDoorUuid(message);
+                        getView().showOpenDoorError(message);
                     }
                 });
     }

@@ -6,7 +6,7 @@ import com.zallelin.libmvpbase.app.view.BaseView;
 import java.util.List;
 
 /**
- * showStatusCode takes a boxed Integer, so null is a possible argument.
+ * showOpenCount takes a boxed Integer, so null is a possible argument.
  */
 public interface OnlineDoorView extends BaseView {
     void showError(String reason);
@@ -15,11 +15,11 @@ public interface OnlineDoorView extends BaseView {
 
     void showMessage(String msg);
 
-    void showStatusCode(Integer code);
+    void showOpenCount(Integer count);
 
-    void showDoorUuid(String doorUuid);
+    void showOpenDoorError(String message);
 
-    void showDoorName(String doorName);
+    void showDoorListError(String message);
 
     void showEmpty();
 }

@@ -169,13 +169,13 @@ public class AjjyPlusAllowOpenDoorListActivity extends BaseMvpActivity<DoorModel
     }
 
     @Override
-    public void showDoorUuid(String data) {
+    public void showOpenDoorError(String data) {
         PlusMyLogUtils.ShowMsg("开门失败..." + data);
         PlusMyLogUtils.ToastMsg(getApplicationContext(), data);
     }
 
     @Override
-    public void showDoorName(String data) {
+    public void showDoorListError(String data) {
         PlusMyLogUtils.ToastMsg(getApplicationContext(), data);
     }
 
@@ -193,10 +193,10 @@ public class AjjyPlusAllowOpenDoorListActivity extends BaseMvpActivity<DoorModel
     }
 
     @Override
-    public void showStatusCode(Integer statusCode) {
-        PlusMyLogUtils.ShowMsg("获取一键开门可用次数成功===" + statusCode);
+    public void showOpenCount(Integer openCount) {
+        PlusMyLogUtils.ShowMsg("获取一键开门可用次数成功===" + openCount);
         // The count arrives as an Integer; String.valueOf turns a null value into the text "null".
-        binding.plusAllowNumber.setText(String.valueOf(statusCode));
+        binding.plusAllowNumber.setText(String.valueOf(openCount));
     }
 
     @Override
