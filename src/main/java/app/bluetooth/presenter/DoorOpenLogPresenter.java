@@ -69,15 +69,15 @@ public class DoorOpenLogPresenter extends BasePresenter<OpenLogModel, DoorHistor
                     @Override
                     public void onError(String detail) {
                         PlusMyLogUtils.ShowMsg("用户删除一键开门记录错误：" + detail);
-                        // Error and failure here go to showDetail rather than showError, unlike
+                        // Error and failure here go to showDeleteError rather than showError, unlike
                         // fetchOpenLogs.
-                        getView().showDetail(detail);
+                        getView().showDeleteError(detail);
                     }
 
                     @Override
                     public void onFail(int errorCode, String msg) {
                         PlusMyLogUtils.ShowMsg("用户删除一键开门记录失败：" + msg);
-                        getView().showDetail(msg);
+                        getView().showDeleteError(msg);
                     }
                 });
     }

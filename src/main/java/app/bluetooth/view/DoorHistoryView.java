@@ -6,7 +6,7 @@ import com.zallelin.libmvpbase.app.view.BaseView;
 import java.util.List;
 
 /**
- * showDetail takes a plain String, separate from the list of history beans.
+ * showDeleteError takes a plain String, separate from the list of history beans.
  */
 public interface DoorHistoryView extends BaseView{
 
@@ -16,7 +16,7 @@ public interface DoorHistoryView extends BaseView{
 
     void showMessage(String msg);
 
-    void showDetail(String detail);
+    void showDeleteError(String message);
 
     void showEmpty();
 

@@ -161,7 +161,7 @@ public class PlusDeviceDoorHistoryActivity
   }
 
   @Override
-  public void showDetail(String msg) {
+  public void showDeleteError(String msg) {
 
     PlusMyLogUtils.ShowMsg("删除失败..." + msg);
 
