@@ -44,9 +44,9 @@ public class RegisterPresenter extends BasePresenter<RegisterModel, PlusRegister
         // NO_WRAP keeps the encoded phone on one line with no trailing newline, so it drops into
         // the JSON as-is. For example, "123" becomes "MTIz".
         bean.setPhone(phone);
-        bean.setVerifyCode(getView().getPassword());//验证码
+        bean.setVerifyCode(getView().getVerifyCode());//验证码
         //密码明文
-        bean.setPassword(getView().getCode());
+        bean.setPassword(getView().getPassword());
         if (gson == null) {
             gson = new Gson();
         }
@@ -114,9 +114,9 @@ public class RegisterPresenter extends BasePresenter<RegisterModel, PlusRegister
         //号码Base64编码
         String phone = Base64.encodeToString(getView().getPhone().getBytes(), Base64.NO_WRAP);
         bean.setPhone(phone);
-        bean.setVerifyCode(getView().getPassword());//验证码
+        bean.setVerifyCode(getView().getVerifyCode());//验证码
         //密码明文
-        bean.setPassword(getView().getCode());
+        bean.setPassword(getView().getPassword());
         PlusMyLogUtils.ShowMsg("修改密码==");
         if (gson == null) {
             gson = new Gson();
@@ -136,7 +136,7 @@ public class RegisterPresenter extends BasePresenter<RegisterModel, PlusRegister
                     @Override
                     public void onSuccess(String s) {
                         PlusMyLogUtils.ShowMsg("修改密码成功：" + s);
-                        getView().onCodeSent("修改密码成功...");
+                        getView().onPasswordChanged("修改密码成功...");
                         getView().hideLoading();
                     }
 

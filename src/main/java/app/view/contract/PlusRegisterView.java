@@ -8,10 +8,10 @@ public interface PlusRegisterView extends BaseView {
     void onRegisterSuccess(PlusRegisterResultBean registerResultBean);
     void onError(String error);
     void onFinish();
-    void onCodeSent(String msg);
+    void onPasswordChanged(String msg);
     String getPhone();
+    String getVerifyCode();
     String getPassword();
-    String getCode();
     void onLoading();
     void hideLoading();
 }

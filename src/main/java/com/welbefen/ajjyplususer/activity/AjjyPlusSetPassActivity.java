@@ -130,12 +130,12 @@ public class AjjyPlusSetPassActivity extends BaseMvpActivity<RegisterModel, Plus
     }
 
     @Override
-    public String getPassword() {
+    public String getVerifyCode() {
         return verifyCode;
     }
 
     @Override
-    public String getCode() {
+    public String getPassword() {
         return MD5CipherUtils.md5(binding.msg.getText().toString().trim());
     }
 
@@ -181,7 +181,7 @@ public class AjjyPlusSetPassActivity extends BaseMvpActivity<RegisterModel, Plus
     }
 
     @Override
-    public void onCodeSent(String message) {
+    public void onPasswordChanged(String message) {
         PlusMyLogUtils.ShowMsg("成功:" + message);
         submitting = false;
         PlusMyLogUtils.ShowMsg("退出登录");
