@@ -35,18 +35,18 @@ public class HouseListPresenter extends BasePresenter<RoomModel, HouseListView> 
      */
     public void listAllHouses(LifecycleProvider<ActivityEvent> lifecycle) {
         PlusMyLogUtils.ShowMsg("查看用户的所有房屋信息...");
-        // The Authorization token is read from getCity(); an empty value stops here before any
+        // The Authorization token is read from getToken(); an empty value stops here before any
         // request, and a null value throws on equals.
-        final String token = getView().getCity();
+        final String token = getView().getToken();
         if (token.equals("")) {
-            getView().onSuccess("token为空");
+            getView().showError("token为空");
             return;
         }
 
-        // The phone-only CaptchaCodeBean serves as the body; the phone comes from getKeyword(),
+        // The phone-only CaptchaCodeBean serves as the body; the phone comes from getPhone(),
         // Base64-encoded with NO_WRAP.
         CaptchaCodeBean params = new CaptchaCodeBean();
-        params.setPhone(Base64.encodeToString(getView().getKeyword().getBytes(), Base64.NO_WRAP));
+        params.setPhone(Base64.encodeToString(getView().getPhone().getBytes(), Base64.NO_WRAP));
 
         if (gson == null) {
             gson = new Gson();
@@ -75,13 +75,13 @@ public class HouseListPresenter extends BasePresenter<RoomModel, HouseListView> 
                     @Override
                     public void onError(String errorMsg) {
                         PlusMyLogUtils.ShowMsg("查看用户的所有房屋信息错误：" + errorMsg);
-                        getView().onSuccess(errorMsg);
+                        getView().showError(errorMsg);
                     }
 
                     @Override
                     public void onFail(int errCode, String errorMsg) {
                         PlusMyLogUtils.ShowMsg("查看用户的所有房屋信息失败：" + errorMsg);
-                        getView().onSuccess(errorMsg);
+                        getView().showError(errorMsg);
                     }
                 });
     }
@@ -113,15 +113,15 @@ public class HouseListPresenter extends BasePresenter<RoomModel, HouseListView> 
         getView().onLoading();
         // The same token check as listAllHouses: an empty value reports a fixed message and
         // returns before building the body.
-        final String token = getView().getCity(); //get token
+        final String token = getView().getToken(); //get token
         if (token.equals("")) {
             getView().hideLoading();
-            getView().onSuccess("token为空");
+            getView().showError("token为空");
             return;
         }
 
         DefaultHouseBean params = new DefaultHouseBean();
-        params.setPhone(Base64.encodeToString(getView().getKeyword().getBytes(), Base64.NO_WRAP));
+        params.setPhone(Base64.encodeToString(getView().getPhone().getBytes(), Base64.NO_WRAP));
         // estateCode and houseCode are sent unchecked as the community and room codes.
         params.setCommunityCode(estateCode);
         params.setRoomCode(houseCode);
@@ -146,21 +146,21 @@ public class HouseListPresenter extends BasePresenter<RoomModel, HouseListView> 
                         // Every outcome hides the loading indicator before it reports to the view.
                         getView().hideLoading();
                         PlusMyLogUtils.ShowMsg("设置默认住宅成功：");
-                        getView().showError(bean);
+                        getView().onDefaultHouseSet(bean);
                     }
 
                     @Override
                     public void onError(String errorMsg) {
                         getView().hideLoading();
                         PlusMyLogUtils.ShowMsg("设置默认住宅错误：" + errorMsg);
-                        getView().onSuccess(errorMsg);
+                        getView().showError(errorMsg);
                     }
 
                     @Override
                     public void onFail(int errCode, String errorMsg) {
                         getView().hideLoading();
                         PlusMyLogUtils.ShowMsg("设置默认住宅失败：" + errorMsg);
-                        getView().onSuccess(errorMsg);
+                        getView().showError(errorMsg);
                     }
                 });
     }

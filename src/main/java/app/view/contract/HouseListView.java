@@ -8,11 +8,11 @@ import java.util.List;
 public interface HouseListView extends BaseView {
     void onStart();
     void onHouseListLoaded(List<HouseInfoBean> houseInfoBeanList);
-    void onSuccess(String json);
+    void showError(String message);
     void onFinish();
-    String getKeyword();
-    String getCity();
-    void showError(String error);
+    String getPhone();
+    String getToken();
+    void onDefaultHouseSet(String result);
     void onLoading();
     void hideLoading();
 }

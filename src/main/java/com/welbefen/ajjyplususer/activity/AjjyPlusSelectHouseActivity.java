@@ -101,13 +101,13 @@ public class AjjyPlusSelectHouseActivity extends BaseMvpActivity<RoomModel, Hous
     }
 
     @Override
-    public String getKeyword() {
+    public String getPhone() {
         // Supplies the stored user phone.
         return UserInfoBean.getInstance(getApplicationContext()).getPhone();
     }
 
     @Override
-    public String getCity() {
+    public String getToken() {
         String token = UserInfoBean.getInstance(getApplicationContext()).getToken();
         // Supplies the login token, never null; a missing or empty token gives "".
         if (token != null && token.length() > 0) {
@@ -123,7 +123,7 @@ public class AjjyPlusSelectHouseActivity extends BaseMvpActivity<RoomModel, Hous
     }
 
     @Override
-    public void showError(String tip) {
+    public void onDefaultHouseSet(String tip) {
         // Reports the default-house result. It shows the success message and sets
         // PlusUpdateUtils.plusUpdateHouse.
         PlusMyLogUtils.ShowMsg("设置默认住宅成功："+tip);
@@ -194,9 +194,9 @@ public class AjjyPlusSelectHouseActivity extends BaseMvpActivity<RoomModel, Hous
     }
 
     @Override
-    public void onSuccess(String success) {
-        PlusMyLogUtils.ShowMsg("失败："+success);
-        PlusMyLogUtils.ToastMsg(getApplicationContext(),success);
+    public void showError(String message) {
+        PlusMyLogUtils.ShowMsg("失败："+message);
+        PlusMyLogUtils.ToastMsg(getApplicationContext(),message);
     }
 
     @SuppressLint("SetTextI18n")
