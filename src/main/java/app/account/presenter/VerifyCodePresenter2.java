@@ -31,14 +31,13 @@ public class VerifyCodePresenter2 extends BasePresenter<VerifyModel, ModifyView>
      */
     public void checkVerifyCode2(final com.trello.rxlifecycle2.LifecycleProvider<ActivityEvent> lifecycle) {
         PlusMyLogUtils.ShowMsg("获取短信验证码...");
-        // The view's old value is sent as the phone, Base64-encoded, and its new value as the
-        // verification code, as typed.
+        // The view's phone is sent Base64-encoded, and its verification code as typed.
         CheckVerifyCodeBean bean = new CheckVerifyCodeBean();
         //号码Base64编码
-        String phone = Base64.encodeToString(getView().getOldValue().getBytes(), Base64.NO_WRAP);
+        String phone = Base64.encodeToString(getView().getPhone().getBytes(), Base64.NO_WRAP);
         bean.setPhone(phone);
         //验证码
-        bean.setVerifyCode(getView().getNewValue());
+        bean.setVerifyCode(getView().getVerifyCode());
         if (gson == null) {
             gson = new Gson();
         }
@@ -55,19 +54,19 @@ public class VerifyCodePresenter2 extends BasePresenter<VerifyModel, ModifyView>
                     @Override
                     public void onSuccess(String s) {
                         PlusMyLogUtils.ShowMsg("请求成功：" + s);
-                        getView().onError("验证码正确...");
+                        getView().onCodeVerified("验证码正确...");
                     }
 
                     @Override
                     public void onError(String msg) {
                         PlusMyLogUtils.ShowMsg("请求错误：" + msg);
-                        getView().onSuccess(msg);
+                        getView().onVerifyFailed(msg);
                     }
 
                     @Override
                     public void onFail(int errorCode, String errorMsg) {
                         PlusMyLogUtils.ShowMsg("请求失败：" + errorMsg);
-                        getView().onSuccess(errorMsg);
+                        getView().onVerifyFailed(errorMsg);
                     }
                 });
     }

@@ -4,11 +4,11 @@ import com.zallelin.libmvpbase.app.view.BaseView;
 
 public interface ModifyView extends BaseView {
     void onStart();
-    void onSuccess(String result);
+    void onVerifyFailed(String message);
     void onFinish();
-    void onError(String msg);
-    String getOldValue();
-    String getNewValue();
+    void onCodeVerified(String msg);
+    String getPhone();
+    String getVerifyCode();
     void onLoading();
     void hideLoading();
 }

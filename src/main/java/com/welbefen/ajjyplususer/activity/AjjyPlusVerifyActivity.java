@@ -217,13 +217,13 @@ implements ModifyView {
         this.finish();
     }
 
-    // VerifyCodePresenter2 reports a correct code through onError.
+    // VerifyCodePresenter2 reports a correct code through onCodeVerified.
     @Override
-    public void onError(String message) {
+    public void onCodeVerified(String message) {
         PlusMyLogUtils.ShowMsg("\u9a8c\u8bc1\u6210\u529f:" + message);
         PlusMyLogUtils.ToastMsg(this.getApplicationContext(), message);
         // The code is read from the boxes again at success time, not stored from the submit.
-        String verifyCode = this.getNewValue();
+        String verifyCode = this.getVerifyCode();
         Router.build("login/AjjyPlusSetPassActivity").with("phone", this.phone).with("captcha", this.captcha).with("verifyCode", verifyCode).with("type", this.type).go(this);
         this.finish();
     }
@@ -244,15 +244,14 @@ implements ModifyView {
     }
 
     @Override
-    public String getNewValue() {
+    public String getVerifyCode() {
         // Each box is trimmed, so an empty or blank box adds nothing. onSubmitClick relies on the
         // joined length being 6.
         return this.binding.number1.getText().toString().trim() + this.binding.number2.getText().toString().trim() + this.binding.number3.getText().toString().trim() + this.binding.number4.getText().toString().trim() + this.binding.number5.getText().toString().trim() + this.binding.number6.getText().toString().trim();
     }
 
     @Override
-    public String getOldValue() {
-        // For the ModifyView contract the "old value" is the phone number.
+    public String getPhone() {
         return this.phone;
     }
 
@@ -366,16 +365,16 @@ implements ModifyView {
 
     public void onSubmitClick() {
         // Counts characters across all six boxes, not filled boxes.
-        if (this.getNewValue().length() != 6) {
+        if (this.getVerifyCode().length() != 6) {
             PlusMyLogUtils.ToastMsg(this.getApplicationContext(), "\u8bf7\u8f93\u5165\u516d\u4f4d\u77ed\u4fe1\u9a8c\u8bc1\u7801...");
             return;
         }
         this.presenter.checkVerifyCode2(this);
     }
 
-    // VerifyCodePresenter2 reports a refused code through onSuccess.
+    // VerifyCodePresenter2 reports a refused code through onVerifyFailed.
     @Override
-    public void onSuccess(String message) {
+    public void onVerifyFailed(String message) {
         PlusMyLogUtils.ShowMsg("\u9a8c\u8bc1\u5931\u8d25:" + message);
         PlusMyLogUtils.ToastMsg(this.getApplicationContext(), message);
         // 0 is View.VISIBLE.
