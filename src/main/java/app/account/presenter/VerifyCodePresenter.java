@@ -74,7 +74,7 @@ public class VerifyCodePresenter extends BasePresenter<CaptchaModel, UploadView>
                                 // same fixed message.
                                 PlusMyLogUtils.ShowMsg("请求验证码失败：" + throwable);
                                 throwable.printStackTrace();
-                                getView().onUploadSuccess("获取图片验证码失败...");
+                                getView().showFailure("获取图片验证码失败...");
                                 getView().hideLoading();
                             }
                         });
@@ -138,7 +138,7 @@ public class VerifyCodePresenter extends BasePresenter<CaptchaModel, UploadView>
                     @Override
                     public void onError(String errorMsg) {
                         PlusMyLogUtils.ShowMsg("请求错误：" + errorMsg);
-                        getView().onUploadSuccess(errorMsg);
+                        getView().showFailure(errorMsg);
                         getView().hideLoading();
                     }
 

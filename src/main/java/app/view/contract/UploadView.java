@@ -4,7 +4,7 @@ import com.zallelin.libmvpbase.app.view.BaseView;
 
 public interface UploadView extends BaseView {
     void onStart();
-    void onUploadSuccess(String url);
+    void showFailure(String message);
     void onImageLoaded(byte[] bytes);
     void onFinish();
     String getPhone();

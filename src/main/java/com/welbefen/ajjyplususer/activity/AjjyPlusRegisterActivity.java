@@ -305,8 +305,8 @@ public class AjjyPlusRegisterActivity extends BaseMvpActivity<CaptchaModel, Uplo
     }
 
     @Override
-    public void onUploadSuccess(String result) {
-        Toast.makeText(getApplicationContext(), "" + result, Toast.LENGTH_LONG).show();
+    public void showFailure(String message) {
+        Toast.makeText(getApplicationContext(), "" + message, Toast.LENGTH_LONG).show();
     }
 
     @Override
