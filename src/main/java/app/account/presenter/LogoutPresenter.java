@@ -150,8 +150,7 @@ public class LogoutPresenter extends BasePresenter<LogoutModel, CodeView> {
      */
     private RequestBody jsonBody(String body) {
         MediaType mediaType = MediaType.Companion.parse("application/json;charset=utf-8");
-        RequestBody body2 = RequestBody.Companion.create(body, mediaType);
-        return body2;
+        return RequestBody.Companion.create(body, mediaType);
     }
 
     public void release() {
