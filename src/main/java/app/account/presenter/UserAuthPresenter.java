@@ -42,11 +42,11 @@ public class UserAuthPresenter extends BasePresenter<LoginModel, AccountView> {
         getView().onLoading();
         // The user name is sent Base64-encoded with NO_WRAP, so no line break enters the JSON
         // value; "13800" becomes "MTM4MDA=".
-        String code = Base64.encodeToString(getView().getUserName().getBytes(), Base64.NO_WRAP);
+        String phone = Base64.encodeToString(getView().getUserName().getBytes(), Base64.NO_WRAP);
 
         ReqLoginBean params = new ReqLoginBean();
 
-        params.setPhone(code);
+        params.setPhone(phone);
         // Only the phone is encoded; the password is sent exactly as the view returns it.
         params.setPassword(getView().getPassword());
 
