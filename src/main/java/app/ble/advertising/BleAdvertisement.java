@@ -77,10 +77,10 @@ public class BleAdvertisement {
                 case 0x06 :
                 case 0x07 :
                     while ((length >=16 ) && buffer.remaining() >= 16) {
-                        long mostSignificantBit = buffer .getLong();
-                        long leastSignificantBit = buffer .getLong();
-                        serviceUuids .add(new UUID(leastSignificantBit,
-                                mostSignificantBit));
+                        long leastSignificantBits = buffer .getLong();
+                        long mostSignificantBits = buffer .getLong();
+                        serviceUuids .add(new UUID(mostSignificantBits,
+                                leastSignificantBits));
                         length -= 16 ;
                     }
                     break;
