@@ -19,7 +19,6 @@ public class BleAdvertisement {
                             List<UUID> serviceUuids,
                             byte[] rawData) {
 
-        List<UUID> mServiceUuids = new ArrayList<>();
         this.localName = localName;
         this.manufacturerData = manufacturerData;
     }
