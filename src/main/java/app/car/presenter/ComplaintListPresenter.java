@@ -34,11 +34,11 @@ public class ComplaintListPresenter extends BasePresenter<PropertyListModel, Pro
      * 查看投诉页面
      *
      * @param rxActivityEvent RXjava
-     * @param lastPageId      授权信息
+     * @param token           授权信息
      * @param phoneNum        登录用户手机号
      */
     public void loadComplaintList(LifecycleProvider<ActivityEvent> rxActivityEvent,
-                                  String lastPageId, String phoneNum, String status, int pageNum, int pageSize) {
+                                  String token, String phoneNum, String communityCode, int pageNum, int pageSize) {
         PlusMyLogUtils.ShowMsg("查看投诉页面...");
         // pageNum and pageSize are copied as given, with no range check.
         PlusAlarmListSearchBean deBean = new PlusAlarmListSearchBean();
@@ -57,8 +57,8 @@ public class ComplaintListPresenter extends BasePresenter<PropertyListModel, Pro
         MediaType mediaType = MediaType.Companion.parse("application/json;charset=utf-8");
         RequestBody requestBody = RequestBody.Companion.create(strJson, mediaType);
         Map<String, String> stringStringHashMap = new HashMap<>();
-        // lastPageId is sent unchanged as the Authorization value.
-        stringStringHashMap.put("Authorization", lastPageId);
+        // token is sent unchanged as the Authorization value.
+        stringStringHashMap.put("Authorization", token);
 
         model.getPropertyList(stringStringHashMap, requestBody)
                 .compose(RxSchedulers.lifecycle(rxActivityEvent))

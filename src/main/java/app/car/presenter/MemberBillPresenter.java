@@ -30,21 +30,20 @@ public class MemberBillPresenter extends BasePresenter<MemberBillModel, MemberBi
      */
     public Gson gson = null;
 
-    public void queryMemberBills(LifecycleProvider<ActivityEvent> rxActivityEvent, String lastPageId,
-                                 String electric, String contact, String houseId, String phone) {
-        // lastPageId is the community code, electric the community ID, contact the room code,
-        // houseId the phone, and phone the Authorization value. This body has no UUID.
+    public void queryMemberBills(LifecycleProvider<ActivityEvent> rxActivityEvent, String communityCode,
+                                 String communityId, String roomCode, String phone, String token) {
+        // The token is the Authorization value. This body has no UUID.
         PlusMyLogUtils.ShowMsg("会员缴费列表查询...");
         // Loading starts before the request. All three callbacks call hideLoading first, so the
         // loading state ends on every reported outcome.
         getView().onLoading();
         PlusMemberBillRequestBean deBean = new PlusMemberBillRequestBean();
-        deBean.setCommunityCode(lastPageId);
-        deBean.setCommunityID(electric);
-        deBean.setRoomCode(contact);
-        // houseId is sent Base64-encoded with NO_WRAP; for example "123" becomes "MTIz".
-        String meabs = Base64.encodeToString(houseId.getBytes(), Base64.NO_WRAP);
-        deBean.setPhone(meabs);
+        deBean.setCommunityCode(communityCode);
+        deBean.setCommunityID(communityId);
+        deBean.setRoomCode(roomCode);
+        // The phone is sent Base64-encoded with NO_WRAP; for example "123" becomes "MTIz".
+        String encodedPhone = Base64.encodeToString(phone.getBytes(), Base64.NO_WRAP);
+        deBean.setPhone(encodedPhone);
 
         if (gson == null) {
             gson = new Gson();
@@ -53,8 +52,8 @@ public class MemberBillPresenter extends BasePresenter<MemberBillModel, MemberBi
         MediaType mediaType = MediaType.Companion.parse("application/json;charset=utf-8");
         RequestBody requestBody = RequestBody.Companion.create(strJson, mediaType);
         Map<String, String> stringStringHashMap = new HashMap<>();
-        // phone, not houseId, is the Authorization header.
-        stringStringHashMap.put("Authorization", phone);
+        // The token, not the phone, is the Authorization header.
+        stringStringHashMap.put("Authorization", token);
 
         // BaseArrayObserver hands the response to onSuccess as a list.
         model.plusMemberBillList(stringStringHashMap, requestBody)
@@ -84,18 +83,18 @@ public class MemberBillPresenter extends BasePresenter<MemberBillModel, MemberBi
                 });
     }
 
-    public void queryRoomMemberBills(LifecycleProvider<ActivityEvent> rxActivityEvent, String lastPageId,
-                                     String electric, String contact, String houseId, String phone) {
+    public void queryRoomMemberBills(LifecycleProvider<ActivityEvent> rxActivityEvent, String communityCode,
+                                     String communityId, String roomCode, String phone, String token) {
         // Builds the same request and handles it the same way as queryMemberBills; only the model
         // call differs. Both queries deliver to showMemberBills.
         PlusMyLogUtils.ShowMsg("住户的会员账单查询...");
         getView().onLoading();
         PlusMemberBillRequestBean deBean = new PlusMemberBillRequestBean();
-        deBean.setCommunityCode(lastPageId);
-        deBean.setCommunityID(electric);
-        deBean.setRoomCode(contact);
-        String meabs = Base64.encodeToString(houseId.getBytes(), Base64.NO_WRAP);
-        deBean.setPhone(meabs);
+        deBean.setCommunityCode(communityCode);
+        deBean.setCommunityID(communityId);
+        deBean.setRoomCode(roomCode);
+        String encodedPhone = Base64.encodeToString(phone.getBytes(), Base64.NO_WRAP);
+        deBean.setPhone(encodedPhone);
 
         if (gson == null) {
             gson = new Gson();
@@ -104,7 +103,7 @@ public class MemberBillPresenter extends BasePresenter<MemberBillModel, MemberBi
         MediaType mediaType = MediaType.Companion.parse("application/json;charset=utf-8");
         RequestBody requestBody = RequestBody.Companion.create(strJson, mediaType);
         Map<String, String> stringStringHashMap = new HashMap<>();
-        stringStringHashMap.put("Authorization", phone);
+        stringStringHashMap.put("Authorization", token);
 
         model.plusMemberBillRoomList(stringStringHashMap, requestBody)
                 .compose(RxSchedulers.lifecycle(rxActivityEvent))

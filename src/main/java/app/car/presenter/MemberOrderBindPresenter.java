@@ -33,31 +33,29 @@ public class MemberOrderBindPresenter extends BasePresenter<MemberOrderModel, Me
      * 会员账单绑定
      *
      * @param rxActivityEvent RXjava
-     * @param lastPageId      小区CODE
-     * @param electric        小区ID
-     * @param contact         房屋Code
-     * @param houseId         登录用户手机号
-     * @param phone           UUID
-     * @param partOrderID     授权信息
+     * @param communityCode   小区CODE
+     * @param communityId     小区ID
+     * @param roomCode        房屋Code
+     * @param phone           登录用户手机号
+     * @param uuid            UUID
+     * @param token           授权信息
      */
-    public void bindMemberOrder(LifecycleProvider<ActivityEvent> rxActivityEvent, String lastPageId,
-                                String electric, String contact, String houseId, String phone, String partOrderID) {
-        // The code does not use these parameters as their names suggest. lastPageId is the
-        // community code, electric the community ID, contact the room code, houseId the phone,
-        // phone the UUID, and partOrderID the Authorization value.
+    public void bindMemberOrder(LifecycleProvider<ActivityEvent> rxActivityEvent, String communityCode,
+                                String communityId, String roomCode, String phone, String uuid, String token) {
+        // The token is the Authorization value.
         PlusMyLogUtils.ShowMsg("会员账单绑定...");
         // Loading starts before the request, and every callback below calls hideLoading first. Any
         // new exit path must also hide it.
         getView().onLoading();
         PlusMemberOrderSureBean deBean = new PlusMemberOrderSureBean();
-        deBean.setCommunityCode(lastPageId);
-        deBean.setCommunityID(electric);
-        deBean.setRoomCode(contact);
-        deBean.setUuid(phone);
-        // houseId is the phone here and is sent as Base64 with NO_WRAP. A null houseId throws
+        deBean.setCommunityCode(communityCode);
+        deBean.setCommunityID(communityId);
+        deBean.setRoomCode(roomCode);
+        deBean.setUuid(uuid);
+        // The phone is sent as Base64 with NO_WRAP. A null phone throws
         // here, after onLoading has already run.
-        String meabs = Base64.encodeToString(houseId.getBytes(), Base64.NO_WRAP);
-        deBean.setPhone(meabs);
+        String encodedPhone = Base64.encodeToString(phone.getBytes(), Base64.NO_WRAP);
+        deBean.setPhone(encodedPhone);
 
         if (gson == null) {
             gson = new Gson();
@@ -66,8 +64,7 @@ public class MemberOrderBindPresenter extends BasePresenter<MemberOrderModel, Me
         MediaType mediaType = MediaType.Companion.parse("application/json;charset=utf-8");
         RequestBody requestBody = RequestBody.Companion.create(strJson, mediaType);
         Map<String, String> stringStringHashMap = new HashMap<>();
-        // The Authorization value comes from partOrderID, not lastPageId.
-        stringStringHashMap.put("Authorization", partOrderID);
+        stringStringHashMap.put("Authorization", token);
 
         model.plusMemberSureOrder(stringStringHashMap, requestBody)
                 .compose(RxSchedulers.lifecycle(rxActivityEvent))
@@ -102,26 +99,26 @@ public class MemberOrderBindPresenter extends BasePresenter<MemberOrderModel, Me
      * 解绑账单
      *
      * @param rxActivityEvent RXjava
-     * @param lastPageId      小区CODE
-     * @param electric        小区ID
-     * @param contact         房屋Code
-     * @param houseId         登录用户手机号
-     * @param phone           UUID
-     * @param partOrderID     授权信息
+     * @param communityCode   小区CODE
+     * @param communityId     小区ID
+     * @param roomCode        房屋Code
+     * @param phone           登录用户手机号
+     * @param uuid            UUID
+     * @param token           授权信息
      */
-    public void unbindOrder(LifecycleProvider<ActivityEvent> rxActivityEvent, String lastPageId,
-                            String electric, String contact, String houseId, String phone, String partOrderID) {
+    public void unbindOrder(LifecycleProvider<ActivityEvent> rxActivityEvent, String communityCode,
+                            String communityId, String roomCode, String phone, String uuid, String token) {
         // Builds the same body as bindMemberOrder but calls plusMemberOrderReBinging. Failures go
         // to showWarning instead of showMessage.
         PlusMyLogUtils.ShowMsg("解绑账单...");
         getView().onLoading();
         PlusMemberOrderSureBean deBean = new PlusMemberOrderSureBean();
-        deBean.setCommunityCode(lastPageId);
-        deBean.setCommunityID(electric);
-        deBean.setRoomCode(contact);
-        deBean.setUuid(phone);
-        String meabs = Base64.encodeToString(houseId.getBytes(), Base64.NO_WRAP);
-        deBean.setPhone(meabs);
+        deBean.setCommunityCode(communityCode);
+        deBean.setCommunityID(communityId);
+        deBean.setRoomCode(roomCode);
+        deBean.setUuid(uuid);
+        String encodedPhone = Base64.encodeToString(phone.getBytes(), Base64.NO_WRAP);
+        deBean.setPhone(encodedPhone);
 
         if (gson == null) {
             gson = new Gson();
@@ -130,7 +127,7 @@ public class MemberOrderBindPresenter extends BasePresenter<MemberOrderModel, Me
         MediaType mediaType = MediaType.Companion.parse("application/json;charset=utf-8");
         RequestBody requestBody = RequestBody.Companion.create(strJson, mediaType);
         Map<String, String> stringStringHashMap = new HashMap<>();
-        stringStringHashMap.put("Authorization", partOrderID);
+        stringStringHashMap.put("Authorization", token);
 
         model.plusMemberOrderReBinging(stringStringHashMap, requestBody)
                 .compose(RxSchedulers.lifecycle(rxActivityEvent))
