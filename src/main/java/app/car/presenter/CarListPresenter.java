@@ -59,13 +59,13 @@ public class CarListPresenter extends BasePresenter<ParkCarListModel, CarInfoVie
         if (gson == null) gson = new Gson();
         String strJson = gson.toJson(requestBean);
         MediaType JSON = MediaType.Companion.parse("application/json;charset=utf-8");
-        RequestBody becop = RequestBody.Companion.create(strJson, JSON);
+        RequestBody body = RequestBody.Companion.create(strJson, JSON);
 
         Map<String, String> mapHead = new HashMap<>();
         // The token is used as the whole header value.
         mapHead.put("Authorization", token);
 
-        model.queryParkCarList(mapHead, becop).compose(RxSchedulers.lifecycle(provider))
+        model.queryParkCarList(mapHead, body).compose(RxSchedulers.lifecycle(provider))
                 .compose(RxSchedulers.compose())
                 .subscribe(new BaseObserver<PlusCarBean<PlusCarDataBean<PlusCarInfoBean>>>() {
                     @Override

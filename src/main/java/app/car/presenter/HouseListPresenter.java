@@ -47,13 +47,13 @@ public class HouseListPresenter extends BasePresenter<PayHouseModel, HouseListVi
         if (gson == null) gson = new Gson();
         String strJson = gson.toJson(params);
         MediaType JSON = MediaType.Companion.parse("application/json;charset=utf-8");
-        RequestBody becop = RequestBody.Companion.create(strJson, JSON);
+        RequestBody body = RequestBody.Companion.create(strJson, JSON);
 
         Map<String, String> mapHead = new HashMap<>();
         mapHead.put("Authorization", token);
 
         // No loading indicator is shown, so the callbacks have none to hide.
-        model.getPayHouseList(mapHead, becop).compose(RxSchedulers.lifecycle(provider))
+        model.getPayHouseList(mapHead, body).compose(RxSchedulers.lifecycle(provider))
                 .compose(RxSchedulers.compose())
                 .subscribe(new BaseArrayObserver<HouseInfoBean>() {
                     @Override

@@ -70,14 +70,14 @@ public class ParkHistoryPresenter extends BasePresenter<ParkCarHistoryModel, Car
         String strJson = gson.toJson(carRequesBean);
         // The charset in this media type also decides how OkHttp turns strJson into bytes.
         MediaType JSON = MediaType.Companion.parse("application/json;charset=utf-8");
-        RequestBody becop = RequestBody.Companion.create(strJson, JSON);
+        RequestBody body = RequestBody.Companion.create(strJson, JSON);
 
         Map<String, String> mapHead = new HashMap<>();
         // The token is used as the whole header value; no scheme prefix is added here.
         mapHead.put("Authorization", token);
 
         // The provider ties the request to the activity's lifecycle events.
-        model.queryParkCarHistoryList(mapHead, becop).compose(RxSchedulers.lifecycle(provider))
+        model.queryParkCarHistoryList(mapHead, body).compose(RxSchedulers.lifecycle(provider))
                 .compose(RxSchedulers.compose())
                 .subscribe(new BaseObserver<PlusCarBean<PlusCarDataBean<PlusCarParkBean>>>() {
                     @Override

@@ -70,13 +70,13 @@ public class PayHistoryPresenter extends BasePresenter<CarPayHistoryModel, CarPa
         String strJson = gson.toJson(carRequesBean);
         // The charset in this media type also decides how OkHttp encodes strJson.
         MediaType JSON = MediaType.Companion.parse("application/json;charset=utf-8");
-        RequestBody becop = RequestBody.Companion.create(strJson, JSON);
+        RequestBody body = RequestBody.Companion.create(strJson, JSON);
 
         Map<String, String> mapHead = new HashMap<>();
         // The token is used as the whole header value; nothing is prepended.
         mapHead.put("Authorization", token);
 
-        model.queryCarPayHistoryList(mapHead, becop).compose(RxSchedulers.lifecycle(provider))
+        model.queryCarPayHistoryList(mapHead, body).compose(RxSchedulers.lifecycle(provider))
                 .compose(RxSchedulers.compose())
                 .subscribe(new BaseObserver<PlusCarBean<PlusCarDataBean<PlusCarPayBean>>>() {
                     @Override

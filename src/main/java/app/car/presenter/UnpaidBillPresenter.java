@@ -47,12 +47,12 @@ public class UnpaidBillPresenter extends BasePresenter<PayBillModel, PayBillResu
         String strJson = gson.toJson(params);
         MediaType JSON = MediaType.Companion.parse("application/json;charset=utf-8");
         // The charset in this media type also decides how OkHttp encodes strJson.
-        RequestBody becop = RequestBody.Companion.create(strJson, JSON);
+        RequestBody body = RequestBody.Companion.create(strJson, JSON);
 
         Map<String, String> mapHead = new HashMap<>();
         mapHead.put("Authorization", token);
 
-        model.getPayBillList(mapHead, becop).compose(RxSchedulers.lifecycle(provider))
+        model.getPayBillList(mapHead, body).compose(RxSchedulers.lifecycle(provider))
                 .compose(RxSchedulers.compose())
                 .subscribe(new BaseObserver<PlusPayBillResultBean>() {
 

@@ -51,13 +51,13 @@ public class YearBillPresenter extends BasePresenter<YearPayBillModel, PayBillYe
         if (gson == null) gson = new Gson();
         String strJson = gson.toJson(params);
         MediaType JSON = MediaType.Companion.parse("application/json;charset=utf-8");
-        RequestBody becop = RequestBody.Companion.create(strJson, JSON);
+        RequestBody body = RequestBody.Companion.create(strJson, JSON);
 
         Map<String, String> mapHead = new HashMap<>();
         mapHead.put("Authorization", token);
 
         // BaseArrayObserver hands the result to onSuccess as a list of yearly bills.
-        model.getYearPayBillList(mapHead, becop).compose(RxSchedulers.lifecycle(provider))
+        model.getYearPayBillList(mapHead, body).compose(RxSchedulers.lifecycle(provider))
                 .compose(RxSchedulers.compose())
                 .subscribe(new BaseArrayObserver<PlusPayBillYearBean>() {
                     @Override
