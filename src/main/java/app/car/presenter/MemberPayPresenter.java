@@ -34,20 +34,20 @@ public class MemberPayPresenter extends BasePresenter<MemberPayModel, MemberPayR
      * 获取微信订单
      *
      * @param rxActivityEvent RXjava
-     * @param lastPageId      登录用户手机号
-     * @param houseId         UUID
-     * @param partOrderID     授权信息
+     * @param phone           登录用户手机号
+     * @param uuid            UUID
+     * @param token           授权信息
      */
-    public void fetchWeChatOrder(LifecycleProvider<ActivityEvent> rxActivityEvent, String lastPageId, String houseId,
-                                 String partOrderID) {
-        // lastPageId carries the phone, houseId the UUID, and partOrderID the Authorization value.
+    public void fetchWeChatOrder(LifecycleProvider<ActivityEvent> rxActivityEvent, String phone, String uuid,
+                                 String token) {
+        // The token is the Authorization value.
         PlusMyLogUtils.ShowMsg("拉取微信订单,统一下单...");
         PlusMemberPayQuestBean deBean = new PlusMemberPayQuestBean();
-        // The phone is Base64-encoded with NO_WRAP, so "123" becomes "MTIz". A null lastPageId
+        // The phone is Base64-encoded with NO_WRAP, so "123" becomes "MTIz". A null phone
         // throws before the request is built.
-        String meabs = Base64.encodeToString(lastPageId.getBytes(), Base64.NO_WRAP);
-        deBean.setPhone(meabs);
-        deBean.setUuid(houseId);
+        String encodedPhone = Base64.encodeToString(phone.getBytes(), Base64.NO_WRAP);
+        deBean.setPhone(encodedPhone);
+        deBean.setUuid(uuid);
 
         if (gson == null) {
             gson = new Gson();
@@ -56,7 +56,7 @@ public class MemberPayPresenter extends BasePresenter<MemberPayModel, MemberPayR
         MediaType mediaType = MediaType.Companion.parse("application/json;charset=utf-8");
         RequestBody requestBody = RequestBody.Companion.create(strJson, mediaType);
         Map<String, String> stringStringHashMap = new HashMap<>();
-        stringStringHashMap.put("Authorization", partOrderID);
+        stringStringHashMap.put("Authorization", token);
 
         // No loading state is shown. Failures go to showMessage, and the onFail status code is
         // dropped.

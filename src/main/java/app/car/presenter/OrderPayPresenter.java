@@ -35,15 +35,15 @@ public class OrderPayPresenter extends BasePresenter<PayStatusModel, PayStatusVi
      * 查看账单支付状态
      *
      * @param rxActivityEventBase RXjava
-     * @param lastPageId          授权信息
+     * @param token               授权信息
      * @param phoneNum            登录用户手机号
-     * @param partOrderID         订单ID
+     * @param orderId             订单ID
      */
-    public void queryPayStatus(LifecycleProvider<ActivityEvent> rxActivityEventBase, String lastPageId, String phoneNum,
-                               String partOrderID) {
+    public void queryPayStatus(LifecycleProvider<ActivityEvent> rxActivityEventBase, String token, String phoneNum,
+                               String orderId) {
         PlusMyLogUtils.ShowMsg("查看账单支付状态...");
         final WeChatPayDataBean dataBean = new WeChatPayDataBean();
-        dataBean.setId(partOrderID);
+        dataBean.setId(orderId);
         // The phone travels Base64-encoded with NO_WRAP, so no line break enters the JSON; for
         // example "123" becomes "MTIz". getBytes uses the platform default charset, and a null
         // phoneNum throws here, before any request is sent.
@@ -57,8 +57,8 @@ public class OrderPayPresenter extends BasePresenter<PayStatusModel, PayStatusVi
         MediaType mediaType = MediaType.Companion.parse("application/json;charset=utf-8");
         RequestBody requestBody = RequestBody.Companion.create(strJson, mediaType);
         Map<String, String> stringStringHashMap = new HashMap<>();
-        // The value passed as lastPageId is used unchanged as the Authorization header.
-        stringStringHashMap.put("Authorization", lastPageId);
+        // The token is used unchanged as the Authorization header.
+        stringStringHashMap.put("Authorization", token);
 
         // Each callback ends in exactly one view call. The status code given to onFail is never
         // shown.
@@ -92,15 +92,15 @@ public class OrderPayPresenter extends BasePresenter<PayStatusModel, PayStatusVi
      * 拉取微信订单
      *
      * @param rxActivityEventBase RXjava
-     * @param lastPageId          授权信息
+     * @param token               授权信息
      * @param phoneNum            登录用户手机号
-     * @param partOrderID         订单ID
+     * @param orderId             订单ID
      */
-    public void createWeChatOrder(LifecycleProvider<ActivityEvent> rxActivityEventBase, String lastPageId, String phoneNum,
-                                  String partOrderID) {
+    public void createWeChatOrder(LifecycleProvider<ActivityEvent> rxActivityEventBase, String token, String phoneNum,
+                                  String orderId) {
         PlusMyLogUtils.ShowMsg("拉取微信订单,统一下单...");
         final WeChatPayDataBean dataBean = new WeChatPayDataBean();
-        dataBean.setId(partOrderID);
+        dataBean.setId(orderId);
         // Same phone encoding as in queryPayStatus.
         String phone = Base64.encodeToString(phoneNum.getBytes(), Base64.NO_WRAP);
         dataBean.setPhone(phone);
@@ -112,7 +112,7 @@ public class OrderPayPresenter extends BasePresenter<PayStatusModel, PayStatusVi
         MediaType mediaType = MediaType.Companion.parse("application/json;charset=utf-8");
         RequestBody requestBody = RequestBody.Companion.create(strJson, mediaType);
         Map<String, String> stringStringHashMap = new HashMap<>();
-        stringStringHashMap.put("Authorization", lastPageId);
+        stringStringHashMap.put("Authorization", token);
 
         // Unlike queryPayStatus, failures here go to the generic showMessage, and no loading state
         // is shown or hidden.
