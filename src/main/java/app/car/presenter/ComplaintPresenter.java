@@ -141,7 +141,7 @@ public class ComplaintPresenter extends BasePresenter<ComplaintModel, ErrorMessa
 
                                             PlusMyLogUtils.ShowMsg("新增投诉成功：" + data);
 
-                                            getView().showError(data);
+                                            getView().onSubmitted(data);
                                         }
 
                                         @Override

@@ -3,7 +3,7 @@ package app.mvp.view;
 import com.zallelin.libmvpbase.app.view.BaseView;
 
 /**
- * View contract for screens that show loading state, plain messages and errors.
+ * View contract for screens that show loading state, plain messages and the result of a submit.
  */
 public interface ErrorMessageView extends BaseView {
 
@@ -13,5 +13,5 @@ public interface ErrorMessageView extends BaseView {
 
     void hideLoading();
 
-    void showError(String message);
+    void onSubmitted(String result);
 }

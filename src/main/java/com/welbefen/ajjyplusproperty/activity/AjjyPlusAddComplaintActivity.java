@@ -536,8 +536,8 @@ public class AjjyPlusAddComplaintActivity extends BaseMvpActivity<ComplaintModel
     }
 
     @Override
-    public void showError(String errorMsg) {
-        PlusMyLogUtils.ShowMsg("新增投诉成功:" + errorMsg);
+    public void onSubmitted(String result) {
+        PlusMyLogUtils.ShowMsg("新增投诉成功:" + result);
         PlusMyLogUtils.ToastMsg(getApplicationContext(), "新增投诉成功...");
         finish();
     }
