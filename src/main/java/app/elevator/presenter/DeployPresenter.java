@@ -75,14 +75,14 @@ public class DeployPresenter extends BasePresenter<MonitorModel, MonitorView>{
                     public void onError(String errorMsg) {
                         getView().hideLoading();
                         PlusMyLogUtils.ShowMsg("获取ip摄像头列表错误："+errorMsg);
-                        getView().showUrl(errorMsg);
+                        getView().showListError(errorMsg);
                     }
 
                     @Override
                     public void onFail(int code, String msg) {
                         getView().hideLoading();
                         PlusMyLogUtils.ShowMsg("获取ip摄像头列表失败："+msg);
-                        getView().showUrl(msg);
+                        getView().showListError(msg);
                     }
 
                     @Override

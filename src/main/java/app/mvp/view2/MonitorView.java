@@ -11,10 +11,9 @@ public interface MonitorView extends BaseView {
     void onFinish();
     void showMessage(String message);
     /**
-     * Delivers one stream address, separate from showMonitorList, so picking a monitor does not
-     * resend the list.
+     * Receives the message of a failed camera-list request, separate from showError.
      */
-    void showUrl(String rtsp);
+    void showListError(String message);
     void showMonitorList(List<PlusMonitorResultBean> list);
 
 }

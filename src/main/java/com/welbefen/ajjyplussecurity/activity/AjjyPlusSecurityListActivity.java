@@ -168,8 +168,8 @@ public class AjjyPlusSecurityListActivity extends BaseMvpActivity<MonitorModel, 
     }
 
     @Override
-    public void showUrl(String url) {
-        PlusMyLogUtils.ShowMsg("失败：" + url);
+    public void showListError(String message) {
+        PlusMyLogUtils.ShowMsg("失败：" + message);
     }
 
     @Override
