@@ -77,9 +77,9 @@ public class ElevatorPresenter extends BasePresenter<ElevatorCountModel, UserVie
                     {
                         getView().hideLoading();
                         PlusMyLogUtils.ShowMsg("可呼叫电梯次数*****成功：");
-                        // The general count always reaches the view through setState; the visit
-                        // count uses setStatus instead.
-                        getView().setState(response);
+                        // The general count always reaches the view through setCallCount; the visit
+                        // count uses setVisitsCount instead.
+                        getView().setCallCount(response);
 
                     }
 
@@ -148,9 +148,9 @@ public class ElevatorPresenter extends BasePresenter<ElevatorCountModel, UserVie
                     {
                         getView().hideLoading();
                         PlusMyLogUtils.ShowMsg("查询互访呼梯可用次数*****成功：");
-                        // The visit count goes to setStatus, unlike loadElevatorCount, which uses
-                        // setState.
-                        getView().setStatus(response);
+                        // The visit count goes to setVisitsCount, unlike loadElevatorCount, which uses
+                        // setCallCount.
+                        getView().setVisitsCount(response);
 
                     }
 
@@ -223,9 +223,9 @@ public class ElevatorPresenter extends BasePresenter<ElevatorCountModel, UserVie
                     {
                         getView().hideLoading();
                         PlusMyLogUtils.ShowMsg("互访呼梯操作*****成功：");
-                        // A visit call's response string is shown through showAccount, a direct
+                        // A visit call's response string is shown through showVisitsCallResult, a direct
                         // call's through showTip.
-                        getView().showAccount(response);
+                        getView().showVisitsCallResult(response);
 
                     }
 

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 /**
  * Screen for calling a lift in two modes: standard (callMode 1, a floor and direction sent with
  * deviceCode) and visits (callMode 2, a start room and a target room). Both call counters start at
- * 0, so confirm is refused until setState or setStatus delivers a count.
+ * 0, so confirm is refused until setCallCount or setVisitsCount delivers a count.
  */
 @Route("home/AjjyPlusElevatorActivity")
 public class AjjyPlusElevatorActivity extends BaseMvpActivity<ElevatorCountModel, UserView, ElevatorPresenter> implements UserView {
@@ -293,7 +293,7 @@ public class AjjyPlusElevatorActivity extends BaseMvpActivity<ElevatorCountModel
 
     private void performCall() {
         if (callMode == 1) { // 标准模式
-            // A count of 0 or less blocks the call. The count comes only from setState, so calls
+            // A count of 0 or less blocks the call. The count comes only from setCallCount, so calls
             // are also blocked before that request returns.
             if (callTimes <= 0) {
                 PlusMyLogUtils.ToastMsg(this, "当天呼叫电梯次数已超过最大限制...");
@@ -460,7 +460,7 @@ public class AjjyPlusElevatorActivity extends BaseMvpActivity<ElevatorCountModel
     }
 
     @Override
-    public void showAccount(String str) {
+    public void showVisitsCallResult(String str) {
         PlusMyLogUtils.ToastMsg(this, "呼叫电梯成功...");
         PlusMyLogUtils.ShowMsg("跳转呼叫电梯成功界面");
       Router.build("home/AjjyPlusElevatorSuccessActivity").go(this);
@@ -486,15 +486,15 @@ public class AjjyPlusElevatorActivity extends BaseMvpActivity<ElevatorCountModel
 
 
     @Override
-    public void setStatus(int count) {
+    public void setVisitsCount(int count) {
         PlusMyLogUtils.ShowMsg("获取互访电梯可呼叫次数成功*****成功"+count);
-        // This updates the visits-mode counter; setState below updates the standard-mode counter.
+        // This updates the visits-mode counter; setCallCount below updates the standard-mode counter.
         this.visitscount = count;
         binding.visitsTimesText.setText("" + visitscount); // 更新UI
     }
 
     @Override
-    public void setState(int count) {
+    public void setCallCount(int count) {
         PlusMyLogUtils.ShowMsg("可呼叫电梯次数*****成功"+count);
         this.callTimes = count;
         binding.callTimesText.setText(""+callTimes);
