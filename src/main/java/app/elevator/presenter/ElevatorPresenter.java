@@ -266,23 +266,21 @@ public class ElevatorPresenter extends BasePresenter<ElevatorCountModel, UserVie
         getView().onLoading();
 
 
-        // Despite its name, this variable holds a PlusElevatorBean for a direct call, not a visit
-        // request.
-        PlusElevatorBean plusElevatorVisitsReqBean = new PlusElevatorBean();
-        plusElevatorVisitsReqBean.setCommunityCode(community);
-        plusElevatorVisitsReqBean.setDeviceCode(deviceCode);
-        plusElevatorVisitsReqBean.setFloor(floor);
-        plusElevatorVisitsReqBean.setOption(option);
-        plusElevatorVisitsReqBean.setPhone(Base64.encodeToString(phone.getBytes(), Base64.NO_WRAP));
-        plusElevatorVisitsReqBean.setRoomCode(roomcode);
-        plusElevatorVisitsReqBean.setRoomNumber(number);
+        PlusElevatorBean elevatorBean = new PlusElevatorBean();
+        elevatorBean.setCommunityCode(community);
+        elevatorBean.setDeviceCode(deviceCode);
+        elevatorBean.setFloor(floor);
+        elevatorBean.setOption(option);
+        elevatorBean.setPhone(Base64.encodeToString(phone.getBytes(), Base64.NO_WRAP));
+        elevatorBean.setRoomCode(roomcode);
+        elevatorBean.setRoomNumber(number);
 
         if (gson == null)
         {
             gson = new Gson();
         }
 
-        String json = gson.toJson(plusElevatorVisitsReqBean);
+        String json = gson.toJson(elevatorBean);
 
         MediaType JSON = MediaType.Companion.parse("application/json;charset=utf-8");
 
