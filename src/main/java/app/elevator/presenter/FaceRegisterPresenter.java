@@ -256,9 +256,9 @@ public class FaceRegisterPresenter extends BasePresenter<FaceModel, FaceRegister
                     public void onSuccess(String response) {
                         getView().hideLoading();
                         PlusMyLogUtils.ShowMsg("删除人脸图片成功：");
-                        // A delete reports through showUploadMessage and showUploadError, not
+                        // A delete reports through showDeleteMessage and showDeleteError, not
                         // through the register callbacks.
-                        getView().showUploadMessage(response);
+                        getView().showDeleteMessage(response);
 
                     }
 
@@ -267,7 +267,7 @@ public class FaceRegisterPresenter extends BasePresenter<FaceModel, FaceRegister
 
                         getView().hideLoading();
                         PlusMyLogUtils.ShowMsg("删除人脸图片错误：" + message);
-                        getView().showUploadError(-1, message);
+                        getView().showDeleteError(-1, message);
 
                     }
 
@@ -276,7 +276,7 @@ public class FaceRegisterPresenter extends BasePresenter<FaceModel, FaceRegister
                     public void onFail(int code, String message) {
                         getView().hideLoading();
                         PlusMyLogUtils.ShowMsg("删除人脸图片失败：" + message);
-                        getView().showUploadError(code, message);
+                        getView().showDeleteError(code, message);
                     }
                 });
 

@@ -7,7 +7,7 @@ import com.zallelin.libmvpbase.app.view.BaseView;
 import java.util.List;
 
 /**
- * Registration, upload and face list each have their own result and error callbacks, so a failure
+ * Registration, deletion and face list each have their own result and error callbacks, so a failure
  * in one step is reported without disturbing the others.
  */
 public interface FaceRegisterView extends BaseView {
@@ -15,8 +15,8 @@ public interface FaceRegisterView extends BaseView {
     void showRegisterResult(PlusFaceRegisterResultBean bean);
     void onFinish();
     void showRegisterError(int errorCode, String errorMessage);
-    void showUploadMessage(String message);
-    void showUploadError(int errorCode, String errorMessage);
+    void showDeleteMessage(String message);
+    void showDeleteError(int errorCode, String errorMessage);
     void showFaceList(List<PlusFaceRegisterItemBean> list);
     void showFaceMessage(String message);
 }

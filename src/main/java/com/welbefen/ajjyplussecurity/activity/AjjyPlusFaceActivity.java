@@ -371,13 +371,13 @@ public class AjjyPlusFaceActivity extends BaseMvpActivity<FaceModel, FaceRegiste
     }
 
     @Override
-    public void showUploadError(int code,String error) {
+    public void showDeleteError(int code,String error) {
         PlusMyLogUtils.ShowMsg("人脸信息删除失败..." + error);
         PlusMyLogUtils.ToastMsg(AjjyPlusFaceActivity.this, error);
     }
 
     @Override
-    public void showUploadMessage(String msg) {
+    public void showDeleteMessage(String msg) {
         PlusMyLogUtils.ShowMsg("人脸信息删除成功..." + msg);
         PlusMyLogUtils.ToastMsg(AjjyPlusFaceActivity.this, msg);
         finish();
@@ -422,7 +422,7 @@ public class AjjyPlusFaceActivity extends BaseMvpActivity<FaceModel, FaceRegiste
         tv_cancel.setText("取消");
         tv_submit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // The request is sent before the dialog closes. On success, showUploadMessage
+                // The request is sent before the dialog closes. On success, showDeleteMessage
                 // finishes the activity.
                 submitDelete(true);
                 dialog.dismiss();
