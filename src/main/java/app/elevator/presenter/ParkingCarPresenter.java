@@ -148,7 +148,7 @@ public class ParkingCarPresenter extends BasePresenter<UserCarModel, UserCarView
                     @Override
                     public void onSuccess(String data) {
                         PlusMyLogUtils.ShowMsg("锁车操作成功：");
-                        getView().showCarDeleted("锁车操作成功");
+                        getView().showCarLocked("锁车操作成功");
                     }
                 });
     }

@@ -11,7 +11,7 @@ public interface UserCarView extends BaseView {
     void showMessage(String message);
     void onFinish();
     /**
-     * Receives the plate id, so the view can tell which entry was removed.
+     * Receives the message of a successful lock request.
      */
-    void showCarDeleted(String plateNumberId);
+    void showCarLocked(String message);
 }

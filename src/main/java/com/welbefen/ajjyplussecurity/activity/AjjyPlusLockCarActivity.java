@@ -159,7 +159,7 @@ public class AjjyPlusLockCarActivity extends BaseMvpActivity<UserCarModel, UserC
 
 
     @Override
-    public void showCarDeleted(String msg) {
+    public void showCarLocked(String msg) {
         PlusMyLogUtils.ToastMsg(this,"" + msg);
     }
 
