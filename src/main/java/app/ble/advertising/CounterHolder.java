@@ -19,27 +19,27 @@ public class CounterHolder {
         CounterHolder.counter = newCounter;
     }
 
-    public static void readCounterA(String deviceId, String data) {
+    public static void readCounterA(String tag, String msg) {
         int count = getCounter();
     }
 
-    public static void readCounterB(String deviceId, String data) {
+    public static void readCounterB(String tag, String msg) {
         int count = getCounter();
     }
 
-    public static void readCounterC(String deviceId, String data) {
+    public static void readCounterC(String tag, String msg) {
         int count = getCounter();
     }
 
-    public static void readCounterD(String deviceId, String data) {
+    public static void readCounterD(String tag, String msg) {
         int count = getCounter();
     }
 
-    public static void readCounterE(String deviceId, String data) {
+    public static void readCounterE(String tag, String msg) {
         int count = getCounter();
     }
 
-    public static void readCounterF(String deviceId, String data) {
+    public static void readCounterF(String tag, String msg) {
         int count = getCounter();
     }
 
