@@ -129,7 +129,6 @@ public class KeepAliveClient {
     		SocketAddress socketAddr = new InetSocketAddress(host, serverPort);
     		socket.connect(socketAddr, 10*1000);//timeout 10秒
             
-            String connectedMessage = "keepaliveserver Connection established to-- "+host+":"+serverPort;
             
             output = new DataOutputStream(socket.getOutputStream());
 
@@ -137,14 +136,12 @@ public class KeepAliveClient {
             cursor = dbHelper.query("select * from tb_house order by House_Id");
             if(cursor != null && cursor.getCount()>0){
             	
-            	String countMessage = "cursor count:"+cursor.getCount();
             	
             	while (cursor.moveToNext()) {
             		
 					String houseNo = cursor.getString(cursor.getColumnIndex("House_No"));
 					int head = cursor.getInt(cursor.getColumnIndex("House_Seq"));
 					
-					String houseNoMessage = "houseNo1数据是:"+houseNo;
 					
 					if(houseNo != null && houseNo.length() > 0){
 		            	
@@ -197,7 +194,6 @@ public class KeepAliveClient {
         } catch (Exception e) {
 			e.printStackTrace();
 			KeepAliveService.log(TAG+"---->Unexpected I/O error: "+e.toString());
-			String errorMessage = "---->Unexpected I/O error: "+e.toString();
             if(cursor != null){
             	cursor.close();
             	cursor = null;
@@ -234,14 +230,12 @@ public class KeepAliveClient {
 			
 			int connRet = -1;
 			if(houseCode != null && !"".equals(houseCode)){
-				String debugModeMessage = "debugMode:"+debugMode;
 				
 				if(houseCode.endsWith("/proxyserver/ProxyServlet")){
 					serverUrl = houseCode;
 				} else 
 					serverUrl = houseCode+"/proxyserver/ProxyServlet";
 				
-				String debugUrlMessage = "debugURL:"+serverUrl;
 			} else {
 				serverUrl = System.getProperty(CommonUtils.CALL_SERVER_PROPERTY, "http://203.0.113.10:6767") + "/proxyserver/ProxyServlet";
 			}
@@ -284,7 +278,6 @@ public class KeepAliveClient {
         
     	HttpURLConnection urlConnection = null;
         
-        String urlMessage = "url="+url;
         
         try {
         	
@@ -311,7 +304,6 @@ public class KeepAliveClient {
             	
             	retStr = stringBuilder.toString();
             	
-            	String retMessage = "ret="+retStr;
             }
 		} catch (Exception e) {
 			e.printStackTrace();
