@@ -111,7 +111,7 @@ public class KeepAliveClient {
 		    		serverConfig.setServerPort(serverPort);
 		    		serverConfig.setListenPort(listenPort);
 					
-		    		connRet = connect2(serverConfig);
+		    		connRet = connect(serverConfig);
 		    		return connRet;
 				}
 			});
@@ -123,7 +123,7 @@ public class KeepAliveClient {
     }
     
     /** Connects to the server and sends one packet for each house number stored in the database. */
-    private int connect2(ServerConfig serverConfig) {
+    private int connect(ServerConfig serverConfig) {
         try {
     		socket = new Socket();
     		SocketAddress socketAddr = new InetSocketAddress(host, serverPort);
@@ -260,7 +260,7 @@ public class KeepAliveClient {
 	    		serverConfig.setServerPort(serverPort);
 	    		serverConfig.setListenPort(listenPort);
 				
-	    		connRet = connect2(serverConfig);
+	    		connRet = connect(serverConfig);
 				return connRet;
 	    	} else {
 	    		listener.onConnected(null, null);
