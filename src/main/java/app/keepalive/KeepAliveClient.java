@@ -140,34 +140,34 @@ public class KeepAliveClient {
             	while (cursor.moveToNext()) {
             		
 					String houseNo = cursor.getString(cursor.getColumnIndex("House_No"));
-					int head = cursor.getInt(cursor.getColumnIndex("House_Seq"));
+					int houseSeq = cursor.getInt(cursor.getColumnIndex("House_Seq"));
 					
 					
 					if(houseNo != null && houseNo.length() > 0){
 		            	
     					byte[] header = PacketTemplates.headerD;
-    					byte[] alarm = new byte[26];
+    					byte[] packet = new byte[26];
     					byte[] houseInfoByte = {0, 0, 0, 0};
     					//得到houseNO
     					byte[] houseNoByte = ByteUtils.hexToBytes(houseNo);
     					//得到序列号
-    					byte[] headByte = ByteUtils.hexToBytes(""+head);
+    					byte[] houseSeqByte = ByteUtils.hexToBytes(""+houseSeq);
     					
-    					System.arraycopy(header, 0, alarm, 0, 10);
+    					System.arraycopy(header, 0, packet, 0, 10);
     					//12位houseNO
     					if(houseNoByte.length == 12){
-    					    System.arraycopy(houseNoByte, 0, alarm, 10, 12);
-    					    System.arraycopy(houseInfoByte, 0, alarm, 22, 4);
+    					    System.arraycopy(houseNoByte, 0, packet, 10, 12);
+    					    System.arraycopy(houseInfoByte, 0, packet, 22, 4);
     					} else {
-    						System.arraycopy(houseNoByte, 0, alarm, 10, 14);
-    						System.arraycopy(headByte, 0, alarm, 24, 1);
-    						System.arraycopy(houseInfoByte, 0, alarm, 25, 1);
+    						System.arraycopy(houseNoByte, 0, packet, 10, 14);
+    						System.arraycopy(houseSeqByte, 0, packet, 24, 1);
+    						System.arraycopy(houseInfoByte, 0, packet, 25, 1);
     					}
     						
     					
-    					KeepAliveService.log(TAG+"---->connect start HEX String is:\n\t" + ByteUtils.bytesToHex(alarm)+"  30000");
+    					KeepAliveService.log(TAG+"---->connect start HEX String is:\n\t" + ByteUtils.bytesToHex(packet)+"  30000");
     					
-		    			output.write(alarm, 0, 26);
+		    			output.write(packet, 0, 26);
 		            	output.flush();
                     } 
                 }
