@@ -66,7 +66,6 @@ public class VideoStreamClient extends Thread {
         inputStream.readFully(bytes, 0, 10);
         byte[] byteSign = Arrays.copyOfRange(bytes, 0, 2);//标识符
         if (ByteUtils.bytesToInt(byteSign) != 0x0AE0) {
-            String signLog = "sign: " + ByteUtils.bytesToInt(byteSign);
             return;
         }
         byte[] bt1 = Arrays.copyOfRange(bytes, 2, 6);//数据类型
@@ -95,21 +94,17 @@ public class VideoStreamClient extends Thread {
                 }
             }
         } else if (type == 20026) {//对方关闭
-            String lenLog = "CALL dataLen: " + ByteUtils.bytesToInt(bt2);
             int dataLen = ByteUtils.bytesToInt(bt2);
             if (dataLen > 0) {
                 byte[] btData = readBytes(dataLen);
-                String closeLog = "REMOTE CLOSE 20026: " + ByteUtils.bytesToString(btData);
             }
             if (listener != null) {
                 listener.onClose(1);
             }
         } else {
-            String typeLog = "type: " + ByteUtils.bytesToInt(bt1);
             int dataLen = ByteUtils.bytesToInt(bt2);
             if (dataLen > 0) {
                 byte[] btData = readBytes(dataLen);
-                String dataLog = "data: " + ByteUtils.bytesToString(btData);
             }
         }
     }
@@ -167,7 +162,6 @@ public class VideoStreamClient extends Thread {
 
         try {
             socket.connect(new InetSocketAddress(host, port), 10000);
-            String connectLog = "Connection established to " + socket.getRemoteSocketAddress();
             OutputStream outputStream = socket.getOutputStream();
             DataOutputStream os = new DataOutputStream(outputStream);
             if(houseCode != null && houseCode.length() > 0){
@@ -200,7 +194,6 @@ public class VideoStreamClient extends Thread {
                 os.write(packet1, 0, packet1.length);
                 os.flush();
 
-                String sentLog = "call-sent:" + ByteUtils.bytesToString(packet1);
                 System.arraycopy(PacketTemplates.callHeader, 0, packet1, 0, 10);
                 callPacket = packet1;
             }
@@ -223,7 +216,6 @@ public class VideoStreamClient extends Thread {
             }
         } catch (Exception e) {
             if(!stopped) {
-                String errorLog = "视频接收异常 "+ e.getMessage();
                 if (listener != null) {
                     listener.onClose(0);
                 }
@@ -284,7 +276,6 @@ public class VideoStreamClient extends Thread {
     private String httpGet(String url){
         HttpURLConnection urlConnection = null;
         String ret = null;
-        String logStr = "url=" + url;
         try {
             URL url_ = new URL(url);
             urlConnection = (HttpURLConnection) url_.openConnection();
@@ -300,7 +291,6 @@ public class VideoStreamClient extends Thread {
                 }
                 in.close();
                 ret = sb.toString();
-                String retLog = "ret=" + ret;
             }
         } catch (Exception e) {
         } finally {
