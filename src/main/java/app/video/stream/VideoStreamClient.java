@@ -68,11 +68,11 @@ public class VideoStreamClient extends Thread {
         if (ByteUtils.bytesToInt(byteSign) != 0x0AE0) {
             return;
         }
-        byte[] bt1 = Arrays.copyOfRange(bytes, 2, 6);//数据类型
-        byte[] bt2 = Arrays.copyOfRange(bytes, 6, 10);//数据长度
-        int type = ByteUtils.bytesToInt(bt1);
+        byte[] typeBytes = Arrays.copyOfRange(bytes, 2, 6);//数据类型
+        byte[] lengthBytes = Arrays.copyOfRange(bytes, 6, 10);//数据长度
+        int type = ByteUtils.bytesToInt(typeBytes);
         if (type == 20023) {//视频数据包
-            int dataLen = ByteUtils.bytesToInt(bt2);
+            int dataLen = ByteUtils.bytesToInt(lengthBytes);
             if (dataLen > 0) {
                 byte[] btVideo = readBytes(dataLen);
                 Message message = new Message();
@@ -94,7 +94,7 @@ public class VideoStreamClient extends Thread {
                 }
             }
         } else if (type == 20026) {//对方关闭
-            int dataLen = ByteUtils.bytesToInt(bt2);
+            int dataLen = ByteUtils.bytesToInt(lengthBytes);
             if (dataLen > 0) {
                 byte[] btData = readBytes(dataLen);
             }
@@ -102,7 +102,7 @@ public class VideoStreamClient extends Thread {
                 listener.onClose(1);
             }
         } else {
-            int dataLen = ByteUtils.bytesToInt(bt2);
+            int dataLen = ByteUtils.bytesToInt(lengthBytes);
             if (dataLen > 0) {
                 byte[] btData = readBytes(dataLen);
             }
@@ -135,8 +135,8 @@ public class VideoStreamClient extends Thread {
 
     public synchronized void connectAndReceive() {
         if(TextUtils.isEmpty(host) || port == 0) {
-            String result1 = httpGet(serverUrl + "?houseCode=" + houseCode);
-            if(result1 == null || "".equals(result1)){
+            String serverInfo = httpGet(serverUrl + "?houseCode=" + houseCode);
+            if(serverInfo == null || "".equals(serverInfo)){
                 if (listener != null) {
                     listener.onClose(2);
                 }
@@ -144,7 +144,7 @@ public class VideoStreamClient extends Thread {
             }
 
             try {
-                String[] addr = result1.trim().split(",");
+                String[] addr = serverInfo.trim().split(",");
                 host = addr[0].trim();
                 port = Integer.parseInt(addr[1].trim());
             } catch (Exception e) {
@@ -165,37 +165,37 @@ public class VideoStreamClient extends Thread {
             OutputStream outputStream = socket.getOutputStream();
             DataOutputStream os = new DataOutputStream(outputStream);
             if(houseCode != null && houseCode.length() > 0){
-                byte[] packet1;
+                byte[] packet;
                 if(houseCode.length() > 16) {
-                    packet1 = new byte[26 + houseCode.length() - 16];
+                    packet = new byte[26 + houseCode.length() - 16];
                 } else {
-                    packet1 = new byte[26];
+                    packet = new byte[26];
                 }
 
-                byte[] bt1 = new byte[] { 0, 0, 0, 0 };
-                byte[] houseCo = ByteUtils.stringToBytes(houseCode.substring(0, 14));
+                byte[] zeros = new byte[] { 0, 0, 0, 0 };
+                byte[] houseCodeBytes = ByteUtils.stringToBytes(houseCode.substring(0, 14));
                 byte[] isCloseAudio = ByteUtils.stringToBytes("0");
-                System.arraycopy(PacketTemplates.callHeader, 0, packet1, 0, 10);
-                System.arraycopy(houseCo, 0, packet1, 10, 14);
-                System.arraycopy(isCloseAudio, 0, packet1, 24, 1);
-                System.arraycopy(bt1, 0, packet1, 25, 1);
+                System.arraycopy(PacketTemplates.callHeader, 0, packet, 0, 10);
+                System.arraycopy(houseCodeBytes, 0, packet, 10, 14);
+                System.arraycopy(isCloseAudio, 0, packet, 24, 1);
+                System.arraycopy(zeros, 0, packet, 25, 1);
 
                 if(houseCode.length() > 16){
                     byte[] houseMore =  (houseCode.substring(16)).getBytes();
-                    System.arraycopy(houseMore, 0, packet1, 26, houseMore.length);
+                    System.arraycopy(houseMore, 0, packet, 26, houseMore.length);
                     byte[] moreLength = new byte[4];
                     moreLength[0] = (byte) ((houseCode.length()) % 255);
                     moreLength[1] = (byte) ((houseCode.length()) / 255);
-                    System.arraycopy(moreLength, 0, packet1, 6, 2);
-                } else if (packet1[23] != 0x00 || packet1[22] != 0x00) {
-                    System.arraycopy(bt1, 0, packet1, 20, 4);
+                    System.arraycopy(moreLength, 0, packet, 6, 2);
+                } else if (packet[23] != 0x00 || packet[22] != 0x00) {
+                    System.arraycopy(zeros, 0, packet, 20, 4);
                 }
 
-                os.write(packet1, 0, packet1.length);
+                os.write(packet, 0, packet.length);
                 os.flush();
 
-                System.arraycopy(PacketTemplates.callHeader, 0, packet1, 0, 10);
-                callPacket = packet1;
+                System.arraycopy(PacketTemplates.callHeader, 0, packet, 0, 10);
+                callPacket = packet;
             }
 
             if (listener != null) {
