@@ -24,8 +24,7 @@ public class OptionsPickerBuilder {
     public PickerConfig config;
 
     public OptionsPickerBuilder(Context context, PickerDataSource dataSource) {
-        // picker type 1: options picker
-        config = new PickerConfig(1);
+        config = new PickerConfig(PickerConfig.TYPE_OPTIONS);
         config.context = context;
         config.dataSource = dataSource;
     }

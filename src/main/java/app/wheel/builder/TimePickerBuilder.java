@@ -25,8 +25,7 @@ public class TimePickerBuilder {
     public PickerConfig config;
 
     public TimePickerBuilder(Context context, TimeDataSource dataSource) {
-        // picker type 2: time picker
-        config = new PickerConfig(2);
+        config = new PickerConfig(PickerConfig.TYPE_TIME);
         config.context = context;
         config.timeDataSource = dataSource;
     }
