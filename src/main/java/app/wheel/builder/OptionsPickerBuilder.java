@@ -89,8 +89,8 @@ public class OptionsPickerBuilder {
     }
 
 
-    public OptionsPickerBuilder setBackgroundColor(@ColorInt int backgroundId) {
-        config.backgroundColor = backgroundId;
+    public OptionsPickerBuilder setBackgroundColor(@ColorInt int backgroundColor) {
+        config.backgroundColor = backgroundColor;
         return this;
     }
 

@@ -86,8 +86,8 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder setBackgroundColor(@ColorInt int backgroundId) {
-        config.backgroundColor = backgroundId;
+    public TimePickerBuilder setBackgroundColor(@ColorInt int backgroundColor) {
+        config.backgroundColor = backgroundColor;
         return this;
     }
 
