@@ -33,10 +33,10 @@ public class MaxHeightRecyclerView extends RecyclerView {
     }
 
     /**
-     * HEIGHT is in pixels; 0 or a negative value turns the cap off.
+     * height is in pixels; 0 or a negative value turns the cap off.
      */
-    public void setMaxHeight(int HEIGHT) {
-        mHeight = HEIGHT;
+    public void setMaxHeight(int height) {
+        mHeight = height;
         invalidate();
     }
 }

@@ -97,13 +97,13 @@ public class PlusBannerView extends FrameLayout implements View.OnClickListener 
         }
 
         @Override
-        public void onPageSelected(int i) {
-            checkDot(i);
+        public void onPageSelected(int position) {
+            checkDot(position);
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
-            switch (i) {
+        public void onPageScrollStateChanged(int state) {
+            switch (state) {
                 case ViewPager.SCROLL_STATE_DRAGGING:
                     // A manual drag pauses auto-play; reaching idle restarts it with a full DELAY.
                     stopCarousel();
@@ -132,9 +132,9 @@ public class PlusBannerView extends FrameLayout implements View.OnClickListener 
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the view itself as the key object.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
