@@ -85,9 +85,9 @@ public class SelectDialog extends Dialog{
 
     private void initView() {
 
-        dialog_select_message = (TextView) findViewById(R.id.dialog_select_message);
-        dialog_select_sure = (Button) findViewById(R.id.dialog_select_sure);
-        dialog_select_cancel = (Button) findViewById(R.id.dialog_select_cancel);
+        dialog_select_message = findViewById(R.id.dialog_select_message);
+        dialog_select_sure = findViewById(R.id.dialog_select_sure);
+        dialog_select_cancel = findViewById(R.id.dialog_select_cancel);
     }
 
     /**
