@@ -84,18 +84,18 @@ public class PlusReadRoundView extends DrawableWrapper {
             Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
             // Puts the baseline so the text centers on y. For example, ascent -11, descent 3 and
             // bottom 4 give 14/2 - 4 = 3 below center.
-            int y1 = (int) (y + ((fontMetrics.descent - fontMetrics.ascent) / 2 - fontMetrics.bottom));
+            int baseline = (int) (y + ((fontMetrics.descent - fontMetrics.ascent) / 2 - fontMetrics.bottom));
             if (num > 99) {
                 // The typeface is set on every draw because it persists on the shared paint.
                 textPaint.setTypeface(Typeface.DEFAULT_BOLD);
                 float textWidth = textPaint.measureText("...");
-                int x1 = (int) (x - textWidth / 2);
-                canvas.drawText("...", x1, (int) (y1 - (fontMetrics.descent - fontMetrics.ascent) / 5), textPaint);
+                int textX = (int) (x - textWidth / 2);
+                canvas.drawText("...", textX, (int) (baseline - (fontMetrics.descent - fontMetrics.ascent) / 5), textPaint);
             } else if (num > 0) {
                 textPaint.setTypeface(Typeface.DEFAULT);
                 float textWidth = textPaint.measureText(String.valueOf(num));
-                int x1 = (int) (x - textWidth / 2);
-                canvas.drawText(String.valueOf(num), x1, y1, textPaint);
+                int textX = (int) (x - textWidth / 2);
+                canvas.drawText(String.valueOf(num), textX, baseline, textPaint);
             }
         }
     }
