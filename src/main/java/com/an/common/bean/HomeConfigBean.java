@@ -119,11 +119,11 @@ public class HomeConfigBean implements Serializable {
             // Items not in the saved list go back at their default position if it fits, otherwise
             // at the end. With defaults 0..4 and saved [2, 0], the result is [2, 1, 0, 3, 4].
             collection.removeAll(userCollection);
-            for (Item obj : collection) {
-                if (userCollection.size() > obj.index) {
-                    userCollection.add(obj.index, obj);
+            for (Item item : collection) {
+                if (userCollection.size() > item.index) {
+                    userCollection.add(item.index, item);
                 } else {
-                    userCollection.add(obj);
+                    userCollection.add(item);
                 }
             }
             collection.clear();
