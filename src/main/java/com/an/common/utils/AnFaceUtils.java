@@ -24,13 +24,11 @@ public class AnFaceUtils {
      * @return
      */
     public static int baseCheckFaceNum(Bitmap bitmap){
-        int i = 0;
         // FaceDetector only accepts RGB_565 bitmaps, so the caller must pass one in that format.
         FaceDetector faceDetector = new FaceDetector(bitmap.getWidth(),
                 bitmap.getHeight(), MAX_NUM);
         FaceDetector.Face[] faces = new FaceDetector.Face[MAX_NUM];
-        i = faceDetector.findFaces(bitmap, faces);
-        return i;
+        return faceDetector.findFaces(bitmap, faces);
     }
 
     /**
