@@ -91,12 +91,12 @@ public class AnFaceUtils {
         }
 
         FaceDetector.Face[] faces = new FaceDetector.Face[10];
-        Paint p = new Paint();
-        p.setDither(true);
-        Canvas c = new Canvas();
-        c.setBitmap(faceBitmap);
-        c.setMatrix(matrix);
-        c.drawBitmap(bmp, 0, 0, p);
+        Paint paint = new Paint();
+        paint.setDither(true);
+        Canvas canvas = new Canvas();
+        canvas.setBitmap(faceBitmap);
+        canvas.setMatrix(matrix);
+        canvas.drawBitmap(bmp, 0, 0, paint);
         // Both bitmaps are recycled once the count is known, so none of them outlives this call.
         int iFaceCount = faceDetector.findFaces(faceBitmap, faces);
         if (faceBitmap != null) {
