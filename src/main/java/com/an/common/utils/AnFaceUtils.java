@@ -58,7 +58,7 @@ public class AnFaceUtils {
         switch (_direction){
             case 0:
                 //竖屏
-                faceDetector = new FaceDetector(bmpWidth, bmpHeight, 10);
+                faceDetector = new FaceDetector(bmpWidth, bmpHeight, MAX_NUM);
 
                 matrix.postRotate(0,bmpWidth/2, bmpHeight /2);
 
@@ -90,7 +90,7 @@ public class AnFaceUtils {
                 break;
         }
 
-        FaceDetector.Face[] faces = new FaceDetector.Face[10];
+        FaceDetector.Face[] faces = new FaceDetector.Face[MAX_NUM];
         Paint paint = new Paint();
         paint.setDither(true);
         Canvas canvas = new Canvas();
