@@ -45,7 +45,7 @@ public class QRCodeHelperUtils {
      * 3.0 → 0.3937008 × 1.8 × 480 ≈ 340 px.
      */
     public int CM2px(float cm) {
-        final double px2inch = 0.3937008;
+        final double inchPerCm = 0.3937008;
 
 
         final DisplayMetrics dm = mContext.getResources()
@@ -53,7 +53,7 @@ public class QRCodeHelperUtils {
         float density = dm.density;
 
         int dpi = 160;
-        return (int) (px2inch * cm * density * dpi);
+        return (int) (inchPerCm * cm * density * dpi);
     }
 
     /*
