@@ -37,9 +37,9 @@ public class PlusUnlockCodeManager {
             }
         }
 
-        byte[] _code=PlusHex.hexString2Bytes(PreferenceHelper.readString(context, "user_SP_FILE_NAME", "UNLOCK_CODE"));
-        if (_code!=null){
-            return new String(_code);
+        byte[] codeBytes=PlusHex.hexString2Bytes(PreferenceHelper.readString(context, "user_SP_FILE_NAME", "UNLOCK_CODE"));
+        if (codeBytes!=null){
+            return new String(codeBytes);
         }else{
             return "";
         }
@@ -59,10 +59,10 @@ public class PlusUnlockCodeManager {
     public static String getBlueOpenCode(Context context){
         String hexCode=PreferenceHelper.readString(context, "user_SP_FILE_NAME", "UNLOCK_CODE");
         if (hexCode!=null){
-            byte[] _code=PlusHex.hexString2Bytes(hexCode);
-            if (_code!=null){
+            byte[] codeBytes=PlusHex.hexString2Bytes(hexCode);
+            if (codeBytes!=null){
                 PlusMyLogUtils.ShowMsg("获取本地蓝牙码成功...");
-                return new String(_code);
+                return new String(codeBytes);
             }
         }
         return "";
