@@ -420,9 +420,9 @@ public class BaseMessageHandle {
             String message = msg.replace(" ","").replace("\t","").replace("\n","") ;
             // Java guarantees UTF-8 support, so this catch is not expected to run, and parsing
             // proceeds either way.
-            String entitlements = new String(message.getBytes(), "UTF-8");
+            String logMessage = new String(message.getBytes(), "UTF-8");
 
-            Logger.d("Logger", "BaseMessageHandle_log:setReceiveMessage: " + entitlements);
+            Logger.d("Logger", "BaseMessageHandle_log:setReceiveMessage: " + logMessage);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
