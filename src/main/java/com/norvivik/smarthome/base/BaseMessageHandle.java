@@ -218,7 +218,6 @@ public class BaseMessageHandle {
             }
             else {
                 try {
-                    String message_msg = "msg_id---------------"+tempCodeBean.getCode();
                     LogUtil.i(subJect, message);
                     switch (subJect) {
                         case "device/cfg_reply":
