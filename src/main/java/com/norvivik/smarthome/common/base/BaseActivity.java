@@ -147,9 +147,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IUIOpera
         return this;
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T findView(int resId) {
-        return (T) findViewById(resId);
+        return findViewById(resId);
     }
 
     /** btn_back 关闭页面，其余按钮交给 onClick(View,int) */

@@ -186,7 +186,7 @@ public abstract class BaseFragment extends Fragment implements IUIOperation,Base
      * Does nothing if the layout has no title_tv.
      */
     public void setPageTitle(String title) {
-        TextView textView = (TextView) findView(R.id.title_tv);
+        TextView textView = findView(R.id.title_tv);
         if (null != textView) {
             textView.setText(title);
         }
