@@ -178,8 +178,7 @@ public abstract class BaseFragment extends Fragment implements IUIOperation,Base
      * call it after onCreateView.
      */
     public <T extends View> T findView(int resId) {
-        View v = mRoot.findViewById(resId);
-        return (T) v;
+        return mRoot.findViewById(resId);
     }
 
     /**
