@@ -39,8 +39,7 @@ public abstract class BaseGuideActivity extends AppCompatActivity implements IUI
     }
 
     public <T> T findView(int resId) {
-        T view = (T) findViewById(resId);
-        return view;
+        return (T) findViewById(resId);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class MyApp extends Application {
         SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
-                ClassicsFooter footer = new ClassicsFooter(context).setDrawableSize(20.0F);
-                return footer;
+                return new ClassicsFooter(context).setDrawableSize(20.0F);
             }
         });
     }

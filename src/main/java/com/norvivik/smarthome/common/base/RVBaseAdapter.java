@@ -63,8 +63,7 @@ public class RVBaseAdapter<C extends Cell> extends RecyclerView.Adapter<RVBaseVi
     }
 
     public void remove(C cell) {
-        int i = mData.indexOf(cell);
-        remove(i);
+        remove(mData.indexOf(cell));
     }
 
     public void clear() {
