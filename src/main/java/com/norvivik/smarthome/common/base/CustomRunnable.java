@@ -42,7 +42,7 @@ public class CustomRunnable<T> implements Runnable {
     public void run() {
         try {
             if (mAction != null) {
-                mReturnObj = (T) mAction.doInBackground();
+                mReturnObj = mAction.doInBackground();
             }
             // Posted on success and on exception alike. After an exception mReturnObj keeps its
             // earlier value, which is null on the first run.
