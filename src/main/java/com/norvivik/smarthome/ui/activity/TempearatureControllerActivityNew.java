@@ -811,43 +811,43 @@ public class TempearatureControllerActivityNew extends BaseActivity {
                 if (event.getCode() == 0) {
                     ReportBean reportBean = (ReportBean) event.getObj();
                     String gjson = reportBean.getGjson();
-                    AcPanelBean.CfgListBean rangeTestBean = new Gson().fromJson(gjson, AcPanelBean.CfgListBean.class);
+                    AcPanelBean.CfgListBean panelReport = new Gson().fromJson(gjson, AcPanelBean.CfgListBean.class);
                     // A report is applied only when its mac contains this device's mac.
-                    if (rangeTestBean!=null&&rangeTestBean.getMac().contains(devicelistBean.getMac())) {
-                        final TemperatureControllerBean userBean = new TemperatureControllerBean();
-                        userBean.setPanel_id(rangeTestBean.getPanel_id());
-                        userBean.setPanel_name(StringUtils.isEmpty(rangeTestBean.getPanel_name()) ? "中央空调" : rangeTestBean.getPanel_name());
-                        userBean.setRoom_name(StringUtils.isEmpty(rangeTestBean.getRoom_name()) ? "" : rangeTestBean.getRoom_name());
+                    if (panelReport!=null&&panelReport.getMac().contains(devicelistBean.getMac())) {
+                        final TemperatureControllerBean reportedItem = new TemperatureControllerBean();
+                        reportedItem.setPanel_id(panelReport.getPanel_id());
+                        reportedItem.setPanel_name(StringUtils.isEmpty(panelReport.getPanel_name()) ? "中央空调" : panelReport.getPanel_name());
+                        reportedItem.setRoom_name(StringUtils.isEmpty(panelReport.getRoom_name()) ? "" : panelReport.getRoom_name());
                         // An empty room id is replaced by "000000".
-                        userBean.setRoomid(StringUtils.isEmpty(rangeTestBean.getRoomid()) ? "000000" : rangeTestBean.getRoomid());
-                        userBean.setOn_off(rangeTestBean.getOn_off());
-                        userBean.setMode(rangeTestBean.getMode());
-                        userBean.setWind_speed(rangeTestBean.getWind_speed());
-                        userBean.setWind_dir(rangeTestBean.getWind_dir());
-                        userBean.setHumidity(rangeTestBean.getHumidity());
-                        userBean.setTemp(rangeTestBean.getTemp());
-                        userBean.setItem_type(rangeTestBean.getDev_type() == 102 ? 102 : 44);
+                        reportedItem.setRoomid(StringUtils.isEmpty(panelReport.getRoomid()) ? "000000" : panelReport.getRoomid());
+                        reportedItem.setOn_off(panelReport.getOn_off());
+                        reportedItem.setMode(panelReport.getMode());
+                        reportedItem.setWind_speed(panelReport.getWind_speed());
+                        reportedItem.setWind_dir(panelReport.getWind_dir());
+                        reportedItem.setHumidity(panelReport.getHumidity());
+                        reportedItem.setTemp(panelReport.getTemp());
+                        reportedItem.setItem_type(panelReport.getDev_type() == 102 ? 102 : 44);
                         if (adapter != null && adapter.getData().size() > 0) {
                             for (int i = 0; i < adapter.getData().size(); i++) {
                                 // Every row with the same panel_id is replaced by a new bean built
                                 // from the report. The replacement carries no properties list.
-                                if (adapter.getData().get(i).getPanel_id() == rangeTestBean.getPanel_id()) {
-                                    adapter.getData().set(i, userBean);
+                                if (adapter.getData().get(i).getPanel_id() == panelReport.getPanel_id()) {
+                                    adapter.getData().set(i, reportedItem);
                                     adapter.notifyItemChanged(i);
                                 }
                             }
                         }
                         // The open air-conditioner dialog is refreshed only when it is showing and
                         // belongs to the reported panel.
-                        if (panelBean != null && commonDialog != null && rangeTestBean.getPanel_id() == panelBean.getPanel_id() && commonDialog.isShowing()) {
-                            on_off = userBean.getOn_off();
-                            mode = userBean.getMode();
-                            temp = userBean.getTemp();
-                            wind_speed = userBean.getWind_speed();
-                            wind_dir = userBean.getWind_dir();
-                            humidity = userBean.getHumidity();
-                            controlName.setText(StringUtils.isEmpty(userBean.getPanel_name()) ? "中央空调" : userBean.getPanel_name());
-                            controlRoomName.setText(userBean.getRoom_name());
+                        if (panelBean != null && commonDialog != null && panelReport.getPanel_id() == panelBean.getPanel_id() && commonDialog.isShowing()) {
+                            on_off = reportedItem.getOn_off();
+                            mode = reportedItem.getMode();
+                            temp = reportedItem.getTemp();
+                            wind_speed = reportedItem.getWind_speed();
+                            wind_dir = reportedItem.getWind_dir();
+                            humidity = reportedItem.getHumidity();
+                            controlName.setText(StringUtils.isEmpty(reportedItem.getPanel_name()) ? "中央空调" : reportedItem.getPanel_name());
+                            controlRoomName.setText(reportedItem.getRoom_name());
                             initChange(on_off, mode, temp, wind_speed, wind_dir, humidity);
                         }
                     }
@@ -910,20 +910,20 @@ public class TempearatureControllerActivityNew extends BaseActivity {
         }
     }
 
-    private void setDeviceChange(ReportBean event1) {
-        String gjson = event1.getGjson();
-        DevicePropertyBean.DevicelistBean rangeTestBean = new Gson().fromJson(gjson, DevicePropertyBean.DevicelistBean.class);
-        if (rangeTestBean != null) {
+    private void setDeviceChange(ReportBean reportBean) {
+        String gjson = reportBean.getGjson();
+        DevicePropertyBean.DevicelistBean reportedDevice = new Gson().fromJson(gjson, DevicePropertyBean.DevicelistBean.class);
+        if (reportedDevice != null) {
             // Only reports for dev_type 106 with exactly this device's mac are used. Index 2 is
             // the fresh-air endpoint and index 3 is the floor-heating endpoint.
-            if (rangeTestBean.getDev_type() == 106 && devicelistBean.getMac().equals(rangeTestBean.getMac())) {
+            if (reportedDevice.getDev_type() == 106 && devicelistBean.getMac().equals(reportedDevice.getMac())) {
                 // The value is parsed after the type and mac checks, so every report for this
                 // device must carry a numeric value.
-                Double dev_value_double = Double.parseDouble(rangeTestBean.getValue().toString());
-                if (rangeTestBean.getIndex() == 2) {
-                    if (rangeTestBean.getProperty_type() == 36) {
+                Double dev_value_double = Double.parseDouble(reportedDevice.getValue().toString());
+                if (reportedDevice.getIndex() == 2) {
+                    if (reportedDevice.getProperty_type() == 36) {
                         on_off2 = dev_value_double.intValue();
-                    } else if (rangeTestBean.getProperty_type() == 17) {
+                    } else if (reportedDevice.getProperty_type() == 17) {
                         value2 = dev_value_double.intValue();
                     }
                     // commonDialog2 stays set after the dialog is dismissed, so the views of the
@@ -931,12 +931,12 @@ public class TempearatureControllerActivityNew extends BaseActivity {
                     if (commonDialog2 != null) {
                         initChange2(on_off2, value2);
                     }
-                } else if (rangeTestBean.getIndex() == 3) {
-                    if (rangeTestBean.getProperty_type() == 0) {
+                } else if (reportedDevice.getIndex() == 3) {
+                    if (reportedDevice.getProperty_type() == 0) {
                         on_off3 = dev_value_double.intValue();
-                    } else if (rangeTestBean.getProperty_type() == 15) {
+                    } else if (reportedDevice.getProperty_type() == 15) {
                         value3 = dev_value_double.intValue();
-                    } else if (rangeTestBean.getProperty_type() == 6) {
+                    } else if (reportedDevice.getProperty_type() == 6) {
                         value4 = dev_value_double.intValue();
                     }
                     if (commonDialog3 != null) {
@@ -952,9 +952,9 @@ public class TempearatureControllerActivityNew extends BaseActivity {
      */
     private void controlDevice(int index, int dev_value, int controlType) {
         String type = SharedPreUtil.getString(this, "userType", "");
-        String is_join_commend = SharedPreUtil.getString(this, "ismodify", "");
+        String ismodify = SharedPreUtil.getString(this, "ismodify", "");
         // A user of type "2" whose "ismodify" flag is "0" sends nothing.
-        if ((type.equals("2") && is_join_commend.equals("0"))) {
+        if ((type.equals("2") && ismodify.equals("0"))) {
             return;
         } else if (Config.notDoubleChick() && devicelistBean.getEndpoints() != null) {
             EventBus.getDefault().post(new AnyEventTypeSecond(10106, 0));
