@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -98,7 +99,7 @@ public class TempearatureControllerActivityNew21 extends BaseActivity {
         if (devicelistBean.getEndpoints() != null) {
             EventBus.getDefault().post(new AnyEventTypeSecond(10106, 0));
             int req = Utils.getReq();
-            List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> endpoin = new ArrayList<>();
+            List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> properties = new ArrayList<>();
             DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean beans = new DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean();
             DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean beans1 = new DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean();
             int on_off;
@@ -116,7 +117,7 @@ public class TempearatureControllerActivityNew21 extends BaseActivity {
                     beans.setProperty_type(17);
                     beans1.setValue(1);
                     beans1.setProperty_type(36);
-                    endpoin.add(beans);
+                    properties.add(beans);
                     on_off = 1;
                 } else {
                     // Any key other than 0 or 1 is itself the level (241-243) or, for index 3, the
@@ -136,7 +137,7 @@ public class TempearatureControllerActivityNew21 extends BaseActivity {
                     beans.setProperty_type(15);
                     beans1.setValue(1);
                     beans1.setProperty_type(0);
-                    endpoin.add(beans);
+                    properties.add(beans);
                     on_off = 1;
                 } else {
                     beans1.setValue(key);
@@ -144,20 +145,20 @@ public class TempearatureControllerActivityNew21 extends BaseActivity {
                     on_off = 1;
                 }
             }
-            List<DevicePropertyBean.EndpointsBean> endpointsBean = new ArrayList<>(1);
-            DevicePropertyBean.EndpointsBean bean = new DevicePropertyBean.EndpointsBean();
-            bean.setIndex(index);
-            bean.setOnoff(on_off);
-            endpoin.add(beans1);
-            bean.setProperties(endpoin);
-            endpointsBean.add(bean);
+            List<DevicePropertyBean.EndpointsBean> endpoints = new ArrayList<>(1);
+            DevicePropertyBean.EndpointsBean endpoint = new DevicePropertyBean.EndpointsBean();
+            endpoint.setIndex(index);
+            endpoint.setOnoff(on_off);
+            properties.add(beans1);
+            endpoint.setProperties(properties);
+            endpoints.add(endpoint);
             // The shared device bean is changed in place and saved under "deviceBean" before
             // sending, so the stored copy shows the new index and on/off even if the gateway later
             // rejects the request.
             devicelistBean.setIndex(index);
             devicelistBean.setValue(on_off);
             SharedPreUtil.saveString(this, "deviceBean", new Gson().toJson(devicelistBean));
-            JSONObject jsonObject = ActionUtil.controlDevice(devicelistBean, endpointsBean, req, "device/property_set");
+            JSONObject jsonObject = ActionUtil.controlDevice(devicelistBean, endpoints, req, "device/property_set");
             byte[] data = SocketSendMessageUtils.setConversion(jsonObject.toString(), devicelistBean.getGwno() + devicelistBean.getGwtype(), "device/property_set");
             TaskCenter.sharedCenter().send(data, devicelistBean.getGwno() + devicelistBean.getGwtype());
             String msg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
@@ -209,16 +210,16 @@ public class TempearatureControllerActivityNew21 extends BaseActivity {
      * has found the views.
      */
     private void initChange(int on_off, int mode, int temp, int wind_speed, int wind_dir, int humidity) {
-        int j = 0;
+        int progress = 0;
         if (temp == 0) {
-            j = temp;
+            progress = temp;
         } else {
             // Maps 16-30 degrees onto the dial's progress: 16 gives 0, 23 gives 49 (7 * 7.14 =
             // 49.98, truncated), 30 gives 99. A temperature of 0 is kept at 0 rather than giving
             // -114.
-            j = (int) ((temp - 16) * 7.14);
+            progress = (int) ((temp - 16) * 7.14);
         }
-        controlView.updateProgress(j);
+        controlView.updateProgress(progress);
         temperatureText.setText(temp + "");
         if (on_off == 1) {
             swithImage.setSelected(true);
@@ -358,7 +359,7 @@ public class TempearatureControllerActivityNew21 extends BaseActivity {
                 TipEditDialog tipeditDialog = new TipEditDialog(getContext());
                 tipeditDialog.show();
                 tipeditDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);//背景透明
-                tipeditDialog.getWindow().clearFlags(131072);
+                tipeditDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
                 Objects.requireNonNull(tipeditDialog.getWindow()).setGravity(Gravity.BOTTOM);
                 tipeditDialog.setListener(new TipEditDialog.ITipEditDialogListener() {
                     @Override
@@ -524,13 +525,13 @@ public class TempearatureControllerActivityNew21 extends BaseActivity {
         for (int i = 0; i < panelBean.getProperties().size(); i++) {
             // Property values are read through toString and Double so that both "1" and a Gson
             // number such as 1.0 parse. A null value throws here.
-            Double properties = Double.valueOf(panelBean.getProperties().get(i).getValue().toString());
+            Double value = Double.valueOf(panelBean.getProperties().get(i).getValue().toString());
             // These property types are the ones controlDevice writes for index 2: 36 for on/off
             // and 17 for the level.
             if (panelBean.getProperties().get(i).getProperty_type() == 36) {
-                on_off2 = properties.intValue();
+                on_off2 = value.intValue();
             } else if (panelBean.getProperties().get(i).getProperty_type() == 17) {
-                value2 = properties.intValue();
+                value2 = value.intValue();
             }
         }
         controlName2.setText(StringUtils.isEmpty(panelBean.getPanel_name()) ? "新风面板" : panelBean.getPanel_name());
@@ -565,17 +566,17 @@ public class TempearatureControllerActivityNew21 extends BaseActivity {
         controlRoomName3 = commonDialog3.findViewById(R.id.controlRoomName);
         iv_floor_3 = commonDialog3.findViewById(R.id.iv_floor_3);
         for (int i = 0; i < panelBean.getProperties().size(); i++) {
-            Double properties = Double.valueOf(panelBean.getProperties().get(i).getValue().toString());
+            Double value = Double.valueOf(panelBean.getProperties().get(i).getValue().toString());
             if (panelBean.getProperties().get(i).getProperty_type() == 0) {
-                on_off3 = properties.intValue();
+                on_off3 = value.intValue();
             } else if (panelBean.getProperties().get(i).getProperty_type() == 15) {
-                value3 = properties.intValue();
+                value3 = value.intValue();
             } else if (panelBean.getProperties().get(i).getProperty_type() == 6) {
-                value4 = properties.intValue();
+                value4 = value.intValue();
             } else if (panelBean.getProperties().get(i).getProperty_type() == 64) {
                 // radiant_off keeps the last value read and starts at 255. The floor icon is shown
                 // only when property 64 is 0 or 1, and is hidden otherwise.
-                radiant_off = properties.intValue();
+                radiant_off = value.intValue();
             }
         }
         controlName3.setText(StringUtils.isEmpty(panelBean.getPanel_name()) ? "地暖" : panelBean.getPanel_name());
@@ -897,14 +898,14 @@ public class TempearatureControllerActivityNew21 extends BaseActivity {
 
         adapter = new RVBaseAdapter<TemperatureControllerBean>() {
             @Override
-            public void onViewHolderBound(TemperatureControllerBean app, final RVBaseViewHolder holder, int position) {
+            public void onViewHolderBound(TemperatureControllerBean item, final RVBaseViewHolder holder, int position) {
                 // The settings icon on each card opens the per-panel settings screen with that
                 // card's name, type, room and room id.
-                holder.setOnClickListener(R.id.settingImage, view -> CentralControlTempeartureActivity.start(getContext(), devicelistBean, app.getPanel_name(), app.getItem_type(), app.getRoom_name(), app.getRoomid()));
+                holder.setOnClickListener(R.id.settingImage, view -> CentralControlTempeartureActivity.start(getContext(), devicelistBean, item.getPanel_name(), item.getItem_type(), item.getRoom_name(), item.getRoomid()));
             }
         };
-        FullyGridLayoutManager managerC = new FullyGridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(managerC);
+        FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
         // Adds the spacing decoration only once, so calling initView again does not stack extra
         // gaps between the two columns.
         if (recyclerView.getItemDecorationCount() == 0) {//尺寸
@@ -929,15 +930,15 @@ public class TempearatureControllerActivityNew21 extends BaseActivity {
     public void initListener() {
         adapter.setListener(new RVBaseAdapter.OnItemClickListener<TemperatureControllerBean>() {
             @Override
-            public void onItemClick(TemperatureControllerBean app, RVBaseViewHolder holder, int position) {
+            public void onItemClick(TemperatureControllerBean item, RVBaseViewHolder holder, int position) {
                 // Item types 44 and 102 open the same air-conditioner dialog, 37 the fresh-air
                 // dialog and 45 the floor-heating dialog. Any other type ignores the tap.
-                if (app.getItem_type() == 44 || app.getItem_type() == 102) {
-                    showControlWindow(app);
-                } else if (app.getItem_type() == 37) {
-                    showControlWindow2(app);
-                } else if (app.getItem_type() == 45) {
-                    showControlWindow3(app);
+                if (item.getItem_type() == 44 || item.getItem_type() == 102) {
+                    showControlWindow(item);
+                } else if (item.getItem_type() == 37) {
+                    showControlWindow2(item);
+                } else if (item.getItem_type() == 45) {
+                    showControlWindow3(item);
                 }
             }
         });
