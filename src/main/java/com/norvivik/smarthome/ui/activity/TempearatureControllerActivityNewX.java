@@ -250,10 +250,10 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
         // (37), 3 is floor heating (45). Any other index is ignored.
         for (int a = 0; a < devicelistBean.getEndpoints().size(); a++) {
             if (devicelistBean.getEndpoints().get(a).getIndex() == 1) {
-                List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> b = devicelistBean.getEndpoints().get(a).getProperties();
+                List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> properties = devicelistBean.getEndpoints().get(a).getProperties();
                 // The first property value goes through a Gson round trip to become a typed
                 // config. Endpoint 1 must have at least one property or get(0) throws.
-                String cfg = new Gson().toJson(b.get(0).getValue());
+                String cfg = new Gson().toJson(properties.get(0).getValue());
                 AcPanelBean.CfgListBean cfgListBean = new Gson().fromJson(cfg, AcPanelBean.CfgListBean.class);
                 TemperatureControllerBean tempeartureControllerBean = new TemperatureControllerBean();
                 tempeartureControllerBean.setHumidity(cfgListBean.getHumidity());
@@ -650,13 +650,13 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
             // plain numbers both become ints. Types 0x24 (switch) and 0x11 (gear) are read; others
             // are ignored.
             for (int a = 0; a < panelBean.getProperties().size(); a++) {
-                Double b = Double.valueOf(panelBean.getProperties().get(a).getValue().toString());
+                Double value = Double.valueOf(panelBean.getProperties().get(a).getValue().toString());
                 if (panelBean.getProperties().get(a).getProperty_type() == 0x24) {
                     // The switch value 0x24 is stored as on_off2.
-                    on_off2 = b.intValue();
+                    on_off2 = value.intValue();
                 } else if (panelBean.getProperties().get(a).getProperty_type() == 0x11) {
                     //风速
-                    value2 = b.intValue();
+                    value2 = value.intValue();
                 }
             }
 
@@ -668,9 +668,9 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
         swithImage2 = (ImageView) commonDialog2.findViewById(R.id.swithImage);
         controlName2 = (TextView) commonDialog2.findViewById(R.id.controlName);
         controlRoomName2 = (TextView) commonDialog2.findViewById(R.id.controlRoomName);
-        level1 = (View) commonDialog2.findViewById(R.id.level1);
-        level2 = (View) commonDialog2.findViewById(R.id.level2);
-        level3 = (View) commonDialog2.findViewById(R.id.level3);
+        level1 = commonDialog2.findViewById(R.id.level1);
+        level2 = commonDialog2.findViewById(R.id.level2);
+        level3 = commonDialog2.findViewById(R.id.level3);
 
         controlName2.setText(StringUtils.isEmpty(panelBean.getPanel_name()) ? "新风面板" : panelBean.getPanel_name());
         controlRoomName2.setText(panelBean.getRoom_name());
@@ -732,18 +732,18 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
             // Floor heating reads switch 0x00, setpoint 0x0f, room temperature 0x06 and radiant
             // mode 0x40. Like the other dialogs, this happens only on the first open.
             for (int a = 0; a < panelBean.getProperties().size(); a++) {
-                Double b = Double.valueOf(panelBean.getProperties().get(a).getValue().toString());
+                Double value = Double.valueOf(panelBean.getProperties().get(a).getValue().toString());
                 if (panelBean.getProperties().get(a).getProperty_type() == 0x00) {
-                    on_off3 = b.intValue();
+                    on_off3 = value.intValue();
                 } else if (panelBean.getProperties().get(a).getProperty_type() == 0x0f) {
                     //设定温度
-                    value3 = b.intValue();
+                    value3 = value.intValue();
                 } else if (panelBean.getProperties().get(a).getProperty_type() == 0x06) {
                     //室内温度
-                    value4 = b.intValue();
+                    value4 = value.intValue();
                 } else if (panelBean.getProperties().get(a).getProperty_type() == 0x40) {
                     //辐射制冷模式
-                    radiant_off = b.intValue();
+                    radiant_off = value.intValue();
                 }
             }
 
@@ -877,12 +877,12 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
             }
         }
         List<DevicePropertyBean.EndpointsBean> endpoints = new ArrayList<>(1);
-        DevicePropertyBean.EndpointsBean endpoints1 = new DevicePropertyBean.EndpointsBean();
-        endpoints1.setIndex(index);
-        endpoints1.setOnoff(off);
+        DevicePropertyBean.EndpointsBean endpoint = new DevicePropertyBean.EndpointsBean();
+        endpoint.setIndex(index);
+        endpoint.setOnoff(off);
         pList.add(pb);
-        endpoints1.setProperties(pList);
-        endpoints.add(endpoints1);
+        endpoint.setProperties(pList);
+        endpoints.add(endpoint);
         // The shared device bean is changed to carry the endpoint index and on/off value. It is
         // then saved as "deviceBean" before the command is built from it.
         devicelistBean.setIndex(index);
@@ -1057,8 +1057,7 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
                 break;
             // Reports update the cached state and the open dialog.
             case "device/property_report":   //设备上报接口
-                ReportBean reportBean1 = (ReportBean) event.getObj();
-                setDeviceChange(reportBean1);
+                setDeviceChange((ReportBean) event.getObj());
 
                 break;
             case "device/delete_reply":
@@ -1108,8 +1107,8 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
     /**
      * 处理设备上报，更新弹窗状态
      */
-    private void setDeviceChange(ReportBean reportBean1) {
-        String json = reportBean1.getGjson();
+    private void setDeviceChange(ReportBean reportBean) {
+        String json = reportBean.getGjson();
 
         DevicePropertyBean.DevicelistBean newDevicelistBean = new Gson().fromJson(json, DevicePropertyBean.DevicelistBean.class);
 
@@ -1120,16 +1119,16 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
                     devicelistBean.getMac().equals(newDevicelistBean.getMac())) {
                 if (newDevicelistBean.getIndex() == 2) {
                     //处理新风
-                    Double b = Double.parseDouble(newDevicelistBean.getValue().toString());
+                    Double value = Double.parseDouble(newDevicelistBean.getValue().toString());
 
                     // In reports, fresh-air switch state arrives as property 0x24 and the gear as
                     // 0x11.
                     if (newDevicelistBean.getProperty_type() == 0x24) {
                         //开关
-                        on_off2 = b.intValue();
+                        on_off2 = value.intValue();
                     } else if (newDevicelistBean.getProperty_type() == 0x11) {
                         //风速
-                        value2 = b.intValue();
+                        value2 = value.intValue();
                     }
 
                     // This redraws the fresh-air dialog from the cached fields once it has been opened.
@@ -1137,17 +1136,17 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
                         initChange2(on_off2, value2);
                     }
                 } else if (newDevicelistBean.getIndex() == 3) {
-                    Double b = Double.parseDouble(newDevicelistBean.getValue().toString());
+                    Double value = Double.parseDouble(newDevicelistBean.getValue().toString());
 
                     if (newDevicelistBean.getProperty_type() == 0x00) {
                         //开关
-                        on_off3 = b.intValue();
+                        on_off3 = value.intValue();
                     } else if (newDevicelistBean.getProperty_type() == 0x0f) {
                         //设定温度
-                        value3 = b.intValue();
+                        value3 = value.intValue();
                     } else if (newDevicelistBean.getProperty_type() == 0x06) {
                         //室内温度
-                        value4 = b.intValue();
+                        value4 = value.intValue();
                     }
                     // This redraws the floor-heating dialog from the cached fields once it has been opened.
                     if (commonDialog3 != null) {
