@@ -216,7 +216,7 @@ public class TfDownRecordActivity extends BaseActivity {
                     @Override
                     public void onConfirm(DialogInterface dialog) {
                         // The stored record is removed by the row's file value.
-                        int i = MyDbHelper.deleteIpcRecordByUrl(itemData.getFile());
+                        int deletedCount = MyDbHelper.deleteIpcRecordByUrl(itemData.getFile());
                         // If this row is downloading, it is stopped and the server notified before
                         // the local file is deleted and the list reloaded.
                         if (itemData.getStatus() == 2 && RTSPDownloadTask2.getInstance().isDowning()) {
@@ -224,7 +224,7 @@ public class TfDownRecordActivity extends BaseActivity {
                             //暂停接口
                             ipcManagePresenter.stopDownloadRecordFile(tocken, itemData.getGw_type(), itemData.getGwno(), home_id, itemData.getFile());
                         }
-                        Logger.d("Logger", "TfDownRecordActivity_log:onConfirm: " + i);
+                        Logger.d("Logger", "TfDownRecordActivity_log:onConfirm: " + deletedCount);
 
                         String fileStr = itemData.getLocal_url() + File.separator + itemData.getSave_file_name();
                         File file = new File(fileStr);
@@ -290,12 +290,12 @@ public class TfDownRecordActivity extends BaseActivity {
         List<IpcDownloadBean> data = adapter.getData();
         int pos = -1;
         for (int i = 0; i < data.size(); i++) {
-            IpcDownloadBean o = data.get(i);
+            IpcDownloadBean row = data.get(i);
             // The row whose file equals the callback's file is updated.
-            if (o.getFile().equals(progressCallbackBean.getFile())) {
-                o.setProgress(progressCallbackBean.getProgress());
-                o.setTotal(progressCallbackBean.getTotal());
-                o.setStatus(progressCallbackBean.getStatus());
+            if (row.getFile().equals(progressCallbackBean.getFile())) {
+                row.setProgress(progressCallbackBean.getProgress());
+                row.setTotal(progressCallbackBean.getTotal());
+                row.setStatus(progressCallbackBean.getStatus());
                 pos = i;
                 break;
             }
@@ -346,16 +346,15 @@ public class TfDownRecordActivity extends BaseActivity {
                 paramsA.put("gap", gap);
                 paramsA.put("framenumber", filenumber);
                 paramsA.put("homeid", home_id);
-                String timeP = timeStamp;
                 String sig = StringUtil.getSign(paramsA);
 
-                Call<JsonObject> call = RetrofitManager.getInstance().getHttpService().downloadRecordFile2(sig, timeP, tocket, datasBean.getGwtype() + "", datasBean.getGwno(), file_name, startT, endT, progress, gap, filenumber, home_id);
+                Call<JsonObject> call = RetrofitManager.getInstance().getHttpService().downloadRecordFile2(sig, timeStamp, tocket, datasBean.getGwtype() + "", datasBean.getGwno(), file_name, startT, endT, progress, gap, filenumber, home_id);
                 // The request runs synchronously, which is allowed only because subscribe runs on
                 // Schedulers.io().
-                retrofit2.Response<JsonObject> jsonobject = call.execute();
+                retrofit2.Response<JsonObject> response = call.execute();
 
-                if (jsonobject.isSuccessful()) {
-                    e.onNext(jsonobject.body().toString());
+                if (response.isSuccessful()) {
+                    e.onNext(response.body().toString());
                 } else {
                     // A non-2xx response is turned into an error so that the error consumer closes
                     // the dialog.
@@ -375,12 +374,12 @@ public class TfDownRecordActivity extends BaseActivity {
                 // response the server message or an error toast is shown.
                 if (new JSONObject(s).getInt("code") == 200) {
                     Gson gson = new Gson();
-                    PlayIPCRecoredBean o = gson.fromJson(s, PlayIPCRecoredBean.class);
-                    String type = o.getDatas().getType();
+                    PlayIPCRecoredBean recordBean = gson.fromJson(s, PlayIPCRecoredBean.class);
+                    String type = recordBean.getDatas().getType();
                     if (type.equals("1")) {
-                        return o;
+                        return recordBean;
                     } else if (type.equals("2")) {
-                        return o;
+                        return recordBean;
                     } else if (type.equals("3")) {
                         ToaskUtil.show(getContext(), "录像异常");
                         return null;
@@ -436,8 +435,7 @@ public class TfDownRecordActivity extends BaseActivity {
             case "downloadservice_video_download_error_callback":
                 dismissProgressDialog();
                 ToaskUtil.show(getContext(), "下载异常");
-                Object obj = anyEventType.getObj();
-                MyDbHelper.updateIpcDownloadStatusByUrl(String.valueOf(obj), 5);
+                MyDbHelper.updateIpcDownloadStatusByUrl(String.valueOf(anyEventType.getObj()), 5);
                 RTSPDownloadTask2.getInstance().stopDown(String.valueOf(anyEventType.getObj()), true);
                 onRefresh();
                 break;
