@@ -393,7 +393,7 @@ public class TfRecordListActivity extends BaseActivity {
 
 
 
-	private void initRecord(String s) {
+	private void initRecord(String date) {
 
 		// Only one request may be in flight. This flag is cleared by a reply or by the timeout,
 		// and the day buttons and date dialog also check it. Callers set page before calling.
@@ -407,22 +407,20 @@ public class TfRecordListActivity extends BaseActivity {
 		// countdown left it lower.
 		mH.sendEmptyMessage(REQUEST_TIMEOUT);
 
-		preTime = s;
-		Logger.d("Logger", "TfRecordListActivity_log:initRecord: " + s);
+		preTime = date;
+		Logger.d("Logger", "TfRecordListActivity_log:initRecord: " + date);
 		showProgressDialog("");
-		title_tv.setText(s);
-		runRecord(s);
+		title_tv.setText(date);
+		runRecord(date);
 	}
 
-	private void runRecord(String s) {
+	private void runRecord(String date) {
 
 		int req = Utils.getReq();
 
-		int size = fetchedCount;
-
 		// Requests 15 entries. The offset is 0 on a refresh and the number of entries already
 		// fetched when loading more.
-		JSONObject jsonObject = ActionUtil.GetDayRecordFileInfo(home_id, req, "GetDayRecordFileInfo", s, 15, page == 0 ? 0 : size);
+		JSONObject jsonObject = ActionUtil.GetDayRecordFileInfo(home_id, req, "GetDayRecordFileInfo", date, 15, page == 0 ? 0 : fetchedCount);
 		Logger.d("Logger", "TfRecordListActivity_log:initRecord:" + new Gson().toJson(jsonObject));
 		byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(), udpGwon, "GetDayRecordFileInfo");
 		TaskCenter.sharedCenter().send(bytes, udpGwon);
@@ -449,15 +447,15 @@ public class TfRecordListActivity extends BaseActivity {
 
 		// File names are '&'-separated. Field 0 is everything before the first '&', and fields 1,
 		// 2 and 4 are also sent, so at least five fields are required or split throws.
-		int ii = file.indexOf("&");
+		int nameEnd = file.indexOf("&");
 		String[] split = file.split("&");
 
 		ipcManagePresenter.playRecordFile(tocken, datasBean.getGwtype() + "", datasBean.getGwno(),
-				file.substring(0, ii), split[1], split[2], split[4], home_id);
+				file.substring(0, nameEnd), split[1], split[2], split[4], home_id);
 	}
 
 
-	private void addSqlite(String s, IPCRecordBean obj) {
+	private void addSqlite(String file, IPCRecordBean record) {
 
 		// 本地查找文件
 		showProgressDialog("");
@@ -466,7 +464,7 @@ public class TfRecordListActivity extends BaseActivity {
 			@Override
 			public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
 
-				IpcDownloadBean ipcDownloadByFile = MyDbHelper.getIpcDownloadByFile(s);
+				IpcDownloadBean ipcDownloadByFile = MyDbHelper.getIpcDownloadByFile(file);
 				if (ipcDownloadByFile != null) {
 					Logger.d("Logger", "RTSPDownloadTask_downloadByFile:apply:" + new Gson().toJson(ipcDownloadByFile));
 					// Status 4 means already downloaded, and any other stored status means queued.
@@ -482,7 +480,7 @@ public class TfRecordListActivity extends BaseActivity {
 				} else {
 					// addIpcVideo returns -1 on failure. The item is removed from the list either
 					// way, but a download starts only after a successful insert.
-					emitter.onNext(MyDbHelper.addIpcVideo(datasBean, "", s, datasBean.getGwtype() + "", datasBean.getGwno()) != -1);
+					emitter.onNext(MyDbHelper.addIpcVideo(datasBean, "", file, datasBean.getGwtype() + "", datasBean.getGwno()) != -1);
 				}
 
 			}
@@ -494,7 +492,7 @@ public class TfRecordListActivity extends BaseActivity {
 			public void accept(Boolean aBoolean) throws Exception {
 
 				dismissProgressDialog();
-				adapter.remove(obj);
+				adapter.remove(record);
 
 				ToaskUtil.show(getContext(), "已加入队列中");
 
@@ -502,7 +500,7 @@ public class TfRecordListActivity extends BaseActivity {
 					// Only one download runs at a time. If one is already running, the new row is
 					// left in the database without being started here.
 					if (!RTSPDownloadTask2.getInstance().isDowning()) {
-						RTSPDownloadTask2.getInstance().downloadByFile(s, 0, getApplicationContext());
+						RTSPDownloadTask2.getInstance().downloadByFile(file, 0, getApplicationContext());
 					}
 				}
 
@@ -516,7 +514,7 @@ public class TfRecordListActivity extends BaseActivity {
 
 	}
 
-	private void addSqlite2(String s, IPCRecordBean obj) {
+	private void addSqlite2(String file, IPCRecordBean record) {
 
 		showLoading();
 
@@ -524,13 +522,11 @@ public class TfRecordListActivity extends BaseActivity {
 			@Override
 			public void subscribe(ObservableEmitter<String> emitter) throws Exception {
 
-				int ii = s.indexOf("&");
-				String[] split = s.split("&");
+				int nameEnd = file.indexOf("&");
+				String[] split = file.split("&");
 
-				String s1 = split[1];
-				String s2 = split[2];
-				String srttime = s1;
-				String endtime = s2;
+				String srttime = split[1];
+				String endtime = split[2];
 				String timeStamp = "" + System.currentTimeMillis();
 
 				HashMap<String, Object> params = new HashMap<>();
@@ -539,7 +535,7 @@ public class TfRecordListActivity extends BaseActivity {
 				params.put("timeStamp", timeStamp);
 				params.put("type", "" + datasBean.getGwtype());
 				params.put("gwno", datasBean.getGwno());
-				params.put("filename", s.substring(0, ii));
+				params.put("filename", file.substring(0, nameEnd));
 				params.put("starttime", srttime);
 				params.put("endtime", endtime);
 				params.put("idx", 0);
@@ -554,7 +550,7 @@ public class TfRecordListActivity extends BaseActivity {
 				Response<JsonObject> response = RetrofitManager.getInstance()
 						.getHttpService()
 						.downloadRecordFile2(sign, timeStamp, tocken, datasBean.getGwtype() + "", datasBean.getGwno(),
-								s.substring(0, ii), srttime, endtime, 0, 10, split[4], home_id)
+								file.substring(0, nameEnd), srttime, endtime, 0, 10, split[4], home_id)
 						.execute();
 
 				if (response.isSuccessful()) {
@@ -635,7 +631,7 @@ public class TfRecordListActivity extends BaseActivity {
 					@Override
 					public void accept(PlayIPCRecoredBean s) throws Exception {
 						if (s == null) return;
-						adapter.remove(obj);
+						adapter.remove(record);
 						ToaskUtil.show(getContext(), "已加入队列中");
 					}
 				}, new Consumer<Throwable>() {
@@ -753,12 +749,12 @@ public class TfRecordListActivity extends BaseActivity {
 							// The dialog returns "year-month-day", split at the first and last
 							// '-'. A parse error is ignored, but any field parsed before the error
 							// keeps its new value.
-							int i = s.indexOf("-");
-							int ii = s.lastIndexOf("-");
+							int firstDash = s.indexOf("-");
+							int lastDash = s.lastIndexOf("-");
 
-							year = Integer.parseInt(s.substring(0, i));
-							month = Integer.parseInt(s.substring(i + 1, ii));
-							day = Integer.parseInt(s.substring(ii + 1));
+							year = Integer.parseInt(s.substring(0, firstDash));
+							month = Integer.parseInt(s.substring(firstDash + 1, lastDash));
+							day = Integer.parseInt(s.substring(lastDash + 1));
 
 							page = 0;
 							initRecord(s);
@@ -801,7 +797,7 @@ public class TfRecordListActivity extends BaseActivity {
 		title_img_min_left = findView(R.id.title_img_min_left);
 		title_img_min_right = findView(R.id.title_img_min_right);
 
-		refreshLayout = (SmartRefreshLayout) findView(R.id.refreshLayout);
+		refreshLayout = findView(R.id.refreshLayout);
 
 		ipcManagePresenter = new IpcManagePresenter(this);
 
