@@ -223,9 +223,9 @@ public class ThreeSceneActivity extends BaseActivity {
             DevicePropertyBean.EndpointsBean one = null;
             DevicePropertyBean.EndpointsBean two = null;
             DevicePropertyBean.EndpointsBean three = null;
-            DevicePropertyBean.EndpointsBean sign = null;
-            DevicePropertyBean.EndpointsBean gend = null;
-            DevicePropertyBean.EndpointsBean scene = null;
+            DevicePropertyBean.EndpointsBean four = null;
+            DevicePropertyBean.EndpointsBean five = null;
+            DevicePropertyBean.EndpointsBean six = null;
             for (DevicePropertyBean.EndpointsBean endpointsBean : list) {
                 if (endpointsBean.getIndex() == 1) {
                     one = endpointsBean;
@@ -234,20 +234,20 @@ public class ThreeSceneActivity extends BaseActivity {
                 } else if (endpointsBean.getIndex() == 3) {
                     three = endpointsBean;
                 } else if (endpointsBean.getIndex() == 4) {
-                    sign = endpointsBean;
+                    four = endpointsBean;
                 } else if (endpointsBean.getIndex() == 5) {
-                    gend = endpointsBean;
+                    five = endpointsBean;
                 } else if (endpointsBean.getIndex() == 6) {
-                    scene = endpointsBean;
+                    six = endpointsBean;
                 }
             }
             list.clear();
             list.add(one);
-            list.add(sign);
+            list.add(four);
             list.add(two);
-            list.add(gend);
+            list.add(five);
             list.add(three);
-            list.add(scene);
+            list.add(six);
         }
 
         Logger.d("Logger", "ThreeSceneActivity_log:initData:" + new Gson().toJson(devicelistBean));
@@ -281,8 +281,7 @@ public class ThreeSceneActivity extends BaseActivity {
         byte[] bytes = SocketSendMessageUtils.setConversion(json.toString(), factoryCode, "scene/sync");
         TaskCenter.sharedCenter().send(bytes, factoryCode);
         String mqttStr = SocketSendMessageUtils.setConversionMqtt(json, req, "/cloud/" + factoryCode.substring(8) + "/" + factoryCode.substring(0, 8) + "/");
-        boolean b = Config.isWifiConnected(getActivity(), factoryCode);
-        if (b) {
+        if (Config.isWifiConnected(getActivity(), factoryCode)) {
             MqttUtil.getInstance().publish(mqttStr, true, 0);
         }
     }
@@ -358,8 +357,7 @@ public class ThreeSceneActivity extends BaseActivity {
         String mqttStr = SocketSendMessageUtils.setConversionMqtt(json, req, "/cloud/" + factoryCode.substring(8) + "/" + factoryCode.substring(0, 8) + "/");
         // The last MQTT payload is kept under "mqttmsg".
         SharedPreUtil.saveString(this, "mqttmsg", mqttStr);
-        boolean b = Config.isWifiConnected(this, factoryCode);
-        if (b) {
+        if (Config.isWifiConnected(this, factoryCode)) {
             MqttUtil.getInstance().publish(mqttStr, true, 0);
         }
     }
@@ -367,9 +365,9 @@ public class ThreeSceneActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        commonBar = (CommonTitleView) findView(R.id.commonBar);
-        recyclerView = (RecyclerView) findView(R.id.recyclerView);
-        scene_image = (ImageView) findView(R.id.scene_image);
+        commonBar = findView(R.id.commonBar);
+        recyclerView = findView(R.id.recyclerView);
+        scene_image = findView(R.id.scene_image);
         mAdapter = new RVBaseAdapter<SceneBean>();
         FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(this, 2, 1, false);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -462,8 +460,7 @@ public class ThreeSceneActivity extends BaseActivity {
                 // taken directly from the bean fields.
                 String mqttStr = SocketSendMessageUtils.setConversionMqtt(json, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
                 SharedPreUtil.saveString(getContext(), "mqttmsg", mqttStr);
-                boolean b = Config.isWifiConnected(getContext(), factoryCode);
-                if (b) {
+                if (Config.isWifiConnected(getContext(), factoryCode)) {
                     MqttUtil.getInstance().publish(mqttStr, true, 0);
                 }
             }
