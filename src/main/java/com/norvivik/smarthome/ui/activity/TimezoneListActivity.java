@@ -64,10 +64,10 @@ public class TimezoneListActivity extends BaseActivity  {
 
     @Override
     public void initView() {
-        rv_device_list = (ListView) findView(R.id.rv_device_list);
-        TextView tvTitle = (TextView) findView(R.id.title_tv);
+        rv_device_list = findView(R.id.rv_device_list);
+        TextView tvTitle = findView(R.id.title_tv);
         tvTitle.setText(R.string.ipc_set_time_zone_sel);
-        title_img_left = (ImageView) findView(R.id.title_img_left);
+        title_img_left = findView(R.id.title_img_left);
         // The adapter starts with no data and is filled only when the list response arrives.
         timeZoneAdapter = new TimeZoneAdapter(this, null);
         rv_device_list.setAdapter(timeZoneAdapter);
@@ -85,14 +85,14 @@ public class TimezoneListActivity extends BaseActivity  {
     }
 
     @Override
-    public void onHttpError(int ak, String error) {
-        super.onHttpError(ak,error);
+    public void onHttpError(int cmd, String error) {
+        super.onHttpError(cmd,error);
     }
 
     @Override
-    public void onHttpSuccess(int ak, Message msg) {
-        super.onHttpSuccess(ak, msg);
-        switch (ak) {
+    public void onHttpSuccess(int cmd, Message msg) {
+        super.onHttpSuccess(cmd, msg);
+        switch (cmd) {
             case 101:
                 TimeZoneBean timeZoneBean = (TimeZoneBean) msg.obj;
                 // Only a response code of 200 fills the list. Any other code leaves it as it was.

@@ -194,16 +194,16 @@ public class VoiceDeviceListActivity extends BaseActivity {
                 showProgressDialog("");
                 // One request number is shared by every message sent in this click.
                 int req = Utils.getReq();
-                boolean shebe = false;
+                boolean hasCheckedDevice = false;
                 //判断是否有选中的设备
                 for (DevicePropertyBean.DevicelistBean bean : devicelistBeans) {
                     if (bean.isCheck()) {
-                        shebe = true;
+                        hasCheckedDevice = true;
                     }
                 }
                 // If any device is checked, a config message is sent for each checked device. If
                 // none is checked, the command is deleted from the gateway instead.
-                if (shebe) {
+                if (hasCheckedDevice) {
                     for (DevicePropertyBean.DevicelistBean bean : devicelistBeans) {
                         //保存语音指令
                         if (bean.isCheck()) {
@@ -308,12 +308,12 @@ public class VoiceDeviceListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        rv_device_list = (ListView) findView(R.id.rv_device_list);
-        TextView title_tv = (TextView) findView(R.id.title_tv);
+        rv_device_list = findView(R.id.rv_device_list);
+        TextView title_tv = findView(R.id.title_tv);
         title_tv.setText(R.string.lan_set_check_device);
-        title_img_left = (ImageView) findView(R.id.title_img_left);
-        TextView title_tv_right = (TextView) findView(R.id.title_tv_right);
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
+        title_img_left = findView(R.id.title_img_left);
+        TextView title_tv_right = findView(R.id.title_tv_right);
+        title_right_bg = findView(R.id.title_right_bg);
         title_tv_right.setText("保存");
         title_right_bg.setVisibility(View.VISIBLE);
         // initData and initListener use this adapter, so it has to exist before they run.
