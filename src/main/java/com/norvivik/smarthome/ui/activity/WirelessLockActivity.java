@@ -50,20 +50,20 @@ public class WirelessLockActivity extends BaseActivity {
     public VerticalSwipeRefreshLayout swipeRefreshLayout;
 
 
-    private void setDeviceChange(ReportBean jsonObject) {
-        String gjson = jsonObject.getGjson();
-        DevicePropertyBean.DevicelistBean devicelistBean1 = new Gson().fromJson(gjson, DevicePropertyBean.DevicelistBean.class);
-        if (devicelistBean1 != null) {
+    private void setDeviceChange(ReportBean reportBean) {
+        String gjson = reportBean.getGjson();
+        DevicePropertyBean.DevicelistBean reportedDevice = new Gson().fromJson(gjson, DevicePropertyBean.DevicelistBean.class);
+        if (reportedDevice != null) {
             // Reports for any other device type are dropped before the mac is compared.
-            if (devicelistBean1.getDev_type() != 26) {
+            if (reportedDevice.getDev_type() != 26) {
                 return;
             }
             // Only properties whose type matches the report are overwritten; the whole endpoint is
             // then redrawn from the stored values.
-            if (endpointsBean != null && devicelistBean.getMac().equals(devicelistBean1.getMac())) {
+            if (endpointsBean != null && devicelistBean.getMac().equals(reportedDevice.getMac())) {
                 for (int j = 0; j < endpointsBean.getProperties().size(); j++) {
-                    if (endpointsBean.getProperties().get(j).getProperty_type() == devicelistBean1.getProperty_type()) {
-                        endpointsBean.getProperties().get(j).setValue(devicelistBean1.getValue());
+                    if (endpointsBean.getProperties().get(j).getProperty_type() == reportedDevice.getProperty_type()) {
+                        endpointsBean.getProperties().get(j).setValue(reportedDevice.getValue());
                     }
                 }
                 showControlWindow(endpointsBean);
@@ -161,20 +161,20 @@ public class WirelessLockActivity extends BaseActivity {
             finish();
             return;
         }
-        String mac = devicelistBean.getGwno() + devicelistBean.getGwtype();
+        String gatewayKey = devicelistBean.getGwno() + devicelistBean.getGwtype();
         // The same req goes into both the TCP and MQTT copies of the request.
         int req = Utils.getReq();
         JSONObject singleDeviceGet = ActionUtil.devTypeListGet(req, "dev_typelist/get", devicelistBean.getDev_type(), devicelistBean.getMac());
-        byte[] bytes = SocketSendMessageUtils.setConversion(singleDeviceGet.toString(), mac, "dev_typelist/get");
+        byte[] bytes = SocketSendMessageUtils.setConversion(singleDeviceGet.toString(), gatewayKey, "dev_typelist/get");
         // 使用mqtt或者tcp连接
-        TaskCenter.sharedCenter().send(bytes, mac);
+        TaskCenter.sharedCenter().send(bytes, gatewayKey);
         // Splits the concatenated gateway key back into its parts: the first eight characters and
         // everything after them, giving /cloud/<rest>/<first 8>/. With gwno eight characters long
         // this matches the /cloud/gwtype/gwno/ topic built below; a key shorter than eight
         // characters throws StringIndexOutOfBoundsException.
-        String mqttMsg = SocketSendMessageUtils.setConversionMqtt(singleDeviceGet, req, "/cloud/" + mac.substring(8) + "/" + mac.substring(0, 8) + "/");
+        String mqttMsg = SocketSendMessageUtils.setConversionMqtt(singleDeviceGet, req, "/cloud/" + gatewayKey.substring(8) + "/" + gatewayKey.substring(0, 8) + "/");
         SharedPreUtil.saveString(this, "mqttmsg", mqttMsg);
-        if (Config.isWifiConnected(this, mac)) {
+        if (Config.isWifiConnected(this, gatewayKey)) {
             MqttUtil.getInstance().publish(mqttMsg, true, 0);
         }
     }
@@ -219,15 +219,15 @@ public class WirelessLockActivity extends BaseActivity {
                             @Override
                             public void clickRight(String content) {
                                 int req = Utils.getReq();
-                                String mac = devicelistBean.getGwno() + devicelistBean.getGwtype();
+                                String gatewayKey = devicelistBean.getGwno() + devicelistBean.getGwtype();
                                 // The name is set on the shared bean before the request is built
                                 // so the config carries it; the screen keeps the new name even if
                                 // the gateway rejects it.
                                 devicelistBean.setName(content);
-                                JSONObject delete = ActionUtil.roomConfigAction(req, Collections.singletonList(devicelistBean), "device/simplecfg");
-                                byte[] bytes = SocketSendMessageUtils.setConversion(delete.toString(), mac, "device/simplecfg");
-                                TaskCenter.sharedCenter().send(bytes, mac);
-                                String mqttMsg = SocketSendMessageUtils.setConversionMqtt(delete, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
+                                JSONObject simplecfgObj = ActionUtil.roomConfigAction(req, Collections.singletonList(devicelistBean), "device/simplecfg");
+                                byte[] bytes = SocketSendMessageUtils.setConversion(simplecfgObj.toString(), gatewayKey, "device/simplecfg");
+                                TaskCenter.sharedCenter().send(bytes, gatewayKey);
+                                String mqttMsg = SocketSendMessageUtils.setConversionMqtt(simplecfgObj, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
                                 SharedPreUtil.saveString(WirelessLockActivity.this, "mqttmsg", mqttMsg);
                                 if (Config.isWifiConnected(WirelessLockActivity.this, devicelistBean.getGwno() + devicelistBean.getGwtype())) {
                                     MqttUtil.getInstance().publish(mqttMsg, true, 0);
@@ -260,7 +260,7 @@ public class WirelessLockActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        swipeRefreshLayout = (VerticalSwipeRefreshLayout) findView(R.id.sr_fresh);
+        swipeRefreshLayout = findView(R.id.sr_fresh);
         swipeRefreshLayout.canScrollVertically(300);
         swipeRefreshLayout.setColorSchemeResources(R.color.red,
                 R.color.scene_orange_tint, R.color.scene_green_tint);
@@ -284,10 +284,10 @@ public class WirelessLockActivity extends BaseActivity {
 
             }
         });
-        left_img = (ImageView) findView(R.id.left_img);
+        left_img = findView(R.id.left_img);
         temperatureText = findViewById(R.id.temperatureText);
         iv_floor_setting = findViewById(R.id.iv_floor_setting);
-        id_seek_bar = (SeekBar) findView(R.id.id_seek_bar);
+        id_seek_bar = findView(R.id.id_seek_bar);
     }
 
     @Override
