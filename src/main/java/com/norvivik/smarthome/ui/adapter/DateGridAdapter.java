@@ -30,9 +30,9 @@ public class DateGridAdapter extends BaseAdapter {
     public DateGridAdapter(Context contexts, int [][] mat, int year, int month, int date) {
         this.context = contexts;
         int i = 0;
-        for (int temp[]:mat) {
-            for (int b: temp) {
-                days[i] = b;
+        for (int week[]:mat) {
+            for (int day: week) {
+                days[i] = day;
                 i++;
             }
         }
@@ -127,9 +127,9 @@ public class DateGridAdapter extends BaseAdapter {
      */
     public void setMsg(int [][] mat, int year, int month, int date){
         int i = 0;
-        for (int temp[]:mat) {
-            for (int b: temp) {
-                days[i] = b;
+        for (int week[]:mat) {
+            for (int day: week) {
+                days[i] = day;
                 i++;
             }
         }

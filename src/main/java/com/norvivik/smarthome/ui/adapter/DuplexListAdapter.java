@@ -68,7 +68,7 @@ public class DuplexListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mLayoutInflater.inflate(R.layout.duplex_listview_item, null);
             holder = new ViewHolder();
-            holder.tv_duplex_name = (TextView) convertView.findViewById(R.id.tv_duplex_name);
+            holder.tv_duplex_name = convertView.findViewById(R.id.tv_duplex_name);
             holder.tv_duplex_1 =  convertView.findViewById(R.id.tv_duplex_1);
             holder.tv_duplex_2 =  convertView.findViewById(R.id.tv_duplex_2);
             holder.tv_duplex_3 =  convertView.findViewById(R.id.tv_duplex_3);
@@ -159,17 +159,17 @@ public class DuplexListAdapter extends BaseAdapter {
                     JSONObject jsonObject = ActionUtil.duplexCfg(reqs,"duplex/cfg", recodeInfo.getDuplex_id(), isChecked?1:0, recodeInfo);
                     // The gateway key is gwno followed directly by gwtype, and the TCP send uses
                     // the same key.
-                    byte[] imm = SocketSendMessageUtils.setConversion(jsonObject.toString(),
+                    byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(),
                             recodeInfo.getGwno()+recodeInfo.getGwtype(),"duplex/cfg");
-                    TaskCenter.sharedCenter().send(imm, recodeInfo.getGwno()+recodeInfo.getGwtype());
+                    TaskCenter.sharedCenter().send(bytes, recodeInfo.getGwno()+recodeInfo.getGwtype());
                     // The MQTT topic prefix is "/cloud/<gwtype>/<gwno>/". The message is always
                     // saved under "mqttmsg".
-                    String s = SocketSendMessageUtils.setConversionMqtt(jsonObject, reqs, "/cloud/"+recodeInfo.getGwtype()+"/"+recodeInfo.getGwno()+"/");
-                    SharedPreUtil.saveString(mContext, "mqttmsg", s);
+                    String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, reqs, "/cloud/"+recodeInfo.getGwtype()+"/"+recodeInfo.getGwno()+"/");
+                    SharedPreUtil.saveString(mContext, "mqttmsg", mqttMsg);
                     // TCP is always sent, but MQTT is published only when Config.isWifiConnected
                     // returns true for this gateway key.
                     if (Config.isWifiConnected(mContext, recodeInfo.getGwno()+recodeInfo.getGwtype())) {
-                        MqttUtil.getInstance().publish(s, true, 0);
+                        MqttUtil.getInstance().publish(mqttMsg, true, 0);
                     }
                 }
             });
