@@ -65,8 +65,8 @@ public class LocalListAddAdapter extends BaseAdapter {
         }
         final LocalListGetBean.LocalListBean recodeInfo = mRecordInfos.get(i);
         // The label is the fixed prefix followed by the index. For example, index 3 gives "本地开关3".
-        String nametie ="本地开关"+recodeInfo.getIndex();
-        holder.tv_duplex_led_name.setText(nametie);
+        String label ="本地开关"+recodeInfo.getIndex();
+        holder.tv_duplex_led_name.setText(label);
         // Both branches set the icon, so a reused row never keeps the previous row's selection
         // mark.
         if (recodeInfo.isSelect()) {

@@ -23,7 +23,7 @@ public class MultipleChildAdapter extends BaseAdapterRV {
     }
 
     @Override
-    public BaseHolderRV createViewHolder(Context mContext, ViewGroup mParent, int position) {
-        return new MultipleChildHolder(mContext, mParent, this,position,bean);
+    public BaseHolderRV createViewHolder(Context mContext, ViewGroup mParent, int viewType) {
+        return new MultipleChildHolder(mContext, mParent, this,viewType,bean);
     }
 }
