@@ -86,12 +86,12 @@ public class MessageDeviceCallAdapter extends BaseAdapter {
 
             // A name stored locally for the same MAC takes precedence over the name carried in the
             // record.
-            DevicePropertyBean.DevicelistBean deviceMoal = MyDbHelper.qureyDeviceNamebymac(recodeInfo.getMac());
+            DevicePropertyBean.DevicelistBean storedDevice = MyDbHelper.qureyDeviceNamebymac(recodeInfo.getMac());
             String name = "";
-            if (deviceMoal == null) {
+            if (storedDevice == null) {
                 name = recodeInfo.getName();
             } else {
-                name = deviceMoal.getName();
+                name = storedDevice.getName();
             }
             String strDevice = device_call + name;
             if (recodeInfo.getGwtype() == 72 || recodeInfo.getGwtype() == 73) {

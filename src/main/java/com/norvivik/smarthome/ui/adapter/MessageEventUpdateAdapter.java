@@ -74,15 +74,15 @@ public class MessageEventUpdateAdapter extends BaseAdapter {
         DeviceAlarmRecoderBean.DevicelistBean recodeInfo = mRecordInfos.get(position);
         // Prefers the name stored in the local database for this MAC. It falls back to the
         // record's own name when no device matches. This runs one query per bound row.
-        DevicePropertyBean.DevicelistBean BeanTemp = MyDbHelper.qureyDeviceNamebymac(recodeInfo.getMac());
-        String str;
-        if (BeanTemp == null)
-            str = recodeInfo.getName();
+        DevicePropertyBean.DevicelistBean storedDevice = MyDbHelper.qureyDeviceNamebymac(recodeInfo.getMac());
+        String name;
+        if (storedDevice == null)
+            name = recodeInfo.getName();
         else {
-            str = BeanTemp.getName();
+            name = storedDevice.getName();
         }
 
-        holder.tv_event_update_name.setText(str);
+        holder.tv_event_update_name.setText(name);
         holder.tv_event_time.setText(recodeInfo.getTime());
         String str_msg_body;
         // Event type picks the text. 128 has one fixed label. 129 and 130 each choose between two
