@@ -96,13 +96,13 @@ public class PlayBackVideoGridAdapter extends BaseAdapter {
         try {
             String file_name = recordinfo.file_name;
             String[] arr = file_name.split("_");
-            String time_q = parseTime(arr[2].replace(".3gp", ""));
+            String time = parseTime(arr[2].replace(".3gp", ""));
             if (arr[1].contains("-")) {
                 holder.mTxtVideoName.setText(recordinfo.file_name);
             } else {
                 holder.mTxtVideoName.setText(StringUtil.hexStringToString(arr[1]));
             }
-            holder.playback_grid_time.setText(time_q);
+            holder.playback_grid_time.setText(time);
         } catch (Exception e) {
             e.printStackTrace();
             holder.mTxtVideoName.setText(recordinfo.file_name);
@@ -180,11 +180,11 @@ public class PlayBackVideoGridAdapter extends BaseAdapter {
             mCheckedDeleteMap.put((String) key, true);
         }
 
-        Iterator iter1 = mCheckedDeletePicMap.entrySet().iterator();
-        while (iter1.hasNext()) {
-            Map.Entry entry1 = (Map.Entry) iter1.next();
-            Object key1 = entry1.getKey();
-            mCheckedDeletePicMap.put((String) key1, true);
+        Iterator picIter = mCheckedDeletePicMap.entrySet().iterator();
+        while (picIter.hasNext()) {
+            Map.Entry picEntry = (Map.Entry) picIter.next();
+            Object picKey = picEntry.getKey();
+            mCheckedDeletePicMap.put((String) picKey, true);
         }
         notifyDataSetChanged();
     }
@@ -201,11 +201,11 @@ public class PlayBackVideoGridAdapter extends BaseAdapter {
             mCheckedDeleteMap.put((String) key, false);
         }
 
-        Iterator iter1 = mCheckedDeletePicMap.entrySet().iterator();
-        while (iter1.hasNext()) {
-            Map.Entry entry1 = (Map.Entry) iter1.next();
-            Object key1 = entry1.getKey();
-            mCheckedDeletePicMap.put((String) key1, false);
+        Iterator picIter = mCheckedDeletePicMap.entrySet().iterator();
+        while (picIter.hasNext()) {
+            Map.Entry picEntry = (Map.Entry) picIter.next();
+            Object picKey = picEntry.getKey();
+            mCheckedDeletePicMap.put((String) picKey, false);
         }
         notifyDataSetChanged();
     }

@@ -20,7 +20,7 @@ public class PopupWindowAdapter extends BaseAdapterRV {
     }
 
     @Override
-    public BaseHolderRV createViewHolder(Context mContext, ViewGroup mParent, int position) {
-        return new PopupWindowHolder(mContext, mParent, this, position);
+    public BaseHolderRV createViewHolder(Context mContext, ViewGroup mParent, int viewType) {
+        return new PopupWindowHolder(mContext, mParent, this, viewType);
     }
 }
