@@ -128,9 +128,9 @@ public class SceneListAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				// A local copy keeps a listener cleared after the null check from being called.
-				OnClickListener onBinClickListenerta = onBinClickListener;
-				if (onBinClickListenerta != null) {
-					onBinClickListenerta.onClick(recodeInfo);
+				OnClickListener listener = onBinClickListener;
+				if (listener != null) {
+					listener.onClick(recodeInfo);
 				}
 			}
 		});

@@ -181,10 +181,10 @@ public class SceneListAdapter2 extends BaseAdapter {
                         }
                     }
                     if (recodeInfo.getTrg_condition() != null) {
-                        SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean trgTry = recodeInfo.getTrg_condition();
+                        SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean trgCondition = recodeInfo.getTrg_condition();
 
-                        if (!ListUtil.isEmpty(trgTry.getDevices())) {
-                            for (SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean bean : trgTry.getDevices()) {
+                        if (!ListUtil.isEmpty(trgCondition.getDevices())) {
+                            for (SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean bean : trgCondition.getDevices()) {
                                 if (!listGwnos.contains(bean.getGwno() + bean.getGwtype())) {
                                     listGwnos.add(bean.getGwno() + bean.getGwtype());
                                 }
@@ -193,7 +193,7 @@ public class SceneListAdapter2 extends BaseAdapter {
 
                         // Timer conditions also name no gateway, so every home gateway is added
                         // here as well.
-                        if (!ListUtil.isEmpty(trgTry.getTimers())) {
+                        if (!ListUtil.isEmpty(trgCondition.getTimers())) {
                             if (homeGwnoList != null && homeGwnoList.size() > 0) {
                                 for (String gwno : homeGwnoList) {
                                     if (!listGwnos.contains(gwno)) {
@@ -214,24 +214,24 @@ public class SceneListAdapter2 extends BaseAdapter {
                         // The checked state becomes the enable flag: 1 when on, 0 when off. The
                         // rest of the rule is sent unchanged.
                         JSONObject json = ActionUtil.addIntelScene(req, recodeInfo.getLink_name(), recodeInfo.getLink_event_id(), recodeInfo.getCond_union(), isChecked == true ? 1 : 0, recodeInfo, "smartlink/cfg");
-                        byte[] bys = SocketSendMessageUtils.setConversion(json.toString(), udpGwon, "smartlink/cfg");
+                        byte[] bytes = SocketSendMessageUtils.setConversion(json.toString(), udpGwon, "smartlink/cfg");
                         // The TCP send always happens, whatever the result of the MQTT check
                         // below.
-                        TaskCenter.sharedCenter().send(bys, udpGwon);
+                        TaskCenter.sharedCenter().send(bytes, udpGwon);
 
                         // The key's first 8 characters are the gwno and the rest is the gwtype.
                         // For example, "12345678ab" gives "/cloud/ab/12345678/". A key shorter
                         // than 8 characters throws StringIndexOutOfBoundsException.
                         String topic = "/cloud/" + udpGwon.substring(8) + "/" + udpGwon.substring(0, 8) + "/";
-                        String str = SocketSendMessageUtils.setConversionMqtt(json, req, topic);
+                        String mqttMsg = SocketSendMessageUtils.setConversionMqtt(json, req, topic);
                         // The MQTT copy is published only when Config.isWifiConnected returns true
                         // for this gateway.
                         if (Config.isWifiConnected(mContext,udpGwon)) {
-                            MqttUtil.getInstance().publish(str, true, 0);
+                            MqttUtil.getInstance().publish(mqttMsg, true, 0);
                         }
                         // This is overwritten on each pass, so "mqttmsg" keeps only the last
                         // gateway's message.
-                        SharedPreUtil.saveString(mContext, "mqttmsg", str);
+                        SharedPreUtil.saveString(mContext, "mqttmsg", mqttMsg);
                     }
                 } else {
                     buttonView.setOnCheckedChangeListener(null);
