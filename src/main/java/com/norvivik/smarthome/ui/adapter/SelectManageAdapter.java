@@ -65,9 +65,9 @@ public class SelectManageAdapter extends BaseAdapterRV {
         TextView tv_name = holder.itemView.findViewById(R.id.tv_name);
         TextView tv_num = holder.itemView.findViewById(R.id.tv_num);
         ImageView iv_type = holder.itemView.findViewById(R.id.iv_type);
-        DeviceNewSelectBean deviceBean1 = (DeviceNewSelectBean) listData.get(position);
-        tv_name.setText(deviceBean1.getName());
-        tv_num.setText(deviceBean1.getMac());
+        DeviceNewSelectBean item = (DeviceNewSelectBean) listData.get(position);
+        tv_name.setText(item.getName());
+        tv_num.setText(item.getMac());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,7 +88,7 @@ public class SelectManageAdapter extends BaseAdapterRV {
                 }
             }
         });
-        iv_type.setImageResource(MatchUtil.getTypeResourceAll(deviceBean1.getDev_type()));
+        iv_type.setImageResource(MatchUtil.getTypeResourceAll(item.getDev_type()));
     }
     
     @Override

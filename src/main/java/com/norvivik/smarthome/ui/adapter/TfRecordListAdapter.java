@@ -77,30 +77,30 @@ public class TfRecordListAdapter extends BaseAdapter {
             final String file = files[position];
             String[] split = file.split("&");
             viewHolder.tv_device_call_name.setText("ipc");
-            long time = TimeUtil.getTime(split[1], "HH:mm:ss");
-            long time1 = TimeUtil.getTime(split[2], "HH:mm:ss");
+            long startTime = TimeUtil.getTime(split[1], "HH:mm:ss");
+            long endTime = TimeUtil.getTime(split[2], "HH:mm:ss");
             
-            if (time < time1) {
-                long l = (time1 - time) * 1000;
-                String targetString = TimeUtil.getTargetString(l, "HH:mm:ss");
+            if (startTime < endTime) {
+                long duration = (endTime - startTime) * 1000;
+                String targetString = TimeUtil.getTargetString(duration, "HH:mm:ss");
             } else {
-                long l = (time1 + 24 * 60 * 60 - time) * 1000;
-                String targetString = TimeUtil.getTargetString(l, "HH:mm:ss");
+                long duration = (endTime + 24 * 60 * 60 - startTime) * 1000;
+                String targetString = TimeUtil.getTargetString(duration, "HH:mm:ss");
             }
             viewHolder.tv_device_call_what.setText(split[1]);
             //视频大小单位为 B，按 K、M 取整换算
             int size = Integer.parseInt(split[3]);
             // Integer division truncates at each step. For example, 1023 shows "1023B", and
             // 5000000 becomes 4882K and then "4M".
-            String s = size + "B";
+            String sizeText = size + "B";
             if (size >= 1024) {
-                int size1 = size / 1024;
-                s = size1 + "K";
-                if (size1 >= 1024) {
-                    s = size1 / 1024 + "M";
+                int sizeKb = size / 1024;
+                sizeText = sizeKb + "K";
+                if (sizeKb >= 1024) {
+                    sizeText = sizeKb / 1024 + "M";
                 }
             }
-            viewHolder.tv_device_call_time.setText(s);
+            viewHolder.tv_device_call_time.setText(sizeText);
             //视频带过去，方便点击跳转
             viewHolder.rl_select_all.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -29,9 +29,9 @@ public class VoiceDeviceListAdapter extends BaseAdapter {
     public LayoutInflater mLayoutInflater;
     public OnClickListener onBinClickListener;
 
-    public VoiceDeviceListAdapter(Context context, List<DevicePropertyBean.DevicelistBean> timeZones) {
+    public VoiceDeviceListAdapter(Context context, List<DevicePropertyBean.DevicelistBean> devices) {
         mContext = context;
-        mRecordInfos = timeZones;
+        mRecordInfos = devices;
         mLayoutInflater = LayoutInflater.from(mContext);
     }
     
@@ -103,7 +103,7 @@ public class VoiceDeviceListAdapter extends BaseAdapter {
         }
         // Rebuilt on every bind with this row's endpoints, so a recycled row never keeps another
         // device's children.
-        TagAdapter<DevicePropertyBean.EndpointsBean> sceneBeanb = new TagAdapter<DevicePropertyBean.EndpointsBean>(recodeInfo.endpoints) {
+        TagAdapter<DevicePropertyBean.EndpointsBean> endpointAdapter = new TagAdapter<DevicePropertyBean.EndpointsBean>(recodeInfo.endpoints) {
             @Override
             public View getView(FlowLayout parent, int position, final DevicePropertyBean.EndpointsBean epointBean) {
                 // Child views are inflated fresh each time. A tap reports the endpoint's
@@ -127,7 +127,7 @@ public class VoiceDeviceListAdapter extends BaseAdapter {
                 return view;
             }
         };
-        viewHolder.ll_add_scene.setAdapter(sceneBeanb);
+        viewHolder.ll_add_scene.setAdapter(endpointAdapter);
         
         return convertView;
     }
