@@ -145,9 +145,9 @@ public class SceneIntelDeviceListAdapter extends BaseAdapter {
             if (recodeInfo.getDev_type() == 82) {
                 holder.ll_add_scene.setVisibility(View.GONE);
                 holder.recyclerView.setVisibility(View.VISIBLE);
-                RVBaseAdapter adapter1 = new RVBaseAdapter();
+                RVBaseAdapter panelAdapter = new RVBaseAdapter();
 
-                List<Cell> cellList1 = new LinkedList<>();
+                List<Cell> panelCells = new LinkedList<>();
 
                 // A fresh layout manager and adapter are attached on every bind, so no cells carry
                 // over from the row this view showed before.
@@ -157,7 +157,7 @@ public class SceneIntelDeviceListAdapter extends BaseAdapter {
                 if (holder.recyclerView.getItemDecorationCount() == 0) {
                     holder.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, ScreeUtils.dpToPx(3), false));
                 }
-                holder.recyclerView.setAdapter(adapter1);
+                holder.recyclerView.setAdapter(panelAdapter);
 
                 for (SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean endpoint : recodeInfo.getEndpoints()) {
                     if (!endpoint.isCheck()) {
@@ -166,23 +166,23 @@ public class SceneIntelDeviceListAdapter extends BaseAdapter {
                     if (!(endpoint.getIndex() == 1 || endpoint.getIndex() == 2)) {
                         continue;
                     }
-                    Scence81 scence58 = new Scence81();
+                    Scence81 lightCell = new Scence81();
                     String name = "灯" + endpoint.getIndex();
                     String endpointName = endpoint.getName();
                     if (!TextUtils.isEmpty(endpointName)) {
                         name = endpointName;
                     }
-                    scence58.setName(name);
+                    lightCell.setName(name);
                     int switchValue = getSwitchValue(endpoint);
                     if (switchValue == 1) {
-                        scence58.setSubTitle("开");
+                        lightCell.setSubTitle("开");
                     } else {
-                        scence58.setSubTitle("关");
+                        lightCell.setSubTitle("关");
                     }
-                    cellList1.add(scence58);
+                    panelCells.add(lightCell);
                 }
-                Logger.d("Logger", "SceneIntelDeviceListAdapter_log:getView:" + new Gson().toJson(cellList1));
-                adapter1.refreshData(cellList1);
+                Logger.d("Logger", "SceneIntelDeviceListAdapter_log:getView:" + new Gson().toJson(panelCells));
+                panelAdapter.refreshData(panelCells);
             } else if (recodeInfo.getDev_type() == 95) {
                 holder.ll_add_scene.setVisibility(View.GONE);
                 holder.recyclerView.setVisibility(View.VISIBLE);
@@ -206,11 +206,11 @@ public class SceneIntelDeviceListAdapter extends BaseAdapter {
                     }
                     // This cell is added only if a checked type-3 property is found; otherwise it
                     // is dropped.
-                    Scence scence58 = new Scence();
+                    Scence lightCell = new Scence();
                     for (SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.PropertiesBean propertiesBean : endpoint.getProperties()) {
                         if (propertiesBean.isCheck() && propertiesBean.getProperty_type() == 3) {
-                            scence58.setName("当前光照度≤环境光照度("+propertiesBean.getValue()+"Lux)");
-                            cellListLight.add(scence58);
+                            lightCell.setName("当前光照度≤环境光照度("+propertiesBean.getValue()+"Lux)");
+                            cellListLight.add(lightCell);
                             break;
                         }
                     }
@@ -232,9 +232,9 @@ public class SceneIntelDeviceListAdapter extends BaseAdapter {
             } else {
                 holder.ll_add_scene.setVisibility(View.VISIBLE);
                 holder.recyclerView.setVisibility(View.GONE);
-                List<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.eventsBean> scenceBeans = new ArrayList<>();
+                List<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.eventsBean> checkedEvents = new ArrayList<>();
                 //没有事件
-                List<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean> smenceBeanList = new ArrayList<>();
+                List<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean> endpointsWithoutEvents = new ArrayList<>();
                 for (int i = 0; i < recodeInfo.getEndpoints().size(); i++) {
                     if (recodeInfo.getEndpoints().get(i).isCheck()) {
                         // For dev_type 4 only the first property is read. If it is checked, it is
@@ -247,7 +247,7 @@ public class SceneIntelDeviceListAdapter extends BaseAdapter {
                                 eventsBeans.setCheck(true);
                                 eventsBeans.setValue(propertiesBean.getValue());
                                 eventsBeans.setEvent_type(129);
-                                scenceBeans.add(eventsBeans);
+                                checkedEvents.add(eventsBeans);
                             }
                         }
                         // An endpoint with events adds only its checked events, so if none are
@@ -257,21 +257,20 @@ public class SceneIntelDeviceListAdapter extends BaseAdapter {
                             for (int j = 0; j < recodeInfo.getEndpoints().get(i).getEvents().size(); j++) {
                                 SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.eventsBean eventsBean = recodeInfo.getEndpoints().get(i).getEvents().get(j);
                                 if (eventsBean.isCheck()) {
-                                    scenceBeans.add(eventsBean);
+                                    checkedEvents.add(eventsBean);
                                 }
                             }
                         } else {
-                            smenceBeanList.add(recodeInfo.getEndpoints().get(i));
+                            endpointsWithoutEvents.add(recodeInfo.getEndpoints().get(i));
                         }
                     }
                 }
                 // Any checked event wins: once one is collected, only events become chips, and
-                // endpoints gathered in smenceBeanList are not shown for this row.
-                if (scenceBeans.size() > 0) {
-                    final List<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.eventsBean> finalScenceBeans = scenceBeans;
-                    TagAdapter tagAdapter = new TagAdapter<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.eventsBean>(finalScenceBeans) {
+                // endpoints gathered in endpointsWithoutEvents are not shown for this row.
+                if (checkedEvents.size() > 0) {
+                    TagAdapter tagAdapter = new TagAdapter<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.eventsBean>(checkedEvents) {
                         @Override
-                        public View getView(FlowLayout parent, int position, SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.eventsBean contact) {
+                        public View getView(FlowLayout parent, int position, SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.eventsBean event) {
                             View view = Global.inflate(R.layout.item_add_onekey, parent);
                             TextView textView = view.findViewById(R.id.tv_name);
                             TextView textValue = view.findViewById(R.id.tv_value);
@@ -279,37 +278,37 @@ public class SceneIntelDeviceListAdapter extends BaseAdapter {
                             // Event types not listed here leave tv_name as the layout has it. For
                             // types 1 and 129, value 0 picks one text and every other value picks
                             // the second.
-                            if (contact.getEvent_type() == 0) {
+                            if (event.getEvent_type() == 0) {
                                 textView.setText(mContext.getResources().getString(R.string.intelligence_scene_fang));
-                            } else if (contact.getEvent_type() == 1) {
+                            } else if (event.getEvent_type() == 1) {
                                 textValue.setVisibility(View.VISIBLE);
                                 textView.setText(mContext.getResources().getString(R.string.intelligence_scene_event));
-                                if (contact.getValue() == 0) {
+                                if (event.getValue() == 0) {
                                     textValue.setText(mContext.getResources().getString(R.string.intelligence_scene_no_call)); //未接通
                                 } else {
                                     textValue.setText(mContext.getResources().getString(R.string.intelligence_scene_call));
                                 }
-                            } else if (contact.getEvent_type() == 2) {
+                            } else if (event.getEvent_type() == 2) {
                                 textView.setText(mContext.getResources().getString(R.string.intelligence_scene_hong));
-                            } else if (contact.getEvent_type() == 3) {
+                            } else if (event.getEvent_type() == 3) {
                                 textView.setText(mContext.getResources().getString(R.string.intelligence_scene_low));
-                            } else if (contact.getEvent_type() == 129) {
+                            } else if (event.getEvent_type() == 129) {
                                 textValue.setVisibility(View.VISIBLE);
                                 textView.setText(mContext.getResources().getString(R.string.intelligence_scene_door));
-                                if (contact.getValue() == 0) {
+                                if (event.getValue() == 0) {
                                     textValue.setText(mContext.getResources().getString(R.string.intelligence_scene_door_close));
                                 } else {
                                     textValue.setText(mContext.getResources().getString(R.string.intelligence_scene_door_open));
                                 }
-                            } else if (contact.getEvent_type() == 8) {
+                            } else if (event.getEvent_type() == 8) {
                                 textView.setText(mContext.getResources().getString(R.string.intelligence_scene_door_bao));
-                            } else if (contact.getEvent_type() == 9) {
+                            } else if (event.getEvent_type() == 9) {
                                 textView.setText(mContext.getResources().getString(R.string.intelligence_scene_gas));
-                            } else if (contact.getEvent_type() == 10) {
+                            } else if (event.getEvent_type() == 10) {
                                 textView.setText(mContext.getResources().getString(R.string.intelligence_scene_smoke));
-                            } else if (contact.getEvent_type() == 15) {
+                            } else if (event.getEvent_type() == 15) {
                                 textView.setText(mContext.getResources().getString(R.string.intelligence_scene_water));
-                            } else if (contact.getEvent_type() == 16) {
+                            } else if (event.getEvent_type() == 16) {
                                 textView.setText(mContext.getResources().getString(R.string.intelligence_scene_alarm_no));
                             }
                             return view;
@@ -318,30 +317,29 @@ public class SceneIntelDeviceListAdapter extends BaseAdapter {
                     holder.ll_add_scene.setAdapter(tagAdapter);
 
                 } else {
-                    final List<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean> finalSmenceBeanList = smenceBeanList;
-                    TagAdapter tagAdapter = new TagAdapter<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean>(finalSmenceBeanList) {
+                    TagAdapter tagAdapter = new TagAdapter<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean>(endpointsWithoutEvents) {
                         @Override
-                        public View getView(FlowLayout parent, int position, SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean contact) {
+                        public View getView(FlowLayout parent, int position, SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean endpoint) {
                             View view;
                             if (recodeInfo.getDev_type() == 34) {
                                 view = Global.inflate(R.layout.item_add_intel_child, parent);
                                 TextView textView = view.findViewById(R.id.tv_name);
                                 TextView textValue = view.findViewById(R.id.tv_value);
                                 TextView last_tv_name = view.findViewById(R.id.tv_last_name);
-                                textView.setText(contact.getName() != null ? contact.getName() : "开关:");
+                                textView.setText(endpoint.getName() != null ? endpoint.getName() : "开关:");
                                 last_tv_name.setVisibility(View.GONE);
                                 // Property type 0 sets the on/off text, and any other type shows
                                 // the brightness line with its comparison sign. For example,
                                 // method 2 with value 40 gives "亮度： <40%". When several properties
                                 // match, the last one decides.
-                                for (int i = 0; i < contact.getProperties().size(); i++) {
-                                    SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.PropertiesBean propertiesBean = contact.getProperties().get(i);
+                                for (int i = 0; i < endpoint.getProperties().size(); i++) {
+                                    SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.PropertiesBean propertiesBean = endpoint.getProperties().get(i);
                                     if (propertiesBean.getProperty_type() == 0) {
                                         textValue.setText(propertiesBean.getValue() == 0 ? "关" : "开");
                                     } else {
                                         last_tv_name.setVisibility(View.VISIBLE);
-                                        String method1 = propertiesBean.getMethod() == 0 ? ">" : (propertiesBean.getMethod() == 1 ? "=" : "<");
-                                        last_tv_name.setText("亮度： " + method1 + propertiesBean.getValue() + "%");
+                                        String operator = propertiesBean.getMethod() == 0 ? ">" : (propertiesBean.getMethod() == 1 ? "=" : "<");
+                                        last_tv_name.setText("亮度： " + operator + propertiesBean.getValue() + "%");
                                     }
                                 }
 
@@ -353,17 +351,17 @@ public class SceneIntelDeviceListAdapter extends BaseAdapter {
                                 // A value above 0 shows on. The method maps 0 to ">", 1 to "=" and
                                 // anything else to "<". For example, method 1 with value 30 gives
                                 // "开关：开" and "百分比 = 30%".
-                                int method = contact.getProperties().get(0).getValue() > 0 ? 1 : 0;
-                                String ab = contact.getProperties().get(0).getMethod() == 0 ? "> " : (contact.getProperties().get(0).getMethod() == 1 ? "= " : "< ");
-                                textView.setText(method != 0 ? "开关：开" : "开关：关");
+                                int onOff = endpoint.getProperties().get(0).getValue() > 0 ? 1 : 0;
+                                String operator = endpoint.getProperties().get(0).getMethod() == 0 ? "> " : (endpoint.getProperties().get(0).getMethod() == 1 ? "= " : "< ");
+                                textView.setText(onOff != 0 ? "开关：开" : "开关：关");
 
-                                textValue.setText("百分比 " + ab + contact.getProperties().get(0).getValue() + "%");
+                                textValue.setText("百分比 " + operator + endpoint.getProperties().get(0).getValue() + "%");
                             } else if (recodeInfo.getDev_type() == 46 || recodeInfo.getDev_type() == 101) {
-                                Logger.d("Logger", "SceneOnekeyListAdapter_log:getView:" + new Gson().toJson(contact));
+                                Logger.d("Logger", "SceneOnekeyListAdapter_log:getView:" + new Gson().toJson(endpoint));
                                 view = Global.inflate(R.layout.item_add_onekey, parent);
                                 TextView textView = view.findViewById(R.id.tv_name);
                                 TextView textValue = view.findViewById(R.id.tv_value);
-                                List<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.PropertiesBean> propertiesBeanList = contact.getProperties();
+                                List<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.PropertiesBean> propertiesBeanList = endpoint.getProperties();
                                 //0 关闭 1 低速 2 中速 3 高速
                                 String gear = "低";
                                 String main;
@@ -400,14 +398,14 @@ public class SceneIntelDeviceListAdapter extends BaseAdapter {
                                     textValue.setText("关");
                                 }
                             } else if (recodeInfo.getDev_type() == 37) {
-                                Logger.d("Logger", "SceneOnekeyListAdapter_log:getView:" + new Gson().toJson(contact));
+                                Logger.d("Logger", "SceneOnekeyListAdapter_log:getView:" + new Gson().toJson(endpoint));
                                 view = Global.inflate(R.layout.item_add_onekey, parent);
                                 TextView textView = view.findViewById(R.id.tv_name);
                                 TextView textValue = view.findViewById(R.id.tv_value);
-                                List<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.PropertiesBean> propertiesBeanList = contact.getProperties();
+                                List<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.PropertiesBean> propertiesBeanList = endpoint.getProperties();
                                 String gear = "低";
                                 String main;
-                                int voice = 0;
+                                int level = 0;
                                 // Values come only from a property of type 17, and only when there
                                 // are at least two properties. Up to 241 reads low, 242 reads mid,
                                 // anything higher reads high. The speed is shown only from 241 up:
@@ -415,10 +413,10 @@ public class SceneIntelDeviceListAdapter extends BaseAdapter {
                                 if (propertiesBeanList != null && propertiesBeanList.size() > 1) {
                                     for (SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.PropertiesBean propertiesBean : propertiesBeanList) {
                                         if (propertiesBean.getProperty_type() == 17) {
-                                            voice = propertiesBean.getValue();
-                                            if (voice <= 241) {
+                                            level = propertiesBean.getValue();
+                                            if (level <= 241) {
                                                 gear = "低";
-                                            } else if (voice == 242) {
+                                            } else if (level == 242) {
                                                 gear = "中";
                                             } else {
                                                 gear = "高";
@@ -426,7 +424,7 @@ public class SceneIntelDeviceListAdapter extends BaseAdapter {
                                         }
                                     }
                                 }
-                                if (voice >= 241) {
+                                if (level >= 241) {
                                     main = "风速：";
                                     textView.setText(main);
                                     textValue.setText(gear);
@@ -445,15 +443,15 @@ public class SceneIntelDeviceListAdapter extends BaseAdapter {
                                 // percentage. Each match overwrites the text set by an earlier
                                 // one. The label falls back to a fixed text only when the endpoint
                                 // name is null; an empty name is used as it stands.
-                                for (int i = 0; i < contact.getProperties().size(); i++) {
-                                    SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.PropertiesBean propertiesBean = contact.getProperties().get(i);
+                                for (int i = 0; i < endpoint.getProperties().size(); i++) {
+                                    SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.PropertiesBean propertiesBean = endpoint.getProperties().get(i);
                                     if (propertiesBean.getProperty_type() == 0 || propertiesBean.getProperty_type() == 1) {
                                         textValue.setText(propertiesBean.getValue() == 0 ? "关" : "开");
-                                        textView.setText(contact.getName() == null ? "开关:" : contact.getName());
+                                        textView.setText(endpoint.getName() == null ? "开关:" : endpoint.getName());
                                     }
                                     if (propertiesBean.getProperty_type() == 4) {
                                         textValue.setText(propertiesBean.getValue() + "%");
-                                        textView.setText(contact.getName() == null ? "百分比:" : contact.getName());
+                                        textView.setText(endpoint.getName() == null ? "百分比:" : endpoint.getName());
                                     }
                                 }
                             }
@@ -513,7 +511,7 @@ public class SceneIntelDeviceListAdapter extends BaseAdapter {
                         if (endpoint.getIndex() >= 5) {
                             continue;
                         }
-                        Scence81 scence58 = new Scence81();
+                        Scence81 lightCell = new Scence81();
                         // Labels default to "灯" plus the index, and a non-empty endpoint name
                         // replaces that. For example, index 3 with no name and first property
                         // value 1 shows "灯3: 开".
@@ -522,14 +520,14 @@ public class SceneIntelDeviceListAdapter extends BaseAdapter {
                         if (!TextUtils.isEmpty(endpointName)) {
                             name = endpointName;
                         }
-                        scence58.setName(name);
+                        lightCell.setName(name);
                         int switchValue = getSwitchValue(endpoint);
                         if (switchValue == 1) {
-                            scence58.setSubTitle("开");
+                            lightCell.setSubTitle("开");
                         } else {
-                            scence58.setSubTitle("关");
+                            lightCell.setSubTitle("关");
                         }
-                        cellList.add(scence58);
+                        cellList.add(lightCell);
                     }
                 } else if (devType != 87 && devType != 83) {
                     if (devType == 85) {
@@ -540,20 +538,20 @@ public class SceneIntelDeviceListAdapter extends BaseAdapter {
                             if (endpoint.getIndex() != 1) {
                                 continue;
                             }
-                            Scence81 scence58 = new Scence81();
+                            Scence81 lightCell = new Scence81();
                             String name = "灯" + endpoint.getIndex();
                             String endpointName = endpoint.getName();
                             if (!TextUtils.isEmpty(endpointName)) {
                                 name = endpointName;
                             }
-                            scence58.setName(name);
+                            lightCell.setName(name);
                             int switchValue = getSwitchValue(endpoint);
                             if (switchValue == 1) {
-                                scence58.setSubTitle("开");
+                                lightCell.setSubTitle("开");
                             } else {
-                                scence58.setSubTitle("关");
+                                lightCell.setSubTitle("关");
                             }
-                            cellList.add(scence58);
+                            cellList.add(lightCell);
                         }
                     } else if (devType == 20) {
                         for (SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean endpoint : recodeInfo.getEndpoints()) {
@@ -592,20 +590,20 @@ public class SceneIntelDeviceListAdapter extends BaseAdapter {
                         if (endpoint.getIndex() >= 4) {
                             continue;
                         }
-                        Scence81 scence58 = new Scence81();
+                        Scence81 lightCell = new Scence81();
                         String name = "灯" + endpoint.getIndex();
                         String endpointName = endpoint.getName();
                         if (!TextUtils.isEmpty(endpointName)) {
                             name = endpointName;
                         }
-                        scence58.setName(name);
+                        lightCell.setName(name);
                         int switchValue = getSwitchValue(endpoint);
                         if (switchValue == 1) {
-                            scence58.setSubTitle("开");
+                            lightCell.setSubTitle("开");
                         } else {
-                            scence58.setSubTitle("关");
+                            lightCell.setSubTitle("关");
                         }
-                        cellList.add(scence58);
+                        cellList.add(lightCell);
                     }
                 }
             } else {
@@ -616,20 +614,20 @@ public class SceneIntelDeviceListAdapter extends BaseAdapter {
                     if (!(endpoint.getIndex() == 1 || endpoint.getIndex() == 2)) {
                         continue;
                     }
-                    Scence81 scence58 = new Scence81();
+                    Scence81 lightCell = new Scence81();
                     String name = "灯" + endpoint.getIndex();
                     String endpointName = endpoint.getName();
                     if (!TextUtils.isEmpty(endpointName)) {
                         name = endpointName;
                     }
-                    scence58.setName(name);
+                    lightCell.setName(name);
                     int switchValue = getSwitchValue(endpoint);
                     if (switchValue == 1) {
-                        scence58.setSubTitle("开");
+                        lightCell.setSubTitle("开");
                     } else {
-                        scence58.setSubTitle("关");
+                        lightCell.setSubTitle("关");
                     }
-                    cellList.add(scence58);
+                    cellList.add(lightCell);
                 }
             }
             // The whole cell list is serialized to JSON on every bind, only to build this log
