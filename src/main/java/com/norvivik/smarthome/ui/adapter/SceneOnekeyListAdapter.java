@@ -229,7 +229,7 @@ public class SceneOnekeyListAdapter extends BaseAdapter {
                         TextView tv_state = view.findViewById(R.id.tv_state); // 配置结果
                         List<EndpointsBean.PropertiesBean> properties = endpointsBean.getProperties();
                         int on_off = 0; // 开关
-                        String warmText = "低";
+                        String speedText = "低";
                         // With fewer than two properties the tag shows off, whatever a single
                         // property holds.
                         if (properties != null && properties.size() > 1) {
@@ -247,11 +247,11 @@ public class SceneOnekeyListAdapter extends BaseAdapter {
                                     // Speeds of 1 or below read 低, 2 reads 中, and anything above 2
                                     // reads 高.
                                     if (value <= 1) {
-                                        warmText = "低";
+                                        speedText = "低";
                                     } else if (value == 2) {
-                                        warmText = "中";
+                                        speedText = "中";
                                     } else {
-                                        warmText = "高";
+                                        speedText = "高";
                                     }
                                 }
                             }
@@ -261,7 +261,7 @@ public class SceneOnekeyListAdapter extends BaseAdapter {
                         if (on_off != 0) {
                             // 开
                             tv_name.setText("风速：");
-                            tv_value.setText(warmText);
+                            tv_value.setText(speedText);
                         } else {
                             // 关
                             tv_name.setText("开关：");
@@ -385,13 +385,13 @@ public class SceneOnekeyListAdapter extends BaseAdapter {
                                     // Property 42 packs three fields in one int: brightness in
                                     // bits 16 and up, saturation in bits 8 to 15, hue in bits 0 to
                                     // 7. For example, 3341952 = (50 << 16) + (254 << 8) + 128.
-                                    // That gives light 50, percent 254 and deg 128, so hsb2rgb
+                                    // That gives light 50, saturation 254 and hue 128, so hsb2rgb
                                     // receives hue about 181.4, saturation 1.0 and brightness 0.5.
                                     light = value >> 16;
-                                    int percent = (value - (light << 16)) >> 8;
-                                    int deg = value - (light << 16) - (percent << 8); // 色度
+                                    int saturation = (value - (light << 16)) >> 8;
+                                    int hue = value - (light << 16) - (saturation << 8); // 色度
 
-                                    rgb = Utils.hsb2rgb(deg * 360 / 254.0f, percent / 254.0f, light / 100.0f);
+                                    rgb = Utils.hsb2rgb(hue * 360 / 254.0f, saturation / 254.0f, light / 100.0f);
                                 }
                             }
                         }
@@ -465,14 +465,14 @@ public class SceneOnekeyListAdapter extends BaseAdapter {
                                     cfgListBean.setTemp(Integer.parseInt(rhMap.get("temp").toString().substring(0, rhMap.get("temp").toString().indexOf("."))));
                                     cfgListBean.setWind_speed(Integer.parseInt(rhMap.get("wind_speed").toString().substring(0, rhMap.get("wind_speed").toString().indexOf("."))));
                                     if (rhMap.get("panel_id") != null) {
-                                        String PanelId = rhMap.get("panel_id").toString().substring(0, rhMap.get("panel_id").toString().indexOf("."));
-                                        cfgListBean.setPanel_id(Integer.parseInt(PanelId));
+                                        String panelId = rhMap.get("panel_id").toString().substring(0, rhMap.get("panel_id").toString().indexOf("."));
+                                        cfgListBean.setPanel_id(Integer.parseInt(panelId));
                                         if (mac.indexOf(".") <= 0 && mac.indexOf("&") < 0) {
                                             // This writes "mac&panelId" into the list's own bean.
                                             // The new MAC, and any name found for it below, stay
                                             // after this view is gone and show on later binds. For
                                             // example, mac "A1" with panel_id 3.0 becomes "A1&3".
-                                            mac = mac + "&" + PanelId;
+                                            mac = mac + "&" + panelId;
                                             recodeInfo.setMac(mac);
                                             final DevicePropertyBean.DevicelistBean deviceListBean = MyDbHelper.qureyDeviceNamebymac(mac);
                                             if (deviceListBean != null && !StringUtils.isEmpty(deviceListBean.getName())) {
@@ -572,11 +572,11 @@ public class SceneOnekeyListAdapter extends BaseAdapter {
                         int temp = 5;
                         int on_off = 0;
                         for (int i = 0; i < endpointsBean.getProperties().size(); i++) {
-                            Double d = Double.valueOf(endpointsBean.getProperties().get(i).getValue().toString());
+                            Double rawValue = Double.valueOf(endpointsBean.getProperties().get(i).getValue().toString());
                             // Shifting right then left by 8 and subtracting keeps only the low 8
                             // bits. 300.0 gives 300 - 256 = 44, and 258.0 gives 2. Double.valueOf
                             // accepts both "1" and "1.0".
-                            int value = d.intValue() - ((d.intValue() >> 8) << 8); // 获取10进制值的低字节
+                            int value = rawValue.intValue() - ((rawValue.intValue() >> 8) << 8); // 获取10进制值的低字节
                             if (endpointsBean.getProperties().get(i).getProperty_type() == 0) { // 开关
                                 on_off = value;
                             } else if (endpointsBean.getProperties().get(i).getProperty_type() == 15) { // 设定温度
@@ -650,8 +650,8 @@ public class SceneOnekeyListAdapter extends BaseAdapter {
                                 int temp = 5;
                                 for (int i = 0; i < endpointsBean.getProperties().size(); i++) {
 
-                                    Double d = Double.valueOf(endpointsBean.getProperties().get(i).getValue().toString());
-                                    int value = d.intValue() - ((d.intValue() >> 8) << 8);// 获取10进制值的低字节
+                                    Double rawValue = Double.valueOf(endpointsBean.getProperties().get(i).getValue().toString());
+                                    int value = rawValue.intValue() - ((rawValue.intValue() >> 8) << 8);// 获取10进制值的低字节
                                     if (endpointsBean.getProperties().get(i).getProperty_type() == 0) { // 开关
                                         on_off = value;
                                     } else if (endpointsBean.getProperties().get(i).getProperty_type() == 15) { // 设定温度
@@ -751,8 +751,8 @@ public class SceneOnekeyListAdapter extends BaseAdapter {
                                 int temp = 5;
                                 for (int i = 0; i < endpointsBean.getProperties().size(); i++) {
 
-                                    Double d = Double.valueOf(endpointsBean.getProperties().get(i).getValue().toString());
-                                    int value = d.intValue() - ((d.intValue() >> 8) << 8);// 获取10进制值的低字节
+                                    Double rawValue = Double.valueOf(endpointsBean.getProperties().get(i).getValue().toString());
+                                    int value = rawValue.intValue() - ((rawValue.intValue() >> 8) << 8);// 获取10进制值的低字节
                                     if (endpointsBean.getProperties().get(i).getProperty_type() == 0) { // 开关
                                         on_off = value;
                                     } else if (endpointsBean.getProperties().get(i).getProperty_type() == 15) { // 设定温度
@@ -789,13 +789,13 @@ public class SceneOnekeyListAdapter extends BaseAdapter {
                                             cfgListBean.setTemp(Integer.parseInt(rhMap.get("temp").toString().substring(0, rhMap.get("temp").toString().indexOf("."))));
                                             cfgListBean.setWind_speed(Integer.parseInt(rhMap.get("wind_speed").toString().substring(0, rhMap.get("wind_speed").toString().indexOf("."))));
                                             if (rhMap.get("panel_id") != null) {
-                                                String PanelId = rhMap.get("panel_id").toString().substring(0, rhMap.get("panel_id").toString().indexOf("."));
-                                                cfgListBean.setPanel_id(Integer.parseInt(PanelId));
+                                                String panelId = rhMap.get("panel_id").toString().substring(0, rhMap.get("panel_id").toString().indexOf("."));
+                                                cfgListBean.setPanel_id(Integer.parseInt(panelId));
                                                 if (mac.indexOf(".") <= 0 && mac.indexOf("&") < 0) {
                                                     // This writes "mac&panelId" into the list's own
                                                     // bean, so the new MAC and any name found for it
                                                     // outlive this view.
-                                                    mac = mac + "&" + PanelId;
+                                                    mac = mac + "&" + panelId;
                                                     recodeInfo.setMac(mac);
                                                     final DevicePropertyBean.DevicelistBean deviceListBean = MyDbHelper.qureyDeviceNamebymac(mac);
                                                     if (deviceListBean != null && !StringUtils.isEmpty(deviceListBean.getName())) {
@@ -907,8 +907,7 @@ public class SceneOnekeyListAdapter extends BaseAdapter {
             // Rows are recycled through convertView, so the decoration is added only once. Adding
             // it on every bind would stack the 3 dp spacing.
             if (recyclerView.getItemDecorationCount() == 0) {
-                int dpToPx = ScreeUtils.dpToPx(3);
-                recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, dpToPx, false));
+                recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, ScreeUtils.dpToPx(3), false));
             }
             recyclerView.setAdapter(adapter);
             // addResult 不为0的节点在文字前加“×”
@@ -937,11 +936,11 @@ public class SceneOnekeyListAdapter extends BaseAdapter {
                         on_off = (Integer) propertiesBean.getValue();
                     }
                     String switchName = on_off > 0 ? "开" : "关";
-                    Item51 item51 = new Item51(added ? "开关: " + switchName : "× 开关: " + switchName, colorSet);
-                    Item51 item51_1 = new Item51(added ? "百分比: " + on_off + "%" : "× 百分比: " + on_off + "%", colorSet);
+                    Item51 switchItem = new Item51(added ? "开关: " + switchName : "× 开关: " + switchName, colorSet);
+                    Item51 percentItem = new Item51(added ? "百分比: " + on_off + "%" : "× 百分比: " + on_off + "%", colorSet);
 
-                    items.add(item51);
-                    items.add(item51_1);
+                    items.add(switchItem);
+                    items.add(percentItem);
                 } else if (devType == 85) {
                     // Only the first endpoint with index 1 is shown, and the loop stops there. Its
                     // isCheck is not consulted.
