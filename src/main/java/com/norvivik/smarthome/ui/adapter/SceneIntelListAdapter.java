@@ -238,8 +238,7 @@ public class SceneIntelListAdapter extends BaseAdapter {
                             // scene endpoint therefore needs at least one property with a non-null
                             // value.
                             Object valueObj = properties.get(0).getValue();
-                            String json = valueObj.toString();
-                            String sceneId = json;
+                            String sceneId = valueObj.toString();
                             String sceneName = null;
                             Iterator sceneIterator = sceneList.iterator();
                             while(sceneIterator.hasNext()) {
@@ -286,8 +285,7 @@ public class SceneIntelListAdapter extends BaseAdapter {
                             String defaultName = "情景" + (subBean.getIndex() - 2);
                             oneKeyScene.setName(defaultName);
                             Object valueObj = properties.get(0).getValue();
-                            String json = valueObj.toString();
-                            String sceneId = json;
+                            String sceneId = valueObj.toString();
                             String sceneName = null;
                             Iterator sceneIterator = sceneList.iterator();
                             while(sceneIterator.hasNext()) {
@@ -333,8 +331,7 @@ public class SceneIntelListAdapter extends BaseAdapter {
                             String defaultName = "情景" + (subBean.getIndex() - 2);
                             oneKeyScene.setName(defaultName);
                             Object valueObj = properties.get(0).getValue();
-                            String json = valueObj.toString();
-                            String sceneId = json;
+                            String sceneId = valueObj.toString();
                             String sceneName = null;
                             Iterator sceneIterator = sceneList.iterator();
                             while(sceneIterator.hasNext()) {
@@ -380,8 +377,7 @@ public class SceneIntelListAdapter extends BaseAdapter {
                             String defaultName = "情景" + (subBean.getIndex() - 1);
                             oneKeyScene.setName(defaultName);
                             Object valueObj = properties.get(0).getValue();
-                            String json = valueObj.toString();
-                            String sceneId = json;
+                            String sceneId = valueObj.toString();
                             String sceneName = null;
                             Iterator sceneIterator = sceneList.iterator();
                             while(sceneIterator.hasNext()) {
@@ -446,12 +442,12 @@ public class SceneIntelListAdapter extends BaseAdapter {
             TagAdapter adapter = new TagAdapter<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean>(mCheckList) {
                 @Override
                 public View getView(FlowLayout parent, int position, SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean endpointsBean) {
-                    View v1 = null;
+                    View view = null;
                     if (recodeInfo.getDev_type() == 34) {
-                        v1 = Global.inflate(R.layout.item_add_intel_child, parent);
-                        TextView tv_name = v1.findViewById(R.id.tv_name);
-                        TextView tv_value = v1.findViewById(R.id.tv_value);
-                        TextView tv_last_name = v1.findViewById(R.id.tv_last_name);
+                        view = Global.inflate(R.layout.item_add_intel_child, parent);
+                        TextView tv_name = view.findViewById(R.id.tv_name);
+                        TextView tv_value = view.findViewById(R.id.tv_value);
+                        TextView tv_last_name = view.findViewById(R.id.tv_last_name);
                         tv_name.setText("开关:");
                         tv_last_name.setVisibility(View.GONE);
                         // Every property is examined. The on/off one sets 关 or 开. Any other
@@ -483,9 +479,9 @@ public class SceneIntelListAdapter extends BaseAdapter {
                     } else if (recodeInfo.getDev_type() == 46 ||
                             recodeInfo.getDev_type() == 101) {
                         Logger.d("Logger", "SceneOnekeyListAdapter_log:getView:" + new Gson().toJson(endpointsBean));
-                        v1 = Global.inflate(R.layout.item_add_onekey, parent);
-                        TextView tv_name = v1.findViewById(R.id.tv_name);
-                        TextView tv_value = v1.findViewById(R.id.tv_value);
+                        view = Global.inflate(R.layout.item_add_onekey, parent);
+                        TextView tv_name = view.findViewById(R.id.tv_name);
+                        TextView tv_value = view.findViewById(R.id.tv_value);
 
                         boolean isOpen = false;
                         String value = "低";
@@ -530,9 +526,9 @@ public class SceneIntelListAdapter extends BaseAdapter {
                         }
                     } else if (recodeInfo.getDev_type() == 37) {
                         Logger.d("Logger", "SceneOnekeyListAdapter_log:getView:" + new Gson().toJson(endpointsBean));
-                        v1 = Global.inflate(R.layout.item_add_onekey, parent);
-                        TextView tv_name = v1.findViewById(R.id.tv_name);
-                        TextView tv_value = v1.findViewById(R.id.tv_value);
+                        view = Global.inflate(R.layout.item_add_onekey, parent);
+                        TextView tv_name = view.findViewById(R.id.tv_name);
+                        TextView tv_value = view.findViewById(R.id.tv_value);
 
                         boolean isOpen = false;
                         String value = "低";
@@ -570,9 +566,9 @@ public class SceneIntelListAdapter extends BaseAdapter {
                             tv_value.setText("关");
                         }
                     } else if (recodeInfo.getDev_type() == 51) {
-                        v1 = Global.inflate(R.layout.item_add_onekey1, parent);
-                        TextView tv_name = v1.findViewById(R.id.tv_name);
-                        TextView tv_name2 = v1.findViewById(R.id.tv_name2);
+                        view = Global.inflate(R.layout.item_add_onekey1, parent);
+                        TextView tv_name = view.findViewById(R.id.tv_name);
+                        TextView tv_name2 = view.findViewById(R.id.tv_name2);
                         // Only the first property is read, as a percentage. Any value above 0
                         // counts as on, and the percent is shown in both states.
                         SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean.PropertiesBean subBean = endpointsBean.getProperties().get(0);
@@ -589,13 +585,13 @@ public class SceneIntelListAdapter extends BaseAdapter {
                         }
                         tv_name2.setText("百分比：" + percent + "%");
                     } else if (recodeInfo.getDev_type() == 44 || recodeInfo.getDev_type() == 102) {
-                        v1 = Global.inflate(R.layout.item_add_air_cfg, parent);
-                        TextView tv_name = v1.findViewById(R.id.tv_name);
-                        TextView tv_value = v1.findViewById(R.id.tv_value);
-                        TextView tv_name_2 = v1.findViewById(R.id.tv_name_2);
-                        TextView tv_value_2 = v1.findViewById(R.id.tv_value_2);
-                        TextView tv_name_3 = v1.findViewById(R.id.tv_name_3);
-                        TextView tv_value_3 = v1.findViewById(R.id.tv_value_3);
+                        view = Global.inflate(R.layout.item_add_air_cfg, parent);
+                        TextView tv_name = view.findViewById(R.id.tv_name);
+                        TextView tv_value = view.findViewById(R.id.tv_value);
+                        TextView tv_name_2 = view.findViewById(R.id.tv_name_2);
+                        TextView tv_value_2 = view.findViewById(R.id.tv_value_2);
+                        TextView tv_name_3 = view.findViewById(R.id.tv_name_3);
+                        TextView tv_value_3 = view.findViewById(R.id.tv_value_3);
                         List<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean.PropertiesBean> mProperties = endpointsBean.getProperties();
                         if (mProperties != null && mProperties.get(0).getValue() != null) {
                             // The value must already be an AcPanelBean.CfgListBean here. This
@@ -670,21 +666,21 @@ public class SceneIntelListAdapter extends BaseAdapter {
                         }
                     } else if (recodeInfo.getDev_type() == 92 || recodeInfo.getDev_type() == 97) {
                         Logger.d("Logger", "SceneOnekeyListAdapter_log:getView:" + new Gson().toJson(endpointsBean));
-                        v1 = Global.inflate(R.layout.item_add_onekey_dimmer, parent);
-                        TextView tv_name = v1.findViewById(R.id.tv_name);
-                        TextView tv_name2 = v1.findViewById(R.id.tv_name2);
-                        LinearLayout ll_add_color = v1.findViewById(R.id.ll_add_color);
-                        LinearLayout ll_add_scene = v1.findViewById(R.id.ll_add_scene);
-                        TextView tv_name3 = v1.findViewById(R.id.tv_name3);
-                        TextView tv_name4 = v1.findViewById(R.id.tv_name4);
-                        TextView tv_name5 = v1.findViewById(R.id.tv_name5);
-                        TextView tv_name6 = v1.findViewById(R.id.tv_name6);
+                        view = Global.inflate(R.layout.item_add_onekey_dimmer, parent);
+                        TextView tv_name = view.findViewById(R.id.tv_name);
+                        TextView tv_name2 = view.findViewById(R.id.tv_name2);
+                        LinearLayout ll_add_color = view.findViewById(R.id.ll_add_color);
+                        LinearLayout ll_add_scene = view.findViewById(R.id.ll_add_scene);
+                        TextView tv_name3 = view.findViewById(R.id.tv_name3);
+                        TextView tv_name4 = view.findViewById(R.id.tv_name4);
+                        TextView tv_name5 = view.findViewById(R.id.tv_name5);
+                        TextView tv_name6 = view.findViewById(R.id.tv_name6);
 
                         int state = 0;
                         boolean isColor = false;
                         boolean isScene = false;
                         String sceneStr = "普通模式";
-                        int p = 0;
+                        int brightness = 0;
                         int r = 0, g = 0, b = 0;
                         List<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean.PropertiesBean> properties = endpointsBean.getProperties();
                         if (properties != null && properties.size() >= 1) {
@@ -735,14 +731,14 @@ public class SceneIntelListAdapter extends BaseAdapter {
                                     isScene = subBean.isCheck();
                                 } else if (subBean.getProperty_type() == 42) {
                                     // value packs brightness << 16 | saturation << 8 | hue
-                                    p = value >> 16;
-                                    // Example: 5294207 = 80<<16 | 200<<8 | 127 gives p 80,
+                                    brightness = value >> 16;
+                                    // Example: 5294207 = 80<<16 | 200<<8 | 127 gives brightness 80,
                                     // hueAndSaturation 51327 and saturation 200. The hue byte 127
                                     // then scales to 127 * 360 / 254 = 180 degrees, with
                                     // saturation 200/254 and brightness 80/100.
-                                    int hueAndSaturation = value - (p << 16);
+                                    int hueAndSaturation = value - (brightness << 16);
                                     int saturation = hueAndSaturation >> 8;
-                                    int[] rgb = Utils.hsb2rgb((hueAndSaturation - (saturation << 8)) * 360 / 254f, saturation / 254f, p / 100f);
+                                    int[] rgb = Utils.hsb2rgb((hueAndSaturation - (saturation << 8)) * 360 / 254f, saturation / 254f, brightness / 100f);
                                     r = rgb[0];
                                     g = rgb[1];
                                     b = rgb[2];
@@ -767,13 +763,13 @@ public class SceneIntelListAdapter extends BaseAdapter {
                                 if (isScene) {
                                     ll_add_color.setVisibility(View.VISIBLE);
                                     tv_name5.setTextColor(Color.rgb(r, g, b));
-                                    tv_name6.setText(p + "%");
+                                    tv_name6.setText(brightness + "%");
                                 } else {
                                     ll_add_color.setVisibility(View.GONE);
                                     tv_name3.setVisibility(View.VISIBLE);
                                     tv_name4.setVisibility(View.VISIBLE);
                                     tv_name3.setTextColor(Color.rgb(r, g, b));
-                                    tv_name4.setText(p + "%");
+                                    tv_name4.setText(brightness + "%");
                                 }
                             } else {
                                 ll_add_color.setVisibility(View.GONE);
@@ -786,9 +782,9 @@ public class SceneIntelListAdapter extends BaseAdapter {
                         }
                     } else if (recodeInfo.getDev_type() == 55 || recodeInfo.getDev_type() == 45
                             || recodeInfo.getDev_type() == 107) {
-                        v1 = Global.inflate(R.layout.item_add_onekey1, parent);
-                        TextView tv_name = v1.findViewById(R.id.tv_name);
-                        TextView tv_name2 = v1.findViewById(R.id.tv_name2);
+                        view = Global.inflate(R.layout.item_add_onekey1, parent);
+                        TextView tv_name = view.findViewById(R.id.tv_name);
+                        TextView tv_name2 = view.findViewById(R.id.tv_name2);
                         int state = 0;
                         // Temperature defaults to 5 when no property of type 15 is present. It is
                         // shown only while the state is exactly 1.
@@ -800,11 +796,11 @@ public class SceneIntelListAdapter extends BaseAdapter {
                             double value = Double.valueOf(valueStr);
                             // Keeps only the low 8 bits, so the result is always 0..255. For
                             // example, 281 gives 281 - 256 = 25, and -1 gives -1 - (-256) = 255.
-                            int value2 = (int) value - ((int) value >> 8 << 8);
+                            int lowByte = (int) value - ((int) value >> 8 << 8);
                             if (endpointsBean.getProperties().get(i).getProperty_type() == 0) {
-                                state = value2;
+                                state = lowByte;
                             } else if (endpointsBean.getProperties().get(i).getProperty_type() == 15) {
-                                temp = value2;
+                                temp = lowByte;
                             }
                         }
                         if (state == 1) {
@@ -815,9 +811,9 @@ public class SceneIntelListAdapter extends BaseAdapter {
                             tv_name2.setText("");
                         }
                     } else if (recodeInfo.getDev_type() == 106) {
-                        v1 = Global.inflate(R.layout.item_add_onekey1, parent);
-                        TextView tv_name = v1.findViewById(R.id.tv_name);
-                        TextView tv_name2 = v1.findViewById(R.id.tv_name2);
+                        view = Global.inflate(R.layout.item_add_onekey1, parent);
+                        TextView tv_name = view.findViewById(R.id.tv_name);
+                        TextView tv_name2 = view.findViewById(R.id.tv_name2);
 
                         if (endpointsBean.isCheck()) {
                             List<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean.PropertiesBean> properties = endpointsBean.getProperties();
@@ -864,11 +860,11 @@ public class SceneIntelListAdapter extends BaseAdapter {
                                 for (int i = 0; i < endpointsBean.getProperties().size(); i++) {
                                     String valueStr = endpointsBean.getProperties().get(i).getValue().toString();
                                     double value = Double.valueOf(valueStr);
-                                    int value2 = (int) value - ((int) value >> 8 << 8);
+                                    int lowByte = (int) value - ((int) value >> 8 << 8);
                                     if (endpointsBean.getProperties().get(i).getProperty_type() == 0) {
-                                        state = value2;
+                                        state = lowByte;
                                     } else if (endpointsBean.getProperties().get(i).getProperty_type() == 15) {
-                                        temp = value2;
+                                        temp = lowByte;
                                     }
                                 }
                                 if (state == 1) {
@@ -883,9 +879,9 @@ public class SceneIntelListAdapter extends BaseAdapter {
                     } else if (recodeInfo.getDev_type() == 109 || recodeInfo.getDev_type() == 110) {
                         // Same as 106 for indexes 2 and 3, plus index 1 as an air-conditioner
                         // panel.
-                        v1 = Global.inflate(R.layout.item_add_onekey1, parent);
-                        TextView tv_name = v1.findViewById(R.id.tv_name);
-                        TextView tv_name2 = v1.findViewById(R.id.tv_name2);
+                        view = Global.inflate(R.layout.item_add_onekey1, parent);
+                        TextView tv_name = view.findViewById(R.id.tv_name);
+                        TextView tv_name2 = view.findViewById(R.id.tv_name2);
 
                         if (endpointsBean.isCheck()) {
                             List<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean.PropertiesBean> properties = endpointsBean.getProperties();
@@ -927,11 +923,11 @@ public class SceneIntelListAdapter extends BaseAdapter {
                                 for (int i = 0; i < endpointsBean.getProperties().size(); i++) {
                                     String valueStr = endpointsBean.getProperties().get(i).getValue().toString();
                                     double value = Double.valueOf(valueStr);
-                                    int value2 = (int) value - ((int) value >> 8 << 8);
+                                    int lowByte = (int) value - ((int) value >> 8 << 8);
                                     if (endpointsBean.getProperties().get(i).getProperty_type() == 0) {
-                                        state = value2;
+                                        state = lowByte;
                                     } else if (endpointsBean.getProperties().get(i).getProperty_type() == 15) {
-                                        temp = value2;
+                                        temp = lowByte;
                                     }
                                 }
                                 if (state == 1) {
@@ -943,15 +939,15 @@ public class SceneIntelListAdapter extends BaseAdapter {
                                 }
                             } else if (endpointsBean.getIndex() == 1) {
                                 // Index 1 replaces the view inflated above with the
-                                // air-conditioner layout. v1 must be reassigned here because it is
+                                // air-conditioner layout. view must be reassigned here because it is
                                 // what this getView returns.
-                                v1 = Global.inflate(R.layout.item_add_air_cfg, parent);
-                                TextView tv_name_1 = v1.findViewById(R.id.tv_name);
-                                TextView tv_value = v1.findViewById(R.id.tv_value);
-                                TextView tv_name_2 = v1.findViewById(R.id.tv_name_2);
-                                TextView tv_value_2 = v1.findViewById(R.id.tv_value_2);
-                                TextView tv_name_3 = v1.findViewById(R.id.tv_name_3);
-                                TextView tv_value_3 = v1.findViewById(R.id.tv_value_3);
+                                view = Global.inflate(R.layout.item_add_air_cfg, parent);
+                                TextView tv_name_1 = view.findViewById(R.id.tv_name);
+                                TextView tv_value = view.findViewById(R.id.tv_value);
+                                TextView tv_name_2 = view.findViewById(R.id.tv_name_2);
+                                TextView tv_value_2 = view.findViewById(R.id.tv_value_2);
+                                TextView tv_name_3 = view.findViewById(R.id.tv_name_3);
+                                TextView tv_value_3 = view.findViewById(R.id.tv_value_3);
                                 // Only the first property is read, so properties.get(0) needs a
                                 // non-empty list.
                                 if (properties != null && properties.get(0).getValue() != null) {
@@ -1082,9 +1078,9 @@ public class SceneIntelListAdapter extends BaseAdapter {
                             }
                         }
                     } else {
-                        v1 = Global.inflate(R.layout.item_add_onekey, parent);
-                        TextView tv_name = v1.findViewById(R.id.tv_name);
-                        TextView tv_value = v1.findViewById(R.id.tv_value);
+                        view = Global.inflate(R.layout.item_add_onekey, parent);
+                        TextView tv_name = view.findViewById(R.id.tv_name);
+                        TextView tv_value = view.findViewById(R.id.tv_value);
 
                         if (recodeInfo.getDev_type() == 3) {
 
@@ -1122,7 +1118,7 @@ public class SceneIntelListAdapter extends BaseAdapter {
                             }
                         }
                     }
-                    return v1;
+                    return view;
                 }
             };
             holder.ll_add_scene.setAdapter(adapter);
