@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 public class CommonDialog extends AlertDialog {
 
-    public int viewId;
+    public int layoutId;
     public CommonDialog(Context context) {
         super(context);
     }
@@ -22,16 +22,16 @@ public class CommonDialog extends AlertDialog {
      */
     public CommonDialog(Context context, int layoutId) {
         super(context, 0);
-        this.viewId = layoutId;
+        this.layoutId = layoutId;
     }
 
     /**
-     * viewId stays 0 unless the layout constructor was used.
+     * layoutId stays 0 unless the layout constructor was used.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(viewId);
+        setContentView(layoutId);
     }
 
 }

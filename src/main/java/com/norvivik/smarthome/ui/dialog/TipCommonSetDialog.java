@@ -72,10 +72,10 @@ public class TipCommonSetDialog extends AlertDialog implements View.OnClickListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.item_common_set);
-        TextView tv_name = (TextView) findViewById(R.id.tv_name); //标题
-        TextView tv_content = (TextView) findViewById(R.id.tv_content); //内容
-        TextView tv_item_left = (TextView) findViewById(R.id.tv_item_left);
-        TextView tv_item_right = (TextView) findViewById(R.id.tv_item_right);
+        TextView tv_name = findViewById(R.id.tv_name); //标题
+        TextView tv_content = findViewById(R.id.tv_content); //内容
+        TextView tv_item_left = findViewById(R.id.tv_item_left);
+        TextView tv_item_right = findViewById(R.id.tv_item_right);
 
         LinearLayout  ll_ipc_time=findViewById(R.id.ll_ipc_time);
         ImageView   iv_ipc_del=findViewById(R.id.iv_ipc_del); //减少
