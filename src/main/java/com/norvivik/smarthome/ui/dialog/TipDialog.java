@@ -17,7 +17,7 @@ import com.norvivik.smarthome.R;
  */
 public class TipDialog extends AlertDialog implements View.OnClickListener {
 
-    public int themeResId = 0;
+    public int devType = 0;
 
 
     public TipDialog(Context context) {
@@ -32,9 +32,9 @@ public class TipDialog extends AlertDialog implements View.OnClickListener {
      * Only this constructor stores the type. The others leave 0, which ends in the last branch
      * with the middle row hidden.
      */
-    public TipDialog(Context context, int themeResId) {
-        super(context, themeResId);
-        this.themeResId = themeResId;
+    public TipDialog(Context context, int devType) {
+        super(context, devType);
+        this.devType = devType;
     }
 
     public ITipDialogListener mListener;
@@ -53,14 +53,14 @@ public class TipDialog extends AlertDialog implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_settings);
-        RelativeLayout rl_r = (RelativeLayout) findViewById(R.id.rl_r);
-        RelativeLayout rl_p = (RelativeLayout) findViewById(R.id.rl_p);
-        RelativeLayout rl_m = (RelativeLayout) findViewById(R.id.rl_m);
-        TextView panelName = (TextView) findViewById(R.id.panelName);//标题
-        ImageView iv_m = (ImageView) findViewById(R.id.iv_m);
-        ImageView iv_p = (ImageView) findViewById(R.id.iv_p);//图片右边样式
-        TextView tv_delete_name = (TextView) findViewById(R.id.tv_delete_name);
-        RelativeLayout rl_device_info = (RelativeLayout) findViewById(R.id.rl_device_info);
+        RelativeLayout rl_r = findViewById(R.id.rl_r);
+        RelativeLayout rl_p = findViewById(R.id.rl_p);
+        RelativeLayout rl_m = findViewById(R.id.rl_m);
+        TextView panelName = findViewById(R.id.panelName);//标题
+        ImageView iv_m = findViewById(R.id.iv_m);
+        ImageView iv_p = findViewById(R.id.iv_p);//图片右边样式
+        TextView tv_delete_name = findViewById(R.id.tv_delete_name);
+        RelativeLayout rl_device_info = findViewById(R.id.rl_device_info);
         // Every row dismisses first, then notifies the listener only if one is set.
         rl_r.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -96,40 +96,40 @@ public class TipDialog extends AlertDialog implements View.OnClickListener {
             }
         });
         // device types that show the middle option
-        if (themeResId == 28
-                || themeResId == 94
-                || themeResId == 31
-                || themeResId == 11
-                || themeResId == 15
-                || themeResId == 48
-                || themeResId == 93
-                || themeResId == 79
-                || themeResId == 85
-                || themeResId == 84
-                || themeResId == 86
-                || themeResId == 87
-                || themeResId == 88
-                || themeResId == 89
-                || themeResId == 90
-                || themeResId == 83
-                || themeResId == 91
-                || themeResId == 92
-                || themeResId == 82
-                || themeResId == 30
+        if (devType == 28
+                || devType == 94
+                || devType == 31
+                || devType == 11
+                || devType == 15
+                || devType == 48
+                || devType == 93
+                || devType == 79
+                || devType == 85
+                || devType == 84
+                || devType == 86
+                || devType == 87
+                || devType == 88
+                || devType == 89
+                || devType == 90
+                || devType == 83
+                || devType == 91
+                || devType == 92
+                || devType == 82
+                || devType == 30
         ) {
             // Shown for every listed type. Type 92 hides it again below while still setting its
             // title and icon.
             rl_m.setVisibility(View.VISIBLE);
-            if (themeResId == 88 || themeResId == 89 || themeResId == 90 || themeResId == 91) {
+            if (devType == 88 || devType == 89 || devType == 90 || devType == 91) {
                 // Types 88 to 91 relabel the middle row for two-way linkage.
                 panelName.setText("双联设置");
                 iv_m.setImageResource(R.mipmap.ic_linkage);
                 rl_m.setVisibility(View.VISIBLE);
-            } else if (themeResId == 92) {
+            } else if (devType == 92) {
                 panelName.setText("创建灯组");
                 iv_m.setImageResource(R.mipmap.ic_add_lamp_group);
                 rl_m.setVisibility(View.GONE);
-            } else if (themeResId == 30) {
+            } else if (devType == 30) {
                 // Type 30 turns the middle row into mode settings.
                 panelName.setText("模式设置");
                 iv_m.setImageResource(R.mipmap.ic_electric_set);
@@ -137,7 +137,7 @@ public class TipDialog extends AlertDialog implements View.OnClickListener {
                 panelName.setText("面板");
                 iv_m.setImageResource(R.mipmap.panel);
             }
-        } else if (themeResId == 97) {
+        } else if (devType == 97) {
             // Type 97 has no middle row and relabels the right row's text and icon to 解除灯组.
             rl_m.setVisibility(View.GONE);
             tv_delete_name.setText("解除灯组");

@@ -40,8 +40,8 @@ public class TipElectricSetDialog extends AlertDialog implements View.OnClickLis
         this.context = context;
     }
 
-    public TipElectricSetDialog(Context context, boolean b, DialogInterface.OnCancelListener cancelListener) {
-        super(context, b, cancelListener);
+    public TipElectricSetDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+        super(context, cancelable, cancelListener);
     }
 
 
