@@ -43,8 +43,8 @@ public class TipIntelAirDialog extends AlertDialog implements View.OnClickListen
     }
 
 
-    public TipIntelAirDialog(Context context, boolean b, DialogInterface.OnCancelListener cancelListener) {
-        super(context, b, cancelListener);
+    public TipIntelAirDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+        super(context, cancelable, cancelListener);
     }
 
     @Override
@@ -67,9 +67,9 @@ public class TipIntelAirDialog extends AlertDialog implements View.OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.item_add_air_base);
-        LinearLayout ll_add_item = (LinearLayout) findViewById(R.id.ll_add_item);
-        TextView tv_item_left = (TextView) findViewById(R.id.tv_item_left);
-        TextView tv_item_right = (TextView) findViewById(R.id.tv_item_right);
+        LinearLayout ll_add_item = findViewById(R.id.ll_add_item);
+        TextView tv_item_left = findViewById(R.id.tv_item_left);
+        TextView tv_item_right = findViewById(R.id.tv_item_right);
 
         tv_item_left.setOnClickListener(this);
         tv_item_right.setOnClickListener(this);
@@ -184,66 +184,66 @@ public class TipIntelAirDialog extends AlertDialog implements View.OnClickListen
 
                         // These labels stay for types 12 and 13. Types 8 to 11 replace them, and
                         // all other types clear all five texts.
-                        String _fail = "超标";
+                        String failLabel = "超标";
 
-                        String _normal = "合格";
-                        String _normal1 = null;
-                        String _normal2 = null;
-                        String _normal3 = null;
+                        String normalLabel = "合格";
+                        String minLabel = null;
+                        String limitLabel = null;
+                        String overLimitLabel = null;
 
                         // value1 to value3 show a scale of zero, the limit, and the limit with a
                         // plus, e.g. 0, 50 and 50+ for type 9.
                         switch (configBean.getProperty_type()) {
                             case 8:
-                                _normal1 = "0";
-                                _normal2 = "75";
-                                _normal3 = "75+";
+                                minLabel = "0";
+                                limitLabel = "75";
+                                overLimitLabel = "75+";
 
-                                _normal = "优良";
-                                _fail = "污染";
+                                normalLabel = "优良";
+                                failLabel = "污染";
                                 break;
                             case 9:
-                                _normal1 = "0";
-                                _normal2 = "50";
-                                _normal3 = "50+";
-                                _normal = "优良";
-                                _fail = "污染";
+                                minLabel = "0";
+                                limitLabel = "50";
+                                overLimitLabel = "50+";
+                                normalLabel = "优良";
+                                failLabel = "污染";
                                 break;
                             case 10:
-                                _normal1 = "0";
-                                _normal2 = "100";
-                                _normal3 = "100+";
-                                _normal = "优良";
-                                _fail = "污染";
+                                minLabel = "0";
+                                limitLabel = "100";
+                                overLimitLabel = "100+";
+                                normalLabel = "优良";
+                                failLabel = "污染";
                                 break;
                             case 11:
-                                _normal1 = "0";
-                                _normal2 = "1000";
-                                _normal3 = "1000+";
-                                _normal = "正常";
-                                _fail = "浓度高";
+                                minLabel = "0";
+                                limitLabel = "1000";
+                                overLimitLabel = "1000+";
+                                normalLabel = "正常";
+                                failLabel = "浓度高";
                                 break;
                             case 12:
 
-                                _normal1 = "0";
-                                _normal2 = "0.6";
-                                _normal3 = "0.6+";
+                                minLabel = "0";
+                                limitLabel = "0.6";
+                                overLimitLabel = "0.6+";
                                 break;
                             case 13:
-                                _normal1 = "0";
-                                _normal2 = "0.1";
-                                _normal3 = "0.1+";
+                                minLabel = "0";
+                                limitLabel = "0.1";
+                                overLimitLabel = "0.1+";
                                 break;
                             default:
-                                _normal = null;
-                                _fail = null;
+                                normalLabel = null;
+                                failLabel = null;
                                 break;
                         }
-                        TextUtil.setText(leftTv, _normal);
-                        TextUtil.setText(rightTv, _fail);
-                        TextUtil.setText(value1, _normal1);
-                        TextUtil.setText(value2, _normal2);
-                        TextUtil.setText(value3, _normal3);
+                        TextUtil.setText(leftTv, normalLabel);
+                        TextUtil.setText(rightTv, failLabel);
+                        TextUtil.setText(value1, minLabel);
+                        TextUtil.setText(value2, limitLabel);
+                        TextUtil.setText(value3, overLimitLabel);
 
                         // isSelectLeft false selects the right option.
                         leftTv.setSelected(configBean.isSelectLeft);

@@ -67,14 +67,14 @@ public class TipIntelAirDialog2 extends AlertDialog implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
+        int viewId = v.getId();
         // Dismiss comes first, so the dialog is already closing when the listener runs.
-        if (i == R.id.tv_item_left) {
+        if (viewId == R.id.tv_item_left) {
             dismiss();
             if (mListener != null) {
                 mListener.clickLeft();
             }
-        } else if (i == R.id.tv_item_right) {
+        } else if (viewId == R.id.tv_item_right) {
             dismiss();
             if (mListener != null) {
                 mListener.clickRight(value, select);
@@ -90,11 +90,11 @@ public class TipIntelAirDialog2 extends AlertDialog implements View.OnClickListe
 
         setContentView(R.layout.item_add_air_base);
 
-        LinearLayout ll_add_item = (LinearLayout) findViewById(R.id.ll_add_item);
+        LinearLayout ll_add_item = findViewById(R.id.ll_add_item);
 
-        TextView tv_item_left = (TextView) findViewById(R.id.tv_item_left);
-        TextView tv_item_right = (TextView) findViewById(R.id.tv_item_right);
-        TextView tv_name = (TextView) findViewById(R.id.tv_name);
+        TextView tv_item_left = findViewById(R.id.tv_item_left);
+        TextView tv_item_right = findViewById(R.id.tv_item_right);
+        TextView tv_name = findViewById(R.id.tv_name);
 
         tv_item_left.setOnClickListener(this);
         tv_item_right.setOnClickListener(this);
@@ -106,9 +106,9 @@ public class TipIntelAirDialog2 extends AlertDialog implements View.OnClickListe
         if (index == 2) {
             contentView = Global.inflate(R.layout.item_add_air_one);
 
-            final TextView tv_add_air_config_3 = (TextView) contentView.findViewById(R.id.tv_add_air_config_3);
+            final TextView tv_add_air_config_3 = contentView.findViewById(R.id.tv_add_air_config_3);
 
-            final SeekBar id_seek_bar = (SeekBar) contentView.findViewById(R.id.id_seek_bar);
+            final SeekBar id_seek_bar = contentView.findViewById(R.id.id_seek_bar);
             id_seek_bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -151,7 +151,7 @@ public class TipIntelAirDialog2 extends AlertDialog implements View.OnClickListe
             });
         } else {
             contentView = Global.inflate(R.layout.item_add_air_two);
-            pv_show = (PickerScrollView) contentView.findViewById(R.id.pv_show);
+            pv_show = contentView.findViewById(R.id.pv_show);
 
             list = new ArrayList<>();
 
