@@ -42,13 +42,13 @@ public class TipLanUpdateDialog extends AlertDialog implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.tv_item_left) {
+        int viewId = v.getId();
+        if (viewId == R.id.tv_item_left) {
             dismiss();
             if (mListener != null) {
                 mListener.clickLeft();
             }
-        } else if (i == R.id.tv_item_right) {
+        } else if (viewId == R.id.tv_item_right) {
             dismiss();
             if (mListener != null) {
                 mListener.clickRight(devicelistBean);

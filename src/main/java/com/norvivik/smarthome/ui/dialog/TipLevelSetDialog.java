@@ -15,7 +15,7 @@ import com.norvivik.smarthome.model.bean.QuryWanofHomeBean;
 
 /**
  * Dialog used for several device prompts, chosen by type: 11 app update, 5 motion sensitivity, 0
- * reset. Confirm reports the bean and time.
+ * reset. Confirm reports the bean and level.
  */
 public class TipLevelSetDialog extends AlertDialog implements View.OnClickListener {
 
@@ -30,7 +30,7 @@ public class TipLevelSetDialog extends AlertDialog implements View.OnClickListen
      * Sensitivity level, 3 by default. It is sent through clickRight for every type, but only type
      * 5 changes it.
      */
-    public int time = 3;
+    public int level = 3;
     public Context context;
 
 
@@ -56,16 +56,16 @@ public class TipLevelSetDialog extends AlertDialog implements View.OnClickListen
      * Needs the image views from onCreate, so call it only after the dialog is created. All three
      * marks are cleared first so exactly one shows.
      */
-    public void initLevel(int time) {
-        this.time = time;
+    public void initLevel(int level) {
+        this.level = level;
         iv_ipc_move_1.setImageDrawable(context.getResources().getDrawable(R.mipmap.select_bt_none));
         iv_ipc_move_2.setImageDrawable(context.getResources().getDrawable(R.mipmap.select_bt_none));
         iv_ipc_move_3.setImageDrawable(context.getResources().getDrawable(R.mipmap.select_bt_none));
         // Rows map in reverse: level 3 marks the first row and 2 the second. Any other value,
         // including 1, marks the third row.
-        if (this.time == 3) {
+        if (this.level == 3) {
             iv_ipc_move_1.setImageDrawable(context.getResources().getDrawable(R.mipmap.select_bt));
-        } else if (this.time == 2) {
+        } else if (this.level == 2) {
             iv_ipc_move_2.setImageDrawable(context.getResources().getDrawable(R.mipmap.select_bt));
         } else {
             iv_ipc_move_3.setImageDrawable(context.getResources().getDrawable(R.mipmap.select_bt));
@@ -74,16 +74,16 @@ public class TipLevelSetDialog extends AlertDialog implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.tv_item_left) {
+        int viewId = v.getId();
+        if (viewId == R.id.tv_item_left) {
             dismiss();
             if (mListener != null) {
                 mListener.clickLeft();
             }
-        } else if (i == R.id.tv_item_right) {
+        } else if (viewId == R.id.tv_item_right) {
             dismiss();
             if (mListener != null) {
-                mListener.clickRight(devicelistBean, time);
+                mListener.clickRight(devicelistBean, level);
             }
         }
     }
@@ -129,14 +129,14 @@ public class TipLevelSetDialog extends AlertDialog implements View.OnClickListen
             // A level of 0 counts as unset and keeps the default of 3. Any other stored level is
             // used as is.
             if (devicelistBean != null && devicelistBean.getMotionDecLevel() != 0) {
-                time = devicelistBean.getMotionDecLevel();
+                level = devicelistBean.getMotionDecLevel();
             }
-            initLevel(time);
+            initLevel(level);
 
             rl_ipc_move_1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Row clicks only change the mark and time. Nothing is reported until the
+                    // Row clicks only change the mark and level. Nothing is reported until the
                     // right button is pressed.
                     initLevel(3);
                 }
@@ -170,7 +170,7 @@ public class TipLevelSetDialog extends AlertDialog implements View.OnClickListen
     public interface ITipDialogListener {
         void clickLeft();
 
-        void clickRight(QuryWanofHomeBean.DatasBean devicelistBean, int time);
+        void clickRight(QuryWanofHomeBean.DatasBean devicelistBean, int level);
     }
 
 
