@@ -122,12 +122,12 @@ public class TipRecordDateDialog extends AlertDialog implements View.OnClickList
 		dateAdapter.setListener(new DateGridAdapter.OnClickListener() {
 			
 			@Override
-			public void onClick(String fileName) {
+			public void onClick(String dateText) {
 				// The dialog closes before the listener runs, so the callback can open another
 				// dialog.
 				TipRecordDateDialog.this.dismiss();
 				if (mListener != null) {
-					mListener.clickRight(fileName);
+					mListener.clickRight(dateText);
 				}
 			}
 		});
@@ -143,7 +143,7 @@ public class TipRecordDateDialog extends AlertDialog implements View.OnClickList
 		// 取消
 		public void clickLeft();
 		// 确定
-		public void clickRight(String fileName );
+		public void clickRight(String dateText );
 	}
 	
 	public ITipDialogListener mListener;

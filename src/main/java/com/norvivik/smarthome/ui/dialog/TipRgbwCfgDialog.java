@@ -95,8 +95,7 @@ public class TipRgbwCfgDialog extends AlertDialog implements View.OnClickListene
 	}
       @Override
       public void onClick(View v) {
-      	int id = v.getId();
-      	int viewId = id;
+      	int viewId = v.getId();
       	if (viewId == R.id.tv_item_left) {
 			dismiss();
 			if(mListener != null){

@@ -141,8 +141,7 @@ public class TipRgbwSetDialog extends AlertDialog implements View.OnClickListene
 	  }
       @Override
       public void onClick(View v) {
-      	int id = v.getId();
-      	int viewId = id;
+      	int viewId = v.getId();
       	if (viewId == R.id.tv_item_left) {
 			dismiss();
 			if(mListener != null){

@@ -228,22 +228,22 @@ public class TipSceneAddPicDialog extends AlertDialog implements View.OnClickLis
      * stores it in color_2. A code outside "0" to "4" marks no swatch, but it is still stored and
      * later passed to clickRight.
      */
-    private void initColor(String pic1) {
-        color_2 = pic1;
+    private void initColor(String color) {
+        color_2 = color;
         iv_add_color_1.setBackground(context.getResources().getDrawable(R.drawable.bg_scene_blue_add));
         iv_add_color_2.setBackground(context.getResources().getDrawable(R.drawable.bg_scene_coffee_add));
         iv_add_color_3.setBackground(context.getResources().getDrawable(R.drawable.bg_scene_green_add));
         iv_add_color_4.setBackground(context.getResources().getDrawable(R.drawable.bg_scene_orange_add));
         iv_add_color_5.setBackground(context.getResources().getDrawable(R.drawable.bg_scene_red_add));
-        if (pic1.equals("0")){
+        if (color.equals("0")){
             iv_add_color_1.setBackground(context.getResources().getDrawable(R.drawable.bg_scene_blue_add_select));
-        } else if (pic1.equals("1")){
+        } else if (color.equals("1")){
             iv_add_color_2.setBackground(context.getResources().getDrawable(R.drawable.bg_scene_coffee_add_select));
-        }else if (pic1.equals("2")){
+        }else if (color.equals("2")){
             iv_add_color_3.setBackground(context.getResources().getDrawable(R.drawable.bg_scene_green_add_select));
-        }else if (pic1.equals("3")){
+        }else if (color.equals("3")){
             iv_add_color_4.setBackground(context.getResources().getDrawable(R.drawable.bg_scene_orange_add_select));
-        }else if (pic1.equals("4")){
+        }else if (color.equals("4")){
             iv_add_color_5.setBackground(context.getResources().getDrawable(R.drawable.bg_scene_red_add_select));
         }
     }
@@ -296,15 +296,15 @@ public class TipSceneAddPicDialog extends AlertDialog implements View.OnClickLis
      */
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.tv_item_left) {
+        int viewId = v.getId();
+        if (viewId == R.id.tv_item_left) {
             dismiss();
             // dismiss runs before the callback, and the callback is skipped when no listener is
             // set.
             if (mListener != null) {
                 mListener.clickLeft();
             }
-        } else if (i == R.id.tv_item_right) {
+        } else if (viewId == R.id.tv_item_right) {
             // On the icon page the right button confirms with the current color_2 and pic. On the
             // colour page it only advances to the icon page and does not close.
             if (next) {

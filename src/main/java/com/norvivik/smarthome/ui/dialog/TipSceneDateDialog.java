@@ -14,11 +14,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Seven toggles over a 7-bit mask held in tryTimesBean. Each toggle is reported to the listener at
+ * Seven toggles over a 7-bit mask held in weekMask. Each toggle is reported to the listener at
  * once, and the dialog stays open.
  */
 public class TipSceneDateDialog extends AlertDialog implements View.OnClickListener {
-    public int tryTimesBean;
+    public int weekMask;
 
     public TipSceneDateDialog(Context context) {
         super(context);
@@ -27,15 +27,15 @@ public class TipSceneDateDialog extends AlertDialog implements View.OnClickListe
         super(context,cancelable,cancelListener);
     }
     /**
-     * tryTimesBean is the starting mask. The other constructors start at 0, which pads to
+     * weekMask is the starting mask. The other constructors start at 0, which pads to
      * "0000000" and leaves every row unmarked.
      */
-    public TipSceneDateDialog(Context context, int tryTimesBean) {
+    public TipSceneDateDialog(Context context, int weekMask) {
         super(context);
-        this.tryTimesBean= tryTimesBean;
+        this.weekMask= weekMask;
     }
     public interface ITipDialogListener {
-        void clickRight(int tryTimesBean);
+        void clickRight(int weekMask);
     }
     public void setListener(ITipDialogListener listener) {
         this.mListener = listener;
@@ -80,24 +80,24 @@ public class TipSceneDateDialog extends AlertDialog implements View.OnClickListe
         rl_time_6.setOnClickListener(this);
         rl_time_7.setOnClickListener(this);
         // pad the bit mask to 7 binary digits, most significant first
-        String string = Integer.toBinaryString(tryTimesBean);
+        String bits = Integer.toBinaryString(weekMask);
         // A mask wider than seven bits is left unpadded, and later code reads only keys 0 to 6.
-        int length = string.length();
+        int length = bits.length();
         if (length == 1) {
-            string = "000000"+string;
+            bits = "000000"+bits;
         }else if (length == 2){
-            string = "00000"+string;
+            bits = "00000"+bits;
         }else if (length == 3) {
-            string = "0000" + string;
+            bits = "0000" + bits;
         }else if (length == 4) {
-            string = "000" + string;
+            bits = "000" + bits;
         }else if (length == 5) {
-            string = "00" + string;
+            bits = "00" + bits;
         }else if (length == 6) {
-            string = "0" + string;
+            bits = "0" + bits;
         }
-        for (int i = 0; i < string.length(); i++) {
-            stringMap.put(i,string.substring(i,i+1));
+        for (int i = 0; i < bits.length(); i++) {
+            stringMap.put(i,bits.substring(i,i+1));
         }
         // Must run after stringMap is filled, since it reads keys 0 to 6.
         initCheck();
@@ -142,10 +142,10 @@ public class TipSceneDateDialog extends AlertDialog implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
+        int viewId = v.getId();
         // The icon is chosen from the digit before check() flips it, so the icon ends up matching
         // the new value. Calling check first would invert every icon.
-        if (i == R.id.rl_time_1) {//2^1
+        if (viewId == R.id.rl_time_1) {//2^1
             check = stringMap.get(5);
             if (check != null && !check.equals("0")) {
                 iv_arrow_1.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.select_bt_none));
@@ -153,7 +153,7 @@ public class TipSceneDateDialog extends AlertDialog implements View.OnClickListe
                 iv_arrow_1.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.select_bt));
             }
             check(5);
-        } else if (i == R.id.rl_time_2) {//2^2
+        } else if (viewId == R.id.rl_time_2) {//2^2
             check = stringMap.get(4);
             if (check != null && !check.equals("0")) {
                 iv_arrow_2.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.select_bt_none));
@@ -161,7 +161,7 @@ public class TipSceneDateDialog extends AlertDialog implements View.OnClickListe
                 iv_arrow_2.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.select_bt));
             }
             check(4);
-        } else if (i == R.id.rl_time_3) {//2^3
+        } else if (viewId == R.id.rl_time_3) {//2^3
             check = stringMap.get(3);
             if (check != null && !check.equals("0")) {
                 iv_arrow_3.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.select_bt_none));
@@ -169,7 +169,7 @@ public class TipSceneDateDialog extends AlertDialog implements View.OnClickListe
                 iv_arrow_3.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.select_bt));
             }
             check(3);
-        } else if (i == R.id.rl_time_4) {//2^4
+        } else if (viewId == R.id.rl_time_4) {//2^4
             check = stringMap.get(2);
             if (check != null && !check.equals("0")) {
                 iv_arrow_4.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.select_bt_none));
@@ -177,7 +177,7 @@ public class TipSceneDateDialog extends AlertDialog implements View.OnClickListe
                 iv_arrow_4.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.select_bt));
             }
             check(2);
-        } else if (i == R.id.rl_time_5) {//2^5
+        } else if (viewId == R.id.rl_time_5) {//2^5
             check = stringMap.get(1);
             if (check != null && !check.equals("0")) {
                 iv_arrow_5.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.select_bt_none));
@@ -185,7 +185,7 @@ public class TipSceneDateDialog extends AlertDialog implements View.OnClickListe
                 iv_arrow_5.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.select_bt));
             }
             check(1);
-        } else if (i == R.id.rl_time_6) {//2^6
+        } else if (viewId == R.id.rl_time_6) {//2^6
             check = stringMap.get(0);
             if (check != null && !check.equals("0")) {
                 iv_arrow_6.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.select_bt_none));
@@ -193,7 +193,7 @@ public class TipSceneDateDialog extends AlertDialog implements View.OnClickListe
                 iv_arrow_6.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.select_bt));
             }
             check(0);
-        } else if (i == R.id.rl_time_7) {//2^0
+        } else if (viewId == R.id.rl_time_7) {//2^0
             check = stringMap.get(6);
             if (check != null && !check.equals("0")) {
                 iv_arrow_7.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.select_bt_none));
@@ -216,9 +216,9 @@ public class TipSceneDateDialog extends AlertDialog implements View.OnClickListe
         } else {
             stringMap.put(position, "0");
         }
-        tryTimesBean = Integer.valueOf(stringMap.get(0) + stringMap.get(1) + stringMap.get(2) + stringMap.get(3) + stringMap.get(4) + stringMap.get(5) + stringMap.get(6), 2);
+        weekMask = Integer.valueOf(stringMap.get(0) + stringMap.get(1) + stringMap.get(2) + stringMap.get(3) + stringMap.get(4) + stringMap.get(5) + stringMap.get(6), 2);
         if (mListener != null) {
-            mListener.clickRight(tryTimesBean);
+            mListener.clickRight(weekMask);
         }
     }
 }
