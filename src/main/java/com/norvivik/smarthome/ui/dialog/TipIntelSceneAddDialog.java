@@ -124,23 +124,23 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
             public View getView(FlowLayout parent, final int position, SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean endpointsBean) {
                 View inflate;
                 if (devicelistBean.getDev_type() == 34) {
-                    int indexator = 0;
-                    int index = 0;
+                    int switchIndex = 0;
+                    int brightnessIndex = 0;
                     // Keeps the last property of type 0 and the last of type 2. If a type is
                     // absent its index stays 0 and property 0 is used in its place.
                     for (int i = 0; i < endpointsBean.getProperties().size(); i++) {
                         if (endpointsBean.getProperties().get(i).getProperty_type() == 0) {
-                            indexator = i;
+                            switchIndex = i;
                         }
                         if (endpointsBean.getProperties().get(i).getProperty_type() == 2) {
-                            index = i;
+                            brightnessIndex = i;
                         }
                     }
                     inflate = Global.inflate(R.layout.item_add_onekey_lamp_list, parent);
-                    final View finalInflate6 = inflate;
+                    final View finalRowView = inflate;
                     mSeekBar = (SeekBar) inflate.findViewById(R.id.id_seek_bar);
-                    final int finalIndex5 = index;
-                    final int finalIndexator1 = indexator;
+                    final int finalBrightnessIndex = brightnessIndex;
+                    final int finalSwitchIndex = switchIndex;
                     // Only onStopTrackingTouch writes, so the property changes once per drag, with
                     // the final position.
                     mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -155,7 +155,7 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
 
                         @Override
                         public void onStopTrackingTouch(SeekBar seekBar) {
-                            endpointsBean.getProperties().get(finalIndex5).setValue(seekBar.getProgress());
+                            endpointsBean.getProperties().get(finalBrightnessIndex).setValue(seekBar.getProgress());
                         }
                     });
                     ImageView iv_item_show = inflate.findViewById(R.id.iv_item_show);
@@ -164,18 +164,18 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                     TextView tv_item_left = inflate.findViewById(R.id.tv_item_left);
                     ImageView iv_item_select_right = inflate.findViewById(R.id.iv_item_select_right);
                     TextView tv_item_right = inflate.findViewById(R.id.tv_item_right);
-                    int mItemBright;
+                    int brightness;
                     // Property values arrive either as a JSON number, whose text contains a dot
                     // (50.0), or as an Integer written by this dialog. Taking the text before the
                     // dot turns 50.0 into 50. The cast in the else branch expects an Integer. The
                     // same pattern recurs throughout the class.
-                    if ((endpointsBean.getProperties().get(finalIndex5).getValue().toString().indexOf(".") > 0)) {
-                        mItemBright = Integer.parseInt(endpointsBean.getProperties().get(finalIndex5).getValue().toString().substring(0, endpointsBean.getProperties().get(finalIndex5).getValue().toString().indexOf(".")));
+                    if ((endpointsBean.getProperties().get(finalBrightnessIndex).getValue().toString().indexOf(".") > 0)) {
+                        brightness = Integer.parseInt(endpointsBean.getProperties().get(finalBrightnessIndex).getValue().toString().substring(0, endpointsBean.getProperties().get(finalBrightnessIndex).getValue().toString().indexOf(".")));
 
                     } else {
-                        mItemBright = (int) endpointsBean.getProperties().get(finalIndex5).getValue();
+                        brightness = (int) endpointsBean.getProperties().get(finalBrightnessIndex).getValue();
                     }
-                    mSeekBar.setProgress(mItemBright);
+                    mSeekBar.setProgress(brightness);
 
                     tv_name.setText("开关");
                     // The initial look follows endpointsBean.isCheck(). Excluded rows are drawn at
@@ -187,16 +187,16 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                         endpointsBean.setCheck(true);
                         iv_item_show.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt));
 
-                        int mItemPower;
-                        if ((endpointsBean.getProperties().get(finalIndexator1).getValue().toString().indexOf(".") > 0)) {
-                            mItemPower = Integer.parseInt(endpointsBean.getProperties().get(finalIndexator1).getValue().toString().substring(0, endpointsBean.getProperties().get(finalIndexator1).getValue().toString().indexOf(".")));
+                        int power;
+                        if ((endpointsBean.getProperties().get(finalSwitchIndex).getValue().toString().indexOf(".") > 0)) {
+                            power = Integer.parseInt(endpointsBean.getProperties().get(finalSwitchIndex).getValue().toString().substring(0, endpointsBean.getProperties().get(finalSwitchIndex).getValue().toString().indexOf(".")));
 
                         } else {
-                            mItemPower = (int) endpointsBean.getProperties().get(finalIndexator1).getValue();
+                            power = (int) endpointsBean.getProperties().get(finalSwitchIndex).getValue();
                         }
                         // A value of 0 shows the right button selected. Any other value shows the
                         // left one.
-                        if (mItemPower == 0) {
+                        if (power == 0) {
                             iv_item_select_left.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_left_us));
                             tv_item_left.setTextColor(getContext().getResources().getColor(R.color.tab_select));
                             iv_item_select_right.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_right_s));
@@ -221,24 +221,23 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                         @Override
                         public void onClick(View v) {
                             if (endpointsBean.isCheck()) {
-                                finalInflate6.setAlpha(0.5f);
+                                finalRowView.setAlpha(0.5f);
                                 iv_item_select_left.setClickable(false);
                                 iv_item_select_right.setClickable(false);
                                 endpointsBean.setCheck(false);
-                                ((SeekBar) finalInflate6.findViewById(R.id.id_seek_bar)).setEnabled(false);
+                                ((SeekBar) finalRowView.findViewById(R.id.id_seek_bar)).setEnabled(false);
                                 iv_item_show.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_none));
 
                             } else {
-                                finalInflate6.setAlpha(1f);
+                                finalRowView.setAlpha(1f);
                                 iv_item_select_left.setClickable(true);
                                 iv_item_select_right.setClickable(true);
                                 endpointsBean.setCheck(true);
-                                ((SeekBar) finalInflate6.findViewById(R.id.id_seek_bar)).setEnabled(true);
+                                ((SeekBar) finalRowView.findViewById(R.id.id_seek_bar)).setEnabled(true);
                                 iv_item_show.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt));
                             }
                         }
                     });
-                    final int finalIndex = indexator;
                     iv_item_select_left.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -246,10 +245,9 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                             tv_item_left.setTextColor(getContext().getResources().getColor(R.color.white));
                             iv_item_select_right.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_right_us));
                             tv_item_right.setTextColor(getContext().getResources().getColor(R.color.tab_select));
-                            endpointsBean.getProperties().get(finalIndex).setValue(1);
+                            endpointsBean.getProperties().get(finalSwitchIndex).setValue(1);
                         }
                     });
-                    final int finalIndex3 = indexator;
                     iv_item_select_right.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -257,7 +255,7 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                             tv_item_left.setTextColor(getContext().getResources().getColor(R.color.tab_select));
                             iv_item_select_right.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_right_s));
                             tv_item_right.setTextColor(getContext().getResources().getColor(R.color.white));
-                            endpointsBean.getProperties().get(finalIndex3).setValue(0);
+                            endpointsBean.getProperties().get(finalSwitchIndex).setValue(0);
                         }
                     });
                 } else {
@@ -713,14 +711,14 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                                                             iv_item_select_right.setClickable(true);
                                                             endpointsBean.setCheck(true);
                                                             iv_item_show.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt));
-                                                            int mItemPower;
+                                                            int power;
                                                             if ((endpointsBean.getProperties().get(0).getValue().toString().indexOf(".") > 0)) {
-                                                                mItemPower = Integer.parseInt(endpointsBean.getProperties().get(0).getValue().toString().substring(0, endpointsBean.getProperties().get(0).getValue().toString().indexOf(".")));
+                                                                power = Integer.parseInt(endpointsBean.getProperties().get(0).getValue().toString().substring(0, endpointsBean.getProperties().get(0).getValue().toString().indexOf(".")));
 
                                                             } else {
-                                                                mItemPower = (int) endpointsBean.getProperties().get(0).getValue();
+                                                                power = (int) endpointsBean.getProperties().get(0).getValue();
                                                             }
-                                                            if (mItemPower == 0) {
+                                                            if (power == 0) {
                                                                 iv_item_select_left.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_left_us));
                                                                 tv_item_left.setTextColor(getContext().getResources().getColor(R.color.tab_select));
                                                                 iv_item_select_right.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_right_s));
@@ -789,24 +787,24 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                                                         // Defaults when a type is absent: power reads from
                                                         // property 0, the level from property 1, and the
                                                         // level value is 5.
-                                                        int num1 = 0;
-                                                        int num2 = 1;
-                                                        int indexator2 = 0;
+                                                        int power = 0;
+                                                        int levelIndex = 1;
+                                                        int powerIndex = 0;
                                                         int mItemLevel = 5;
                                                         for (int i = 0; i < endpointsBean.getProperties().size(); i++) {
                                                             // Double.parseDouble accepts both "25" and "25.0".
                                                             Double data = Double.parseDouble(endpointsBean.getProperties().get(i).getValue().toString());
                                                             // Example for the low-byte step below: 281 (0x119)
                                                             // becomes 281 − 256 = 25, and 25 stays 25.
-                                                            int thetmode = data.intValue();
+                                                            int rawValue = data.intValue();
                                                             // low byte of the stored value
-                                                            int temp = (thetmode) - (thetmode >> 8 << 8);
+                                                            int temp = (rawValue) - (rawValue >> 8 << 8);
                                                             if (endpointsBean.getProperties().get(i).getProperty_type() == 0) {
-                                                                indexator2 = i;
-                                                                num1 = temp;
+                                                                powerIndex = i;
+                                                                power = temp;
                                                             }
                                                             if (endpointsBean.getProperties().get(i).getProperty_type() == 15) {
-                                                                num2 = i;
+                                                                levelIndex = i;
                                                                 mItemLevel = temp;
                                                             }
 
@@ -820,7 +818,7 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                                                         TextView tv_add_method_config = inflate.findViewById(R.id.tv_add_method_config);
                                                         // Only exactly 1 shows "on". Every other value
                                                         // selects the close button.
-                                                        if (num1 == 1) {
+                                                        if (power == 1) {
                                                             tv_open.setSelected(true);
                                                             tv_close.setSelected(false);
                                                         } else {
@@ -843,47 +841,45 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                                                                 tv_add_method_config.setX(bounds.left + mSeekBar.getX());
                                                             }
                                                         });
-                                                        final int finalIndex6 = num2;
+                                                        final int finalLevelIndex = levelIndex;
                                                         mSeekBar.setOnSeekBarChangeListener(new SeekBarChangeListenerAdapter() {
                                                             @Override
                                                             public void onStopTrackingTouch(SeekBar seekBar) {
                                                                 // Progress back to level, truncated: progress 60
                                                                 // gives 5 + 18.02, which is 23.
                                                                 int temp = (int) (5 + seekBar.getProgress() / 3.33);
-                                                                endpointsBean.getProperties().get(finalIndex6).setValue(temp);
+                                                                endpointsBean.getProperties().get(finalLevelIndex).setValue(temp);
                                                                 tv_add_method_config.setX(bounds.left + seekBar.getX());
                                                                 tv_add_method_config.setText(temp + "");
                                                             }
 
                                                         });
-                                                        final int finalIndex4 = indexator2;
-                                                        final int finalNum = num2;
+                                                        final int finalPowerIndex = powerIndex;
                                                         iv_item_show.setOnClickListener(v -> {
                                                             mSeekBar = floorBar;
-                                                            setCurtainPaused(endpointsBean, finalNum, tv_add_method_config, bounds, iv_item_show, tv_open, tv_close, finalIndex4);
+                                                            setCurtainPaused(endpointsBean, finalLevelIndex, tv_add_method_config, bounds, iv_item_show, tv_open, tv_close, finalPowerIndex);
                                                         });
 
-                                                        final int finalNum1 = num2;
                                                         // Open and close are ignored while the row is
                                                         // excluded. Both reset the level to 5 and the bar to
                                                         // 0 before setting power.
                                                         tv_open.setOnClickListener(v -> {
                                                             if (!endpointsBean.isCheck()) return;
-                                                            endpointsBean.getProperties().get(finalNum1).setValue(5);
+                                                            endpointsBean.getProperties().get(finalLevelIndex).setValue(5);
                                                             floorBar.setProgress(0);
                                                             tv_add_method_config.setX(bounds.left + floorBar.getX());
                                                             tv_add_method_config.setText("" + 5);
-                                                            endpointsBean.getProperties().get(finalIndex4).setValue(1);
+                                                            endpointsBean.getProperties().get(finalPowerIndex).setValue(1);
                                                             tv_open.setSelected(true);
                                                             tv_close.setSelected(false);
                                                         });
                                                         tv_close.setOnClickListener(v -> {
                                                             if (!endpointsBean.isCheck()) return;
-                                                            endpointsBean.getProperties().get(finalNum1).setValue(5);
+                                                            endpointsBean.getProperties().get(finalLevelIndex).setValue(5);
                                                             floorBar.setProgress(0);
                                                             tv_add_method_config.setX(bounds.left + floorBar.getX());
                                                             tv_add_method_config.setText("" + 5);
-                                                            endpointsBean.getProperties().get(finalIndex4).setValue(0);
+                                                            endpointsBean.getProperties().get(finalPowerIndex).setValue(0);
                                                             tv_open.setSelected(false);
                                                             tv_close.setSelected(true);
 
@@ -927,9 +923,9 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                                                     // that, so both arrays must stay in the same order.
                                                     // Mode values above 8 have no entry.
                                                     String[] showConetnt = new String[]{"普通模式", "白光模式", "单色渐变", "单色呼吸", "单色闪烁", "三色渐变", "七色渐变", "三色跳变", "七色跳变"};
-                                                    int num1 = 0;
-                                                    int num2 = 0;
-                                                    int num3 = 0;
+                                                    int powerIndex = 0;
+                                                    int sceneIndex = 0;
+                                                    int colorIndex = 0;
                                                     int[] mModes = new int[]{0x00, 0x01, 0x02, 0x03, 0x04, 0x05, 0x06, 0x07, 0x08};
                                                     // Finds the properties of type 0 (power), 41 (mode)
                                                     // and 42 (color). A missing type leaves its index at
@@ -942,11 +938,11 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                                                             theMode = (int) endpointsBean.getProperties().get(i).getValue();
                                                         }
                                                         if (endpointsBean.getProperties().get(i).getProperty_type() == 0) {
-                                                            num1 = i;
+                                                            powerIndex = i;
                                                             select[6] = theMode;
                                                         }
                                                         if (endpointsBean.getProperties().get(i).getProperty_type() == 41) {
-                                                            num2 = i;
+                                                            sceneIndex = i;
                                                             select[0] = theMode;
                                                             if (endpointsBean.getProperties().get(i).isCheck()) {
                                                                 iv_item_rgbw_scene.setSelected(true);
@@ -958,7 +954,7 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                                                         }
 
                                                         if (endpointsBean.getProperties().get(i).getProperty_type() == 42) {
-                                                            num3 = i;
+                                                            colorIndex = i;
                                                             select[5] = theMode;
                                                             if (endpointsBean.getProperties().get(i).isCheck()) {
                                                                 iv_add_rgbw_color_select.setSelected(true);
@@ -977,13 +973,13 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                                                     }
                                                     pv_show.setData(numList);
                                                     pv_show.setSelected(select[0]);
-                                                    final int finalNum2 = num2;
+                                                    final int finalSceneIndex = sceneIndex;
                                                     pv_show.setOnSelectListener(new PickerScrollView.onSelectListener() {
                                                         @Override
                                                         public void onSelect(PickersBean pickers) {
                                                             rgbwValue[0] = pickers.getShowConetnt();
                                                             select[0] = pickers.getShowId();
-                                                            endpointsBean.getProperties().get(finalNum2).setValue(pickers.getShowId());
+                                                            endpointsBean.getProperties().get(finalSceneIndex).setValue(pickers.getShowId());
 
                                                         }
                                                     });
@@ -1004,9 +1000,8 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                                                     // endpointsBean.isCheck() holds.
                                                     iv_item_show2.setSelected(true);
                                                     iv_item_show2.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt));
-                                                    final int mItemPower = num1;
-                                                    final int finalNum4 = num2;
-                                                    final int finalNum5 = num3;
+                                                    final int finalPowerIndex = powerIndex;
+                                                    final int finalColorIndex = colorIndex;
                                                     iv_item_show2.setOnClickListener(new View.OnClickListener() {
                                                         @Override
                                                         public void onClick(View v) {
@@ -1025,9 +1020,9 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                                                                 iv_item_show2.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_none));
                                                                 iv_add_rgbw_color_select.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_none));
                                                                 iv_item_rgbw_scene.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_none));
-                                                                endpointsBean.getProperties().get(mItemPower).setCheck(false);
-                                                                endpointsBean.getProperties().get(finalNum5).setCheck(false);
-                                                                endpointsBean.getProperties().get(finalNum4).setCheck(false);
+                                                                endpointsBean.getProperties().get(finalPowerIndex).setCheck(false);
+                                                                endpointsBean.getProperties().get(finalColorIndex).setCheck(false);
+                                                                endpointsBean.getProperties().get(finalSceneIndex).setCheck(false);
                                                             } else {
                                                                 finalInflate.setAlpha(1f);
                                                                 iv_item_select_left2.setEnabled(true);
@@ -1039,8 +1034,8 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                                                                 tv_item_left2.setTextColor(getContext().getResources().getColor(R.color.tab_select));
                                                                 iv_item_select_right2.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_right_s));
                                                                 tv_item_right2.setTextColor(getContext().getResources().getColor(R.color.white));
-                                                                endpointsBean.getProperties().get(mItemPower).setValue(0);
-                                                                endpointsBean.getProperties().get(mItemPower).setCheck(true);
+                                                                endpointsBean.getProperties().get(finalPowerIndex).setValue(0);
+                                                                endpointsBean.getProperties().get(finalPowerIndex).setCheck(true);
                                                             }
                                                             select[6] = 0;
                                                         }
@@ -1053,7 +1048,7 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                                                             tv_item_left2.setTextColor(getContext().getResources().getColor(R.color.white));
                                                             iv_item_select_right2.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_right_us));
                                                             tv_item_right2.setTextColor(getContext().getResources().getColor(R.color.tab_select));
-                                                            endpointsBean.getProperties().get(mItemPower).setValue(1);
+                                                            endpointsBean.getProperties().get(finalPowerIndex).setValue(1);
                                                             select[6] = 1;
                                                         }
                                                     });
@@ -1064,11 +1059,10 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                                                             tv_item_left2.setTextColor(getContext().getResources().getColor(R.color.tab_select));
                                                             iv_item_select_right2.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_right_s));
                                                             tv_item_right2.setTextColor(getContext().getResources().getColor(R.color.white));
-                                                            endpointsBean.getProperties().get(mItemPower).setValue(0);
+                                                            endpointsBean.getProperties().get(finalPowerIndex).setValue(0);
                                                             select[6] = 0;
                                                         }
                                                     });
-                                                    final int finalNum3 = num3;
                                                     iv_item_rgbw_scene.setOnClickListener(new View.OnClickListener() {
                                                         @Override
                                                         public void onClick(View v) {
@@ -1077,11 +1071,11 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                                                             // check flag.
                                                             if (iv_item_rgbw_scene.isSelected()) {
                                                                 iv_item_rgbw_scene.setSelected(false);
-                                                                endpointsBean.getProperties().get(finalNum4).setCheck(false);
+                                                                endpointsBean.getProperties().get(finalSceneIndex).setCheck(false);
                                                                 iv_item_rgbw_scene.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_none));
                                                             } else {
                                                                 iv_item_rgbw_scene.setSelected(true);
-                                                                endpointsBean.getProperties().get(finalNum4).setCheck(true);
+                                                                endpointsBean.getProperties().get(finalSceneIndex).setCheck(true);
                                                                 iv_item_rgbw_scene.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt));
                                                             }
                                                         }
@@ -1091,11 +1085,11 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                                                         public void onClick(View v) {
                                                             if (iv_add_rgbw_color_select.isSelected()) {
                                                                 iv_add_rgbw_color_select.setSelected(false);
-                                                                endpointsBean.getProperties().get(finalNum3).setCheck(false);
+                                                                endpointsBean.getProperties().get(finalColorIndex).setCheck(false);
                                                                 iv_add_rgbw_color_select.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_none));
                                                             } else {
                                                                 iv_add_rgbw_color_select.setSelected(true);
-                                                                endpointsBean.getProperties().get(finalNum3).setCheck(true);
+                                                                endpointsBean.getProperties().get(finalColorIndex).setCheck(true);
                                                                 iv_add_rgbw_color_select.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt));
                                                             }
                                                         }
@@ -1140,7 +1134,7 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                                                             select[3] = ((int) (hsb[1] * 254f)) << 8;
                                                             select[4] = seekBar.getProgress() << 16;
                                                             tv_add_pro.setTextColor(color);
-                                                            endpointsBean.getProperties().get(finalNum5).setValue(select[2] + select[3] + select[4]);
+                                                            endpointsBean.getProperties().get(finalColorIndex).setValue(select[2] + select[3] + select[4]);
                                                             String s = (hsb[0] / 360f * 254f) + "---------------" + (hsb[1] * 254f);
                                                         }
                                                     };
@@ -1164,7 +1158,7 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                                                             // saturation come from the last color picked in this
                                                             // row, so a drag keeps the chosen tint.
                                                             select[4] = seekBar.getProgress() << 16;
-                                                            endpointsBean.getProperties().get(finalNum5).setValue(select[2] + select[3] + select[4]);
+                                                            endpointsBean.getProperties().get(finalColorIndex).setValue(select[2] + select[3] + select[4]);
                                                         }
                                                     };
                                                     seekBar.setOnSeekBarChangeListener(onSeekBarChangeListener);
@@ -1212,7 +1206,7 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                                                                     (dimmerPanelBeans.get(position).getBrightness()) << 16;
 
                                                             color_picker_view.setSelectColor(dimmerPanelBeans.get(position));
-                                                            endpointsBean.getProperties().get(finalNum5).setValue(value);
+                                                            endpointsBean.getProperties().get(finalColorIndex).setValue(value);
 
                                                         }
 
@@ -1272,8 +1266,8 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
             // resets the level to 5 and the bar to 0, and inverts inclusion based on the icon's
             // selected state. Power is always set off, so a newly included row starts off at level
             // 5.
-            public void setCurtainPaused(final SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean endpointsBean, final int finalNum1, final TextView tv_add_method_config, final Rect bounds, ImageView iv_item_show, TextView tv_open, TextView tv_close, int finalNum) {
-                endpointsBean.getProperties().get(finalNum1).setValue(5);
+            public void setCurtainPaused(final SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean endpointsBean, final int levelIndex, final TextView tv_add_method_config, final Rect bounds, ImageView iv_item_show, TextView tv_open, TextView tv_close, int powerIndex) {
+                endpointsBean.getProperties().get(levelIndex).setValue(5);
                 mSeekBar.setProgress(0);
                 tv_add_method_config.setX(bounds.left + mSeekBar.getX());
                 tv_add_method_config.setText("" + 5);
@@ -1282,7 +1276,7 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                 iv_item_show.setSelected(!isSelect);
                 tv_open.setSelected(false);
                 tv_close.setSelected(true);
-                endpointsBean.getProperties().get(finalNum).setValue(0);
+                endpointsBean.getProperties().get(powerIndex).setValue(0);
 
             }
         });
