@@ -1191,7 +1191,7 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                                                     dimmerPanelBeans.add(dimmerPanelBean2);
                                                     dimmerPanelBeans.add(dimmerPanelBean3);
                                                     dimmerPanelBeans.add(dimmerPanelBean4);
-                                                    TagAdapter<DimmerPanelBean> beanb = new TagAdapter<DimmerPanelBean>(dimmerPanelBeans) {
+                                                    TagAdapter<DimmerPanelBean> colorAdapter = new TagAdapter<DimmerPanelBean>(dimmerPanelBeans) {
                                                         @Override
                                                         public void onSelected(int position, View view) {
                                                             super.onSelected(position, view);
@@ -1248,7 +1248,7 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                                                         color_picker_view.setSelectColor(rgbwBean);
                                                         seekBar.setProgress(rgbwBean.getBrightness());
                                                     }
-                                                    ll_add_color.setAdapter(beanb);
+                                                    ll_add_color.setAdapter(colorAdapter);
 
                                                 }
                                             }

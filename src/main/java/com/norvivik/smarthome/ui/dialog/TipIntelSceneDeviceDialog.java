@@ -74,7 +74,7 @@ public class TipIntelSceneDeviceDialog extends AlertDialog implements View.OnCli
         tv_item_right.setOnClickListener(this);
         // Each endpoint of the device becomes one tag. getView mutates the endpoint beans in
         // place, and dev_type picks the layout and the rules each row follows.
-        TagAdapter<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean> sDAdapter = new TagAdapter<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean>(devicelistBean.getEndpoints()) {
+        TagAdapter<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean> endpointAdapter = new TagAdapter<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean>(devicelistBean.getEndpoints()) {
             @Override
             public View getView(FlowLayout parent, int position, SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean endpointsBean) {
                 View view = null;
@@ -1259,7 +1259,7 @@ public class TipIntelSceneDeviceDialog extends AlertDialog implements View.OnCli
                 return view;
             }
         };
-        tagFlowLayout.setAdapter(sDAdapter);
+        tagFlowLayout.setAdapter(endpointAdapter);
 
     }
 
@@ -1477,9 +1477,9 @@ public class TipIntelSceneDeviceDialog extends AlertDialog implements View.OnCli
         itemShow.setSelected(bean.isCheck());
         // When the name is null or empty, the label falls back to the fixed prefix plus the
         // endpoint index. For example, index 2 shows the prefix followed by "2".
-        String localName = "灯"+bean.getIndex();
-        String mName = bean.getName();
-        light1.setText(!TextUtils.isEmpty(mName) ? mName : localName);
+        String defaultName = "灯"+bean.getIndex();
+        String name = bean.getName();
+        light1.setText(!TextUtils.isEmpty(name) ? name : defaultName);
         // getSwitchValue reads the first property, while the switch taps decide by the type 0
         // property through isOpen2. The two agree when the type 0 property comes first.
         openSwitch.setSelected(getSwitchValue(bean) == 1);
@@ -1624,55 +1624,55 @@ public class TipIntelSceneDeviceDialog extends AlertDialog implements View.OnCli
      * Codes 1 to 14 each have a label. Any other code, including 0, maps to the empty string.
      */
     private String getEventName(int eventType) {
-        String str = "";
+        String eventName = "";
         switch (eventType) {
             case 1:
-                str = "电压过载";
+                eventName = "电压过载";
                 break;
             case 2:
-                str = "电流过载";
+                eventName = "电流过载";
                 break;
             case 3:
-                str = "电压、电流过载";
+                eventName = "电压、电流过载";
                 break;
             case 4:
-                str = "有功功率过载";
+                eventName = "有功功率过载";
                 break;
             case 5:
-                str = "有功功率、电压过载";
+                eventName = "有功功率、电压过载";
                 break;
             case 6:
-                str = "有功功率、电流过载";
+                eventName = "有功功率、电流过载";
                 break;
             case 7:
-                str = "有功、电压、电流过载";
+                eventName = "有功、电压、电流过载";
                 break;
             case 8:
-                str = "无功功率过载";
+                eventName = "无功功率过载";
                 break;
             case 9:
-                str = "无功、电压过载";
+                eventName = "无功、电压过载";
                 break;
             case 10:
-                str = "无功、电流过载";
+                eventName = "无功、电流过载";
                 break;
             case 11:
-                str = "无功、电压、电流过载";
+                eventName = "无功、电压、电流过载";
                 break;
             case 12:
-                str = "有功、无功过载";
+                eventName = "有功、无功过载";
                 break;
             case 13:
-                str = "有功、无功、电压过载";
+                eventName = "有功、无功、电压过载";
                 break;
             case 14:
-                str = "有功、无功、电压、电流过载";
+                eventName = "有功、无功、电压、电流过载";
                 break;
             default:
-                str = "";
+                eventName = "";
                 break;
         }
-        return str;
+        return eventName;
     }
 
     /**

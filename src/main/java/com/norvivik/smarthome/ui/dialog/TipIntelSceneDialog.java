@@ -772,7 +772,7 @@ public class TipIntelSceneDialog extends AlertDialog implements View.OnClickList
                                 // row brings its own tab titles instead.
                                 tv_name_t.setVisibility(View.GONE);
                                 view = Global.inflate(R.layout.item_add_onekey_rgbw_list, parent);
-                                VerticalSeekBar mSeekBar1 = view.findViewById(R.id.id_seek_bar);
+                                VerticalSeekBar rgbwBar = view.findViewById(R.id.id_seek_bar);
                                 ImageView iv_item_show = view.findViewById(R.id.iv_item_show);
                                 final ImageView iv_item_select_left = view.findViewById(R.id.iv_item_select_left);
                                 final TextView tv_item_left = view.findViewById(R.id.tv_item_left);
@@ -832,7 +832,7 @@ public class TipIntelSceneDialog extends AlertDialog implements View.OnClickList
                                 view.setAlpha(0.5f);
                                 iv_item_select_left.setEnabled(false);
                                 iv_item_select_right.setEnabled(false);
-                                mSeekBar1.setEnabled(false);
+                                rgbwBar.setEnabled(false);
 
                                 final int finalNum1 = indexOffset;
                                 // Checking the row marks the switch property as included and
@@ -852,14 +852,14 @@ public class TipIntelSceneDialog extends AlertDialog implements View.OnClickList
                                             devicelistBean.setCheck(false);
                                             // Unchecking disables the brightness bar;
                                             // checking the row enables it again.
-                                            mSeekBar1.setEnabled(false);
+                                            rgbwBar.setEnabled(false);
                                             devicelistBean.getProperties().get(finalNum1).setCheck(false);
                                             iv_item_show.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_none));
                                         } else {
                                             itemRoot.setAlpha(1f);
                                             iv_item_select_left.setEnabled(true);
                                             iv_item_select_right.setEnabled(true);
-                                            mSeekBar1.setEnabled(true);
+                                            rgbwBar.setEnabled(true);
                                             devicelistBean.setCheck(true);
                                             iv_item_show.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt));
                                             iv_item_select_left.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_left_us));
@@ -970,7 +970,7 @@ public class TipIntelSceneDialog extends AlertDialog implements View.OnClickList
                                         // 3932160 = 3964756.
                                         select[2] = (int) (values[0] / 360 * 254);
                                         select[3] = (int) (values[1] * 254) << 8;
-                                        select[4] = mSeekBar1.getProgress() << 16;
+                                        select[4] = rgbwBar.getProgress() << 16;
                                         tv_add_pro.setTextColor(color);
                                         // Adding the three parts gives the same result as OR-ing
                                         // them as long as hue and saturation stay within 0..254.
@@ -999,14 +999,14 @@ public class TipIntelSceneDialog extends AlertDialog implements View.OnClickList
                                         // brightness part. The last hue and saturation held in
                                         // select[2] and select[3] are reused, so the colour is
                                         // preserved.
-                                        select[4] = mSeekBar1.getProgress() << 16;
+                                        select[4] = rgbwBar.getProgress() << 16;
                                         devicelistBean.getProperties().get(finalValueColor).setValue(select[2] + select[3] + select[4]);
                                     }
                                 };
-                                mSeekBar1.setOnSeekBarChangeListener(onSeekBarChangeListener);
+                                rgbwBar.setOnSeekBarChangeListener(onSeekBarChangeListener);
                                 // Brightness starts at 0, so a colour picked before the bar is
                                 // moved is packed with brightness 0.
-                                mSeekBar1.setProgress(0);
+                                rgbwBar.setProgress(0);
                                 // Four fixed presets with hue and saturation on a 0..254 scale and
                                 // brightness on a 0..100 scale, matching the divisors used when
                                 // they are drawn below.
@@ -1057,9 +1057,9 @@ public class TipIntelSceneDialog extends AlertDialog implements View.OnClickList
 
                                     @Override
                                     public View getView(FlowLayout parent, int position, DimmerPanelBean s) {
-                                        View view1 = Global.inflate(R.layout.item_add_scene_color, parent);
-                                        ImageView iv_picture = view1.findViewById(R.id.iv_picture);
-                                        ImageView iv_picture_b = view1.findViewById(R.id.iv_picture_b);
+                                        View colorView = Global.inflate(R.layout.item_add_scene_color, parent);
+                                        ImageView iv_picture = colorView.findViewById(R.id.iv_picture);
+                                        ImageView iv_picture_b = colorView.findViewById(R.id.iv_picture_b);
                                         // Scales back to degrees and fractions for hsb2rgb: hue 85
                                         // gives 85 * 360 / 254 ≈ 120.5 degrees, and hue 170 gives
                                         // about 240.9 degrees. Saturation 254 gives 1.0 and
@@ -1072,7 +1072,7 @@ public class TipIntelSceneDialog extends AlertDialog implements View.OnClickList
                                             iv_picture.setColorFilter(Color.rgb(tempColor[0], tempColor[1], tempColor[2]));
                                         }
                                         iv_picture_b.setColorFilter(getContext().getResources().getColor(R.color.text_main));
-                                        return view1;
+                                        return colorView;
                                     }
                                 });
                             }
@@ -1602,9 +1602,9 @@ public class TipIntelSceneDialog extends AlertDialog implements View.OnClickList
 
         iv_item_show.setSelected(item.isCheck());
         // An endpoint without a name is labelled with a fixed prefix followed by its index.
-        String defaultA = "灯" + item.getIndex();
-        String lightN = item.getName();
-        light1.setText(!TextUtils.isEmpty(lightN) ? lightN : defaultA);
+        String defaultName = "灯" + item.getIndex();
+        String name = item.getName();
+        light1.setText(!TextUtils.isEmpty(name) ? name : defaultName);
         openSwitch.setSelected(getSwitchValue(item) == 1);
         closeSwitch.setSelected(getSwitchValue(item) == 0);
     }

@@ -441,7 +441,7 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
                     // The title tabs switch between the scene page and the color page and keep
                     // select[1] in step. onClick reads select[1] to decide whether confirm closes
                     // the dialog.
-                    View.OnClickListener onClickListener1 = new View.OnClickListener() {
+                    View.OnClickListener sceneTabListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             ll_rgbw_add_scene.setVisibility(View.VISIBLE);
@@ -451,9 +451,9 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
                             select[1] = 0;
                         }
                     };
-                    tv_item_tittle_left.setOnClickListener(onClickListener1);
+                    tv_item_tittle_left.setOnClickListener(sceneTabListener);
 
-                    View.OnClickListener onClickListener2 = new View.OnClickListener() {
+                    View.OnClickListener colorTabListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             ll_rgbw_add_scene.setVisibility(View.GONE);
@@ -464,7 +464,7 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
                         }
                     };
 
-                    tv_item_tittle_right.setOnClickListener(onClickListener2);
+                    tv_item_tittle_right.setOnClickListener(colorTabListener);
 
 
                     final int finalIndex_conlor2 = index_pro[0];
@@ -561,7 +561,7 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
                     dimmerPanelBeans.add(dimmerPanelBean3);
                     dimmerPanelBeans.add(dimmerPanelBean4);
                     final int finalIndex_conlor1 = index_pro[0];
-                    TagAdapter adapter1 = new TagAdapter<DimmerPanelBean>(dimmerPanelBeans) {
+                    TagAdapter colorAdapter = new TagAdapter<DimmerPanelBean>(dimmerPanelBeans) {
                         @Override
                         public void onSelected(int position, View view) {
                             super.onSelected(position, view);
@@ -635,7 +635,7 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
                     }
 
 
-                    ll_add_color.setAdapter(adapter1);
+                    ll_add_color.setAdapter(colorAdapter);
                     view = rgbwView;
 
                 }
@@ -1064,14 +1064,14 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
                     for (int i = 0; i < endpointsBean.getProperties().size(); i++) {
                         // Parsing through Double accepts both integer and decimal text. For
                         // example, "20" and "20.0" both give 20.
-                        Double aDouble = Double.parseDouble(endpointsBean.getProperties().get(i).getValue().toString());
+                        Double rawValue = Double.parseDouble(endpointsBean.getProperties().get(i).getValue().toString());
                         if (endpointsBean.getProperties().get(i).getProperty_type() == 0) {
-                            value = aDouble.intValue();
+                            value = rawValue.intValue();
                             index_swtich = i;
                         }
                         // Property type 15 holds the set temperature, and type 0 holds the switch.
                         if (endpointsBean.getProperties().get(i).getProperty_type() == 15) {
-                            pro = aDouble.intValue();
+                            pro = rawValue.intValue();
                             index_pro = i;
                         }
                     }
@@ -1492,16 +1492,16 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
         TaskCenter.sharedCenter().send(bytes, devicelistBean.getGwno() + devicelistBean.getGwtype());
 
         // The MQTT topic prefix is "/cloud/<gwtype>/<gwno>/".
-        String mqtt = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
+        String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
         // The MQTT text is saved under "mqttmsg" before the connectivity check, so it is stored
         // even when publishing is skipped.
-        SharedPreUtil.saveString(getContext(), "mqttmsg", mqtt);
+        SharedPreUtil.saveString(getContext(), "mqttmsg", mqttMsg);
         // The MQTT publish only happens when Config.isWifiConnected returns true for this gateway.
         // The TCP send above runs either way.
         if (!Config.isWifiConnected(getContext(), devicelistBean.getGwno() + devicelistBean.getGwtype())) {
             return;
         }
-        MqttUtil.getInstance().publish(mqtt, true, 0);
+        MqttUtil.getInstance().publish(mqttMsg, true, 0);
 
     }
 
@@ -1642,8 +1642,8 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
         if (properties.size() > 1) {
             for (SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean propertiesBean : properties) {
                 if (propertiesBean.getProperty_type() == 0) {
-                    int parseInt = (propertiesBean.getValue().toString().indexOf(".") > 0) ? (Integer.parseInt(propertiesBean.getValue().toString().substring(0, propertiesBean.getValue().toString().indexOf(".")))) : ((Integer) propertiesBean.getValue());
-                    return parseInt == 1;
+                    int value = (propertiesBean.getValue().toString().indexOf(".") > 0) ? (Integer.parseInt(propertiesBean.getValue().toString().substring(0, propertiesBean.getValue().toString().indexOf(".")))) : ((Integer) propertiesBean.getValue());
+                    return value == 1;
                 }
             }
         }
@@ -1659,8 +1659,8 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
             return false;
         for (SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean propertiesBean : properties) {
             if (propertiesBean.getProperty_type() == 0) {
-                int parseInt = (propertiesBean.getValue().toString().indexOf(".") > 0) ? (Integer.parseInt(propertiesBean.getValue().toString().substring(0, propertiesBean.getValue().toString().indexOf(".")))) : ((Integer) propertiesBean.getValue());
-                return parseInt == 1;
+                int value = (propertiesBean.getValue().toString().indexOf(".") > 0) ? (Integer.parseInt(propertiesBean.getValue().toString().substring(0, propertiesBean.getValue().toString().indexOf(".")))) : ((Integer) propertiesBean.getValue());
+                return value == 1;
             }
         }
         return false;
@@ -1677,8 +1677,8 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
         if (properties.size() >= 1) {
             for (SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean propertiesBean : properties) {
                 if (propertiesBean.getProperty_type() == 17) {
-                    int parseInt = (propertiesBean.getValue().toString().indexOf(".") > 0) ? (Integer.parseInt(propertiesBean.getValue().toString().substring(0, propertiesBean.getValue().toString().indexOf(".")))) : ((Integer) propertiesBean.getValue());
-                    return parseInt >= 241;
+                    int value = (propertiesBean.getValue().toString().indexOf(".") > 0) ? (Integer.parseInt(propertiesBean.getValue().toString().substring(0, propertiesBean.getValue().toString().indexOf(".")))) : ((Integer) propertiesBean.getValue());
+                    return value >= 241;
                 }
             }
         }
@@ -1711,15 +1711,15 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
             return;
         for (SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean propertiesBean : properties) {
             if (propertiesBean.getProperty_type() != 17) continue;
-            int parseInt;
-            parseInt = (propertiesBean.getValue().toString().indexOf(".") > 0) ? (Integer.parseInt(propertiesBean.getValue().toString().substring(0, propertiesBean.getValue().toString().indexOf(".")))) : ((Integer) propertiesBean.getValue());
+            int value;
+            value = (propertiesBean.getValue().toString().indexOf(".") > 0) ? (Integer.parseInt(propertiesBean.getValue().toString().substring(0, propertiesBean.getValue().toString().indexOf(".")))) : ((Integer) propertiesBean.getValue());
             // Opening from 241 or below stores 241, for example 0 becomes 241. A value already at
             // 242 or 243 stays. Closing from 241 or above stores 0.
-            if (parseInt <= 241 && open) {
+            if (value <= 241 && open) {
                 propertiesBean.setValue(241);
                 continue;
             }
-            if (parseInt >= 241 && (!open)) {
+            if (value >= 241 && (!open)) {
                 propertiesBean.setValue(0);
             }
         }
