@@ -505,8 +505,8 @@ public class TipIntelSceneDeviceAddDialog extends AlertDialog implements View.On
                     /**
                      * 开-关
                      * */
-                    int finalType = switchIndex;
-                    int finalValue1 = levelIndex;
+                    int finalSwitchIndex = switchIndex;
+                    int finalLevelIndex = levelIndex;
                     iv_item_select_left.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -515,8 +515,8 @@ public class TipIntelSceneDeviceAddDialog extends AlertDialog implements View.On
                             iv_item_select_right.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_right_us));
                             tv_item_right.setTextColor(getContext().getResources().getColor(R.color.tab_select));
                             // Both switch buttons also mark the level property as checked.
-                            endpointsBean.getProperties().get(finalType).setValue(1);
-                            endpointsBean.getProperties().get(finalValue1).setCheck(true);
+                            endpointsBean.getProperties().get(finalSwitchIndex).setValue(1);
+                            endpointsBean.getProperties().get(finalLevelIndex).setCheck(true);
                         }
                     });
                     iv_item_select_right.setOnClickListener(new View.OnClickListener() {
@@ -526,8 +526,8 @@ public class TipIntelSceneDeviceAddDialog extends AlertDialog implements View.On
                             tv_item_left.setTextColor(getContext().getResources().getColor(R.color.tab_select));
                             iv_item_select_right.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_right_s));
                             tv_item_right.setTextColor(getContext().getResources().getColor(R.color.white));
-                            endpointsBean.getProperties().get(finalType).setValue(0);
-                            endpointsBean.getProperties().get(finalValue1).setCheck(true);
+                            endpointsBean.getProperties().get(finalSwitchIndex).setValue(0);
+                            endpointsBean.getProperties().get(finalLevelIndex).setCheck(true);
 
                         }
                     });
@@ -535,7 +535,6 @@ public class TipIntelSceneDeviceAddDialog extends AlertDialog implements View.On
                      * 运行方式
                      * */
 
-                    int finalValue2 = levelIndex;
                     iv_method_select_left.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -547,8 +546,8 @@ public class TipIntelSceneDeviceAddDialog extends AlertDialog implements View.On
                             tv_method_config_right.setTextColor(getContext().getResources().getColor(R.color.tab_select));
                             // Each method button writes its method index and marks the level
                             // property as checked.
-                            endpointsBean.getProperties().get(finalValue2).setMethod(0);
-                            endpointsBean.getProperties().get(finalValue2).setCheck(true);
+                            endpointsBean.getProperties().get(finalLevelIndex).setMethod(0);
+                            endpointsBean.getProperties().get(finalLevelIndex).setCheck(true);
                         }
                     });
                     iv_method_select_min.setOnClickListener(new View.OnClickListener() {
@@ -560,8 +559,8 @@ public class TipIntelSceneDeviceAddDialog extends AlertDialog implements View.On
                             tv_method_select_min.setTextColor(getContext().getResources().getColor(R.color.white));
                             iv_method_select_right.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_right_us));
                             tv_method_config_right.setTextColor(getContext().getResources().getColor(R.color.tab_select));
-                            endpointsBean.getProperties().get(finalValue2).setMethod(1);
-                            endpointsBean.getProperties().get(finalValue2).setCheck(true);
+                            endpointsBean.getProperties().get(finalLevelIndex).setMethod(1);
+                            endpointsBean.getProperties().get(finalLevelIndex).setCheck(true);
 
                         }
                     });
@@ -574,8 +573,8 @@ public class TipIntelSceneDeviceAddDialog extends AlertDialog implements View.On
                             tv_method_select_min.setTextColor(getContext().getResources().getColor(R.color.tab_select));
                             iv_method_select_right.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_right_s));
                             tv_method_config_right.setTextColor(getContext().getResources().getColor(R.color.white));
-                            endpointsBean.getProperties().get(finalValue2).setMethod(2);
-                            endpointsBean.getProperties().get(finalValue2).setCheck(true);
+                            endpointsBean.getProperties().get(finalLevelIndex).setMethod(2);
+                            endpointsBean.getProperties().get(finalLevelIndex).setCheck(true);
                         }
                     });
                 } else if (devicelistBean.getDev_type() == 51) {
