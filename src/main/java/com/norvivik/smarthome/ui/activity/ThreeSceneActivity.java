@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvivik.smarthome.R;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.base.BaseActivity;
 import com.norvivik.smarthome.common.base.RVBaseAdapter;
 import com.norvivik.smarthome.common.base.RVBaseViewHolder;
@@ -327,7 +328,7 @@ public class ThreeSceneActivity extends BaseActivity {
             public void onItemClick(SceneBean sceneBean, RVBaseViewHolder holder, int position) {
                 // Scene items open the scene picker with their current value from property 0.
                 // Other items open renaming, and the result returns to onActivityResult under
-                // request code 151.
+                // request code Const.SCENE_DATA_CHANGE_NAME.
                 if (sceneBean.isSceneSetting()) {
                     tempClickBean = sceneBean.getData();
                     mPosition = position;
@@ -336,7 +337,7 @@ public class ThreeSceneActivity extends BaseActivity {
                 } else {
                     prePosition = position;
                     String nickName = sceneBean.getData().getDevname();//nick_name
-                    SetSceneNameActivity.start(getActivity(), nickName, 151);
+                    SetSceneNameActivity.start(getActivity(), nickName, Const.SCENE_DATA_CHANGE_NAME);
                 }
             }
         });
@@ -444,7 +445,7 @@ public class ThreeSceneActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 151) {
+            if (requestCode == Const.SCENE_DATA_CHANGE_NAME) {
                 String nickName = data.getStringExtra("nickname");
                 int req = Utils.getReq();
                 String factoryCode = devicelistBean.getGwno() + devicelistBean.getGwtype();
