@@ -1123,18 +1123,19 @@ public class TipIntelSceneDeviceDialog extends AlertDialog implements View.OnCli
                         ImageView iv_item_show = view.findViewById(R.id.iv_item_show);
                         ImageView iv_item_show_2 = view.findViewById(R.id.iv_item_show_2);
                         TextView tv_name_2 = view.findViewById(R.id.tv_name_2);
-                        // pos1 ends as the last event of type 3, and pos2 as the last event of any
-                        // other type; both start at 0. Example: types [3, 5] give pos1 0 and pos2
-                        // 1, while [5, 3] give pos1 1 and pos2 0. A single event gives the same
+                        // lowBatteryPos ends as the last event of type 3, and alarmPos as the last
+                        // event of any other type; both start at 0. Example: types [3, 5] give
+                        // lowBatteryPos 0 and alarmPos 1, while [5, 3] give lowBatteryPos 1 and
+                        // alarmPos 0. A single event gives the same
                         // index for both, so both images drive that one event. The loop reads
                         // size(), so events must not be null.
-                        int pos1 = 0;
-                        int pos2 = 0;
+                        int lowBatteryPos = 0;
+                        int alarmPos = 0;
                         for (int i = 0; i < endpointsBean.getEvents().size(); i++) {
                             if (endpointsBean.getEvents().get(i).getEvent_type() == 3) {
-                                pos1 = i;
+                                lowBatteryPos = i;
                             }else {
-                                pos2 = i;
+                                alarmPos = i;
                             }
                         }
                         // dev_type 17 labels the second item with the gas string and 38 with the
@@ -1146,36 +1147,36 @@ public class TipIntelSceneDeviceDialog extends AlertDialog implements View.OnCli
                         }else {
                             tv_name_2.setText(getContext().getResources().getText(R.string.intelligence_scene_smoke));
                         }
-                        int finalPos1 = pos1;
-                        int finalPos2 = pos2;
+                        int finalLowBatteryPos = lowBatteryPos;
+                        int finalAlarmPos = alarmPos;
                         // The endpoint is ticked before the toggle and unticked again only when
                         // both events end up unchecked. So it stays ticked while either image is
                         // selected.
                         view.findViewById(R.id.iv_item_show).setOnClickListener(v -> {
                             endpointsBean.setCheck(true);
-                            boolean isCheck = endpointsBean.getEvents().get(finalPos1).isCheck();
+                            boolean isCheck = endpointsBean.getEvents().get(finalLowBatteryPos).isCheck();
                             if (isCheck) {
-                                endpointsBean.getEvents().get(finalPos1).setCheck(false);
+                                endpointsBean.getEvents().get(finalLowBatteryPos).setCheck(false);
                                 iv_item_show.setSelected(false);
-                                if (!endpointsBean.getEvents().get(finalPos2).isCheck()){
+                                if (!endpointsBean.getEvents().get(finalAlarmPos).isCheck()){
                                     endpointsBean.setCheck(false);
                                 }
                             } else {
-                                endpointsBean.getEvents().get(finalPos1).setCheck(true);
+                                endpointsBean.getEvents().get(finalLowBatteryPos).setCheck(true);
                                 iv_item_show.setSelected(true);
                             }
                         });
                         view.findViewById(R.id.iv_item_show_2).setOnClickListener(v -> {
                             endpointsBean.setCheck(true);
-                            boolean isCheck = endpointsBean.getEvents().get(finalPos2).isCheck();
+                            boolean isCheck = endpointsBean.getEvents().get(finalAlarmPos).isCheck();
                             if (isCheck) {
-                                endpointsBean.getEvents().get(finalPos2).setCheck(false);
+                                endpointsBean.getEvents().get(finalAlarmPos).setCheck(false);
                                 iv_item_show_2.setSelected(false);
-                                if (!endpointsBean.getEvents().get(finalPos1).isCheck()){
+                                if (!endpointsBean.getEvents().get(finalLowBatteryPos).isCheck()){
                                     endpointsBean.setCheck(false);
                                 }
                             } else {
-                                endpointsBean.getEvents().get(finalPos2).setCheck(true);
+                                endpointsBean.getEvents().get(finalAlarmPos).setCheck(true);
                                 iv_item_show_2.setSelected(true);
                             }
                         });

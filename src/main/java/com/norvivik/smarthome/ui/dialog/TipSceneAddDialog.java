@@ -616,22 +616,21 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
                     if (select[5] != 0) {
                         // the stored color packs hue | saturation << 8 | brightness << 16
                         DimmerPanelBean dimmerPanelBean5 = new DimmerPanelBean();
-                        // Unpacking reverses hue | saturation << 8 | brightness << 16. Despite
-                        // their names, s holds the brightness byte, h the saturation byte and b
-                        // the hue byte. Example: 6618709 >> 16 = 100; 6618709 - 6553600 = 65109,
+                        // Unpacking reverses hue | saturation << 8 | brightness << 16. Example:
+                        // 6618709 >> 16 = 100; 6618709 - 6553600 = 65109,
                         // and 65109 >> 8 = 254; 65109 - 65024 = 85. That gives hue 85, saturation
                         // 254, brightness 100.
-                        int s = select[5] >> 16;
-                        int h = (select[5] - (s << 16)) >> 8;
-                        int b = select[5] - (s << 16) - (h << 8);
-                        dimmerPanelBean5.setHue(b);
-                        dimmerPanelBean5.setSaturation(h);
-                        dimmerPanelBean5.setBrightness(s);
+                        int brightness = select[5] >> 16;
+                        int saturation = (select[5] - (brightness << 16)) >> 8;
+                        int hue = select[5] - (brightness << 16) - (saturation << 8);
+                        dimmerPanelBean5.setHue(hue);
+                        dimmerPanelBean5.setSaturation(saturation);
+                        dimmerPanelBean5.setBrightness(brightness);
                         dimmerPanelBean5.setKeyNum(5);
                         color_picker_view.setSelectColor(dimmerPanelBean5);
                         // The brightness byte goes straight to the vertical bar, which is read
                         // back as a 0..100 brightness when the color is changed.
-                        id_seek_bar.setProgress(s);
+                        id_seek_bar.setProgress(brightness);
                     }
 
 
@@ -1567,13 +1566,13 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
                 (Integer.parseInt(endpointBean.getProperties().get(0).getValue().toString().substring(0, endpointBean.getProperties().get(0).getValue().toString().indexOf(".")))) :
                 ((int) endpointBean.getProperties().get(0).getValue());
         // Any position above 0 counts as open.
-        boolean b = level > 0;
+        boolean open = level > 0;
         SeekBar seekBar = view.findViewById(R.id.id_seek_bar);
         seekBar.setEnabled(endpointBean.isCheck());
         iv_item_show.setSelected(endpointBean.isCheck());
         view.setAlpha(endpointBean.isCheck() ? 1f : 0.5f);
-        openSwitch.setSelected(b);
-        closeSwitch.setSelected(!b);
+        openSwitch.setSelected(open);
+        closeSwitch.setSelected(!open);
         tv_add_method_config.setText(level + "");
 
         // The label follows the thumb: x = thumb left + seek bar x.
