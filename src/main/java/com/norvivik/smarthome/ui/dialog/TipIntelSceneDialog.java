@@ -629,13 +629,13 @@ public class TipIntelSceneDialog extends AlertDialog implements View.OnClickList
                                             // The value is parsed from its text form into a Double
                                             // and then truncated. A stored 12.0 and a stored 12
                                             // therefore both read as 12.
-                                            Double temp = Double.parseDouble(devicelistBean.getProperties().get(i).getValue().toString());
+                                            Double parsed = Double.parseDouble(devicelistBean.getProperties().get(i).getValue().toString());
                                             if (devicelistBean.getProperties().get(i).getProperty_type() == 0) {
-                                                openValue = temp.intValue();
+                                                openValue = parsed.intValue();
                                                 openIndex = i;
                                             }
                                             if (devicelistBean.getProperties().get(i).getProperty_type() == 15) {
-                                                timeDown = temp.intValue();
+                                                timeDown = parsed.intValue();
                                                 timeIndex = i;
                                             }
                                         }
@@ -1043,9 +1043,9 @@ public class TipIntelSceneDialog extends AlertDialog implements View.OnClickList
                                         iv_picture_b.setVisibility(View.VISIBLE);
                                         // Packed the same way as picked colours. For preset 3: 85
                                         // | 254 << 8 | 100 << 16 = 85 + 65024 + 6553600 = 6618709.
-                                        int v = dimmerPanelBeans.get(position).getHue() | dimmerPanelBeans.get(position).getSaturation() << 8 | dimmerPanelBeans.get(position).getBrightness() << 16;
+                                        int packedColor = dimmerPanelBeans.get(position).getHue() | dimmerPanelBeans.get(position).getSaturation() << 8 | dimmerPanelBeans.get(position).getBrightness() << 16;
                                         color_picker_view.setSelectColor(dimmerPanelBeans.get(position));
-                                        devicelistBean.getProperties().get(finalValueColor).setValue(v);
+                                        devicelistBean.getProperties().get(finalValueColor).setValue(packedColor);
                                     }
 
                                     @Override
