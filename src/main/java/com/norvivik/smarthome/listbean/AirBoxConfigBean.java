@@ -102,7 +102,7 @@ public class AirBoxConfigBean<T> extends Cell implements Cloneable, Serializable
         subtitle = getSubtitle(property_type, Double.parseDouble(value.toString()));
         // Recomputed on every bind, so the subtitle and side follow the current value and method.
         isSelectLeft = isLeft(property_type, Double.parseDouble(value.toString()));
-        RelativeLayout p = (RelativeLayout) holder.getView(R.id.itemP);
+        RelativeLayout p = holder.getView(R.id.itemP);
 
         holder.setText(R.id.name, name);
         holder.setText(R.id.subtitle, subtitle);

@@ -246,7 +246,7 @@ public class IpcDownloadBean extends Cell {
         holder.setText(R.id.tv_device_call_name, name.equals("") ? gwno + "&" + gw_type : name);
         holder.setText(R.id.tv_device_call_what, create_time);
         TextView stopTip = holder.getTextView(R.id.stopTip);
-        ProgressTextView satusText = (ProgressTextView) holder.getView(R.id.satusText);
+        ProgressTextView satusText = holder.getView(R.id.satusText);
         ImageView downloadAgainImg = holder.getImageView(R.id.downloadAgainImg);
         // Reset before the status branches, and only status 3 shows them again.
         stopTip.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ public class PreviewImageBean extends Cell {
     @Override
     public void onBindViewHolder(RVBaseViewHolder holder, int position) {
         // The layout must place a PhotoView at R.id.iamge, or this cast throws ClassCastException.
-        PhotoView iamge = (PhotoView) holder.getView(R.id.iamge);
+        PhotoView iamge = holder.getView(R.id.iamge);
         Glide.with(holder.getContext()).load(path)
            .into(iamge);
 

@@ -42,7 +42,7 @@ public class RecoderBean extends Cell implements Serializable, Cloneable {
 
     @Override
     public void onBindViewHolder(RVBaseViewHolder holder, int position) {
-        ElectricStatsView view = (ElectricStatsView) holder.getView(R.id.electricView);
+        ElectricStatsView view = holder.getView(R.id.electricView);
         int level;
         DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         // The step is one tenth of max, rounded to two decimals. For example, max 25 gives a step

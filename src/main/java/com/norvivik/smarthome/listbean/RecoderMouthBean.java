@@ -43,7 +43,7 @@ public class RecoderMouthBean extends Cell implements Serializable, Cloneable,
 
     @Override
     public void onBindViewHolder(RVBaseViewHolder holder, int position) {
-        ElectricStatsView view = (ElectricStatsView) holder.getView(R.id.electricView);
+        ElectricStatsView view = holder.getView(R.id.electricView);
         int level;
         DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // Same ten-step scale as the daily bar, but without the float cast. For example, max 300

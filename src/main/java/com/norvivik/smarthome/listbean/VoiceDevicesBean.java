@@ -40,7 +40,7 @@ public class VoiceDevicesBean extends Cell {
         ImageView rightImage = viewHolder.getImageView(R.id.rightImage);
         // The layout must hold a RecyclerView under R.id.recyclerView, because the view is cast
         // without a check.
-        RecyclerView rv = (RecyclerView) viewHolder.getView(R.id.recyclerView);
+        RecyclerView rv = viewHolder.getView(R.id.recyclerView);
         rightImage.setImageResource(hasChild ? R.drawable.selector_voice_image2 : R.drawable.selector_voice_image1);
         rightImage.setSelected(selected);
         // The listener captures this bind's views and flips only the group's own flag. Child

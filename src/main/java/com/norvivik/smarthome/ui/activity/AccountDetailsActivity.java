@@ -186,20 +186,20 @@ public class AccountDetailsActivity extends BaseActivity {
         // An empty string here means no stored token, which stops the switch from submitting
         // changes.
         tocken= SharedPreUtil.getString(AccountDetailsActivity.this,"tocket","");
-        ll_set_remark = (LinearLayout) findView(R.id.ll_set_remark);
-        ll_set_pass = (LinearLayout) findView(R.id.ll_set_pass);
-        ll_set_fam = (LinearLayout) findView(R.id.ll_set_fam);
-        ll_del_sub_account = (LinearLayout) findView(R.id.ll_del_sub_account);
-        title_img_left = (ImageView) findView(R.id.title_img_left);
-        TextView title_name = (TextView) findView(R.id.title_tv);
+        ll_set_remark = findView(R.id.ll_set_remark);
+        ll_set_pass = findView(R.id.ll_set_pass);
+        ll_set_fam = findView(R.id.ll_set_fam);
+        ll_del_sub_account = findView(R.id.ll_del_sub_account);
+        title_img_left = findView(R.id.title_img_left);
+        TextView title_name = findView(R.id.title_tv);
         title_name.setText("账号详情");
-        tv_fam_num = (TextView) findView(R.id.tv_fam_num);
+        tv_fam_num = findView(R.id.tv_fam_num);
 
         //昵称
-        et_nickname = (TextView) findView(R.id.et_nickname);
-        et_password = (TextView) findView(R.id.et_password);
-        s_switch = (SwitchCompat) findView(R.id.s_switch);
-        TextView  tv_account = (TextView) findView(R.id.tv_account);
+        et_nickname = findView(R.id.et_nickname);
+        et_password = findView(R.id.et_password);
+        s_switch = findView(R.id.s_switch);
+        TextView  tv_account = findView(R.id.tv_account);
         // Only "1" turns the switch on; null or any other value leaves it off.
         if ("1".equals(accountManageBean.getIsmodify())){
             s_switch.setChecked(true);

@@ -63,15 +63,15 @@ public class AccountManageActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        rv_account = (RecyclerView) findView(R.id.rv_account);
-        TextView title_tv = (TextView) findView(R.id.title_tv);
+        rv_account = findView(R.id.rv_account);
+        TextView title_tv = findView(R.id.title_tv);
         title_tv.setText("账号管理");
-        title_img_left = (ImageView) findView(R.id.title_img_left);
-        RelativeLayout title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
-        TextView title_tv_right = (TextView) findView(R.id.title_tv_right);
+        title_img_left = findView(R.id.title_img_left);
+        RelativeLayout title_right_bg = findView(R.id.title_right_bg);
+        TextView title_tv_right = findView(R.id.title_tv_right);
         title_tv_right.setVisibility(View.GONE);
         title_right_bg.setVisibility(View.VISIBLE);
-        title_img_right = (ImageView) findView(R.id.title_img_right);
+        title_img_right = findView(R.id.title_img_right);
         title_img_right.setVisibility(View.VISIBLE);
         title_img_right.setImageResource(R.mipmap.plus);
 

@@ -24,15 +24,15 @@ public class AccountMoveActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        TextView title_tv = (TextView) findView(R.id.title_tv);
+        TextView title_tv = findView(R.id.title_tv);
         title_tv.setText("账号迁移");
-        TextView title_tv_right = (TextView) findView(R.id.title_tv_right);
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
+        TextView title_tv_right = findView(R.id.title_tv_right);
+        title_right_bg = findView(R.id.title_right_bg);
         title_right_bg.setVisibility(View.VISIBLE);
         title_tv_right.setVisibility(View.VISIBLE);
         title_tv_right.setText("下一步");
-        title_img_left = (ImageView) findView(R.id.title_img_left);
-        et_name = (EditText) findView(R.id.et_name);
+        title_img_left = findView(R.id.title_img_left);
+        et_name = findView(R.id.et_name);
     }
 
     @Override

@@ -67,32 +67,32 @@ public class AddAirBoxActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
-        title_tv_right = (TextView) findView(R.id.title_tv_right);
-        title_img_right = (ImageView) findView(R.id.title_img_right);
-        TextView tv_title = (TextView) findView(R.id.title_tv);
+        title_left_bg = findView(R.id.title_left_bg);
+        title_tv_right = findView(R.id.title_tv_right);
+        title_img_right = findView(R.id.title_img_right);
+        TextView tv_title = findView(R.id.title_tv);
         tv_title.setText(getResources().getString(R.string.lan_air_10));
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
+        title_right_bg = findView(R.id.title_right_bg);
 
         title_tv_right.setVisibility(View.GONE);
         title_img_right.setImageDrawable(getResources().getDrawable(R.mipmap.setting));
         title_img_right.setVisibility(View.VISIBLE);
         title_right_bg.setVisibility(View.VISIBLE);
-        ll_add_air_device = (LinearLayout) findView(R.id.ll_add_air_device);
-        air_device_list = (MyListview) findView(R.id.air_device_list);
-        iv_air_num_1 = (TextView) findView(R.id.iv_air_num_1);
-        iv_air_num_2 = (TextView) findView(R.id.iv_air_num_2);
-        iv_air_num_3 = (TextView) findView(R.id.iv_air_num_3);
-        iv_air_num_4 = (TextView) findView(R.id.iv_air_num_4);
-        iv_air_num_5 = (TextView) findView(R.id.iv_air_num_5);
-        iv_air_num_6 = (TextView) findView(R.id.iv_air_num_6);
-        iv_air_num_7 = (TextView) findView(R.id.iv_air_num_7);
-        iv_air_num_9 = (TextView) findView(R.id.iv_air_num_9);
-        iv_air_type_1 = (TextView) findView(R.id.iv_air_type_1);
-        iv_air_type_2 = (TextView) findView(R.id.iv_air_type_2);
-        iv_air_type_3 = (TextView) findView(R.id.iv_air_type_3);
-        iv_air_type_4 = (TextView) findView(R.id.iv_air_type_4);
-        swipeRefreshLayout=(VerticalSwipeRefreshLayout) findView(R.id.sr_fresh);
+        ll_add_air_device = findView(R.id.ll_add_air_device);
+        air_device_list = findView(R.id.air_device_list);
+        iv_air_num_1 = findView(R.id.iv_air_num_1);
+        iv_air_num_2 = findView(R.id.iv_air_num_2);
+        iv_air_num_3 = findView(R.id.iv_air_num_3);
+        iv_air_num_4 = findView(R.id.iv_air_num_4);
+        iv_air_num_5 = findView(R.id.iv_air_num_5);
+        iv_air_num_6 = findView(R.id.iv_air_num_6);
+        iv_air_num_7 = findView(R.id.iv_air_num_7);
+        iv_air_num_9 = findView(R.id.iv_air_num_9);
+        iv_air_type_1 = findView(R.id.iv_air_type_1);
+        iv_air_type_2 = findView(R.id.iv_air_type_2);
+        iv_air_type_3 = findView(R.id.iv_air_type_3);
+        iv_air_type_4 = findView(R.id.iv_air_type_4);
+        swipeRefreshLayout= findView(R.id.sr_fresh);
         swipeRefreshLayout.canScrollVertically(300);
         swipeRefreshLayout.setColorSchemeResources(R.color.red, R.color.scene_orange_tint,
                 R.color.scene_green_tint);

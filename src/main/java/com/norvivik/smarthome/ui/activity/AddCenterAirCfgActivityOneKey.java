@@ -259,34 +259,34 @@ public class AddCenterAirCfgActivityOneKey  extends BaseActivity {
     @Override
     public void initView() {
         // initData writes to the views found here, so they must be looked up before initData runs.
-        TextView titleTv = (TextView) findView(R.id.title_tv);
+        TextView titleTv = findView(R.id.title_tv);
         titleTv.setText(getResources().getString(R.string.lan_airbox_select));
 
 
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
-        title_tv_right = (TextView) findView(R.id.title_tv_right);
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
-        iv_item_select_left = (ImageView) findView(R.id.iv_item_select_left);
-        iv_item_select_right = (ImageView) findView(R.id.iv_item_select_right);
-        tv_air_config_left = (TextView) findView(R.id.tv_air_config_left);
-        tv_air_config_right = (TextView) findView(R.id.tv_air_config_right);
+        title_left_bg = findView(R.id.title_left_bg);
+        title_tv_right = findView(R.id.title_tv_right);
+        title_right_bg = findView(R.id.title_right_bg);
+        iv_item_select_left = findView(R.id.iv_item_select_left);
+        iv_item_select_right = findView(R.id.iv_item_select_right);
+        tv_air_config_left = findView(R.id.tv_air_config_left);
+        tv_air_config_right = findView(R.id.tv_air_config_right);
 
         //  温度
-        rl_add_air_2 = (RelativeLayout) findView(R.id.rl_add_air_2);
+        rl_add_air_2 = findView(R.id.rl_add_air_2);
         // 模式：制冷/制热/自动/送风
-        rl_add_air_3 = (RelativeLayout) findView(R.id.rl_add_air_3);
+        rl_add_air_3 = findView(R.id.rl_add_air_3);
         // 风速 高中低
-        rl_add_air_4 = (RelativeLayout) findView(R.id.rl_add_air_4);
+        rl_add_air_4 = findView(R.id.rl_add_air_4);
         // 扫风
-        rl_add_air_5 = (RelativeLayout) findView(R.id.rl_add_air_5);
+        rl_add_air_5 = findView(R.id.rl_add_air_5);
         // 干湿度
-        rl_add_air_6 = (RelativeLayout) findView(R.id.rl_add_air_6);
+        rl_add_air_6 = findView(R.id.rl_add_air_6);
 
-        tv_add_air_2 = (TextView) findView(R.id.tv_add_air_2);
-        tv_add_air_3 = (TextView) findView(R.id.tv_add_air_3);
-        tv_add_air_4 = (TextView) findView(R.id.tv_add_air_4);
-        tv_add_air_5 = (TextView) findView(R.id.tv_add_air_5);
-        tv_add_air_6 = (TextView) findView(R.id.tv_add_air_6);
+        tv_add_air_2 = findView(R.id.tv_add_air_2);
+        tv_add_air_3 = findView(R.id.tv_add_air_3);
+        tv_add_air_4 = findView(R.id.tv_add_air_4);
+        tv_add_air_5 = findView(R.id.tv_add_air_5);
+        tv_add_air_6 = findView(R.id.tv_add_air_6);
 
         title_right_bg.setVisibility(View.VISIBLE);
         title_tv_right.setText(getResources().getString(R.string.sure));

@@ -68,24 +68,24 @@ public class AddCurtainMotorActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        title_left_bg = (RelativeLayout)findView(R.id.title_left_bg);
-        title_tv_right = (TextView)findView(R.id.title_tv_right);
-        title_img_right = (ImageView)findView(R.id.title_img_right);
-        TextView title_tv =(TextView)findView(R.id.title_tv);
+        title_left_bg = findView(R.id.title_left_bg);
+        title_tv_right = findView(R.id.title_tv_right);
+        title_img_right = findView(R.id.title_img_right);
+        TextView title_tv = findView(R.id.title_tv);
         title_tv.setText(getResources().getString(R.string.lan_curtain_motor_1));
-        title_right_bg = (RelativeLayout)findView(R.id.title_right_bg);
+        title_right_bg = findView(R.id.title_right_bg);
         title_tv_right.setVisibility(View.GONE);
         title_img_right.setImageDrawable(getResources().getDrawable(R.mipmap.setting));
         title_img_right.setVisibility(View.VISIBLE);
         title_right_bg.setVisibility(View.VISIBLE);
-        rl_curtain_motor_2 = (RelativeLayout)findView(R.id.rl_curtain_motor_2);
-        rl_curtain_motor_3 = (RelativeLayout)findView(R.id.rl_curtain_motor_3);
-        rl_curtain_motor_4 = (RelativeLayout)findView(R.id.rl_curtain_motor_4);
-        rl_curtain_motor_5 = (RelativeLayout)findView(R.id.rl_curtain_motor_5);
-        rl_curtain_motor_6 = (RelativeLayout)findView(R.id.rl_curtain_motor_6);
-        rl_curtain_motor_7 = (RelativeLayout)findView(R.id.rl_curtain_motor_7);
-        rl_curtain_motor_8 = (RelativeLayout)findView(R.id.rl_curtain_motor_8);
-        id_seek_bar = (SeekBar)findView(R.id.id_seek_bar);
+        rl_curtain_motor_2 = findView(R.id.rl_curtain_motor_2);
+        rl_curtain_motor_3 = findView(R.id.rl_curtain_motor_3);
+        rl_curtain_motor_4 = findView(R.id.rl_curtain_motor_4);
+        rl_curtain_motor_5 = findView(R.id.rl_curtain_motor_5);
+        rl_curtain_motor_6 = findView(R.id.rl_curtain_motor_6);
+        rl_curtain_motor_7 = findView(R.id.rl_curtain_motor_7);
+        rl_curtain_motor_8 = findView(R.id.rl_curtain_motor_8);
+        id_seek_bar = findView(R.id.id_seek_bar);
     }
 
     @Override

@@ -105,24 +105,24 @@ public class AddHumitureActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
-        title_tv_right = (TextView) findView(R.id.title_tv_right);
-        title_img_right = (ImageView) findView(R.id.title_img_right);
+        title_left_bg = findView(R.id.title_left_bg);
+        title_tv_right = findView(R.id.title_tv_right);
+        title_img_right = findView(R.id.title_img_right);
 
 
-        TextView title_tv = (TextView) findView(R.id.title_tv);
+        TextView title_tv = findView(R.id.title_tv);
         title_tv.setText(getResources().getString(R.string.lan_air_19));
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
+        title_right_bg = findView(R.id.title_right_bg);
         // The right side of the title shows the settings icon instead of text. The right area must
         // stay visible so its click handler below can be reached.
         title_tv_right.setVisibility(View.GONE);
         title_img_right.setImageDrawable(getResources().getDrawable(R.mipmap.setting));
         title_img_right.setVisibility(View.VISIBLE);
         title_right_bg.setVisibility(View.VISIBLE);
-        ll_add_air_device = (LinearLayout) findView(R.id.ll_add_air_device);
-        humiture_device_list = (MyListview) findView(R.id.humiture_device_list);
-        iv_air_num_5 = (TextView) findView(R.id.iv_air_num_5);
-        iv_air_num_6 = (TextView) findView(R.id.iv_air_num_6);
+        ll_add_air_device = findView(R.id.ll_add_air_device);
+        humiture_device_list = findView(R.id.humiture_device_list);
+        iv_air_num_5 = findView(R.id.iv_air_num_5);
+        iv_air_num_6 = findView(R.id.iv_air_num_6);
 
 
     }

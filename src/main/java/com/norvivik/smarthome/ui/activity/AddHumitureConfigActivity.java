@@ -76,39 +76,39 @@ public class AddHumitureConfigActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
-        title_tv_right = (TextView) findView(R.id.title_tv_right);
-        title_img_right = (ImageView) findView(R.id.title_img_right);
+        title_left_bg = findView(R.id.title_left_bg);
+        title_tv_right = findView(R.id.title_tv_right);
+        title_img_right = findView(R.id.title_img_right);
 
 
-        TextView title_tv = (TextView) findView(R.id.title_tv);
+        TextView title_tv = findView(R.id.title_tv);
         title_tv.setText(getResources().getString(R.string.lan_air_19));
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
+        title_right_bg = findView(R.id.title_right_bg);
         // Here the right title shows the save text instead of an icon. Its click handler below is
         // empty.
         title_tv_right.setVisibility(View.VISIBLE);
         title_tv_right.setText(getResources().getString(R.string.save));
         title_right_bg.setVisibility(View.VISIBLE);
-        id_seek_bar = (SeekBar) findView(R.id.id_seek_bar);
-        tv_humiture_config_1 = (TextView) findView(R.id.tv_humiture_config_1);
-        tv_humiture_config_2 = (TextView) findView(R.id.tv_humiture_config_2);
-        tv_humiture_config_3 = (TextView) findView(R.id.tv_humiture_config_3);
-        iv_humiture_config_1 = (ImageView) findView(R.id.iv_humiture_config_1);
-        rl_humiture_config_9 = (RelativeLayout) findView(R.id.rl_humiture_config_9);
-        rl_humiture_config_10 = (RelativeLayout) findView(R.id.rl_humiture_config_10);
-        tv_humiture_config_6 = (TextView) findView(R.id.tv_humiture_config_6);
-        tv_humiture_config_7 = (TextView) findView(R.id.tv_humiture_config_7);
-        tv_humiture_config_8 = (TextView) findView(R.id.tv_humiture_config_8);
-        iv_humiture_config_8 = (ImageView) findView(R.id.iv_humiture_config_8);
-        tv_humiture_config_9 = (TextView) findView(R.id.tv_humiture_config_9);
-        tv_humiture_config_12 = (TextView) findView(R.id.tv_humiture_config_12);
-        tv_humiture_config_13 = (TextView) findView(R.id.tv_humiture_config_13);
-        tv_humiture_config_14 = (TextView) findView(R.id.tv_humiture_config_14);
-        tv_humiture_config_15 = (TextView) findView(R.id.tv_humiture_config_15);
-        tv_humiture_config_16 = (TextView) findView(R.id.tv_humiture_config_16);
+        id_seek_bar = findView(R.id.id_seek_bar);
+        tv_humiture_config_1 = findView(R.id.tv_humiture_config_1);
+        tv_humiture_config_2 = findView(R.id.tv_humiture_config_2);
+        tv_humiture_config_3 = findView(R.id.tv_humiture_config_3);
+        iv_humiture_config_1 = findView(R.id.iv_humiture_config_1);
+        rl_humiture_config_9 = findView(R.id.rl_humiture_config_9);
+        rl_humiture_config_10 = findView(R.id.rl_humiture_config_10);
+        tv_humiture_config_6 = findView(R.id.tv_humiture_config_6);
+        tv_humiture_config_7 = findView(R.id.tv_humiture_config_7);
+        tv_humiture_config_8 = findView(R.id.tv_humiture_config_8);
+        iv_humiture_config_8 = findView(R.id.iv_humiture_config_8);
+        tv_humiture_config_9 = findView(R.id.tv_humiture_config_9);
+        tv_humiture_config_12 = findView(R.id.tv_humiture_config_12);
+        tv_humiture_config_13 = findView(R.id.tv_humiture_config_13);
+        tv_humiture_config_14 = findView(R.id.tv_humiture_config_14);
+        tv_humiture_config_15 = findView(R.id.tv_humiture_config_15);
+        tv_humiture_config_16 = findView(R.id.tv_humiture_config_16);
         // These views must be assigned before initListener runs, because it uses them without null
         // checks.
-        s_switch =(SwitchCompat) findView(R.id.s_switch);
+        s_switch = findView(R.id.s_switch);
 
 
     }

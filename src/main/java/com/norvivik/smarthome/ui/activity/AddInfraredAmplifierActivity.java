@@ -112,38 +112,38 @@ public class AddInfraredAmplifierActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
-        title_tv_right = (TextView) findView(R.id.title_tv_right);
-        TextView title_tv = (TextView) findView(R.id.title_tv);
+        title_left_bg = findView(R.id.title_left_bg);
+        title_tv_right = findView(R.id.title_tv_right);
+        TextView title_tv = findView(R.id.title_tv);
         title_tv.setText(getResources().getString(R.string.lan_infrared_repeater_11));
 
         title_tv_right.setText(getResources().getString(R.string.lan_infrared_repeater_14));
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
+        title_right_bg = findView(R.id.title_right_bg);
         title_right_bg.setVisibility(View.VISIBLE);
-        rl_infrared_amp_2 = (RelativeLayout) findView(R.id.rl_infrared_amp_2);
-        rl_infrared_amp_3 = (RelativeLayout) findView(R.id.rl_infrared_amp_3);
-        rl_infrared_amp_4 = (RelativeLayout) findView(R.id.rl_infrared_amp_4);
-        rl_infrared_amp_5 = (RelativeLayout) findView(R.id.rl_infrared_amp_5);
-        rl_infrared_amp_6 = (RelativeLayout) findView(R.id.rl_infrared_amp_6);
-        rl_infrared_amp_7 = (RelativeLayout) findView(R.id.rl_infrared_amp_7);
-        rl_infrared_amp_8 = (RelativeLayout) findView(R.id.rl_infrared_amp_8);
-        rl_infrared_amp_9 = (RelativeLayout) findView(R.id.rl_infrared_amp_9);
-        iv_infrared_amp_2 = (ImageView) findView(R.id.iv_infrared_amp_2);
-        iv_infrared_amp_3 = (ImageView) findView(R.id.iv_infrared_amp_3);
-        iv_infrared_amp_4 = (ImageView) findView(R.id.iv_infrared_amp_4);
-        iv_infrared_amp_5 = (ImageView) findView(R.id.iv_infrared_amp_5);
-        iv_infrared_amp_6 = (ImageView) findView(R.id.iv_infrared_amp_6);
-        iv_infrared_amp_7 = (ImageView) findView(R.id.iv_infrared_amp_7);
-        iv_infrared_amp_8 = (ImageView) findView(R.id.iv_infrared_amp_8);
-        iv_infrared_amp_9 = (ImageView) findView(R.id.iv_infrared_amp_9);
-        tv_infrared_amp_2 = (TextView) findView(R.id.tv_infrared_amp_2);
-        tv_infrared_amp_3 = (TextView) findView(R.id.tv_infrared_amp_3);
-        tv_infrared_amp_4 = (TextView) findView(R.id.tv_infrared_amp_4);
-        tv_infrared_amp_5 = (TextView) findView(R.id.tv_infrared_amp_5);
-        tv_infrared_amp_6 = (TextView) findView(R.id.tv_infrared_amp_6);
-        tv_infrared_amp_7 = (TextView) findView(R.id.tv_infrared_amp_7);
-        tv_infrared_amp_8 = (TextView) findView(R.id.tv_infrared_amp_8);
-        tv_infrared_amp_9 = (TextView) findView(R.id.tv_infrared_amp_9);
+        rl_infrared_amp_2 = findView(R.id.rl_infrared_amp_2);
+        rl_infrared_amp_3 = findView(R.id.rl_infrared_amp_3);
+        rl_infrared_amp_4 = findView(R.id.rl_infrared_amp_4);
+        rl_infrared_amp_5 = findView(R.id.rl_infrared_amp_5);
+        rl_infrared_amp_6 = findView(R.id.rl_infrared_amp_6);
+        rl_infrared_amp_7 = findView(R.id.rl_infrared_amp_7);
+        rl_infrared_amp_8 = findView(R.id.rl_infrared_amp_8);
+        rl_infrared_amp_9 = findView(R.id.rl_infrared_amp_9);
+        iv_infrared_amp_2 = findView(R.id.iv_infrared_amp_2);
+        iv_infrared_amp_3 = findView(R.id.iv_infrared_amp_3);
+        iv_infrared_amp_4 = findView(R.id.iv_infrared_amp_4);
+        iv_infrared_amp_5 = findView(R.id.iv_infrared_amp_5);
+        iv_infrared_amp_6 = findView(R.id.iv_infrared_amp_6);
+        iv_infrared_amp_7 = findView(R.id.iv_infrared_amp_7);
+        iv_infrared_amp_8 = findView(R.id.iv_infrared_amp_8);
+        iv_infrared_amp_9 = findView(R.id.iv_infrared_amp_9);
+        tv_infrared_amp_2 = findView(R.id.tv_infrared_amp_2);
+        tv_infrared_amp_3 = findView(R.id.tv_infrared_amp_3);
+        tv_infrared_amp_4 = findView(R.id.tv_infrared_amp_4);
+        tv_infrared_amp_5 = findView(R.id.tv_infrared_amp_5);
+        tv_infrared_amp_6 = findView(R.id.tv_infrared_amp_6);
+        tv_infrared_amp_7 = findView(R.id.tv_infrared_amp_7);
+        tv_infrared_amp_8 = findView(R.id.tv_infrared_amp_8);
+        tv_infrared_amp_9 = findView(R.id.tv_infrared_amp_9);
         stringList = new ArrayList<>();
     }
 

@@ -287,42 +287,42 @@ public class AddInfraredNetboxActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
-        title_tv_right = (TextView) findView(R.id.title_tv_right);
-        TextView title_tv = (TextView) findView(R.id.title_tv);
+        title_left_bg = findView(R.id.title_left_bg);
+        title_tv_right = findView(R.id.title_tv_right);
+        TextView title_tv = findView(R.id.title_tv);
         title_tv.setText(getResources().getString(R.string.lan_infrared_repeater_7));
         title_tv_right.setText(getResources().getString(R.string.lan_infrared_repeater_14));
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
+        title_right_bg = findView(R.id.title_right_bg);
         title_right_bg.setVisibility(View.VISIBLE);
 
-        rl_infrared_net_1 = (RelativeLayout) findView(R.id.rl_infrared_net_1);
-        rl_infrared_net_2 = (RelativeLayout) findView(R.id.rl_infrared_net_2);
-        rl_infrared_net_4 = (RelativeLayout) findView(R.id.rl_infrared_net_4);
-        rl_infrared_net_5 = (RelativeLayout) findView(R.id.rl_infrared_net_5);
-        rl_infrared_net_6 = (RelativeLayout) findView(R.id.rl_infrared_net_6);
-        rl_infrared_net_7 = (RelativeLayout) findView(R.id.rl_infrared_net_7);
-        rl_infrared_net_8 = (RelativeLayout) findView(R.id.rl_infrared_net_8);
+        rl_infrared_net_1 = findView(R.id.rl_infrared_net_1);
+        rl_infrared_net_2 = findView(R.id.rl_infrared_net_2);
+        rl_infrared_net_4 = findView(R.id.rl_infrared_net_4);
+        rl_infrared_net_5 = findView(R.id.rl_infrared_net_5);
+        rl_infrared_net_6 = findView(R.id.rl_infrared_net_6);
+        rl_infrared_net_7 = findView(R.id.rl_infrared_net_7);
+        rl_infrared_net_8 = findView(R.id.rl_infrared_net_8);
 
-        iv_infrared_net_1 = (ImageView) findView(R.id.iv_infrared_net_1);
-        iv_infrared_net_2 = (ImageView) findView(R.id.iv_infrared_net_2);
-        iv_infrared_net_left = (ImageView) findView(R.id.iv_infrared_net_left);
-        iv_infrared_net_top = (ImageView) findView(R.id.iv_infrared_net_top);
-        iv_infrared_net_right = (ImageView) findView(R.id.iv_infrared_net_right);
-        iv_infrared_net_bom = (ImageView) findView(R.id.iv_infrared_net_bom);
-        iv_infrared_net_4 = (ImageView) findView(R.id.iv_infrared_net_4);
-        iv_infrared_net_5 = (ImageView) findView(R.id.iv_infrared_net_5);
-        iv_infrared_net_6 = (ImageView) findView(R.id.iv_infrared_net_6);
-        iv_infrared_net_7 = (ImageView) findView(R.id.iv_infrared_net_7);
-        iv_infrared_net_8 = (ImageView) findView(R.id.iv_infrared_net_8);
+        iv_infrared_net_1 = findView(R.id.iv_infrared_net_1);
+        iv_infrared_net_2 = findView(R.id.iv_infrared_net_2);
+        iv_infrared_net_left = findView(R.id.iv_infrared_net_left);
+        iv_infrared_net_top = findView(R.id.iv_infrared_net_top);
+        iv_infrared_net_right = findView(R.id.iv_infrared_net_right);
+        iv_infrared_net_bom = findView(R.id.iv_infrared_net_bom);
+        iv_infrared_net_4 = findView(R.id.iv_infrared_net_4);
+        iv_infrared_net_5 = findView(R.id.iv_infrared_net_5);
+        iv_infrared_net_6 = findView(R.id.iv_infrared_net_6);
+        iv_infrared_net_7 = findView(R.id.iv_infrared_net_7);
+        iv_infrared_net_8 = findView(R.id.iv_infrared_net_8);
 
-        tv_infrared_net_1 = (TextView) findView(R.id.tv_infrared_net_1);
-        tv_infrared_net_2 = (TextView) findView(R.id.tv_infrared_net_2);
-        tv_ipc_config_center = (TextView) findView(R.id.tv_ipc_config_center);
-        tv_infrared_net_4 = (TextView) findView(R.id.tv_infrared_net_4);
-        tv_infrared_net_5 = (TextView) findView(R.id.tv_infrared_net_5);
-        tv_infrared_net_6 = (TextView) findView(R.id.tv_infrared_net_6);
-        tv_infrared_net_7 = (TextView) findView(R.id.tv_infrared_net_7);
-        tv_infrared_net_8 = (TextView) findView(R.id.tv_infrared_net_8);
+        tv_infrared_net_1 = findView(R.id.tv_infrared_net_1);
+        tv_infrared_net_2 = findView(R.id.tv_infrared_net_2);
+        tv_ipc_config_center = findView(R.id.tv_ipc_config_center);
+        tv_infrared_net_4 = findView(R.id.tv_infrared_net_4);
+        tv_infrared_net_5 = findView(R.id.tv_infrared_net_5);
+        tv_infrared_net_6 = findView(R.id.tv_infrared_net_6);
+        tv_infrared_net_7 = findView(R.id.tv_infrared_net_7);
+        tv_infrared_net_8 = findView(R.id.tv_infrared_net_8);
     }
 
     @Override

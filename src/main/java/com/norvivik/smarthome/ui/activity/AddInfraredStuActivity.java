@@ -75,24 +75,24 @@ public class AddInfraredStuActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        TextView title_tv = (TextView) findView(R.id.title_tv);
+        TextView title_tv = findView(R.id.title_tv);
         title_tv.setText(getResources().getString(R.string.lan_infrared_repeater_30));
         title_tv.setTextColor(getResources().getColor(R.color.text_blue_0));
-        title_img_left = (ImageView) findView(R.id.title_img_left);
+        title_img_left = findView(R.id.title_img_left);
         title_img_left.setColorFilter(getResources().getColor(R.color.text_blue_0));
-        iv_infrared_stu_4 = (ImageView) findView(R.id.iv_infrared_stu_4);
-        iv_infrared_stu_5 = (ImageView) findView(R.id.iv_infrared_stu_5);
-        rl_infrared_stu_5 = (RelativeLayout) findView(R.id.rl_infrared_stu_5);
-        rl_infrared_stu_9 = (RelativeLayout) findView(R.id.rl_infrared_stu_9);
-        rl_infrared_stu_load = (RelativeLayout) findView(R.id.rl_infrared_stu_load);
-        tv_infrared_stu_1 = (TextView) findView(R.id.tv_infrared_stu_1);
-        tv_infrared_stu_2 = (TextView) findView(R.id.tv_infrared_stu_2);
-        tv_infrared_stu_3 = (TextView) findView(R.id.tv_infrared_stu_3);
-        tv_infrared_stu_6 = (TextView) findView(R.id.tv_infrared_stu_6);
-        tv_infrared_stu_7 = (TextView) findView(R.id.tv_infrared_stu_7);
-        tv_infrared_stu_8 = (TextView) findView(R.id.tv_infrared_stu_8);
-        tv_infrared_stu_9 = (TextView) findView(R.id.tv_infrared_stu_9);
-        tv_infrared_stu_10 = (TextView) findView(R.id.tv_infrared_stu_10);
+        iv_infrared_stu_4 = findView(R.id.iv_infrared_stu_4);
+        iv_infrared_stu_5 = findView(R.id.iv_infrared_stu_5);
+        rl_infrared_stu_5 = findView(R.id.rl_infrared_stu_5);
+        rl_infrared_stu_9 = findView(R.id.rl_infrared_stu_9);
+        rl_infrared_stu_load = findView(R.id.rl_infrared_stu_load);
+        tv_infrared_stu_1 = findView(R.id.tv_infrared_stu_1);
+        tv_infrared_stu_2 = findView(R.id.tv_infrared_stu_2);
+        tv_infrared_stu_3 = findView(R.id.tv_infrared_stu_3);
+        tv_infrared_stu_6 = findView(R.id.tv_infrared_stu_6);
+        tv_infrared_stu_7 = findView(R.id.tv_infrared_stu_7);
+        tv_infrared_stu_8 = findView(R.id.tv_infrared_stu_8);
+        tv_infrared_stu_9 = findView(R.id.tv_infrared_stu_9);
+        tv_infrared_stu_10 = findView(R.id.tv_infrared_stu_10);
         iv_infrared_stu_5.setColorFilter(getResources().getColor(R.color.text_blue_0));
     }
 

@@ -240,9 +240,9 @@ public class AddInfraredTvActivity extends BaseActivity {
     @Override
     public void initView() {
         title_left_bg = findView(R.id.title_left_bg);
-        title_tv_right = (TextView) findView(R.id.title_tv_right);
+        title_tv_right = findView(R.id.title_tv_right);
 
-        TextView title_tv_name = (TextView) findView(R.id.title_tv);
+        TextView title_tv_name = findView(R.id.title_tv);
         title_tv_name.setText(getResources().getString(R.string.lan_infrared_repeater_5));
         title_tv_right.setText(getResources().getString(R.string.lan_infrared_repeater_14));
         title_right_bg = findView(R.id.title_right_bg);

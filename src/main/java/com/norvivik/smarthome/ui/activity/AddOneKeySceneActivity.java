@@ -424,22 +424,22 @@ public class AddOneKeySceneActivity extends BaseActivity {
 
         senceManagePresenter = new SenceManagePresenter(this);
 
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
-        title_tv_right = (TextView) findView(R.id.title_tv_right);
+        title_left_bg = findView(R.id.title_left_bg);
+        title_tv_right = findView(R.id.title_tv_right);
         ((TextView) findView(R.id.title_tv)).setText("添加一键情景");
-        title_img_left = (ImageView) findView(R.id.title_img_left);
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
+        title_img_left = findView(R.id.title_img_left);
+        title_right_bg = findView(R.id.title_right_bg);
         title_tv_right.setText(getResources().getString(R.string.save));
         title_right_bg.setVisibility(View.VISIBLE);
-        ll_add_linkage_device = (LinearLayout) findView(R.id.ll_add_linkage_device);
-        ll_add_scene_name = (LinearLayout) findView(R.id.ll_add_scene_name);
-        ll_add_scene_pic = (LinearLayout) findView(R.id.ll_add_scene_pic);
-        scene_model_layout = (LinearLayout) findView(R.id.scene_model_layout);
-        s_switch = (SwitchCompat) findView(R.id.s_switch);
-        scene_device_list = (MyListview) findView(R.id.scene_device_list);
-        scene_one_key_name = (TextView) findView(R.id.scene_one_key_name);
-        tv_scene_pic_none = (TextView) findView(R.id.tv_scene_pic_none);
-        iv_scene_pic = (ImageView) findView(R.id.iv_scene_pic);
+        ll_add_linkage_device = findView(R.id.ll_add_linkage_device);
+        ll_add_scene_name = findView(R.id.ll_add_scene_name);
+        ll_add_scene_pic = findView(R.id.ll_add_scene_pic);
+        scene_model_layout = findView(R.id.scene_model_layout);
+        s_switch = findView(R.id.s_switch);
+        scene_device_list = findView(R.id.scene_device_list);
+        scene_one_key_name = findView(R.id.scene_one_key_name);
+        tv_scene_pic_none = findView(R.id.tv_scene_pic_none);
+        iv_scene_pic = findView(R.id.iv_scene_pic);
 
         // The list starts empty and only takes the bean's devices when they are non-null, so the
         // adapter never receives null.

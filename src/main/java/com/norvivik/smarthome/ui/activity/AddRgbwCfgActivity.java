@@ -617,28 +617,28 @@ public class AddRgbwCfgActivity extends BaseActivity{
     @Override
     public void initView() {
         ((TextView) findView(R.id.title_tv)).setText("RGBW调光面板");
-        title_img_left = (ImageView) findView(R.id.title_img_left);
-        color_picker_view = (ColorPickView) findView(R.id.color_picker_view);
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
-        title_img_right = (ImageView) findView(R.id.title_img_right);
-        title_tv_right = (TextView) findView(R.id.title_tv_right);
+        title_img_left = findView(R.id.title_img_left);
+        color_picker_view = findView(R.id.color_picker_view);
+        title_right_bg = findView(R.id.title_right_bg);
+        title_img_right = findView(R.id.title_img_right);
+        title_tv_right = findView(R.id.title_tv_right);
         title_img_right.setImageResource(R.mipmap.setting);
         title_right_bg.setVisibility(View.VISIBLE);
         title_tv_right.setVisibility(View.GONE);
         title_img_right.setVisibility(View.VISIBLE);
-        ll_add_cfg = (LinearLayout) findView(R.id.ll_add_cfg);
-        ll_add_color = (TagFlowLayout) findView(R.id.ll_add_color);
-        swithBtn = (LinearLayout) findView(R.id.swithBtn);
-        ll_add_scene = (LinearLayout) findView(R.id.ll_add_scene);
-        id_seek_bar = (SeekBar) findView(R.id.id_seek_bar);
-        tv_add_pro = (TextView) findView(R.id.tv_add_pro);
-        iv_add_color_6 = (ImageView) findView(R.id.iv_add_color_6);
-        iv_add_color_7 = (ImageView) findView(R.id.iv_add_color_7);
-        swithBgImage = (ImageView) findView(R.id.swithBgImage);
-        swithBgImage2 = (ImageView) findView(R.id.swithBgImage2);
-        swithText = (TextView) findView(R.id.swithText);
-        ll_add_set = (LinearLayout) findView(R.id.ll_add_set);
-        swipeRefreshLayout = (VerticalSwipeRefreshLayout) findView(R.id.sr_fresh);
+        ll_add_cfg = findView(R.id.ll_add_cfg);
+        ll_add_color = findView(R.id.ll_add_color);
+        swithBtn = findView(R.id.swithBtn);
+        ll_add_scene = findView(R.id.ll_add_scene);
+        id_seek_bar = findView(R.id.id_seek_bar);
+        tv_add_pro = findView(R.id.tv_add_pro);
+        iv_add_color_6 = findView(R.id.iv_add_color_6);
+        iv_add_color_7 = findView(R.id.iv_add_color_7);
+        swithBgImage = findView(R.id.swithBgImage);
+        swithBgImage2 = findView(R.id.swithBgImage2);
+        swithText = findView(R.id.swithText);
+        ll_add_set = findView(R.id.ll_add_set);
+        swipeRefreshLayout = findView(R.id.sr_fresh);
         swipeRefreshLayout.canScrollVertically(300);
         swipeRefreshLayout.setColorSchemeResources(R.color.red, R.color.scene_orange_tint, R.color.scene_green_tint);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

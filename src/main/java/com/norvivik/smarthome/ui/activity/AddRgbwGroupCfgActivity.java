@@ -55,9 +55,9 @@ public class AddRgbwGroupCfgActivity extends BaseActivity {
     @Override
     public void initView() {
         ((TextView)findView(R.id.title_tv)).setText("创建灯组");
-        title_img_left =(ImageView) findView(R.id.title_img_left);
-        rv_device_list =(ListView) findView(R.id.rv_device_list);
-        tv_add_group =(TextView) findView(R.id.tv_add_group);
+        title_img_left = findView(R.id.title_img_left);
+        rv_device_list = findView(R.id.rv_device_list);
+        tv_add_group = findView(R.id.tv_add_group);
         groupAddAdapter=new RgbwGroupAddAdapter(this,null);
         rv_device_list.setAdapter(groupAddAdapter);
     }

@@ -25,7 +25,7 @@ public class AddRgbwGroupCfgSuccessActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tv_add_group=(TextView)findView(R.id.tv_add_group);
+        tv_add_group= findView(R.id.tv_add_group);
     }
 
     @Override

@@ -68,13 +68,13 @@ public class AddRoomActivity extends BaseActivity {
         if (mRoomBeans==null){
             mRoomBeans=new ArrayList<>();
         }
-        flowlayout = (TagFlowLayout) findView(R.id.flowlayout);
-        et_familyname = (EditText) findView(R.id.et_familyname);
+        flowlayout = findView(R.id.flowlayout);
+        et_familyname = findView(R.id.et_familyname);
         et_familyname.requestFocus();
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
-        TextView title_tv_right = (TextView) findView(R.id.title_tv_right);
-        TextView title_tv = (TextView) findView(R.id.title_tv);
+        title_right_bg = findView(R.id.title_right_bg);
+        title_left_bg = findView(R.id.title_left_bg);
+        TextView title_tv_right = findView(R.id.title_tv_right);
+        TextView title_tv = findView(R.id.title_tv);
         title_tv.setText("添加房间");
         title_tv_right.setText("确定");
         title_right_bg.setVisibility(View.VISIBLE);

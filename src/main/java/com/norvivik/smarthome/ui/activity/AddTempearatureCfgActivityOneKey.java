@@ -379,8 +379,8 @@ public class AddTempearatureCfgActivityOneKey extends BaseActivity {
     @Override
     public void initView() {
         ((TextView) findView(R.id.title_tv)).setText(getResources().getString(R.string.lan_cfg_27));
-        title_left_bg=(RelativeLayout) findView(R.id.title_left_bg);
-        rv_device_list=(ListView) findView(R.id.rv_device_list);
+        title_left_bg= findView(R.id.title_left_bg);
+        rv_device_list= findView(R.id.rv_device_list);
         sceneOnekeyListAddAdapter = new SceneOnekeyListAddAdapter(this, null);
         rv_device_list.setAdapter(sceneOnekeyListAddAdapter);
     }

@@ -143,19 +143,19 @@ public class AllIntelligenceActivity extends BaseActivity {
     public void initView() {
         mLayoutTab = findView(R.id.ll_tab);
         senceManagePresenter = new SenceManagePresenter(this);
-        fragment_intelligence_one = (TextView) findView(R.id.fragment_intelligence_one);
-        fragment_intelligence_two = (TextView) findView(R.id.fragment_intelligence_two);
-        fragment_intelligence_three = (TextView) findView(R.id.fragment_intelligence_three);
-        fragment_intelligence_no_data_tip = (TextView) findView(R.id.fragment_intelligence_no_data_tip);
+        fragment_intelligence_one = findView(R.id.fragment_intelligence_one);
+        fragment_intelligence_two = findView(R.id.fragment_intelligence_two);
+        fragment_intelligence_three = findView(R.id.fragment_intelligence_three);
+        fragment_intelligence_no_data_tip = findView(R.id.fragment_intelligence_no_data_tip);
         fragment_intelligence_tab_indicator = findView(R.id.fragment_intelligence_tab_indicator);
-        mViewPager = (ViewPager) findView(R.id.fragment_intelligence_view_pager);
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
-        title_img_right_list = (ImageView)findView(R.id.title_img_right_list);
-        title_img_right_add = (ImageView) findView(R.id.title_img_right_add);
-        tv_duplex_show = (TextView) findView(R.id.tv_duplex_show);
-        ll_showLan = (LinearLayout) findView(R.id.ll_showLan);
-        iv_showLan = (ImageView) findView(R.id.iv_showLan);//联动多路箭头
-        tv_showLan = (TextView) findView(R.id.tv_showLan);
+        mViewPager = findView(R.id.fragment_intelligence_view_pager);
+        title_right_bg = findView(R.id.title_right_bg);
+        title_img_right_list = findView(R.id.title_img_right_list);
+        title_img_right_add = findView(R.id.title_img_right_add);
+        tv_duplex_show = findView(R.id.tv_duplex_show);
+        ll_showLan = findView(R.id.ll_showLan);
+        iv_showLan = findView(R.id.iv_showLan);//联动多路箭头
+        tv_showLan = findView(R.id.tv_showLan);
 
         fragment_intelligence_three.setVisibility(View.VISIBLE);
 

@@ -145,22 +145,22 @@ public class ChangePasswordActivity extends BaseActivity {
     public void initView() {
         ((TextView) findView(R.id.title_tv)).setText("修改密码");
         ((TextView) findView(R.id.title_tv_right)).setText("保存");
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
+        title_right_bg = findView(R.id.title_right_bg);
         title_right_bg.setVisibility(View.VISIBLE);
-        title_tv_left = (TextView) findView(R.id.title_tv_left);
+        title_tv_left = findView(R.id.title_tv_left);
         title_tv_left.setVisibility(View.VISIBLE);
         title_tv_left.setText("取消");
-        title_img_left = (ImageView) findView(R.id.title_img_left);
+        title_img_left = findView(R.id.title_img_left);
         // INVISIBLE keeps the icon's layout space. The visible "取消" text closes the page in the
         // same way.
         title_img_left.setVisibility(View.INVISIBLE);
         //用户名
-        et_name = (EditText) findView(R.id.et_name);
+        et_name = findView(R.id.et_name);
         //原密码
-        et_oldP = (EditText) findView(R.id.et_oldP);
+        et_oldP = findView(R.id.et_oldP);
         //新密码第一次输入
-        et_oldN1 = (EditText) findView(R.id.et_oldN1);
-        et_oldN2 = (EditText) findView(R.id.et_oldN2);
+        et_oldN1 = findView(R.id.et_oldN1);
+        et_oldN2 = findView(R.id.et_oldN2);
     }
 
 

@@ -118,10 +118,10 @@ public class CodeActivity extends BaseActivity {
             smsBean = new SmsBean();
         }
         type = getIntent().getIntExtra("smsType", 0);
-        inputCodeLayout = (InputCodeLayout) findView(R.id.inputCodeLayout);
-        iv_code = (ImageView) findView(R.id.iv_code);
-        tv_code = (TextView) findView(R.id.tv_code);
-        tv_codeS = (TextView) findView(R.id.tv_codeS);
+        inputCodeLayout = findView(R.id.inputCodeLayout);
+        iv_code = findView(R.id.iv_code);
+        tv_code = findView(R.id.tv_code);
+        tv_codeS = findView(R.id.tv_codeS);
 
         // 60000 ms in 1000 ms ticks gives 60 ticks. It starts when the page opens.
         mCountDownTimerUtils = new CountDownTimerUtils(tv_code, 60000L, 1000L, "验证码已经发送到您的手机：86-" + smsBean.getPhone() + "，重新发送");

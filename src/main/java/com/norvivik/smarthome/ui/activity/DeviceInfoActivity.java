@@ -65,10 +65,10 @@ public class DeviceInfoActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        curVersion=(TextView) findView(R.id.curVersion);
-        mac=(TextView) findView(R.id.mac);
-        deviceName=(TextView) findView(R.id.deviceName);
-        commonBar = (CommonTitleView) findView(R.id.commonBar);
+        curVersion= findView(R.id.curVersion);
+        mac= findView(R.id.mac);
+        deviceName= findView(R.id.deviceName);
+        commonBar = findView(R.id.commonBar);
         commonBar.leftImg().title("设备信息");
     }
 }

@@ -26,25 +26,25 @@ public class EditGatewayNameActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        TextView title_tv = (TextView) findView(R.id.title_tv);
+        TextView title_tv = findView(R.id.title_tv);
         title_tv.setText("修改名称");
 
-        RelativeLayout title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
+        RelativeLayout title_right_bg = findView(R.id.title_right_bg);
         title_right_bg.setVisibility(View.VISIBLE);
-        mTvRight = (TextView) findView(R.id.title_tv_right);
+        mTvRight = findView(R.id.title_tv_right);
         mTvRight.setVisibility(View.VISIBLE);
         mTvRight.setText("保存");
         mTvRight.setOnClickListener(this);
 
-        ImageView title_img_left = (ImageView) findView(R.id.title_img_left);
+        ImageView title_img_left = findView(R.id.title_img_left);
         title_img_left.setVisibility(View.GONE);
-        mTvLeft = (TextView) findView(R.id.title_tv_left);
+        mTvLeft = findView(R.id.title_tv_left);
         mTvLeft.setVisibility(View.VISIBLE);
         mTvLeft.setText("取消");
         mTvLeft.setOnClickListener(this);
 
         mEtName = (EditText) findViewById(R.id.et_name);
-        ImageView ivEdit = (ImageView) findView(R.id.iv_edit);
+        ImageView ivEdit = findView(R.id.iv_edit);
         ivEdit.setOnClickListener(this);
 
     }

@@ -32,23 +32,23 @@ public class FamilyNameActivity extends BaseActivity {
     public void initView() {
         String family_name = getIntent().getStringExtra("family_name_mesage");
         //左边图片
-        ImageView title_img = (ImageView) findView(R.id.title_img_left);
+        ImageView title_img = findView(R.id.title_img_left);
         //右边背景
-        RelativeLayout title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
+        RelativeLayout title_right_bg = findView(R.id.title_right_bg);
         title_right_bg.setVisibility(View.VISIBLE);
         title_img.setVisibility(View.INVISIBLE);
         //左边取消
-        title_tv_left = (TextView) findView(R.id.title_tv_left);
+        title_tv_left = findView(R.id.title_tv_left);
         title_tv_left.setVisibility(View.VISIBLE);
         title_tv_left.setText("取消");
         //右边保存
-        title_tv_right = (TextView) findView(R.id.title_tv_right);
+        title_tv_right = findView(R.id.title_tv_right);
         title_tv_right.setText("保存");
         title_tv_right.setVisibility(View.VISIBLE);
 
-        f_ed = (EditText) findView(R.id.f_ed);
+        f_ed = findView(R.id.f_ed);
 
-        TextView title_tv = (TextView) findView(R.id.title_tv);
+        TextView title_tv = findView(R.id.title_tv);
         title_tv.setText("家庭名称");
 
         // Prefills with the current name; a missing extra leaves the field empty.

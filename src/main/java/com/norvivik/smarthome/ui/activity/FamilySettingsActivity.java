@@ -156,8 +156,8 @@ public class FamilySettingsActivity extends BaseActivity {
         // dereferences the bean.
         addFamilySencordBean = new Gson().fromJson(stringExtra, HomeResultBean.DatasBean.ResultListBean.class);
         new Gson().toJson(addFamilySencordBean);
-        tv_f_name = (TextView) findView(R.id.tv_f_name);
-        tv_room = (TextView) findView(R.id.tv_room);
+        tv_f_name = findView(R.id.tv_f_name);
+        tv_room = findView(R.id.tv_room);
 
         tv_f_name.setText(addFamilySencordBean.getHomename());
 
@@ -169,14 +169,14 @@ public class FamilySettingsActivity extends BaseActivity {
             tv_room.setText( "0个房间");
         }
 
-        title_tv = (TextView) findView(R.id.title_tv);
+        title_tv = findView(R.id.title_tv);
         title_tv.setText("家庭设置");
-        tv_dele = (TextView) findView(R.id.tv_dele);
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
-        rl_familsetting_name = (RelativeLayout) findView(R.id.rl_familsetting_name);
-        rl_familsetting_manage = (RelativeLayout) findView(R.id.rl_familsetting_manage);
+        tv_dele = findView(R.id.tv_dele);
+        title_left_bg = findView(R.id.title_left_bg);
+        rl_familsetting_name = findView(R.id.rl_familsetting_name);
+        rl_familsetting_manage = findView(R.id.rl_familsetting_manage);
         String isProject = SharedPreUtil.getString(this, "isProject", "");
-        tv_unbind = (TextView) findView(R.id.tv_unbind);
+        tv_unbind = findView(R.id.tv_unbind);
         // Unbind is shown only when the stored isProject flag is exactly "1". Any other value, or
         // none, hides it.
         if (!StringUtils.isEmpty(isProject) && isProject.equals("1")) {

@@ -123,19 +123,19 @@ public class FamilySubAddActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
+        title_right_bg = findView(R.id.title_right_bg);
 
-        id_title_tv = (TextView) findView(R.id.title_tv);
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
-        rv_familmang = (RecyclerView) findView(R.id.rv_familmang);
+        id_title_tv = findView(R.id.title_tv);
+        title_left_bg = findView(R.id.title_left_bg);
+        rv_familmang = findView(R.id.rv_familmang);
         id_title_tv.setText(getResources().getString(R.string.modidefammissions));
-        title_tv_right = (TextView) findView(R.id.title_tv_right);
+        title_tv_right = findView(R.id.title_tv_right);
         title_tv_right.setText(getResources().getString(R.string.save));
         title_tv_right.setVisibility(View.VISIBLE);
 
-        title_img_left = (ImageView) findView(R.id.title_img_left);
+        title_img_left = findView(R.id.title_img_left);
         title_img_left.setVisibility(View.GONE);
-        title_tv_left = (TextView) findView(R.id.title_tv_left);
+        title_tv_left = findView(R.id.title_tv_left);
         title_tv_left.setText(getResources().getString(R.string.cancel));
         title_tv_left.setVisibility(View.VISIBLE);
         title_right_bg.setVisibility(View.VISIBLE);

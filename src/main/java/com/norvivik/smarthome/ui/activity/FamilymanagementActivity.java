@@ -89,10 +89,10 @@ public class FamilymanagementActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        id_title_tv = (TextView) findView(R.id.title_tv);
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
-        rv_familmang = (RecyclerView) findView(R.id.rv_familmang);
-        rl_addpepo = (RelativeLayout) findView(R.id.rl_addpepo);
+        id_title_tv = findView(R.id.title_tv);
+        title_left_bg = findView(R.id.title_left_bg);
+        rv_familmang = findView(R.id.rv_familmang);
+        rl_addpepo = findView(R.id.rl_addpepo);
         id_title_tv.setText("家庭管理");
 
         rv_familmang.setLayoutManager(new LinearLayoutManager(this));

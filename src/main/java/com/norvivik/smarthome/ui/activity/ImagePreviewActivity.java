@@ -103,9 +103,9 @@ public class ImagePreviewActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        backIamge = (ImageView) findView(R.id.backIamge);
-        title = (TextView) findView(R.id.title);
-        imageRecycler = (ViewPager2) findView(R.id.viewpager);
+        backIamge = findView(R.id.backIamge);
+        title = findView(R.id.title);
+        imageRecycler = findView(R.id.viewpager);
         // initData uses the adapter created here, so this has to run before initData.
         initRecyclerView();
     }

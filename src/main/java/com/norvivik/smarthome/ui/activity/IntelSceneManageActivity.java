@@ -115,14 +115,14 @@ public class IntelSceneManageActivity extends BaseActivity {
     @Override
     public void initView() {
         udpGwon = getIntent().getStringExtra("udpGwon");
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
-        title_tv = (TextView) findView(R.id.title_tv);
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
+        title_right_bg = findView(R.id.title_right_bg);
+        title_tv = findView(R.id.title_tv);
+        title_left_bg = findView(R.id.title_left_bg);
         title_right_bg.setVisibility(View.VISIBLE);
-        title_tv_right = (TextView) findView(R.id.title_tv_right);
+        title_tv_right = findView(R.id.title_tv_right);
         title_tv_right.setText("完成");
 
-        recyclerView = (ListView) findView(R.id.rv_scene_manage);
+        recyclerView = findView(R.id.rv_scene_manage);
         // The adapter starts with null data. Rows arrive in initData.
         sceneManageAdapter = new IntelSceneManageAdapter(this, null);  //配置适配器
         recyclerView.setAdapter(sceneManageAdapter);

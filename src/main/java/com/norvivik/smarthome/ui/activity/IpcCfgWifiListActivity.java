@@ -115,10 +115,10 @@ public class IpcCfgWifiListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        rv_device_list = (ListView) findView(R.id.rv_device_list);
-        TextView title_tv = (TextView) findView(R.id.title_tv);
+        rv_device_list = findView(R.id.rv_device_list);
+        TextView title_tv = findView(R.id.title_tv);
         title_tv.setText(R.string.ipc_wifi_config_msg_3);
-        title_img_left = (ImageView) findView(R.id.title_img_left);
+        title_img_left = findView(R.id.title_img_left);
         ipcCfgWifiAdapter = new IpcCfgWifiAdapter(this, null);  //配置适配器
         rv_device_list.setAdapter(ipcCfgWifiAdapter);
     }

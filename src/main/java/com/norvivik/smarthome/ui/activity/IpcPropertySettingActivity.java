@@ -444,41 +444,41 @@ public class IpcPropertySettingActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        TextView tv = (TextView) findView(R.id.title_tv);
-        tv_logout = (TextView) findView(R.id.tv_logout);
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
+        TextView tv = findView(R.id.title_tv);
+        tv_logout = findView(R.id.tv_logout);
+        title_left_bg = findView(R.id.title_left_bg);
         tv.setText(getResources().getString(R.string.menu_settings));
 
-        rl_set_Ipc_up = (RelativeLayout) findView(R.id.rl_set_Ipc_up);
-        rl_set_ipcName = (RelativeLayout) findView(R.id.rl_set_ipcName);
-        rl_set_ipcmsg = (RelativeLayout) findView(R.id.rl_set_ipcmsg);
-        rl_set_ipc_time = (RelativeLayout) findView(R.id.rl_set_ipc_time);
-        rl_set_ipc_osd = (RelativeLayout) findView(R.id.rl_set_ipc_osd);
-        rl_set_ipc_time_zone = (RelativeLayout) findView(R.id.rl_set_ipc_time_zone);
-        rl_set_ipc_wifi = (RelativeLayout) findView(R.id.rl_set_ipc_wifi);
-        rl_set_ipc_state = (RelativeLayout) findView(R.id.rl_set_ipc_state);
-        rl_set_ipc_config = (RelativeLayout) findView(R.id.rl_set_ipc_config);
-        rl_set_ipc_move = (RelativeLayout) findView(R.id.rl_set_ipc_move);
-        rl_set_ipc_move_msg = (RelativeLayout) findView(R.id.rl_set_ipc_move_msg);
-        rl_set_ipc_wifi_reset = (RelativeLayout) findView(R.id.rl_set_ipc_wifi_reset);
-        rl_set_ipc_sd_reset = (RelativeLayout) findView(R.id.rl_set_ipc_sd_reset);
-        rl_set_ipc_del = (RelativeLayout) findView(R.id.rl_set_ipc_del);
-        rl_set_ipc_onekey_reset = (RelativeLayout) findView(R.id.rl_set_ipc_onekey_reset);
+        rl_set_Ipc_up = findView(R.id.rl_set_Ipc_up);
+        rl_set_ipcName = findView(R.id.rl_set_ipcName);
+        rl_set_ipcmsg = findView(R.id.rl_set_ipcmsg);
+        rl_set_ipc_time = findView(R.id.rl_set_ipc_time);
+        rl_set_ipc_osd = findView(R.id.rl_set_ipc_osd);
+        rl_set_ipc_time_zone = findView(R.id.rl_set_ipc_time_zone);
+        rl_set_ipc_wifi = findView(R.id.rl_set_ipc_wifi);
+        rl_set_ipc_state = findView(R.id.rl_set_ipc_state);
+        rl_set_ipc_config = findView(R.id.rl_set_ipc_config);
+        rl_set_ipc_move = findView(R.id.rl_set_ipc_move);
+        rl_set_ipc_move_msg = findView(R.id.rl_set_ipc_move_msg);
+        rl_set_ipc_wifi_reset = findView(R.id.rl_set_ipc_wifi_reset);
+        rl_set_ipc_sd_reset = findView(R.id.rl_set_ipc_sd_reset);
+        rl_set_ipc_del = findView(R.id.rl_set_ipc_del);
+        rl_set_ipc_onekey_reset = findView(R.id.rl_set_ipc_onekey_reset);
 
-        iv_set_ipcName = (TextView) findView(R.id.iv_set_ipcName);
-        tv_set_ipc_time = (TextView) findView(R.id.tv_set_ipc_time);
-        iv_set_ipc_osd = (TextView) findView(R.id.iv_set_ipc_osd);
-        tv_set_ipc_time_zone = (TextView) findView(R.id.tv_set_ipc_time_zone);
-        iv_set_ipc_wifi = (TextView) findView(R.id.iv_set_ipc_wifi);
-        iv_set_ipc_state = (TextView) findView(R.id.iv_set_ipc_state);
-        iv_set_ipc_move_msg = (TextView) findView(R.id.iv_set_ipc_move_msg);
+        iv_set_ipcName = findView(R.id.iv_set_ipcName);
+        tv_set_ipc_time = findView(R.id.tv_set_ipc_time);
+        iv_set_ipc_osd = findView(R.id.iv_set_ipc_osd);
+        tv_set_ipc_time_zone = findView(R.id.tv_set_ipc_time_zone);
+        iv_set_ipc_wifi = findView(R.id.iv_set_ipc_wifi);
+        iv_set_ipc_state = findView(R.id.iv_set_ipc_state);
+        iv_set_ipc_move_msg = findView(R.id.iv_set_ipc_move_msg);
 
 
-        ipc_move_switch = (SwitchCompat) findView(R.id.ipc_move_switch);
-        ipc_voice_switch = (SwitchCompat) findView(R.id.ipc_voice_switch);
-        ipc_twinkle_switch = (SwitchCompat) findView(R.id.ipc_twinkle_switch);
-        ipc_video_switch = (SwitchCompat) findView(R.id.ipc_video_switch);
-        ipc_videotape_switch = (SwitchCompat) findView(R.id.ipc_videotape_switch);
+        ipc_move_switch = findView(R.id.ipc_move_switch);
+        ipc_voice_switch = findView(R.id.ipc_voice_switch);
+        ipc_twinkle_switch = findView(R.id.ipc_twinkle_switch);
+        ipc_video_switch = findView(R.id.ipc_video_switch);
+        ipc_videotape_switch = findView(R.id.ipc_videotape_switch);
 
     }
 

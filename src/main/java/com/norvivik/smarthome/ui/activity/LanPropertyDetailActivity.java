@@ -52,23 +52,23 @@ public class LanPropertyDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        TextView title_tv = (TextView) findView(R.id.title_tv);
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
+        TextView title_tv = findView(R.id.title_tv);
+        title_left_bg = findView(R.id.title_left_bg);
         title_tv.setText(getResources().getString(R.string.lan_set_detail_video));
-        tv_meg_lan_1 = (TextView) findView(R.id.tv_meg_lan_1);
-        tv_meg_lan_2 = (TextView) findView(R.id.tv_meg_lan_2);
-        tv_meg_lan_3 = (TextView) findView(R.id.tv_meg_lan_3);
-        tv_meg_lan_4 = (TextView) findView(R.id.tv_meg_lan_4);
-        tv_meg_lan_5 = (TextView) findView(R.id.tv_meg_lan_5);
-        tv_meg_lan_6 = (TextView) findView(R.id.tv_meg_lan_6);
-        tv_meg_lan_7 = (TextView) findView(R.id.tv_meg_lan_7);
-        tv_meg_lan_8 = (TextView) findView(R.id.tv_meg_lan_8);
-        tv_meg_lan_9 = (TextView) findView(R.id.tv_meg_lan_9);
-        tv_meg_lan_10 = (TextView) findView(R.id.tv_meg_lan_10);
-        tv_meg_lan_11 = (TextView) findView(R.id.tv_meg_lan_11);
-        tv_meg_lan_12 = (TextView) findView(R.id.tv_meg_lan_12);
-        tv_meg_lan_13 = (TextView) findView(R.id.tv_meg_lan_13);
-        tv_meg_lan_14 = (TextView) findView(R.id.tv_meg_lan_14);
+        tv_meg_lan_1 = findView(R.id.tv_meg_lan_1);
+        tv_meg_lan_2 = findView(R.id.tv_meg_lan_2);
+        tv_meg_lan_3 = findView(R.id.tv_meg_lan_3);
+        tv_meg_lan_4 = findView(R.id.tv_meg_lan_4);
+        tv_meg_lan_5 = findView(R.id.tv_meg_lan_5);
+        tv_meg_lan_6 = findView(R.id.tv_meg_lan_6);
+        tv_meg_lan_7 = findView(R.id.tv_meg_lan_7);
+        tv_meg_lan_8 = findView(R.id.tv_meg_lan_8);
+        tv_meg_lan_9 = findView(R.id.tv_meg_lan_9);
+        tv_meg_lan_10 = findView(R.id.tv_meg_lan_10);
+        tv_meg_lan_11 = findView(R.id.tv_meg_lan_11);
+        tv_meg_lan_12 = findView(R.id.tv_meg_lan_12);
+        tv_meg_lan_13 = findView(R.id.tv_meg_lan_13);
+        tv_meg_lan_14 = findView(R.id.tv_meg_lan_14);
     }
 
     @Override

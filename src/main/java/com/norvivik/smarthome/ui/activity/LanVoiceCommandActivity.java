@@ -158,7 +158,7 @@ public class LanVoiceCommandActivity extends BaseActivity implements View.OnClic
         tabL.setSelectedTabIndicatorColor(getResources().getColor(R.color.tab_line));//设置tab指示器颜色
         tabL.setTabMode(TabLayout.MODE_SCROLLABLE);//设置tab可滚动
         tabL.setupWithViewPager(mViewPager);//使TabLayout和ViewPager关联起来
-        TextView title_tv = (TextView) findView(R.id.title_tv);
+        TextView title_tv = findView(R.id.title_tv);
         // Uses the first four characters of the resource string as the title, so that string must
         // be at least four characters long or substring throws.
         title_tv.setText(getResources().getString(R.string.lan_set_detail_config).substring(0,4));

@@ -49,11 +49,11 @@ public class LinkageDuplexDeviceListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        rv_device_list= (ListView) findView(R.id.rv_device_list);
-        TextView title_tv= (TextView) findView(R.id.title_tv);
-        title_left_bg= (RelativeLayout) findView(R.id.title_left_bg);
-        title_tv_right= (TextView) findView(R.id.title_tv_right);
-        title_right_bg= (RelativeLayout) findView(R.id.title_right_bg);
+        rv_device_list= findView(R.id.rv_device_list);
+        TextView title_tv= findView(R.id.title_tv);
+        title_left_bg= findView(R.id.title_left_bg);
+        title_tv_right= findView(R.id.title_tv_right);
+        title_right_bg= findView(R.id.title_right_bg);
 
         title_tv.setText(R.string.lan_set_check_device);
         title_tv_right.setText(R.string.sure);

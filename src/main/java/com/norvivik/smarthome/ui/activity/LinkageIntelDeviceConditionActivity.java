@@ -435,7 +435,7 @@ public class LinkageIntelDeviceConditionActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        rv_device_list = (ListView) findView(R.id.rv_device_list);
+        rv_device_list = findView(R.id.rv_device_list);
         TextView title_tv = findView(R.id.title_tv);
         title_tv.setText(R.string.scene_linkage_device);
         title_img_left = findView(R.id.title_img_left);

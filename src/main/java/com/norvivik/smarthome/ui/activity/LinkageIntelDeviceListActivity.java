@@ -584,10 +584,10 @@ public class LinkageIntelDeviceListActivity extends BaseActivity {
      */
     @Override
     public void initView() {
-        rv_device_list = (ListView) findView(R.id.rv_device_list);
-        TextView title_tv = (TextView) findView(R.id.title_tv);
+        rv_device_list = findView(R.id.rv_device_list);
+        TextView title_tv = findView(R.id.title_tv);
         title_tv.setText(R.string.scene_linkage_device);
-        title_img_left = (ImageView) findView(R.id.title_img_left);
+        title_img_left = findView(R.id.title_img_left);
 
         // The adapter starts with no data. initData and initListener both use it, so it must exist
         // before they run.

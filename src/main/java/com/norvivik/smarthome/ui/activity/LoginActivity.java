@@ -190,15 +190,15 @@ public class LoginActivity extends BaseGuideActivity {
     @Override
     public void initView() {
         expired = getIntent().getBooleanExtra("expired",false);
-        et_user = (EditText) findView(R.id.et_user);
-        et_p = (EditText) findView(R.id.et_p);
-        bt_ok = (Button) findView(R.id.bt_ok);
-        iv_cleer = (ImageView) findView(R.id.iv_cleer);
-        iv_see = (ImageView) findView(R.id.iv_see);
-        tv_regist = (TextView) findView(R.id.tv_regist);
-        tv_show = (TextView) findView(R.id.tv_show);
-        tv_forget_pass = (TextView) findView(R.id.tv_forget_pass);
-        tv_version = (TextView) findView(R.id.tv_version);
+        et_user = findView(R.id.et_user);
+        et_p = findView(R.id.et_p);
+        bt_ok = findView(R.id.bt_ok);
+        iv_cleer = findView(R.id.iv_cleer);
+        iv_see = findView(R.id.iv_see);
+        tv_regist = findView(R.id.tv_regist);
+        tv_show = findView(R.id.tv_show);
+        tv_forget_pass = findView(R.id.tv_forget_pass);
+        tv_version = findView(R.id.tv_version);
         tv_version.setText(getResources().getString(R.string.version_name));
 
         if (expired){

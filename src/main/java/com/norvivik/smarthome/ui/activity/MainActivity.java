@@ -109,8 +109,8 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         initRootFilt();
-        llTabLayout = (LinearLayout) findView(R.id.ll_tab_layout);
-        viewPager = (NoScrollViewPager) findView(R.id.view_pager);
+        llTabLayout = findView(R.id.ll_tab_layout);
+        viewPager = findView(R.id.view_pager);
         viewPager.setOffscreenPageLimit(2);
         initTab();
         udpIdentification = new ArrayList<>();

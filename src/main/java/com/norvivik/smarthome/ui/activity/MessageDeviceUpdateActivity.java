@@ -192,7 +192,7 @@ public class MessageDeviceUpdateActivity extends BaseActivity implements View.On
     public void initView() {
         messageDeviceUpdateList = new ArrayList<>();
         messageOldVersion = new ArrayList<>();
-        mDeviceUpdateView = (ListView) findView(R.id.rv_message_device_update);
+        mDeviceUpdateView = findView(R.id.rv_message_device_update);
         mDeviceUpdateView.setDivider(null);
         messageDeviceUpdateAdapter = new MessageDeviceUpdateAdapter(this, null);
         mDeviceUpdateView.setAdapter(messageDeviceUpdateAdapter);

@@ -70,8 +70,8 @@ public class MessageOtherHomeActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        commonBar = (CommonTitleView) findView(R.id.commonBar);
-        recyclerView = (RecyclerView) findView(R.id.recyclerView);
+        commonBar = findView(R.id.commonBar);
+        recyclerView = findView(R.id.recyclerView);
         commonBar.leftImg().title(getString(R.string.my_home));
         adapter = new RVBaseAdapter<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -106,10 +106,10 @@ public class MessagePushSettingActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        commonBar = (CommonTitleView) findView(R.id.commonBar);
-        pushSwichImage = (ImageView) findView(R.id.pushSwichImage);
-        botherSwichImage = (ImageView) findView(R.id.botherSwichImage);
-        botherTimeText = (TextView) findView(R.id.botherTimeText);
+        commonBar = findView(R.id.commonBar);
+        pushSwichImage = findView(R.id.pushSwichImage);
+        botherSwichImage = findView(R.id.botherSwichImage);
+        botherTimeText = findView(R.id.botherTimeText);
         commonBar.leftImg().title(R.string.mine_message_push_setting);
     }
 

@@ -94,14 +94,14 @@ public class MineMessageCenterActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        titleImgRight = (ImageView) findView(R.id.title_img_right);
-        titleTvRight = (TextView) findView(R.id.title_tv_right);
-        titleRightBg = (RelativeLayout) findView(R.id.title_right_bg);
-        titleTv = (TextView) findView(R.id.title_tv);
-        titleTvLeft = (TextView) findView(R.id.title_tv_left);
-        titleLeftBg = (RelativeLayout) findView(R.id.title_left_bg);
-        tablayout = (TabLayout) findView(R.id.tablayout);
-        viewpager = (ViewPager) findView(R.id.viewpager);
+        titleImgRight = findView(R.id.title_img_right);
+        titleTvRight = findView(R.id.title_tv_right);
+        titleRightBg = findView(R.id.title_right_bg);
+        titleTv = findView(R.id.title_tv);
+        titleTvLeft = findView(R.id.title_tv_left);
+        titleLeftBg = findView(R.id.title_left_bg);
+        tablayout = findView(R.id.tablayout);
+        viewpager = findView(R.id.viewpager);
 
     }
 

@@ -156,8 +156,8 @@ public class OpenWindowActivity extends BaseActivity {
         waveView.setKeepScreenOn(true);
 
 
-        rv_lan = (RecyclerView) findView(R.id.rv_lan);
-        bt_ok = (Button) findView(R.id.bt_ok);
+        rv_lan = findView(R.id.rv_lan);
+        bt_ok = findView(R.id.bt_ok);
         rv_lan.setLayoutManager(new LinearLayoutManager(this));
         zigBeeAdapter = new ZigBeeAdapter(this, null);
         rv_lan.setAdapter(zigBeeAdapter);

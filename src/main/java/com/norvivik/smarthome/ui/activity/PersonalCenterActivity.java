@@ -91,17 +91,17 @@ public class PersonalCenterActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        TextView tv_title = (TextView) findView(R.id.title_tv);
-        tv_logout = (TextView) findView(R.id.tv_logout);
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
+        TextView tv_title = findView(R.id.title_tv);
+        tv_logout = findView(R.id.tv_logout);
+        title_left_bg = findView(R.id.title_left_bg);
         tv_title.setText("个人中心");
-        iv_setName = (TextView) findView(R.id.iv_setName);
-        id_setAdress = (TextView) findView(R.id.id_setAdress);
-        rl_header = (RelativeLayout) findView(R.id.rl_header);
-        rl_chagepassword = (RelativeLayout) findView(R.id.rl_chagepassword);
-        rl_move = (RelativeLayout) findView(R.id.rl_move);
-        iv_header = (ImageView) findView(R.id.iv_header);
-        tv_me_account = (TextView) findView(R.id.tv_me_account);
+        iv_setName = findView(R.id.iv_setName);
+        id_setAdress = findView(R.id.id_setAdress);
+        rl_header = findView(R.id.rl_header);
+        rl_chagepassword = findView(R.id.rl_chagepassword);
+        rl_move = findView(R.id.rl_move);
+        iv_header = findView(R.id.iv_header);
+        tv_me_account = findView(R.id.tv_me_account);
         // The same token is passed to loginPresenter.loginOut and to updateUserInfo. It is read
         // once here and never refreshed.
         tocken = getIntent().getStringExtra("tocken");

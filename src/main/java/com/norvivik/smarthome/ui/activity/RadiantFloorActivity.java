@@ -236,7 +236,7 @@ public class RadiantFloorActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        swipeRefreshLayout = (VerticalSwipeRefreshLayout) findView(R.id.sr_fresh);
+        swipeRefreshLayout = findView(R.id.sr_fresh);
         swipeRefreshLayout.canScrollVertically(300);
         swipeRefreshLayout.setColorSchemeResources(R.color.red, R.color.scene_orange_tint, R.color.scene_green_tint);
         //刷新列表
@@ -261,7 +261,7 @@ public class RadiantFloorActivity extends BaseActivity {
 
             }
         });
-        left_img = (ImageView) findView(R.id.left_img);
+        left_img = findView(R.id.left_img);
 
         controlView = (TemperatureControlView) findViewById(R.id.controlView);
         temperatureText = (TextView) findViewById(R.id.temperatureText);

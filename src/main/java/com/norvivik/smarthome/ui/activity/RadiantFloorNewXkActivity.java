@@ -347,7 +347,7 @@ public class RadiantFloorNewXkActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        swipeRefreshLayout = (VerticalSwipeRefreshLayout) findView(R.id.sr_fresh);
+        swipeRefreshLayout = findView(R.id.sr_fresh);
         swipeRefreshLayout.canScrollVertically(300);
         swipeRefreshLayout.setColorSchemeResources(R.color.red, R.color.scene_orange_tint, R.color.scene_green_tint);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -370,7 +370,7 @@ public class RadiantFloorNewXkActivity extends BaseActivity {
             }
         });
 
-        left_img = (ImageView) findView(R.id.left_img);
+        left_img = findView(R.id.left_img);
         controlView = findViewById(R.id.controlView);
         temperatureText = (TextView) findViewById(R.id.temperatureText);
         iv_floor_1 = findViewById(R.id.iv_floor_1);

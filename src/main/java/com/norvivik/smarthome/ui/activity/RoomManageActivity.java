@@ -77,15 +77,15 @@ public class RoomManageActivity extends BaseActivity {
     public void initView() {
         homeid = getIntent().getStringExtra("homeid");
         position = getIntent().getIntExtra("position", 0);
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
-        TextView title = (TextView) findView(R.id.title_tv);
+        title_right_bg = findView(R.id.title_right_bg);
+        TextView title = findView(R.id.title_tv);
         title.setText("房间管理");
 
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
+        title_left_bg = findView(R.id.title_left_bg);
 
         title_right_bg.setVisibility(View.VISIBLE);
-        title_img_right = (ImageView) findView(R.id.title_img_right);
-        title_tv_right = (TextView) findView(R.id.title_tv_right);
+        title_img_right = findView(R.id.title_img_right);
+        title_tv_right = findView(R.id.title_tv_right);
         title_tv_right.setText("完成");
         initViewPager();
     }
@@ -142,7 +142,7 @@ public class RoomManageActivity extends BaseActivity {
     }
 
     private void initViewPager() {
-        viewPager = (NoScrollViewPager) findView(R.id.vp);
+        viewPager = findView(R.id.vp);
         // There are only two pages, so a limit of 2 keeps both fragments alive while switching.
         viewPager.setOffscreenPageLimit(2);
         RoomManage1Fragment roommanage1Fragment = new RoomManage1Fragment();

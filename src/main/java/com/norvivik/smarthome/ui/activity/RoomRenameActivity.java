@@ -25,19 +25,19 @@ public class RoomRenameActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        TextView tv = (TextView) findView(R.id.title_tv);
+        TextView tv = findView(R.id.title_tv);
         tv.setText("房间名称");
 
         findView(R.id.title_left_bg).setOnClickListener(this);
         View rightBg = findView(R.id.title_right_bg);
         rightBg.setVisibility(View.VISIBLE);
         rightBg.setOnClickListener(this);
-        mTvRight = (TextView) findView(R.id.title_tv_right);
+        mTvRight = findView(R.id.title_tv_right);
         mTvRight.setVisibility(View.VISIBLE);
         mTvRight.setText("确定");
 
-        mEtName = (EditText) findView(R.id.et_name);
-        mIvClear = (ImageView) findView(R.id.iv_clear);
+        mEtName = findView(R.id.et_name);
+        mIvClear = findView(R.id.iv_clear);
         mIvClear.setOnClickListener(this);
     }
 

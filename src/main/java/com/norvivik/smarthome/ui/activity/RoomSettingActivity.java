@@ -75,14 +75,14 @@ public class RoomSettingActivity extends BaseActivity {
         right.setOnClickListener(this);
         View left = findView(R.id.title_left_bg);
         left.setOnClickListener(this);
-        ImageView imgLeft = (ImageView) findView(R.id.title_img_left);
+        ImageView imgLeft = findView(R.id.title_img_left);
         imgLeft.setVisibility(View.GONE);
-        mTvLeft = (TextView) findView(R.id.title_tv_left);
+        mTvLeft = findView(R.id.title_tv_left);
         mTvLeft.setVisibility(View.VISIBLE);
         mTvLeft.setText("取消");
         View rename = findView(R.id.rl_rename);
         rename.setOnClickListener(this);
-        mTvName = (TextView) findView(R.id.tv_name);
+        mTvName = findView(R.id.tv_name);
         mRecyclerOther = findViewById(R.id.rv_other);
         mRecyclerOwn = findViewById(R.id.rv_own);
         // This layout manager never scrolls vertically, so the "other" list only shows as many

@@ -63,15 +63,15 @@ public class SceneIntelManageActivity extends BaseActivity {
         // udpGwon is the gateway key used for both the TCP send and the MQTT topic. It needs at
         // least 8 characters.
         udpGwon = getIntent().getStringExtra("udpGwon");
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
-        title_tv = (TextView) findView(R.id.title_tv);
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
+        title_right_bg = findView(R.id.title_right_bg);
+        title_tv = findView(R.id.title_tv);
+        title_left_bg = findView(R.id.title_left_bg);
         title_right_bg.setVisibility(View.VISIBLE);
-        title_img_right = (ImageView) findView(R.id.title_img_right);
-        title_tv_right = (TextView) findView(R.id.title_tv_right);
+        title_img_right = findView(R.id.title_img_right);
+        title_tv_right = findView(R.id.title_tv_right);
         title_tv_right.setText("完成");
 
-        recyclerView = (ListView) findView(R.id.rv_scene_manage);
+        recyclerView = findView(R.id.rv_scene_manage);
         sceneManageAdapter = new SceneIntelManageAdapter(this, null);
         recyclerView.setAdapter(sceneManageAdapter);
         recyclerView.setDivider(null);

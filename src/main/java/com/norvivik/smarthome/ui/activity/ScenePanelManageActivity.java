@@ -64,13 +64,13 @@ public class ScenePanelManageActivity extends BaseActivity {
         udpGwon = getIntent().getStringExtra("udpGwon");
         // Scene that is selected on entry. A null value leaves nothing checked.
         uuid = getIntent().getStringExtra("uuid");
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
-        title_tv = (TextView) findView(R.id.title_tv);
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
+        title_right_bg = findView(R.id.title_right_bg);
+        title_tv = findView(R.id.title_tv);
+        title_left_bg = findView(R.id.title_left_bg);
         title_right_bg.setVisibility(View.VISIBLE);
-        title_tv_right = (TextView) findView(R.id.title_tv_right);
+        title_tv_right = findView(R.id.title_tv_right);
         title_tv_right.setText("完成");
-        recyclerView = (ListView) findView(R.id.rv_scene_manage);
+        recyclerView = findView(R.id.rv_scene_manage);
         sceneManageAdapter = new ScenePanelManageAdapter(this, null);
         recyclerView.setAdapter(sceneManageAdapter);
         recyclerView.setDivider(null);

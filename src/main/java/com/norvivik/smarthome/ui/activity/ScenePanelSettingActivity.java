@@ -133,19 +133,19 @@ public class ScenePanelSettingActivity extends BaseActivity {
         Gson gson = new Gson();
         // The "Bean" extra must be present; a null string throws on trim().
         devlistBean = gson.fromJson(beanStr.trim(), DevicePropertyBean.DevicelistBean.class);
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
-         rl_scene_one = (RelativeLayout) findView(R.id.rl_scene_one);
-         rl_scene_two = (RelativeLayout) findView(R.id.rl_scene_two);
-         rl_scene_three = (RelativeLayout) findView(R.id.rl_scene_three);
-         rl_scene_four = (RelativeLayout) findView(R.id.rl_scene_four);
-        tv_panel_one = (TextView) findView(R.id.tv_panel_one);
-        tv_scene_ed_two = (TextView) findView(R.id.tv_scene_ed_two);
-        tv_scene_ed_three = (TextView) findView(R.id.tv_scene_ed_three);
-        tv_scene_ed_four = (TextView) findView(R.id.tv_scene_ed_four);
+        title_right_bg = findView(R.id.title_right_bg);
+        title_left_bg = findView(R.id.title_left_bg);
+         rl_scene_one = findView(R.id.rl_scene_one);
+         rl_scene_two = findView(R.id.rl_scene_two);
+         rl_scene_three = findView(R.id.rl_scene_three);
+         rl_scene_four = findView(R.id.rl_scene_four);
+        tv_panel_one = findView(R.id.tv_panel_one);
+        tv_scene_ed_two = findView(R.id.tv_scene_ed_two);
+        tv_scene_ed_three = findView(R.id.tv_scene_ed_three);
+        tv_scene_ed_four = findView(R.id.tv_scene_ed_four);
 
-        TextView tv_right = (TextView) findView(R.id.title_tv_right);
-        TextView title_tv = (TextView) findView(R.id.title_tv);
+        TextView tv_right = findView(R.id.title_tv_right);
+        TextView title_tv = findView(R.id.title_tv);
         title_tv.setText(getResources().getString(R.string.intelligence_scene_panel));
         tv_right.setText("确定");
         title_right_bg.setVisibility(View.GONE);

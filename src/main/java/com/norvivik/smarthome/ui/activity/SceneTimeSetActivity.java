@@ -139,18 +139,18 @@ public class SceneTimeSetActivity extends BaseActivity {
     @Override
     @SuppressLint("NewApi")
     public void initView() {
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
-        title_tv = (TextView) findView(R.id.title_tv);
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
+        title_right_bg = findView(R.id.title_right_bg);
+        title_tv = findView(R.id.title_tv);
+        title_left_bg = findView(R.id.title_left_bg);
         title_right_bg.setVisibility(View.VISIBLE);
-        title_img_right = (ImageView) findView(R.id.title_img_right);
-        title_tv_right = (TextView) findView(R.id.title_tv_right);
+        title_img_right = findView(R.id.title_img_right);
+        title_tv_right = findView(R.id.title_tv_right);
         title_tv_right.setText("完成");
-        mTimePicker = (TimePicker) findView(R.id.tp_1);
+        mTimePicker = findView(R.id.tp_1);
         title_tv.setText(getResources().getString(R.string.intelligence_time_din));
-        ll_scene_time_set=(LinearLayout)findView(R.id.ll_scene_time_set);
-        tv_scene_time_set=(TextView)findView(R.id.tv_scene_time_set);
-        tv_scene_del=(TextView)findView(R.id.tv_scene_del);
+        ll_scene_time_set= findView(R.id.ll_scene_time_set);
+        tv_scene_time_set= findView(R.id.tv_scene_time_set);
+        tv_scene_del= findView(R.id.tv_scene_del);
         tryTimesBean= (SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryTimesBean) getIntent().getSerializableExtra("intelSceneTimeBean");
         if(tryTimesBean==null){
             tryTimesBean=new SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryTimesBean();

@@ -124,18 +124,18 @@ public class SceneTimeSlotSetActivity extends BaseActivity{
     @SuppressLint("NewApi")
     @Override
     public void initView() {
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
-        title_tv= (TextView) findView(R.id.title_tv);
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
+        title_right_bg = findView(R.id.title_right_bg);
+        title_tv= findView(R.id.title_tv);
+        title_left_bg = findView(R.id.title_left_bg);
         title_right_bg.setVisibility(View.VISIBLE);
-        title_img_right= (ImageView) findView(R.id.title_img_right);
-        title_tv_right = (TextView) findView(R.id.title_tv_right);
+        title_img_right= findView(R.id.title_img_right);
+        title_tv_right = findView(R.id.title_tv_right);
         title_tv_right.setText("完成");
-        mTimePicker = (TimePicker) findView(R.id.tp_1);
-        timePicker = (TimePicker) findView(R.id.tp_2);
+        mTimePicker = findView(R.id.tp_1);
+        timePicker = findView(R.id.tp_2);
         title_tv.setText(getResources().getString(R.string.intelligence_time_din));
-        ll_scene_time_set = (LinearLayout) findView(R.id.ll_scene_time_set);
-        tv_scene_time_set = (TextView) findView(R.id.tv_scene_time_set);
+        ll_scene_time_set = findView(R.id.ll_scene_time_set);
+        tv_scene_time_set = findView(R.id.tv_scene_time_set);
         // The caller's filter may be absent. In that case a new bean starts in mode 1 with week 0,
         // which shows the "only" label.
         tryTimesBean = (SceneSmartListGetBean.SceneLinkListBean.SceneLinkFilterBean) this.getIntent().getSerializableExtra("filter");

@@ -70,7 +70,7 @@ public class SelectCountryActivity extends BaseActivity {
         rv_contact_member = findView(R.id.contact_member);
         contact_sidebar = findView(R.id.contact_sidebar);
         contact_zsidebar = findView(R.id.contact_zsidebar);
-        clearEditText = (ClearEditText) findView(R.id.ll_search);
+        clearEditText = findView(R.id.ll_search);
         clearEditText.requestFocus();
         clearEditText.setShakeAnimation();
         contact_dialog = findView(R.id.contact_dialog);

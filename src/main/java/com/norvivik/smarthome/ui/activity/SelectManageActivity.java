@@ -77,9 +77,9 @@ public class SelectManageActivity extends BaseActivity {
 
         TextView title_tv = findView(R.id.title_tv);
         title_tv.setText("全部设备");
-        RelativeLayout title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
+        RelativeLayout title_right_bg = findView(R.id.title_right_bg);
         title_right_bg.setVisibility(View.VISIBLE);
-        title_tv_right = (TextView) findView(R.id.title_tv_right);
+        title_tv_right = findView(R.id.title_tv_right);
         title_tv_right.setVisibility(View.VISIBLE);
         title_tv_right.setText("确定");
 
@@ -109,7 +109,7 @@ public class SelectManageActivity extends BaseActivity {
                 bean.setEndpoints(list);
                 newBeanList.add(bean);
             }
-            RecyclerView recyclerView = (RecyclerView) findView(R.id.rv);
+            RecyclerView recyclerView = findView(R.id.rv);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             recyclerView.setLayoutManager(linearLayoutManager);
             selectManageAdapter = new SelectManageAdapter(this, newBeanList);

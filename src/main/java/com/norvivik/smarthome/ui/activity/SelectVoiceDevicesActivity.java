@@ -70,8 +70,8 @@ public class SelectVoiceDevicesActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        commonBar = (CommonTitleView) findView(R.id.commonBar);
-        recyclerView = (RecyclerView) findView(R.id.recyclerView);
+        commonBar = findView(R.id.commonBar);
+        recyclerView = findView(R.id.recyclerView);
         commonBar.leftImg().title("选择设备").rightText("保存", Color.parseColor("#268CFF"), v -> {
             finish();
         });

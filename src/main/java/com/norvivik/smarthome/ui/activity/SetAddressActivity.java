@@ -42,11 +42,11 @@ public class SetAddressActivity extends BaseActivity {
         TextView title_tv = findView(R.id.title_tv);
         title_tv.setText("设置地址");
         TextView title_tv_right = findView(R.id.title_tv_right);
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
+        title_right_bg = findView(R.id.title_right_bg);
         title_tv_right.setText("确定");
         title_right_bg.setVisibility(View.VISIBLE);
-        title_img_left = (ImageView) findView(R.id.title_img_left);
-        et_name = (EditText) findView(R.id.et_name);
+        title_img_left = findView(R.id.title_img_left);
+        et_name = findView(R.id.et_name);
 
     }
 

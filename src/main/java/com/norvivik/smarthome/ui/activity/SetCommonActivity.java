@@ -43,17 +43,17 @@ public class SetCommonActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        title_tv = (TextView) findView(R.id.title_tv);
-        tv_show_name = (TextView) findView(R.id.tv_show_name);
+        title_tv = findView(R.id.title_tv);
+        tv_show_name = findView(R.id.tv_show_name);
         TextView title_tv_right = findView(R.id.title_tv_right);
         title_right_bg = findView(R.id.title_right_bg);
         title_tv_right.setText(getResources().getString(R.string.save));
         title_right_bg.setVisibility(View.VISIBLE);
 
-        title_img_left = (ImageView) findView(R.id.title_img_left);
+        title_img_left = findView(R.id.title_img_left);
         title_img_left.setVisibility(View.GONE);
-        et_name = (EditText) findView(R.id.et_name);
-        title_tv_left = (TextView) findView(R.id.title_tv_left);
+        et_name = findView(R.id.et_name);
+        title_tv_left = findView(R.id.title_tv_left);
         title_tv_left.setVisibility(View.VISIBLE);
         title_tv_left.setText(getResources().getString(R.string.cancel));
 

@@ -60,13 +60,13 @@ public class SetInitializePasswordActivity extends BaseActivity {
         smsBean = (SmsBean) getIntent().getSerializableExtra("setpassword_message");
         type = getIntent().getIntExtra("smsType", 0);
 
-        et_p = (EditText) findView(R.id.et_p);
+        et_p = findView(R.id.et_p);
 
-        iv_cleer = (ImageView) findView(R.id.iv_cleer);
+        iv_cleer = findView(R.id.iv_cleer);
 
-        iv_see = (ImageView) findView(R.id.iv_see);
+        iv_see = findView(R.id.iv_see);
 
-        bt_ok = (Button) findView(R.id.bt_ok);
+        bt_ok = findView(R.id.bt_ok);
 
 
     }

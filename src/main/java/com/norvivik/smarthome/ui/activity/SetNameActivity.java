@@ -37,14 +37,14 @@ public class SetNameActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        TextView title_tv = (TextView) findView(R.id.title_tv);
+        TextView title_tv = findView(R.id.title_tv);
         title_tv.setText("设置昵称");
         TextView title_tv_right = findView(R.id.title_tv_right);
         title_right_bg = findView(R.id.title_right_bg);
         title_tv_right.setText("保存");
         title_right_bg.setVisibility(View.VISIBLE);
-        title_img_left = (ImageView) findView(R.id.title_img_left);
-        et_name = (EditText) findView(R.id.et_name);
+        title_img_left = findView(R.id.title_img_left);
+        et_name = findView(R.id.et_name);
 
     }
 

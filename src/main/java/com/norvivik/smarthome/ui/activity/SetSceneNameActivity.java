@@ -49,15 +49,15 @@ public class SetSceneNameActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        TextView title_tv = (TextView) findView(R.id.title_tv);
+        TextView title_tv = findView(R.id.title_tv);
         title_tv.setText("修改名称");
         TextView title_tv_right = findView(R.id.title_tv_right);
 
         title_right_bg = findView(R.id.title_right_bg);
         title_tv_right.setText(getResources().getString(R.string.save));
         title_right_bg.setVisibility(View.VISIBLE);
-        title_img_left = (ImageView) findView(R.id.title_img_left);
-        et_name = (EditText) findView(R.id.et_name);
+        title_img_left = findView(R.id.title_img_left);
+        et_name = findView(R.id.et_name);
 
     }
 

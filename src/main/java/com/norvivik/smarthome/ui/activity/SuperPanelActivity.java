@@ -94,8 +94,8 @@ public class SuperPanelActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        commonBar = (CommonTitleView) findView(R.id.commonBar);
-        vioceSetting = (TextView) findView(R.id.vioceSetting);
+        commonBar = findView(R.id.commonBar);
+        vioceSetting = findView(R.id.vioceSetting);
         commonBar.leftImg().title("超级面板")
                 .rightImg(R.mipmap.setting,view -> openSetting(view));
     }

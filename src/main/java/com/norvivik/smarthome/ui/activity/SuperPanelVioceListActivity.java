@@ -177,19 +177,19 @@ public class SuperPanelVioceListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        titleImgRight = (ImageView) findView(R.id.title_img_right);
-        titleTvRight = (TextView) findView(R.id.title_tv_right);
-        idTitleTvRight2 = (RoundTextView) findView(R.id.id_title_tv_right2);
-        titleRightBg = (RelativeLayout) findView(R.id.title_right_bg);
-        idTitleTvRight3 = (TextView) findView(R.id.id_title_tv_right3);
-        titleTv = (TextView) findView(R.id.title_tv);
-        titleImgLeft = (ImageView) findView(R.id.title_img_left);
-        titleTvLeft = (TextView) findView(R.id.title_tv_left);
-        titleLeftBg = (RelativeLayout) findView(R.id.title_left_bg);
-        idTitleBg = (RelativeLayout) findView(R.id.id_title_bg);
-        idTopLl = (LinearLayout) findView(R.id.id_top_ll);
-        tablayout = (TabLayout) findView(R.id.tablayout);
-        viewpager = (ViewPager) findView(R.id.viewpager);
+        titleImgRight = findView(R.id.title_img_right);
+        titleTvRight = findView(R.id.title_tv_right);
+        idTitleTvRight2 = findView(R.id.id_title_tv_right2);
+        titleRightBg = findView(R.id.title_right_bg);
+        idTitleTvRight3 = findView(R.id.id_title_tv_right3);
+        titleTv = findView(R.id.title_tv);
+        titleImgLeft = findView(R.id.title_img_left);
+        titleTvLeft = findView(R.id.title_tv_left);
+        titleLeftBg = findView(R.id.title_left_bg);
+        idTitleBg = findView(R.id.id_title_bg);
+        idTopLl = findView(R.id.id_top_ll);
+        tablayout = findView(R.id.tablayout);
+        viewpager = findView(R.id.viewpager);
         titleTv.setText("语言命令");
         titleRightBg.setVisibility(View.GONE);
         titleTvRight.setVisibility(View.GONE);

@@ -176,7 +176,7 @@ public class TempearatureControllerActivity extends BaseActivity {
                     openSetting(view);
                 });
 
-        swipeRefreshLayout = (VerticalSwipeRefreshLayout) findView(R.id.sr_fresh);
+        swipeRefreshLayout = findView(R.id.sr_fresh);
         swipeRefreshLayout.canScrollVertically(300);
         swipeRefreshLayout.setColorSchemeResources(R.color.red, R.color.scene_orange_tint, R.color.scene_green_tint);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -218,7 +218,7 @@ public class TempearatureControllerActivityNewX extends BaseActivity {
         recyclerView.setAdapter(adapter);
         commonBar.leftImg().title("智能温控面板").rightImg(R.mipmap.setting, (view) -> this.openSetting(view));
 
-        swipeRefreshLayout = (VerticalSwipeRefreshLayout) findView(R.id.sr_fresh);
+        swipeRefreshLayout = findView(R.id.sr_fresh);
         swipeRefreshLayout.canScrollVertically(300);
         swipeRefreshLayout.setColorSchemeResources(R.color.red, R.color.scene_orange_tint, R.color.scene_green_tint);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

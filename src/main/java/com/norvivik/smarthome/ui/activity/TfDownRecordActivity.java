@@ -137,9 +137,9 @@ public class TfDownRecordActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        rv_device_list = (RecyclerView) findView(R.id.rv_device_list);
-        title_tv = (TextView) findView(R.id.title_tv);
-        title_img_left = (ImageView) findView(R.id.title_img_left);
+        rv_device_list = findView(R.id.rv_device_list);
+        title_tv = findView(R.id.title_tv);
+        title_img_left = findView(R.id.title_img_left);
         home_id = SharedPreUtil.getString(getContext(), "home_id", "");
         title_tv.setText("下载记录");
         showProgressDialog("");

@@ -188,7 +188,7 @@ public class AllEquipmentsFragment extends BaseFragment {
             EventBus.getDefault().register(this);
         }
         StickLayoutManager stickLayoutManager;
-        RecyclerView rv = (RecyclerView) findView(R.id.rv_text);
+        RecyclerView rv = findView(R.id.rv_text);
         stickLayoutManager = new StickLayoutManager(getActivity());
         stickLayoutManager.setStickView(mStickyView, 6);
         stickLayoutManager.setStickPosition(5);
@@ -197,7 +197,7 @@ public class AllEquipmentsFragment extends BaseFragment {
         allWanAdapter = new AllWanAdapter(getActivity(), null);
         rv.setAdapter(allWanAdapter);
         mCompanylist = new ArrayList<>();
-        ll2 = (LinearLayout) findView(R.id.ll2);
+        ll2 = findView(R.id.ll2);
     }
 
     @Override

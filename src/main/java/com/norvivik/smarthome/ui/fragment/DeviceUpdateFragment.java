@@ -53,7 +53,7 @@ public class DeviceUpdateFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        recyclerView = (RecyclerView) findView(R.id.recyclerView);
+        recyclerView = findView(R.id.recyclerView);
         empty_layout = findView(R.id.empty_layout);
         mCompanylist = new ArrayList<>();
         presenter = new MessageInfoPresenter(this);

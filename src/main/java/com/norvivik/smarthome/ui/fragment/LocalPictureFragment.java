@@ -116,7 +116,7 @@ public class LocalPictureFragment extends BaseFragment{
         mAdapter = new RVBaseAdapter<LocalPictrueParentBean>(){
             @Override
             public void onViewHolderBound(LocalPictrueParentBean data, RVBaseViewHolder holder, int position) {
-                RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
+                RecyclerView recyclerView = holder.getView(R.id.recyclerView);
                 // Each bind builds a new inner adapter for that day's grid. This local name hides
                 // the field, which is why the outer list is reached through
                 // LocalPictureFragment.this below.
@@ -177,7 +177,7 @@ public class LocalPictureFragment extends BaseFragment{
                 mAdapter.refreshData(data.getLocalPictureBeans());
             }
         };
-        imageRecyclerView = (RecyclerView) findView(R.id.videoRecyclerView);
+        imageRecyclerView = findView(R.id.videoRecyclerView);
         imageRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         imageRecyclerView.setAdapter(mAdapter);
     }

@@ -72,20 +72,20 @@ public class MineFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        authentication_rll = (RelativeLayout) findView(R.id.authentication_rll);
-        rl_message_rll = (RelativeLayout) findView(R.id.rl_message_rll);
-        local_video_rll = (RelativeLayout) findView(R.id.local_video_rll);
-        dev_Update_rll = (RelativeLayout) findView(R.id.dev_Update_rll);
-        mine_more_rll = (RelativeLayout) findView(R.id.mine_more_rll);
-        mine_about_rll = (RelativeLayout) findView(R.id.mine_about_rll);
-        mine_xb_set_rll = (RelativeLayout) findView(R.id.mine_xb_set_rll);
-        local_alarm_rll = (RelativeLayout) findView(R.id.local_alarm_rll);
-        ic_rll = (RelativeLayout) findView(R.id.ic_rll);
-        home_rll = (RelativeLayout) findView(R.id.home_rll);
-        tv_name = (TextView) findView(R.id.tv_name);
-        tv_user_id = (TextView) findView(R.id.tv_user_id);
-        header_im = (ImageView) findView(R.id.header_im);
-        mine_more_vp = (TextView) findView(R.id.mine_more_vp);
+        authentication_rll = findView(R.id.authentication_rll);
+        rl_message_rll = findView(R.id.rl_message_rll);
+        local_video_rll = findView(R.id.local_video_rll);
+        dev_Update_rll = findView(R.id.dev_Update_rll);
+        mine_more_rll = findView(R.id.mine_more_rll);
+        mine_about_rll = findView(R.id.mine_about_rll);
+        mine_xb_set_rll = findView(R.id.mine_xb_set_rll);
+        local_alarm_rll = findView(R.id.local_alarm_rll);
+        ic_rll = findView(R.id.ic_rll);
+        home_rll = findView(R.id.home_rll);
+        tv_name = findView(R.id.tv_name);
+        tv_user_id = findView(R.id.tv_user_id);
+        header_im = findView(R.id.header_im);
+        mine_more_vp = findView(R.id.mine_more_vp);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class MineFragment extends BaseFragment {
             }
         });
         //刷新数据
-        swipeRefreshLayout = (VerticalSwipeRefreshLayout) findView(R.id.sr_fresh);
+        swipeRefreshLayout = findView(R.id.sr_fresh);
         swipeRefreshLayout.canScrollVertically(300);
         swipeRefreshLayout.setColorSchemeResources(R.color.red, R.color.scene_orange_tint, R.color.scene_green_tint);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

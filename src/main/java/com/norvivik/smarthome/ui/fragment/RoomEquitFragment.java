@@ -314,7 +314,7 @@ public class RoomEquitFragment extends BaseFragment {
     public void initView() {
         // roomid must be set here before initData runs its query.
         roomid = getArguments().getString("roomid");
-        RecyclerView rvRoom = (RecyclerView) findView(R.id.rv_text);
+        RecyclerView rvRoom = findView(R.id.rv_text);
         rvRoom.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         wanItemAdapter = new WanItemAdapter(getActivity(), null, "1");

@@ -45,8 +45,8 @@ public class RoomManage1Fragment extends BaseFragment {
 
     @Override
     public void initView() {
-        rl_addpepo = (RelativeLayout) findView(R.id.rl_addpepo);
-        mRecyclerViewRoom = (RecyclerView) findView(R.id.rv_roommang1);
+        rl_addpepo = findView(R.id.rl_addpepo);
+        mRecyclerViewRoom = findView(R.id.rv_roommang1);
         mRecyclerViewRoom.setLayoutManager(new LinearLayoutManager(getActivity()));
         roomManageAdapter = new RoomManage1Adapter(getActivity(), null);
         mRecyclerViewRoom.setAdapter(roomManageAdapter);

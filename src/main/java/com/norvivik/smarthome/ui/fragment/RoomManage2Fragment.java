@@ -172,7 +172,7 @@ public class RoomManage2Fragment extends BaseFragment {
 
     @Override
     public void initView() {
-        RecyclerView rv_roommang2 = (RecyclerView) findView(R.id.rv_roommang2);
+        RecyclerView rv_roommang2 = findView(R.id.rv_roommang2);
         rv_roommang2.setLayoutManager(new LinearLayoutManager(getActivity()));
         roomManageAdapter = new RoomManage2Adapter(getActivity(), null);
         rv_roommang2.setAdapter(roomManageAdapter);

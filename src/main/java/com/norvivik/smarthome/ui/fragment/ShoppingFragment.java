@@ -38,7 +38,7 @@ public class ShoppingFragment extends BaseFragment {
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public void initView() {
-        webView = (WebView) findView(R.id.web_view_id);
+        webView = findView(R.id.web_view_id);
         WebSettings webSettings = webView.getSettings();
         //设置webview支持javascript脚本
         webSettings.setJavaScriptEnabled(true);
