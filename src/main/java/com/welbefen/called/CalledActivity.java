@@ -224,10 +224,10 @@ public class CalledActivity extends AppCompatActivity implements ICallView {
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.main_menu_animStyle);
         window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView tv_title = (TextView) dialog.findViewById(R.id.plus_car_lock_title);
-        TextView tv_message = (TextView) dialog.findViewById(R.id.plus_car_lock_message);
-        TextView tv_cancel = (TextView) dialog.findViewById(R.id.plus_car_lock_cancel);
-        TextView tv_sure = (TextView) dialog.findViewById(R.id.plus_car_lock_sure);
+        TextView tv_title = dialog.findViewById(R.id.plus_car_lock_title);
+        TextView tv_message = dialog.findViewById(R.id.plus_car_lock_message);
+        TextView tv_cancel = dialog.findViewById(R.id.plus_car_lock_cancel);
+        TextView tv_sure = dialog.findViewById(R.id.plus_car_lock_sure);
         tv_title.setText("申请录音、相机、读写权限");
         tv_message.setText("使用云对讲功能，需要开启录音、相机、读写权限，进行音视频通话功能，是否允许获取该权限？");
         tv_cancel.setText("取消");

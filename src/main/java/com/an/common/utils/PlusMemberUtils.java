@@ -69,7 +69,7 @@ public class PlusMemberUtils {
                     w.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 
-                    RecyclerView recyclerView=(RecyclerView) dialog.findViewById(R.id.plus_app_member_list);
+                    RecyclerView recyclerView= dialog.findViewById(R.id.plus_app_member_list);
                     List<String> memberText = new ArrayList<>();
                     // Example: "A,B,C" becomes three cells, laid out two per row by the grid
                     // below. The entries are copied into an ArrayList, so the adapter does not
@@ -83,7 +83,7 @@ public class PlusMemberUtils {
                     recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
 
-                    ImageView close= (ImageView) dialog.findViewById(R.id.plus_app_member_close);
+                    ImageView close= dialog.findViewById(R.id.plus_app_member_close);
                     close.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -91,7 +91,7 @@ public class PlusMemberUtils {
                         }
                     });
 
-                    Button to_pay=(Button) dialog.findViewById(R.id.plus_app_member_to_pay);
+                    Button to_pay= dialog.findViewById(R.id.plus_app_member_to_pay);
                     to_pay.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -564,7 +564,7 @@ public class AjjyPlusBluetoothDoorActivity extends BaseMvpActivity<BluetoothMode
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.main_menu_animStyle);
         window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView plus_car_lock_title = (TextView) dialog.findViewById(R.id.plus_car_lock_title);
+        TextView plus_car_lock_title = dialog.findViewById(R.id.plus_car_lock_title);
         TextView plus_car_lock_message = dialog.findViewById(R.id.plus_car_lock_message);
         TextView plus_car_lock_cancel = dialog.findViewById(R.id.plus_car_lock_cancel);
         TextView plus_car_lock_sure = dialog.findViewById(R.id.plus_car_lock_sure);
@@ -624,7 +624,7 @@ public class AjjyPlusBluetoothDoorActivity extends BaseMvpActivity<BluetoothMode
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.main_menu_animStyle);
         window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView plus_car_lock_title = (TextView) dialog.findViewById(R.id.plus_car_lock_title);
+        TextView plus_car_lock_title = dialog.findViewById(R.id.plus_car_lock_title);
         TextView plus_car_lock_message = dialog.findViewById(R.id.plus_car_lock_message);
         TextView plus_car_lock_cancel = dialog.findViewById(R.id.plus_car_lock_cancel);
         TextView plus_car_lock_sure = dialog.findViewById(R.id.plus_car_lock_sure);

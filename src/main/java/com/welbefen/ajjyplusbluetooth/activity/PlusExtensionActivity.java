@@ -136,14 +136,14 @@ public class PlusExtensionActivity extends BaseMvpActivity<ExtensionLoginModel, 
                 ViewGroup.LayoutParams.WRAP_CONTENT, // 宽度 使用自适应
                 ViewGroup.LayoutParams.WRAP_CONTENT); // 高度 自适应
 
-        TextView title = (TextView) dialog.findViewById(R.id.plus_car_lock_title);
+        TextView title = dialog.findViewById(R.id.plus_car_lock_title);
 
-        TextView message = (TextView) dialog.findViewById(R.id.plus_car_lock_message);
+        TextView message = dialog.findViewById(R.id.plus_car_lock_message);
 
-        TextView sure = (TextView) dialog.findViewById(R.id.plus_car_lock_sure);
+        TextView sure = dialog.findViewById(R.id.plus_car_lock_sure);
         sure.setText("确定");
 
-        TextView cancel = (TextView) dialog.findViewById(R.id.plus_car_lock_cancel);
+        TextView cancel = dialog.findViewById(R.id.plus_car_lock_cancel);
         cancel.setText("取消");
 
         if (from.equals("扫码")) {

@@ -239,10 +239,10 @@ public class AjjyPlusNoticeActivity extends BaseMvpActivity<DeviceModel, PlusCar
         dialogWindow.setWindowAnimations(R.style.main_menu_animStyle);
         dialogWindow.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-        TextView mTitle = (TextView) mBottomDialog.findViewById(R.id.dialog_plus_top_title);
-        TextView mMsg = (TextView) mBottomDialog.findViewById(R.id.dialog_plus_top_msg);
-        TextView mSure = (TextView) mBottomDialog.findViewById(R.id.dialog_plus_top_sure_btn);
-        TextView mCancel = (TextView) mBottomDialog.findViewById(R.id.dialog_plus_top_cancel_btn);
+        TextView mTitle = mBottomDialog.findViewById(R.id.dialog_plus_top_title);
+        TextView mMsg = mBottomDialog.findViewById(R.id.dialog_plus_top_msg);
+        TextView mSure = mBottomDialog.findViewById(R.id.dialog_plus_top_sure_btn);
+        TextView mCancel = mBottomDialog.findViewById(R.id.dialog_plus_top_cancel_btn);
 
         if (action.equals("删除")) {
 

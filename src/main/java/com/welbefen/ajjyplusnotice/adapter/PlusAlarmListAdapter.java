@@ -96,11 +96,11 @@ public class PlusAlarmListAdapter extends RecyclerView.Adapter<PlusAlarmListAdap
 
             // The casts need adapter_ajjy_plus_alarm_list to hold these ids with these view types.
             // A missing id leaves the field null, and the bind then fails.
-            itemLayout = (RelativeLayout) itemView.findViewById(R.id.adapter_ajjy_plus_alarm_rel);
-            redDot = (ImageView) itemView.findViewById(R.id.red_tig_bg);
-            messageText = (TextView) itemView.findViewById(R.id.adapter_ajjy_plus_alarm_msg);
-            titleText = (TextView) itemView.findViewById(R.id.adapter_ajjy_plus_alarm_type);
-            timeText = (TextView) itemView.findViewById(R.id.adapter_ajjy_plus_alarm_time);
+            itemLayout = itemView.findViewById(R.id.adapter_ajjy_plus_alarm_rel);
+            redDot = itemView.findViewById(R.id.red_tig_bg);
+            messageText = itemView.findViewById(R.id.adapter_ajjy_plus_alarm_msg);
+            titleText = itemView.findViewById(R.id.adapter_ajjy_plus_alarm_type);
+            timeText = itemView.findViewById(R.id.adapter_ajjy_plus_alarm_time);
 
         }
     }

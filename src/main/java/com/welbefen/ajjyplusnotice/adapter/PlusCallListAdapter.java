@@ -176,11 +176,11 @@ public class PlusCallListAdapter extends RecyclerView.Adapter<PlusCallListAdapte
 
             // adapter_ajjy_plus_call_list must define these ids with these view types, or the
             // fields stay null and the bind fails.
-            itemLayout = (RelativeLayout) itemView.findViewById(R.id.adapter_ajjy_plus_call_rel);
-            messageText = (TextView) itemView.findViewById(R.id.adapter_ajjy_plus_call_msg);
-            timeText = (TextView) itemView.findViewById(R.id.adapter_ajjy_plus_call_time);
-            statusText = (TextView) itemView.findViewById(R.id.adapter_ajjy_plus_call_status);
-            deleteText = (TextView) itemView.findViewById(R.id.plus_call_delete_text);
+            itemLayout = itemView.findViewById(R.id.adapter_ajjy_plus_call_rel);
+            messageText = itemView.findViewById(R.id.adapter_ajjy_plus_call_msg);
+            timeText = itemView.findViewById(R.id.adapter_ajjy_plus_call_time);
+            statusText = itemView.findViewById(R.id.adapter_ajjy_plus_call_status);
+            deleteText = itemView.findViewById(R.id.plus_call_delete_text);
 
         }
 

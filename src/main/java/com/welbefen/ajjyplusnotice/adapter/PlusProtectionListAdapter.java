@@ -92,11 +92,11 @@ public class PlusProtectionListAdapter extends RecyclerView.Adapter<PlusProtecti
 
             // Reuses the alarm item ids, so adapter_ajjy_plus_protection_list must define views
             // with these ids and these types.
-            itemLayout = (RelativeLayout) itemView.findViewById(R.id.adapter_ajjy_plus_alarm_rel);
-            redDot = (ImageView) itemView.findViewById(R.id.red_tig_bg);
-            messageText = (TextView) itemView.findViewById(R.id.adapter_ajjy_plus_alarm_msg);
-            titleText = (TextView) itemView.findViewById(R.id.adapter_ajjy_plus_alarm_type);
-            timeText = (TextView) itemView.findViewById(R.id.adapter_ajjy_plus_alarm_time);
+            itemLayout = itemView.findViewById(R.id.adapter_ajjy_plus_alarm_rel);
+            redDot = itemView.findViewById(R.id.red_tig_bg);
+            messageText = itemView.findViewById(R.id.adapter_ajjy_plus_alarm_msg);
+            titleText = itemView.findViewById(R.id.adapter_ajjy_plus_alarm_type);
+            timeText = itemView.findViewById(R.id.adapter_ajjy_plus_alarm_time);
 
         }
     }

@@ -285,9 +285,9 @@ public class AjjyPlusAddComplaintActivity extends BaseMvpActivity<ComplaintModel
             w.setGravity(Gravity.CENTER);
             w.setWindowAnimations(R.style.main_menu_animStyle);
             w.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            TextView dialog_head_top_center_text = (TextView) dialog.findViewById(R.id.dialog_head_top_center_text);
+            TextView dialog_head_top_center_text = dialog.findViewById(R.id.dialog_head_top_center_text);
             dialog_head_top_center_text.setText(" " + 1 + "/" + size);
-            ViewPager dialog_plus_property_img_show_page = (ViewPager) dialog.findViewById(R.id.dialog_plus_property_img_show_page);
+            ViewPager dialog_plus_property_img_show_page = dialog.findViewById(R.id.dialog_plus_property_img_show_page);
             PlusImageShowAdapter propertyAdapter = new PlusImageShowAdapter(getApplicationContext(), itemBean.getComplainUrl());
             dialog_plus_property_img_show_page.setAdapter(propertyAdapter);
             propertyAdapter.notifyDataSetChanged();
@@ -334,10 +334,10 @@ public class AjjyPlusAddComplaintActivity extends BaseMvpActivity<ComplaintModel
         w.setGravity(Gravity.BOTTOM);
         w.setWindowAnimations(R.style.main_menu_animStyle);
         w.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView plus_car_lock_title = (TextView) dialog.findViewById(R.id.plus_car_lock_title);
-        TextView plus_car_lock_message = (TextView) dialog.findViewById(R.id.plus_car_lock_message);
-        TextView plus_car_lock_cancel = (TextView) dialog.findViewById(R.id.plus_car_lock_cancel);
-        TextView plus_car_lock_sure = (TextView) dialog.findViewById(R.id.plus_car_lock_sure);
+        TextView plus_car_lock_title = dialog.findViewById(R.id.plus_car_lock_title);
+        TextView plus_car_lock_message = dialog.findViewById(R.id.plus_car_lock_message);
+        TextView plus_car_lock_cancel = dialog.findViewById(R.id.plus_car_lock_cancel);
+        TextView plus_car_lock_sure = dialog.findViewById(R.id.plus_car_lock_sure);
         plus_car_lock_title.setText("申请相机、相册、读写权限");
         plus_car_lock_message.setText("使用新增投诉功能，需要获取相机、相册、读写等权限，上传图片反映相关的情况，是否允许获取该权限？");
         plus_car_lock_cancel.setText("取消");

@@ -122,9 +122,9 @@ public class AjjyPlusCarPayActivity extends BaseMvpActivity<BlankParkModel, Face
 
 //                获取控件
 
-        TextView nextView = (TextView) dialog.findViewById(R.id.dialog_plus_car_pay_next);
-        TextView historyView = (TextView) dialog.findViewById(R.id.dialog_plus_car_pay_history);
-        TextView cancelView = (TextView) dialog.findViewById(R.id.dialog_plus_car_pay_cancel);
+        TextView nextView = dialog.findViewById(R.id.dialog_plus_car_pay_next);
+        TextView historyView = dialog.findViewById(R.id.dialog_plus_car_pay_history);
+        TextView cancelView = dialog.findViewById(R.id.dialog_plus_car_pay_cancel);
 
 //                监听
         nextView.setOnClickListener(new View.OnClickListener() {

@@ -93,12 +93,12 @@ public class PlusPayHouseListAdapter extends RecyclerView.Adapter<PlusPayHouseLi
 
         public PlusPayListListAdapterViewHolder(@NonNull View itemView) {
             super(itemView);
-            houseLayout = (LinearLayout) itemView.findViewById(R.id.plus_pay_house_lay);
-            houseNumber = (TextView) itemView.findViewById(R.id.plus_pay_house_number);
-            communityName = (TextView) itemView.findViewById(R.id.plus_pay_house_community);
-            houseName = (TextView) itemView.findViewById(R.id.plus_pay_house_house_name);
-            liveManName = (TextView) itemView.findViewById(R.id.plus_pay_house_live_man);
-            phoneText = (TextView) itemView.findViewById(R.id.plus_pay_house_phone);
+            houseLayout = itemView.findViewById(R.id.plus_pay_house_lay);
+            houseNumber = itemView.findViewById(R.id.plus_pay_house_number);
+            communityName = itemView.findViewById(R.id.plus_pay_house_community);
+            houseName = itemView.findViewById(R.id.plus_pay_house_house_name);
+            liveManName = itemView.findViewById(R.id.plus_pay_house_live_man);
+            phoneText = itemView.findViewById(R.id.plus_pay_house_phone);
 
 
         }

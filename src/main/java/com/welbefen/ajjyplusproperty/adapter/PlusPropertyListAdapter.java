@@ -162,12 +162,12 @@ public class PlusPropertyListAdapter extends RecyclerView.Adapter<PlusPropertyLi
 
         public PlusPropertyListAdapterViewHolder(@NonNull View itemView) {
             super(itemView);
-            layout = (LinearLayout) itemView.findViewById(R.id.adapter_ajjy_plus_property_lay);
-            img1 = (ImageView) itemView.findViewById(R.id.adapter_ajjy_plus_property_img1);
-            img2 = (ImageView) itemView.findViewById(R.id.adapter_ajjy_plus_property_img2);
-            time = (TextView) itemView.findViewById(R.id.adapter_ajjy_plus_property_time);
-            msg = (TextView) itemView.findViewById(R.id.adapter_ajjy_plus_property_msg);
-            textList = (TextView) itemView.findViewById(R.id.adapter_ajjy_plus_property_text_list);
+            layout = itemView.findViewById(R.id.adapter_ajjy_plus_property_lay);
+            img1 = itemView.findViewById(R.id.adapter_ajjy_plus_property_img1);
+            img2 = itemView.findViewById(R.id.adapter_ajjy_plus_property_img2);
+            time = itemView.findViewById(R.id.adapter_ajjy_plus_property_time);
+            msg = itemView.findViewById(R.id.adapter_ajjy_plus_property_msg);
+            textList = itemView.findViewById(R.id.adapter_ajjy_plus_property_text_list);
 
         }
 

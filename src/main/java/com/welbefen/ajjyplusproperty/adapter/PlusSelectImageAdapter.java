@@ -94,9 +94,9 @@ public class PlusSelectImageAdapter extends RecyclerView.Adapter<PlusSelectImage
 
         public PlusSelectImageAdapterViewHolder(@NonNull View itemView) {
             super(itemView);
-            addImageLayout = (FrameLayout) itemView.findViewById(R.id.adapter_plus_add_img_lay);
-            addImage = (ImageView) itemView.findViewById(R.id.plus_add_img);
-            deleteImage = (ImageView) itemView.findViewById(R.id.plus_add_img_delete);
+            addImageLayout = itemView.findViewById(R.id.adapter_plus_add_img_lay);
+            addImage = itemView.findViewById(R.id.plus_add_img);
+            deleteImage = itemView.findViewById(R.id.plus_add_img_delete);
         }
 
 

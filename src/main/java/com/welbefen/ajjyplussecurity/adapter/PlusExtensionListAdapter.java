@@ -78,10 +78,10 @@ public class PlusExtensionListAdapter extends RecyclerView.Adapter<PlusExtension
 
         public PlusExtensionListAdapterViewHolder(@NonNull View itemView) {
             super(itemView);
-            itemLayout = (RelativeLayout) itemView.findViewById(R.id.adapter_plus_extension_list_rel);
-            typeText = (TextView) itemView.findViewById(R.id.adapter_plus_extension_type);
-            positionText = (TextView) itemView.findViewById(R.id.adapter_plus_extension_position);
-            timeText = (TextView) itemView.findViewById(R.id.adapter_plus_extension_time);
+            itemLayout = itemView.findViewById(R.id.adapter_plus_extension_list_rel);
+            typeText = itemView.findViewById(R.id.adapter_plus_extension_type);
+            positionText = itemView.findViewById(R.id.adapter_plus_extension_position);
+            timeText = itemView.findViewById(R.id.adapter_plus_extension_time);
         }
     }
 

@@ -75,8 +75,8 @@ public class PlusMonitorListAdapter extends RecyclerView.Adapter<PlusMonitorList
 
         public PlusMonitorListAdapterViewHolder(@NonNull View itemView) {
             super(itemView);
-            itemLayout = (RelativeLayout) itemView.findViewById(R.id.plus_monitor_main_rel);
-            titleText = (TextView) itemView.findViewById(R.id.plus_monitor_title);
+            itemLayout = itemView.findViewById(R.id.plus_monitor_main_rel);
+            titleText = itemView.findViewById(R.id.plus_monitor_title);
         }
     }
 

@@ -188,10 +188,10 @@ public class AjjyPlusPersonalActivity extends BaseMvpActivity<UserModel, InputVi
         window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 相关信息
-        TextView dialogTopTitle = (TextView) dialog.findViewById(R.id.dialog_plus_top_title);
-        TextView dialogTopMsg = (TextView) dialog.findViewById(R.id.dialog_plus_top_msg);
-        countdownView = (TextView) dialog.findViewById(R.id.dialog_plus_top_sure_btn);
-        TextView cancelButton = (TextView) dialog.findViewById(R.id.dialog_plus_top_cancel_btn);
+        TextView dialogTopTitle = dialog.findViewById(R.id.dialog_plus_top_title);
+        TextView dialogTopMsg = dialog.findViewById(R.id.dialog_plus_top_msg);
+        countdownView = dialog.findViewById(R.id.dialog_plus_top_sure_btn);
+        TextView cancelButton = dialog.findViewById(R.id.dialog_plus_top_cancel_btn);
         String sureMsg = "";
         if(clickCount == 0){
             countdownView.setBackgroundResource(R.color.blue);

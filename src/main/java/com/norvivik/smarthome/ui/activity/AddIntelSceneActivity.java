@@ -559,8 +559,8 @@ public class AddIntelSceneActivity extends BaseActivity {
 
                     @Override
                     public void initView(View view) {
-                        TextView tv_scene_one = (TextView) view.findViewById(R.id.tv_scene_one);
-                        TextView tv_scene_two = (TextView) view.findViewById(R.id.tv_scene_two);
+                        TextView tv_scene_one = view.findViewById(R.id.tv_scene_one);
+                        TextView tv_scene_two = view.findViewById(R.id.tv_scene_two);
                         tv_scene_one.setText(AddIntelSceneActivity.this.getResources().getString(R.string.intelligence_one_condition));
                         tv_scene_two.setText(AddIntelSceneActivity.this.getResources().getString(R.string.intelligence_all_condition));
                         view.findViewById(R.id.ll_2).setOnClickListener(new View.OnClickListener() {
@@ -610,13 +610,13 @@ public class AddIntelSceneActivity extends BaseActivity {
 
                     @Override
                     public void initView(View view) {
-                        TextView tv_scene_one = (TextView) view.findViewById(R.id.tv_scene_one);
-                        TextView tv_scene_two = (TextView) view.findViewById(R.id.tv_scene_two);
+                        TextView tv_scene_one = view.findViewById(R.id.tv_scene_one);
+                        TextView tv_scene_two = view.findViewById(R.id.tv_scene_two);
                         tv_scene_one.setText(AddIntelSceneActivity.this.getResources().getString(R.string.intelligence_time_din));
                         tv_scene_two.setText(AddIntelSceneActivity.this.getResources().getString(R.string.intelligence_state));
 
-                        ImageView iv_scene_one = (ImageView) view.findViewById(R.id.iv_scene_one);
-                        ImageView iv_scene_two = (ImageView) view.findViewById(R.id.iv_scene_two);
+                        ImageView iv_scene_one = view.findViewById(R.id.iv_scene_one);
+                        ImageView iv_scene_two = view.findViewById(R.id.iv_scene_two);
                         iv_scene_one.setImageDrawable(AddIntelSceneActivity.this.getResources().getDrawable(R.mipmap.ic_timing));
                         iv_scene_two.setImageDrawable(AddIntelSceneActivity.this.getResources().getDrawable(R.mipmap.ic_device_state));
                         iv_scene_one.setVisibility(View.VISIBLE);
@@ -672,13 +672,13 @@ public class AddIntelSceneActivity extends BaseActivity {
 
                     @Override
                     public void initView(View view) {
-                        TextView tv_scene_one = (TextView) view.findViewById(R.id.tv_scene_one);
-                        TextView tv_scene_two = (TextView) view.findViewById(R.id.tv_scene_two);
+                        TextView tv_scene_one = view.findViewById(R.id.tv_scene_one);
+                        TextView tv_scene_two = view.findViewById(R.id.tv_scene_two);
                         tv_scene_one.setText(AddIntelSceneActivity.this.getResources().getString(R.string.intelligence_scene));
                         tv_scene_two.setText(AddIntelSceneActivity.this.getResources().getString(R.string.intelligence_state));
 
-                        ImageView iv_scene_one = (ImageView) view.findViewById(R.id.iv_scene_one);
-                        ImageView iv_scene_two = (ImageView) view.findViewById(R.id.iv_scene_two);
+                        ImageView iv_scene_one = view.findViewById(R.id.iv_scene_one);
+                        ImageView iv_scene_two = view.findViewById(R.id.iv_scene_two);
                         iv_scene_one.setImageDrawable(AddIntelSceneActivity.this.getResources().getDrawable(R.mipmap.ic_scene_state));
                         iv_scene_two.setImageDrawable(AddIntelSceneActivity.this.getResources().getDrawable(R.mipmap.ic_device_state));
                         iv_scene_one.setVisibility(View.VISIBLE);

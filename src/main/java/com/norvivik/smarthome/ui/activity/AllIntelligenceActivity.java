@@ -776,7 +776,7 @@ public class AllIntelligenceActivity extends BaseActivity {
                         @Override
                         @SuppressLint("WrongConstant")
                         public void initView(View contentView) {
-                            LinearLayout ll_pp_1 = (LinearLayout) contentView.findViewById(R.id.ll_11);
+                            LinearLayout ll_pp_1 = contentView.findViewById(R.id.ll_11);
                             ViewGroup.LayoutParams params = ll_pp_1.getLayoutParams();
                             params.width = (int) Global.getmScreenWidth();
                             int topStatusH = Global.getStatusBarHeight(AllIntelligenceActivity.this.getContext());

@@ -309,15 +309,15 @@ public class CentralAirChildNewActivity extends BaseActivity {
      * run earlier. Each call looks the views up again and replaces the listeners.
      */
     private void showControlWindow(final AcPanelBean.CfgListBean panelCfg) {
-        controlView  = (TemperatureControlView) findViewById(R.id.controlView);
-         temperatureText = (TextView) findViewById(R.id.temperatureText);
-         swithImage = (ImageView) findViewById(R.id.swithImage);
-         conditionerImage1= (ImageView) findViewById(R.id.conditionerImage1);
-         conditionerImage3= (ImageView) findViewById(R.id.conditionerImage3);
-         tv_conditioner_1 = (TextView) findViewById(R.id.tv_conditioner_1);
-         tv_conditioner_3 = (TextView) findViewById(R.id.tv_conditioner_3);
-         controlName = (TextView) findViewById(R.id.controlName);
-         controlRoomName = (TextView) findViewById(R.id.controlRoomName);
+        controlView  = findViewById(R.id.controlView);
+         temperatureText = findViewById(R.id.temperatureText);
+         swithImage = findViewById(R.id.swithImage);
+         conditionerImage1= findViewById(R.id.conditionerImage1);
+         conditionerImage3= findViewById(R.id.conditionerImage3);
+         tv_conditioner_1 = findViewById(R.id.tv_conditioner_1);
+         tv_conditioner_3 = findViewById(R.id.tv_conditioner_3);
+         controlName = findViewById(R.id.controlName);
+         controlRoomName = findViewById(R.id.controlRoomName);
         // The reply bean becomes the current panel, and later property reports are matched against
         // its panel_id.
         this.cfgListBean = panelCfg;

@@ -129,7 +129,7 @@ public class CentralAirconditioningConrolActivity extends BaseActivity {
     @Override
     public void initView() {
         commonBar = findViewById(R.id.commonBar);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         adapter = new RVBaseAdapter<AirconditioningPanelBean>() {
             @Override
             public void onViewHolderBound(final AirconditioningPanelBean model, final RVBaseViewHolder holder, int position) {

@@ -212,7 +212,7 @@ public class CentralControlPanelActivity extends BaseActivity {
         });
 
         RVBaseAdapter<RoomBean> roomBeanRVBaseAdapter = new RVBaseAdapter<>();
-        RecyclerView room_recyclerView = (RecyclerView) commonDialog.findViewById(R.id.recyclerView);
+        RecyclerView room_recyclerView = commonDialog.findViewById(R.id.recyclerView);
         // A single column makes the grid a plain list. The count check adds the zero-spacing
         // decoration only once.
         room_recyclerView.setLayoutManager(new FullyGridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false));

@@ -206,7 +206,7 @@ public class CentralControlTempeartureActivity extends BaseActivity {
         });
 
         RVBaseAdapter<RoomBean> roomBeanRVBaseAdapter = new RVBaseAdapter<>();
-        RecyclerView room_recyclerView = (RecyclerView) commonDialog.findViewById(R.id.recyclerView);
+        RecyclerView room_recyclerView = commonDialog.findViewById(R.id.recyclerView);
         room_recyclerView.setLayoutManager(new FullyGridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false));
         if (room_recyclerView.getItemDecorationCount() == 0) {
             room_recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, ScreeUtils.dpToPx(0), false));

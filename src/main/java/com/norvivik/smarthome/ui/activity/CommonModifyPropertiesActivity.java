@@ -43,10 +43,10 @@ public class CommonModifyPropertiesActivity extends BaseActivity  {
 
     @Override
     public void initView() {
-        commonBar = (CommonTitleView) findViewById(R.id.commonBar);
-        titleNameView = (TextView) findViewById(R.id.titleName);
-        inputEditView = (EditText) findViewById(R.id.inputEdit);
-        deleteBtn = (ImageView) findViewById(R.id.deleteBtn);
+        commonBar = findViewById(R.id.commonBar);
+        titleNameView = findViewById(R.id.titleName);
+        inputEditView = findViewById(R.id.inputEdit);
+        deleteBtn = findViewById(R.id.deleteBtn);
 
         commonBar.leftText("取消").rightText("保存", Color.parseColor("#268CFF"), view -> {
             Intent intent = new Intent();

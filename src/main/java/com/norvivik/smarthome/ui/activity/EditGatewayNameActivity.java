@@ -43,7 +43,7 @@ public class EditGatewayNameActivity extends BaseActivity {
         mTvLeft.setText("取消");
         mTvLeft.setOnClickListener(this);
 
-        mEtName = (EditText) findViewById(R.id.et_name);
+        mEtName = findViewById(R.id.et_name);
         ImageView ivEdit = findView(R.id.iv_edit);
         ivEdit.setOnClickListener(this);
 

@@ -815,7 +815,7 @@ public class IpcDetailsActivity extends BaseActivity {
     @Override
     public void initView() {
         Logger.d("Logger", "IpcDetailsActivity_log:initView: ");
-        mVideoView = (GLPlayView) findViewById(R.id.nodePlayer);
+        mVideoView = findViewById(R.id.nodePlayer);
         iv_start = findView(R.id.iv_start);
         iv_voice = findView(R.id.iv_voice);
         iv_cat = findView(R.id.iv_cat);

@@ -420,9 +420,9 @@ public class LanVoiceCommandActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void initView() {
-        mViewPager = (ViewPager) findViewById(R.id.activity_video_play_view_pager);
-        title_left_bg = (RelativeLayout) findViewById(R.id.title_left_bg);
-        tabL = (TabLayout) findViewById(R.id.tabL);
+        mViewPager = findViewById(R.id.activity_video_play_view_pager);
+        title_left_bg = findViewById(R.id.title_left_bg);
+        tabL = findViewById(R.id.tabL);
         initPager();
     }
 

@@ -42,8 +42,8 @@ public class LinkageDeviceSelectedActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        commonBar = (CommonTitleView) findViewById(R.id.commonBar);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        commonBar = findViewById(R.id.commonBar);
+        recyclerView = findViewById(R.id.recyclerView);
 
         commonBar.leftImg().title("选择设备").rightText("确定", Color.parseColor("#268CFF"), v -> {
 

@@ -103,14 +103,14 @@ public class LocalVideoPicActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void initView() {
-        mTxtLocalVideo = (TextView) findViewById(R.id.activity_video_play_local_video);
-        mTxtLocalPic = (TextView) findViewById(R.id.activity_video_play_local_pic);
+        mTxtLocalVideo = findViewById(R.id.activity_video_play_local_video);
+        mTxtLocalPic = findViewById(R.id.activity_video_play_local_pic);
         tip_delete_text = findViewById(R.id.tip_delete_text);
         editTitle = findViewById(R.id.editTitle);
         mViewIndicator = findViewById(R.id.activity_video_play_tab_indicator);
-        mViewPager = (ViewPager) findViewById(R.id.activity_video_play_view_pager);
+        mViewPager = findViewById(R.id.activity_video_play_view_pager);
         mLayoutTab = findViewById(R.id.ll_tab);
-        mImgBackView = (ImageView) findViewById(R.id.title_img_left);
+        mImgBackView = findViewById(R.id.title_img_left);
         reLeftBg = findViewById(R.id.title_left_bg);
         reDelete = findViewById(R.id.title_right_bg);
         second_title = findViewById(R.id.second_title);

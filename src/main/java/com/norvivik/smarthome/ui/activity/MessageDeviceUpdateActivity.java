@@ -197,7 +197,7 @@ public class MessageDeviceUpdateActivity extends BaseActivity implements View.On
         messageDeviceUpdateAdapter = new MessageDeviceUpdateAdapter(this, null);
         mDeviceUpdateView.setAdapter(messageDeviceUpdateAdapter);
         ((TextView) findView(R.id.title_tv)).setText(getResources().getString(R.string.mine_message_new));
-        title_left_bg = (RelativeLayout) findViewById(R.id.title_left_bg);
+        title_left_bg = findViewById(R.id.title_left_bg);
         addDevicePresenter = new AddDevicePresenter(this);
         // The token is read under the key "tocket"; it is an empty string if not saved.
         tocken = SharedPreUtil.getString(this, "tocket", "");

@@ -147,7 +147,7 @@ public class OpenWindowActivity extends BaseActivity {
         TextView title_tv = ((TextView) findView(R.id.title_tv));
         title_tv.setText("设备搜索");//设置标题
 
-        WaveView waveView = (WaveView) findViewById(R.id.wv);
+        WaveView waveView = findViewById(R.id.wv);
         waveView.setDuration(5000);
         waveView.setStyle(Paint.Style.FILL);
         waveView.setColor(Color.WHITE);

@@ -263,15 +263,15 @@ public class RadiantFloorActivity extends BaseActivity {
         });
         left_img = findView(R.id.left_img);
 
-        controlView = (TemperatureControlView) findViewById(R.id.controlView);
-        temperatureText = (TextView) findViewById(R.id.temperatureText);
+        controlView = findViewById(R.id.controlView);
+        temperatureText = findViewById(R.id.temperatureText);
 
-        iv_floor_1 = (ImageView) findViewById(R.id.iv_floor_1);
-        iv_floor_2 = (ImageView) findViewById(R.id.iv_floor_2);
-        iv_floor_setting = (ImageView) findViewById(R.id.iv_floor_setting);
-        tv_floor_1 = (TextView) findViewById(R.id.tv_floor_1);
-        tv_floor_2 = (TextView) findViewById(R.id.tv_floor_2);
-        iv_floor_3 = (ImageView) findViewById(R.id.iv_floor_3);
+        iv_floor_1 = findViewById(R.id.iv_floor_1);
+        iv_floor_2 = findViewById(R.id.iv_floor_2);
+        iv_floor_setting = findViewById(R.id.iv_floor_setting);
+        tv_floor_1 = findViewById(R.id.tv_floor_1);
+        tv_floor_2 = findViewById(R.id.tv_floor_2);
+        iv_floor_3 = findViewById(R.id.iv_floor_3);
 
     }
 

@@ -194,8 +194,8 @@ public class RadiantFloorControlNewActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        commonBar = (CommonTitleView) findViewById(R.id.commonBar);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        commonBar = findViewById(R.id.commonBar);
+        recyclerView = findViewById(R.id.recyclerView);
 
 
         adapter = new RVBaseAdapter<RadiantFloorPanelBean>() {
@@ -240,7 +240,7 @@ public class RadiantFloorControlNewActivity extends BaseActivity {
         });
 
 
-        rl_add_floor = (RelativeLayout) findViewById(R.id.rl_add_floor);
+        rl_add_floor = findViewById(R.id.rl_add_floor);
 
 
     }

@@ -372,7 +372,7 @@ public class RadiantFloorNewXkActivity extends BaseActivity {
 
         left_img = findView(R.id.left_img);
         controlView = findViewById(R.id.controlView);
-        temperatureText = (TextView) findViewById(R.id.temperatureText);
+        temperatureText = findViewById(R.id.temperatureText);
         iv_floor_1 = findViewById(R.id.iv_floor_1);
         iv_floor_2 = findViewById(R.id.iv_floor_2);
         iv_floor_setting = findViewById(R.id.iv_floor_setting);

@@ -208,8 +208,8 @@ public class SceneTimeSetActivity extends BaseActivity {
         // TimePicker.
         int hourSpinnerId = system.getIdentifier("hour", "id", "android");
         int minuteSpinnerId = system.getIdentifier("minute", "id", "android");
-        NumberPicker hourSpinner = (NumberPicker) mTimePicker.findViewById(hourSpinnerId);
-        NumberPicker minuteSpinner = (NumberPicker) mTimePicker.findViewById(minuteSpinnerId);
+        NumberPicker hourSpinner = mTimePicker.findViewById(hourSpinnerId);
+        NumberPicker minuteSpinner = mTimePicker.findViewById(minuteSpinnerId);
 
         hourSpinner.setBackgroundColor(getResources().getColor(R.color.white));
         setNumberPickerDivider(hourSpinner);

@@ -187,8 +187,8 @@ public class SceneTimeSlotSetActivity extends BaseActivity{
         int hourNumberPickerId = systemResources.getIdentifier("hour", "id", "android");
         int minuteNumberPickerId = systemResources.getIdentifier("minute", "id", "android");
 
-        NumberPicker hourNumberPicker = (NumberPicker) mTimePicker.findViewById(hourNumberPickerId);
-        NumberPicker minuteNumberPicker = (NumberPicker) mTimePicker.findViewById(minuteNumberPickerId);
+        NumberPicker hourNumberPicker = mTimePicker.findViewById(hourNumberPickerId);
+        NumberPicker minuteNumberPicker = mTimePicker.findViewById(minuteNumberPickerId);
         hourNumberPicker.setBackgroundColor(getResources().getColor(R.color.white));
         setNumberPickerDivider(hourNumberPicker);
         setNumberPickerDivider(minuteNumberPicker);
@@ -216,8 +216,8 @@ public class SceneTimeSlotSetActivity extends BaseActivity{
 
         });
         //设置时间插件的分割线
-        NumberPicker endHourNumberPicker = (NumberPicker) timePicker.findViewById(hourNumberPickerId);
-        NumberPicker endMinuteNumberPicker = (NumberPicker) timePicker.findViewById(minuteNumberPickerId);
+        NumberPicker endHourNumberPicker = timePicker.findViewById(hourNumberPickerId);
+        NumberPicker endMinuteNumberPicker = timePicker.findViewById(minuteNumberPickerId);
         endHourNumberPicker.setBackgroundColor(getResources().getColor(R.color.white));
         setNumberPickerDivider(endHourNumberPicker);
         setNumberPickerDivider(endMinuteNumberPicker);

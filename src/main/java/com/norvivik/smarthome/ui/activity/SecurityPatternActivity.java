@@ -138,7 +138,7 @@ public class SecurityPatternActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        commonBar = (CommonTitleView) findViewById(R.id.commonBar);
+        commonBar = findViewById(R.id.commonBar);
         item1 = findViewById(R.id.item1);
         item11 = findViewById(R.id.item11);
         item2 = findViewById(R.id.item2);
@@ -280,9 +280,9 @@ public class SecurityPatternActivity extends BaseActivity {
             num.set(defenceGetReply.getAlarm_time());
         }
 
-        TextView delayTimeText = (TextView) popWindow.findViewById(R.id.delayTimeText);
-        TextView titleName = (TextView) popWindow.findViewById(R.id.titleName);
-        PayKeyboardView inputKey = (PayKeyboardView) popWindow.findViewById(R.id.inputKey);
+        TextView delayTimeText = popWindow.findViewById(R.id.delayTimeText);
+        TextView titleName = popWindow.findViewById(R.id.titleName);
+        PayKeyboardView inputKey = popWindow.findViewById(R.id.inputKey);
         delayTimeText.setText("" + num);
         titleName.setText(type == 0 ? "延迟布防时间" : "延迟报警时间");
         // Three digits allow typed values up to 999, above the 600 limit that confirm enforces.

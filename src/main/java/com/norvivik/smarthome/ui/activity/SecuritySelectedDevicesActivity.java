@@ -96,8 +96,8 @@ public class SecuritySelectedDevicesActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        commonBar = (CommonTitleView) findViewById(R.id.commonBar);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        commonBar = findViewById(R.id.commonBar);
+        recyclerView = findViewById(R.id.recyclerView);
         commonBar.leftImg().title("选择安防设备")
                 .rightText("保存", Color.parseColor("#268CFF"), v -> save());
         mAdapter = new RVBaseAdapter<>();

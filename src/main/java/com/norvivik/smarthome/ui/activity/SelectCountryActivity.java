@@ -66,7 +66,7 @@ public class SelectCountryActivity extends BaseActivity {
         // 实例化汉字转拼音类
         characterParser = CharacterParser.getInstance();
         pinyinComparator = new PinyinComparator();
-        title_left_bg = (RelativeLayout) findViewById(R.id.title_left_bg);
+        title_left_bg = findViewById(R.id.title_left_bg);
         rv_contact_member = findView(R.id.contact_member);
         contact_sidebar = findView(R.id.contact_sidebar);
         contact_zsidebar = findView(R.id.contact_zsidebar);

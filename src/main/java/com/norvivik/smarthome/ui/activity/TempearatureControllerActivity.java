@@ -148,7 +148,7 @@ public class TempearatureControllerActivity extends BaseActivity {
     @Override
     public void initView() {
         commonBar = findViewById(R.id.commonBar);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         adapter = new RVBaseAdapter<TemperatureControllerBean>() {
 
             @Override

@@ -31,7 +31,7 @@ public class AccountManageAdapter extends BaseAdapterRV {
         final AccountHolder accountHolder = new AccountHolder(parent, v, AccountManageAdapter.this, viewType);
         // This field is overwritten each time a holder is created, so it only refers to the most
         // recently created row.
-        rl_account_item = (RelativeLayout)accountHolder.itemView.findViewById(R.id.rl_account_item);
+        rl_account_item = accountHolder.itemView.findViewById(R.id.rl_account_item);
         rl_account_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

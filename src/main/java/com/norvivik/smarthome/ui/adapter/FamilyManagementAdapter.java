@@ -29,7 +29,7 @@ public class FamilyManagementAdapter extends BaseAdapterRV {
         final FamilyManagementHolder familyManagementHolder = new FamilyManagementHolder(context, parent, this, viewType);
         // This field is overwritten for every holder created, so it only ever holds the rl_family
         // of the most recent holder.
-        rl_family = (RelativeLayout) familyManagementHolder.itemView.findViewById(R.id.rl_family);
+        rl_family = familyManagementHolder.itemView.findViewById(R.id.rl_family);
         rl_family.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -35,8 +35,8 @@ public class FamilySubAddAdapter extends BaseAdapterRV {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        SmoothCheckBox cb_item = (SmoothCheckBox) holder.itemView.findViewById(R.id.cb_item);
-        TextView tv_item_name = (TextView) holder.itemView.findViewById(R.id.tv_item_name);
+        SmoothCheckBox cb_item = holder.itemView.findViewById(R.id.cb_item);
+        TextView tv_item_name = holder.itemView.findViewById(R.id.tv_item_name);
         HomeResultBean.DatasBean.ResultListBean infoBean = (HomeResultBean.DatasBean.ResultListBean) listData.get(position);
         tv_item_name.setText(infoBean.getHomename());
         // The box is set from the bean's stored flag, so the checked state survives recycling.

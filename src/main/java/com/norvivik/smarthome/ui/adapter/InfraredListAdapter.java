@@ -60,12 +60,12 @@ public class InfraredListAdapter extends BaseAdapter {
             // Inflated with a null parent, so the layout params on the XML root are not applied.
             convertView = mLayoutInflater.inflate(R.layout.item_infrared_list, null);
             viewHolder = new ViewHolder();
-            viewHolder.iv_infrared_left = (ImageView) convertView.findViewById(R.id.iv_infrared_left);
-            viewHolder.iv_infrared_right = (ImageView) convertView.findViewById(R.id.iv_infrared_right);
-            viewHolder.iv_infrared_right_1 = (ImageView) convertView.findViewById(R.id.iv_infrared_right_1);
-            viewHolder.tv_infrared_name = (TextView) convertView.findViewById(R.id.tv_infrared_name);
-            viewHolder.tv_infrared_num = (TextView) convertView.findViewById(R.id.tv_infrared_num);
-            viewHolder.rl_infrared_1 = (RelativeLayout) convertView.findViewById(R.id.rl_infrared_1);
+            viewHolder.iv_infrared_left = convertView.findViewById(R.id.iv_infrared_left);
+            viewHolder.iv_infrared_right = convertView.findViewById(R.id.iv_infrared_right);
+            viewHolder.iv_infrared_right_1 = convertView.findViewById(R.id.iv_infrared_right_1);
+            viewHolder.tv_infrared_name = convertView.findViewById(R.id.tv_infrared_name);
+            viewHolder.tv_infrared_num = convertView.findViewById(R.id.tv_infrared_num);
+            viewHolder.rl_infrared_1 = convertView.findViewById(R.id.rl_infrared_1);
 
             convertView.setTag(viewHolder);
         } else {

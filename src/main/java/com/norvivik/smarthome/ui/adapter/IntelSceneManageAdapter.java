@@ -58,9 +58,9 @@ public class IntelSceneManageAdapter extends BaseAdapter {
             // Inflated with a null parent, so the layout params on the XML root are not applied.
             convertView = mLayoutInflater.inflate(R.layout.item_intel_scene_manage, null);
             viewHolder = new ViewHolder();
-            viewHolder.iv_scene_del = (ImageView) convertView.findViewById(R.id.iv_scene_del);
-            viewHolder.iv_scene_add = (ImageView) convertView.findViewById(R.id.iv_scene_add);
-            viewHolder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+            viewHolder.iv_scene_del = convertView.findViewById(R.id.iv_scene_del);
+            viewHolder.iv_scene_add = convertView.findViewById(R.id.iv_scene_add);
+            viewHolder.tv_name = convertView.findViewById(R.id.tv_name);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -57,9 +57,9 @@ public class IpcCfgWifiAdapter extends BaseAdapter {
             // Inflated with a null parent, so the layout params on the XML root are not applied.
             convertView = mLayoutInflater.inflate(R.layout.timezone_list, null);
             viewHolder = new ViewHolder();
-            viewHolder.tv_timezone_name = (TextView) convertView.findViewById(R.id.tv_timezone_name);
-            viewHolder.tv_timezone_value = (TextView) convertView.findViewById(R.id.tv_timezone_value);
-            viewHolder.rl_select_all = (RelativeLayout) convertView.findViewById(R.id.rl_select_all);
+            viewHolder.tv_timezone_name = convertView.findViewById(R.id.tv_timezone_name);
+            viewHolder.tv_timezone_value = convertView.findViewById(R.id.tv_timezone_value);
+            viewHolder.rl_select_all = convertView.findViewById(R.id.rl_select_all);
 
             convertView.setTag(viewHolder);
         } else {

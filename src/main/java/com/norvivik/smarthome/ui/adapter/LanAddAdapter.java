@@ -27,7 +27,7 @@ public class LanAddAdapter extends BaseAdapterRV {
     @Override
     public BaseHolderRV createViewHolder(Context context, ViewGroup parent, int viewType) {
         final LanAddHolder lanAddHolder = new LanAddHolder(context, parent, this, viewType);
-        LinearLayout ll_lanadd = (LinearLayout) lanAddHolder.itemView.findViewById(R.id.ll_lanadd);
+        LinearLayout ll_lanadd = lanAddHolder.itemView.findViewById(R.id.ll_lanadd);
         // The handler is bound once per holder and reads the position only when clicked.
         ll_lanadd.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -55,9 +55,9 @@ public class LanVoiceCurtainAdapter extends BaseAdapter {
             // not applied.
             view = mLayoutInflater.inflate(R.layout.item_lan_voice_curtain, null);
             holder = new ViewHolder();
-            holder.tv_set_lan_curtain = (TextView) view.findViewById(R.id.tv_set_lan_curtain);
-            holder.tv_set_lan_tittle = (TextView) view.findViewById(R.id.tv_set_lan_tittle);
-            holder.rl_set_lan_curtain = (RelativeLayout) view.findViewById(R.id.rl_set_lan_curtain);
+            holder.tv_set_lan_curtain = view.findViewById(R.id.tv_set_lan_curtain);
+            holder.tv_set_lan_tittle = view.findViewById(R.id.tv_set_lan_tittle);
+            holder.rl_set_lan_curtain = view.findViewById(R.id.rl_set_lan_curtain);
             view.setTag(holder);
         } else {
             // A reused row carries the holder that was stored in its tag when it was first

@@ -55,9 +55,9 @@ public class LocalListAddAdapter extends BaseAdapter {
         if (view == null) {
             view = mLayoutInflater.inflate(R.layout.item_local_set_add, null);
             holder = new ViewHolder();
-            holder.tv_duplex_led_name = (TextView) view.findViewById(R.id.tv_duplex_led_name);
-            holder.iv_duplex_led = (ImageView) view.findViewById(R.id.iv_duplex_led);
-            holder.rl_select_all = (RelativeLayout) view.findViewById(R.id.rl_select_all);
+            holder.tv_duplex_led_name = view.findViewById(R.id.tv_duplex_led_name);
+            holder.iv_duplex_led = view.findViewById(R.id.iv_duplex_led);
+            holder.rl_select_all = view.findViewById(R.id.rl_select_all);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -50,7 +50,7 @@ public class MainFragment2Adapter extends BaseAdapterRV<SelectCountryBean> imple
     public BaseHolderRV createViewHolder(Context context, ViewGroup parent, final int viewType) {
         final MainFragment2Holder mainFragment2Holder = new MainFragment2Holder(context, parent, this, viewType);
         // This field only holds the row view of the most recently created holder.
-        ll_r = (LinearLayout) mainFragment2Holder.itemView.findViewById(R.id.ll_r);
+        ll_r = mainFragment2Holder.itemView.findViewById(R.id.ll_r);
         ll_r.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -59,15 +59,15 @@ public class MessageDeviceCallAdapter extends BaseAdapter {
         if (view == null) {
             view = mLayoutInflater.inflate(R.layout.item_message_device_call, null);
             holder = new ViewHolder();
-            holder.iv_device_call_show = (ImageView) view.findViewById(R.id.iv_device_call_show);
-            holder.iv_device_call_down = (ImageView) view.findViewById(R.id.iv_device_call_down);
-            holder.iv_device_call_type = (ImageView) view.findViewById(R.id.iv_device_call_type);
-            holder.tv_device_call_name = (TextView) view.findViewById(R.id.tv_device_call_name);
-            holder.tv_device_call_show = (TextView) view.findViewById(R.id.tv_device_call_show);
-            holder.tv_device_call_what = (TextView) view.findViewById(R.id.tv_device_call_what);
-            holder.tv_device_call_time = (TextView) view.findViewById(R.id.tv_device_call_time);
-            holder.tv_home_alarm_today = (TextView) view.findViewById(R.id.tv_home_alarm_today);
-            holder.rl_select_all = (RelativeLayout) view.findViewById(R.id.rl_select_all);
+            holder.iv_device_call_show = view.findViewById(R.id.iv_device_call_show);
+            holder.iv_device_call_down = view.findViewById(R.id.iv_device_call_down);
+            holder.iv_device_call_type = view.findViewById(R.id.iv_device_call_type);
+            holder.tv_device_call_name = view.findViewById(R.id.tv_device_call_name);
+            holder.tv_device_call_show = view.findViewById(R.id.tv_device_call_show);
+            holder.tv_device_call_what = view.findViewById(R.id.tv_device_call_what);
+            holder.tv_device_call_time = view.findViewById(R.id.tv_device_call_time);
+            holder.tv_home_alarm_today = view.findViewById(R.id.tv_home_alarm_today);
+            holder.rl_select_all = view.findViewById(R.id.rl_select_all);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -56,9 +56,9 @@ public class MessageDeviceRecordAdapter extends BaseAdapter {
             // not applied.
             view = mLayoutInflater.inflate(R.layout.item_message_device_update, null);
             holder = new ViewHolder();
-            holder.iv_device_update_show = (ImageView) view.findViewById(R.id.iv_device_update_show);
-            holder.tv_device_update_name = (TextView) view.findViewById(R.id.tv_device_update_name);
-            holder.rl_select_all = (RelativeLayout) view.findViewById(R.id.rl_select_all);
+            holder.iv_device_update_show = view.findViewById(R.id.iv_device_update_show);
+            holder.tv_device_update_name = view.findViewById(R.id.tv_device_update_name);
+            holder.rl_select_all = view.findViewById(R.id.rl_select_all);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

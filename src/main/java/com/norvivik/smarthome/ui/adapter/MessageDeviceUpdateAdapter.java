@@ -80,13 +80,13 @@ public class MessageDeviceUpdateAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mLayoutInflater.inflate(R.layout.item_message_device_update, null);
             holder = new ViewHolder();
-            holder.iv_device_update_show = (ImageView) convertView.findViewById(R.id.iv_device_update_show);
-            holder.tv_device_update_name = (TextView) convertView.findViewById(R.id.tv_device_update_name);
-            holder.tv_device_update_show = (TextView) convertView.findViewById(R.id.tv_device_update_show);
-            holder.pb_device_update_show = (ProgressBar) convertView.findViewById(R.id.pb_device_update_show);
-            holder.tv_device_old_version_name = (TextView) convertView.findViewById(R.id.tv_device_old_version_name);
-            holder.tv_device_new_version_name = (TextView) convertView.findViewById(R.id.tv_device_new_version_name);
-            holder.rl_select_all = (RelativeLayout) convertView.findViewById(R.id.rl_select_all);
+            holder.iv_device_update_show = convertView.findViewById(R.id.iv_device_update_show);
+            holder.tv_device_update_name = convertView.findViewById(R.id.tv_device_update_name);
+            holder.tv_device_update_show = convertView.findViewById(R.id.tv_device_update_show);
+            holder.pb_device_update_show = convertView.findViewById(R.id.pb_device_update_show);
+            holder.tv_device_old_version_name = convertView.findViewById(R.id.tv_device_old_version_name);
+            holder.tv_device_new_version_name = convertView.findViewById(R.id.tv_device_new_version_name);
+            holder.rl_select_all = convertView.findViewById(R.id.rl_select_all);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -64,9 +64,9 @@ public class MessageEventUpdateAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mLayoutInflater.inflate(R.layout.item_message_event_update, null);
             holder = new ViewHolder();
-            holder.tv_event_update_name = (TextView) convertView.findViewById(R.id.tv_event_update_name);
-            holder.tv_event_update_show = (TextView) convertView.findViewById(R.id.tv_event_update_show);
-            holder.tv_event_time = (TextView) convertView.findViewById(R.id.tv_event_time);
+            holder.tv_event_update_name = convertView.findViewById(R.id.tv_event_update_name);
+            holder.tv_event_update_show = convertView.findViewById(R.id.tv_event_update_show);
+            holder.tv_event_time = convertView.findViewById(R.id.tv_event_time);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

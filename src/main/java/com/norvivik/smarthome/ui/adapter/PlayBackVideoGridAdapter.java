@@ -70,12 +70,12 @@ public class PlayBackVideoGridAdapter extends BaseAdapter {
             view = mLayoutInflater.inflate(R.layout.playback_gridview_item, null);
 
             holder = new ViewHolder();
-            holder.mImagePic = (ImageView) view.findViewById(R.id.playback_grid_img);
-            holder.playback_grid_time = (TextView) view.findViewById(R.id.playback_grid_time);
+            holder.mImagePic = view.findViewById(R.id.playback_grid_img);
+            holder.playback_grid_time = view.findViewById(R.id.playback_grid_time);
 
-            holder.mTxtVideoName = (TextView) view.findViewById(R.id.playback_grid_name);
+            holder.mTxtVideoName = view.findViewById(R.id.playback_grid_name);
 
-            holder.mImageSelected = (ImageView) view.findViewById(R.id.playback_grid_select);
+            holder.mImageSelected = view.findViewById(R.id.playback_grid_select);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

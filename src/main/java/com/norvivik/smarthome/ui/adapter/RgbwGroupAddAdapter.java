@@ -76,10 +76,10 @@ public class RgbwGroupAddAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mLayoutInflater.inflate(R.layout.rgbw_listview_group_cfg, null);
             holder = new ViewHolder();
-            holder.iv_scene_show = (ImageView) convertView.findViewById(R.id.iv_scene_show);
-            holder.tv_one_key_name = (TextView) convertView.findViewById(R.id.tv_one_key_name);
-            holder.iv_scene_show_right = (ImageView) convertView.findViewById(R.id.iv_scene_show_right);
-            holder.rl_select_all = (RelativeLayout) convertView.findViewById(R.id.rl_select_all);
+            holder.iv_scene_show = convertView.findViewById(R.id.iv_scene_show);
+            holder.tv_one_key_name = convertView.findViewById(R.id.tv_one_key_name);
+            holder.iv_scene_show_right = convertView.findViewById(R.id.iv_scene_show_right);
+            holder.rl_select_all = convertView.findViewById(R.id.rl_select_all);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

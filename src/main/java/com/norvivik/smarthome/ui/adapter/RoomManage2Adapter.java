@@ -34,7 +34,7 @@ public class RoomManage2Adapter extends BaseAdapterRV {
         // from the holder when the event fires, so a recycled row acts on the item it currently
         // shows.
         RoomManage2Holder holder = new RoomManage2Holder(ctx, parent, this, viewType);
-        ImageView imageView = (ImageView)holder.itemView.findViewById(R.id.iv_arrow);
+        ImageView imageView = holder.itemView.findViewById(R.id.iv_arrow);
         // A drag starts on ACTION_DOWN only while the arrow is visible. Returning false leaves the
         // touch unconsumed, so other handling on the view still receives it.
         imageView.setOnTouchListener((v, event) -> {
@@ -46,7 +46,7 @@ public class RoomManage2Adapter extends BaseAdapterRV {
             return false;
         });
         // 点击房间删除按钮事件监听
-        ImageView iv_dele = (ImageView) holder.itemView.findViewById(R.id.iv_dele);
+        ImageView iv_dele = holder.itemView.findViewById(R.id.iv_dele);
         iv_dele.setOnClickListener(new View.OnClickListener()  {
 
             @Override

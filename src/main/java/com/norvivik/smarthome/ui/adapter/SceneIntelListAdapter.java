@@ -112,11 +112,11 @@ public class SceneIntelListAdapter extends BaseAdapter {
             // applied.
             convertView = mLayoutInflater.inflate(R.layout.scene_listview_onekey, null);
             holder = new ViewHolder();
-            holder.iv_scene_show = (ImageView) convertView.findViewById(R.id.iv_scene_show);
-            holder.tv_one_key_name = (TextView) convertView.findViewById(R.id.tv_one_key_name);
-            holder.iv_scene_show_right = (ImageView) convertView.findViewById(R.id.iv_scene_show_right);
-            holder.ll_add_scene = (TagFlowLayout) convertView.findViewById(R.id.ll_add_scene);
-            holder.rl_select_all = (RelativeLayout) convertView.findViewById(R.id.rl_select_all);
+            holder.iv_scene_show = convertView.findViewById(R.id.iv_scene_show);
+            holder.tv_one_key_name = convertView.findViewById(R.id.tv_one_key_name);
+            holder.iv_scene_show_right = convertView.findViewById(R.id.iv_scene_show_right);
+            holder.ll_add_scene = convertView.findViewById(R.id.ll_add_scene);
+            holder.rl_select_all = convertView.findViewById(R.id.rl_select_all);
             holder.recyclerView = convertView.findViewById(R.id.recyclerView);
             convertView.setTag(holder);
         } else {

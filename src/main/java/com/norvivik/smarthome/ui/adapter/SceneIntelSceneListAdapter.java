@@ -79,11 +79,11 @@ public class SceneIntelSceneListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = mLayoutInflater.inflate(R.layout.item_intel_scene_sel, null);
 			viewHolder = new ViewHolder();
-			viewHolder.iv_scene_show=(ImageView)convertView.findViewById(R.id.iv_scene_show);
-			viewHolder.tv_one_key_name=(TextView)convertView.findViewById(R.id.tv_one_key_name);
-			viewHolder.iv_scene_show_right=(ImageView)convertView.findViewById(R.id.iv_scene_show_right);
-			viewHolder.tv_weeks_name=(TextView)convertView.findViewById(R.id.tv_weeks_name);
-			viewHolder.rl_select_all=(RelativeLayout)convertView.findViewById(R.id.rl_select_all);
+			viewHolder.iv_scene_show= convertView.findViewById(R.id.iv_scene_show);
+			viewHolder.tv_one_key_name= convertView.findViewById(R.id.tv_one_key_name);
+			viewHolder.iv_scene_show_right= convertView.findViewById(R.id.iv_scene_show_right);
+			viewHolder.tv_weeks_name= convertView.findViewById(R.id.tv_weeks_name);
+			viewHolder.rl_select_all= convertView.findViewById(R.id.rl_select_all);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();

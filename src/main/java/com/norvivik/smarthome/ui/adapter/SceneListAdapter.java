@@ -90,12 +90,12 @@ public class SceneListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = mLayoutInflater.inflate(R.layout.scene_listview_item, null);
 			viewHolder = new ViewHolder();
-			viewHolder.iv_scene_right=(ImageView)convertView.findViewById(R.id.iv_scene_right);
-			viewHolder.tv_intelligence_name=(TextView)convertView.findViewById(R.id.tv_intelligence_name);
-			viewHolder.tv_intelligence_time=(TextView)convertView.findViewById(R.id.tv_intelligence_time);
-			viewHolder.tv_intelligence_again=(TextView)convertView.findViewById(R.id.tv_intelligence_again);
-			viewHolder.tv_intelligence_week=(TextView)convertView.findViewById(R.id.tv_intelligence_week);
-			viewHolder.s_switch=(SwitchCompat)convertView.findViewById(R.id.s_switch);
+			viewHolder.iv_scene_right= convertView.findViewById(R.id.iv_scene_right);
+			viewHolder.tv_intelligence_name= convertView.findViewById(R.id.tv_intelligence_name);
+			viewHolder.tv_intelligence_time= convertView.findViewById(R.id.tv_intelligence_time);
+			viewHolder.tv_intelligence_again= convertView.findViewById(R.id.tv_intelligence_again);
+			viewHolder.tv_intelligence_week= convertView.findViewById(R.id.tv_intelligence_week);
+			viewHolder.s_switch= convertView.findViewById(R.id.s_switch);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();

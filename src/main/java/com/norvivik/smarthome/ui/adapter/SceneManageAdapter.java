@@ -56,8 +56,8 @@ public class SceneManageAdapter extends BaseAdapter {
 
             holder = new ViewHolder();
 
-            holder.iv_scene_del = (ImageView) convertView.findViewById(R.id.iv_scene_del);
-            holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+            holder.iv_scene_del = convertView.findViewById(R.id.iv_scene_del);
+            holder.tv_name = convertView.findViewById(R.id.tv_name);
 
             convertView.setTag(holder);
         } else {

@@ -60,10 +60,10 @@ public class ScenePanelManageAdapter extends BaseAdapter {
 
             holder = new ViewHolder();
 
-            holder.iv_scene_del = (ImageView) convertView.findViewById(R.id.iv_scene_del);
-            holder.item_parent = (RelativeLayout) convertView.findViewById(R.id.item_parent);
-            holder.iv_scene_add = (ImageView) convertView.findViewById(R.id.iv_scene_add);
-            holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+            holder.iv_scene_del = convertView.findViewById(R.id.iv_scene_del);
+            holder.item_parent = convertView.findViewById(R.id.item_parent);
+            holder.iv_scene_add = convertView.findViewById(R.id.iv_scene_add);
+            holder.tv_name = convertView.findViewById(R.id.tv_name);
 
             convertView.setTag(holder);
         } else {

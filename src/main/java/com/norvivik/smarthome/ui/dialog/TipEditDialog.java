@@ -48,10 +48,10 @@ public class TipEditDialog extends AlertDialog implements View.OnClickListener{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_edit);
         // dialog_et is null until onCreate has run.
-        dialog_et = (EditText) findViewById(R.id.dialog_et);
+        dialog_et = findViewById(R.id.dialog_et);
 
-        TextView tv_item_left = (TextView) findViewById(R.id.dialog_left);
-        TextView tv_item_right = (TextView) findViewById(R.id.dialog_right);
+        TextView tv_item_left = findViewById(R.id.dialog_left);
+        TextView tv_item_right = findViewById(R.id.dialog_right);
         tv_item_left.setOnClickListener(this);
         tv_item_right.setOnClickListener(this);
     }

@@ -42,10 +42,10 @@ public class TipInfraredStuDialog extends AlertDialog implements View.OnClickLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.item_infrared_stu);
-        TextView tv_infrared_stu_1 = (TextView) findViewById(R.id.tv_infrared_stu_1);
-        TextView tv_infrared_stu_2 = (TextView) findViewById(R.id.tv_infrared_stu_2);
-        TextView tv_infrared_stu_3 = (TextView) findViewById(R.id.tv_infrared_stu_3);
-        TextView tv_infrared_stu_4 = (TextView) findViewById(R.id.tv_infrared_stu_4);
+        TextView tv_infrared_stu_1 = findViewById(R.id.tv_infrared_stu_1);
+        TextView tv_infrared_stu_2 = findViewById(R.id.tv_infrared_stu_2);
+        TextView tv_infrared_stu_3 = findViewById(R.id.tv_infrared_stu_3);
+        TextView tv_infrared_stu_4 = findViewById(R.id.tv_infrared_stu_4);
         if (showType == 0) {
             tv_infrared_stu_1.setText(context.getResources().getString(R.string.lan_infrared_repeater_39));
             tv_infrared_stu_2.setVisibility(View.GONE);

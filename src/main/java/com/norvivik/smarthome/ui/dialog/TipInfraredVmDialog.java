@@ -27,9 +27,9 @@ public class TipInfraredVmDialog extends AlertDialog implements View.OnClickList
         setContentView(R.layout.item_infrared_vm);
         // Each row closes the dialog, then reports its position, 1 to 3, to clickRight. With no
         // listener set, a tap only closes it.
-        RelativeLayout rl_infrared_vm_1 = (RelativeLayout) findViewById(R.id.rl_infrared_vm_1);
-        RelativeLayout rl_infrared_vm_2 = (RelativeLayout) findViewById(R.id.rl_infrared_vm_2);
-        RelativeLayout rl_infrared_vm_3 = (RelativeLayout) findViewById(R.id.rl_infrared_vm_3);
+        RelativeLayout rl_infrared_vm_1 = findViewById(R.id.rl_infrared_vm_1);
+        RelativeLayout rl_infrared_vm_2 = findViewById(R.id.rl_infrared_vm_2);
+        RelativeLayout rl_infrared_vm_3 = findViewById(R.id.rl_infrared_vm_3);
         rl_infrared_vm_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

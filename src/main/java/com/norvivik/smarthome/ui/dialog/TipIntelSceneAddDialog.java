@@ -113,10 +113,10 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.item_add_onekey_select);
 
-        TagFlowLayout ll_add_item = (TagFlowLayout) findViewById(R.id.ll_add_item);
-        TextView tv_item_left = (TextView) findViewById(R.id.tv_item_left);
-        TextView tv_item_right = (TextView) findViewById(R.id.tv_item_right);
-        TextView tv_add_method_tittle = (TextView) findViewById(R.id.tv_name);
+        TagFlowLayout ll_add_item = findViewById(R.id.ll_add_item);
+        TextView tv_item_left = findViewById(R.id.tv_item_left);
+        TextView tv_item_right = findViewById(R.id.tv_item_right);
+        TextView tv_add_method_tittle = findViewById(R.id.tv_name);
         tv_item_left.setOnClickListener(this);
         tv_item_right.setOnClickListener(this);
         ll_add_item.setAdapter(new TagAdapter<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean>(devicelistBean.getEndpoints()) {
@@ -138,7 +138,7 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                     }
                     inflate = Global.inflate(R.layout.item_add_onekey_lamp_list, parent);
                     final View finalRowView = inflate;
-                    mSeekBar = (SeekBar) inflate.findViewById(R.id.id_seek_bar);
+                    mSeekBar = inflate.findViewById(R.id.id_seek_bar);
                     final int finalBrightnessIndex = brightnessIndex;
                     final int finalSwitchIndex = switchIndex;
                     // Only onStopTrackingTouch writes, so the property changes once per drag, with
@@ -463,7 +463,7 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
                                     };
                                     inflate = Global.inflate(R.layout.item_add_intel_curtain_motor_lt, parent);
                                     View finalInflate = inflate;
-                                    mSeekBar = (SeekBar) inflate.findViewById(R.id.id_seek_bar);
+                                    mSeekBar = inflate.findViewById(R.id.id_seek_bar);
                                     final SeekBar curtainBar = mSeekBar;
                                     mSeekBar.setOnSeekBarChangeListener(new SeekBarChangeListenerAdapter() {
                                         @Override
@@ -810,7 +810,7 @@ public class TipIntelSceneAddDialog extends AlertDialog implements View.OnClickL
 
                                                         }
                                                         inflate = Global.inflate(R.layout.item_add_intel_radiant_floor, parent);
-                                                        mSeekBar = (SeekBar) inflate.findViewById(R.id.id_seek_bar);
+                                                        mSeekBar = inflate.findViewById(R.id.id_seek_bar);
                                                         final SeekBar floorBar = mSeekBar;
                                                         ImageView iv_item_show = inflate.findViewById(R.id.iv_item_show);
                                                         TextView tv_open = inflate.findViewById(R.id.openSwitch);

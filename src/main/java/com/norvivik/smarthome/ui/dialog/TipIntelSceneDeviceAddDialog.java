@@ -1758,13 +1758,13 @@ public class TipIntelSceneDeviceAddDialog extends AlertDialog implements View.On
         int level = 0;
 
         Logger.d("Logger", "TipSceneAddDialog_log:setNewAirU:" + new Gson().toJson(bean));
-        ImageView iv_item_show = (ImageView) convertView.findViewById(R.id.iv_item_show);
-        TextView openSwitch = (TextView) convertView.findViewById(R.id.openSwitch);
-        TextView closeSwitch = (TextView) convertView.findViewById(R.id.closeSwitch);
+        ImageView iv_item_show = convertView.findViewById(R.id.iv_item_show);
+        TextView openSwitch = convertView.findViewById(R.id.openSwitch);
+        TextView closeSwitch = convertView.findViewById(R.id.closeSwitch);
         //风速
-        ImageView airLevel1 = (ImageView) convertView.findViewById(R.id.airLevel1);
-        ImageView airLevel2 = (ImageView) convertView.findViewById(R.id.airLevel2);
-        ImageView airLevel3 = (ImageView) convertView.findViewById(R.id.airLevel3);
+        ImageView airLevel1 = convertView.findViewById(R.id.airLevel1);
+        ImageView airLevel2 = convertView.findViewById(R.id.airLevel2);
+        ImageView airLevel3 = convertView.findViewById(R.id.airLevel3);
 
         List<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.PropertiesBean> propertiesBeans = bean.getProperties();
         if (propertiesBeans != null && propertiesBeans.size() > 1) {
@@ -1800,13 +1800,13 @@ public class TipIntelSceneDeviceAddDialog extends AlertDialog implements View.On
         int level = 0;
 
         Logger.d("Logger", "TipSceneAddDialog_log:setNewAirU:" + new Gson().toJson(bean));
-        ImageView iv_item_show = (ImageView) convertView.findViewById(R.id.iv_item_show);
-        TextView openSwitch = (TextView) convertView.findViewById(R.id.openSwitch);
-        TextView closeSwitch = (TextView) convertView.findViewById(R.id.closeSwitch);
+        ImageView iv_item_show = convertView.findViewById(R.id.iv_item_show);
+        TextView openSwitch = convertView.findViewById(R.id.openSwitch);
+        TextView closeSwitch = convertView.findViewById(R.id.closeSwitch);
         //风速
-        ImageView airLevel1 = (ImageView) convertView.findViewById(R.id.airLevel1);
-        ImageView airLevel2 = (ImageView) convertView.findViewById(R.id.airLevel2);
-        ImageView airLevel3 = (ImageView) convertView.findViewById(R.id.airLevel3);
+        ImageView airLevel1 = convertView.findViewById(R.id.airLevel1);
+        ImageView airLevel2 = convertView.findViewById(R.id.airLevel2);
+        ImageView airLevel3 = convertView.findViewById(R.id.airLevel3);
 
         List<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean.PropertiesBean> propertiesBeans = bean.getProperties();
         if (propertiesBeans != null && propertiesBeans.size() > 1) {
@@ -1963,9 +1963,9 @@ public class TipIntelSceneDeviceAddDialog extends AlertDialog implements View.On
 
     private void setUI20(View convertView, SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean bean) {
 
-        ImageView iv_item_show = (ImageView) convertView.findViewById(R.id.iv_item_show);
-        TextView openSwitch = (TextView) convertView.findViewById(R.id.openSwitch);
-        TextView closeSwitch = (TextView) convertView.findViewById(R.id.closeSwitch);
+        ImageView iv_item_show = convertView.findViewById(R.id.iv_item_show);
+        TextView openSwitch = convertView.findViewById(R.id.openSwitch);
+        TextView closeSwitch = convertView.findViewById(R.id.closeSwitch);
 
         iv_item_show.setSelected(bean.isCheck());
 
@@ -1976,10 +1976,10 @@ public class TipIntelSceneDeviceAddDialog extends AlertDialog implements View.On
 
 
     private void setUI81(View convertView, SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean bean) {
-        ImageView iv_item_show = (ImageView) convertView.findViewById(R.id.iv_item_show);
-        TextView name = (TextView) convertView.findViewById(R.id.light1);
-        TextView openSwitch = (TextView) convertView.findViewById(R.id.openSwitch);
-        TextView closeSwitch = (TextView) convertView.findViewById(R.id.closeSwitch);
+        ImageView iv_item_show = convertView.findViewById(R.id.iv_item_show);
+        TextView name = convertView.findViewById(R.id.light1);
+        TextView openSwitch = convertView.findViewById(R.id.openSwitch);
+        TextView closeSwitch = convertView.findViewById(R.id.closeSwitch);
 
         iv_item_show.setSelected(bean.isCheck());
 
@@ -2012,21 +2012,21 @@ public class TipIntelSceneDeviceAddDialog extends AlertDialog implements View.On
     }
 
     private void setCurtainTVUI(View convertView, SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean bean) {
-        ImageView iv_item_show = (ImageView) convertView.findViewById(R.id.iv_item_show);
+        ImageView iv_item_show = convertView.findViewById(R.id.iv_item_show);
 
-        TextView openSwitch = (TextView) convertView.findViewById(R.id.openSwitch);
-        TextView closeSwitch = (TextView) convertView.findViewById(R.id.closeSwitch);
-        TextView tv_add_method_config = (TextView) convertView.findViewById(R.id.tv_add_method_config);
+        TextView openSwitch = convertView.findViewById(R.id.openSwitch);
+        TextView closeSwitch = convertView.findViewById(R.id.closeSwitch);
+        TextView tv_add_method_config = convertView.findViewById(R.id.tv_add_method_config);
 
-        ImageView iv_method_select_left = (ImageView) convertView.findViewById(R.id.iv_method_select_left);
-        TextView tv_method_config_left = (TextView) convertView.findViewById(R.id.tv_method_config_left);
+        ImageView iv_method_select_left = convertView.findViewById(R.id.iv_method_select_left);
+        TextView tv_method_config_left = convertView.findViewById(R.id.tv_method_config_left);
 
-        ImageView iv_method_select_min = (ImageView) convertView.findViewById(R.id.iv_method_select_min);
-        TextView tv_method_select_min = (TextView) convertView.findViewById(R.id.tv_method_select_min);
+        ImageView iv_method_select_min = convertView.findViewById(R.id.iv_method_select_min);
+        TextView tv_method_select_min = convertView.findViewById(R.id.tv_method_select_min);
 
-        ImageView iv_method_select_right = (ImageView) convertView.findViewById(R.id.iv_method_select_right);
-        TextView tv_method_config_right = (TextView) convertView.findViewById(R.id.tv_method_config_right);
-        LinearLayout ll_curtain_motor_set = (LinearLayout) convertView.findViewById(R.id.ll_curtain_motor_set);
+        ImageView iv_method_select_right = convertView.findViewById(R.id.iv_method_select_right);
+        TextView tv_method_config_right = convertView.findViewById(R.id.tv_method_config_right);
+        LinearLayout ll_curtain_motor_set = convertView.findViewById(R.id.ll_curtain_motor_set);
         ll_curtain_motor_set.setVisibility(View.VISIBLE);
         // When properties are null, only the panel's visibility is set. Otherwise property 0 must
         // exist.
@@ -2038,7 +2038,7 @@ public class TipIntelSceneDeviceAddDialog extends AlertDialog implements View.On
 
         boolean isOpen = progress > 0;
 
-        SeekBar seekBar = (SeekBar) convertView.findViewById(R.id.id_seek_bar);
+        SeekBar seekBar = convertView.findViewById(R.id.id_seek_bar);
         seekBar.setEnabled(bean.isCheck());
         iv_item_show.setSelected(bean.isCheck());
 

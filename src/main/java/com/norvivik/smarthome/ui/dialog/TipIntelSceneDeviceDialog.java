@@ -446,7 +446,7 @@ public class TipIntelSceneDeviceDialog extends AlertDialog implements View.OnCli
                     view = itemView;
                     // Every lamp, curtain or sensor row assigns this field. After the adapter has
                     // built several rows, it refers to the bar of the last row built.
-                    mSeekBar = (SeekBar) view.findViewById(R.id.id_seek_bar);
+                    mSeekBar = view.findViewById(R.id.id_seek_bar);
                     ImageView iv_item_show = view.findViewById(R.id.iv_item_show);
                     TextView tv_name = view.findViewById(R.id.tv_name);
                     ImageView iv_item_select_left = view.findViewById(R.id.iv_item_select_left);
@@ -1021,7 +1021,7 @@ public class TipIntelSceneDeviceDialog extends AlertDialog implements View.OnCli
                     // events[0].value: 1 for the first image and 0 for the second.
                     int[] clickSwitchAction = {endpointsBean.getEvents().get(0).getValue()};
                     view = Global.inflate(R.layout.item_add_intel_sensor, parent);
-                    mSeekBar = (SeekBar) view.findViewById(R.id.id_seek_bar);
+                    mSeekBar = view.findViewById(R.id.id_seek_bar);
                     SeekBar rowSeekBar = mSeekBar;
                     ImageView iv_item_show = view.findViewById(R.id.iv_item_show);
                     ImageView iv_item_show_2 = view.findViewById(R.id.iv_item_show_2);

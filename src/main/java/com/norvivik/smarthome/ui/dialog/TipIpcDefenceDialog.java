@@ -59,11 +59,11 @@ public class TipIpcDefenceDialog extends AlertDialog implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.item_add_onekey_select);
 
-        TagFlowLayout ll_add_item = (TagFlowLayout) findViewById(R.id.ll_add_item);
+        TagFlowLayout ll_add_item = findViewById(R.id.ll_add_item);
 
-        TextView tv_item_left = (TextView) findViewById(R.id.tv_item_left);
-        TextView tv_item_right = (TextView) findViewById(R.id.tv_item_right);
-        TextView tv_name = (TextView) findViewById(R.id.tv_name);
+        TextView tv_item_left = findViewById(R.id.tv_item_left);
+        TextView tv_item_right = findViewById(R.id.tv_item_right);
+        TextView tv_name = findViewById(R.id.tv_name);
 
         tv_item_left.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,9 +109,9 @@ public class TipIpcDefenceDialog extends AlertDialog implements View.OnClickList
             public View getView(FlowLayout parent, int position, String type) {
                 View view = Global.inflate(R.layout.item_ipc_defence, parent);
 
-                ImageView iv_item_show = (ImageView) view.findViewById(R.id.iv_item_show);
+                ImageView iv_item_show = view.findViewById(R.id.iv_item_show);
 
-                TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
+                TextView tv_name = view.findViewById(R.id.tv_name);
 
                 tv_name.setText(type);
 

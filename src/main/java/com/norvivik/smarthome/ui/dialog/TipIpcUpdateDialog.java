@@ -63,14 +63,14 @@ public class TipIpcUpdateDialog extends AlertDialog implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.item_lan_update);
 
-        TagFlowLayout ll_add_item = (TagFlowLayout) findViewById(R.id.ll_add_item);
+        TagFlowLayout ll_add_item = findViewById(R.id.ll_add_item);
 
-        TextView tv_item_left = (TextView) findViewById(R.id.tv_item_left);
-        TextView tv_item_right = (TextView) findViewById(R.id.tv_item_right);
+        TextView tv_item_left = findViewById(R.id.tv_item_left);
+        TextView tv_item_right = findViewById(R.id.tv_item_right);
 
-        TextView tv_old_version = (TextView) findViewById(R.id.tv_old_version);
-        TextView tv_new_version = (TextView) findViewById(R.id.tv_new_version);
-        TextView tv_update_msg = (TextView) findViewById(R.id.tv_update_msg);
+        TextView tv_old_version = findViewById(R.id.tv_old_version);
+        TextView tv_new_version = findViewById(R.id.tv_new_version);
+        TextView tv_update_msg = findViewById(R.id.tv_update_msg);
 
         tv_item_left.setOnClickListener(this);
         tv_item_right.setOnClickListener(this);

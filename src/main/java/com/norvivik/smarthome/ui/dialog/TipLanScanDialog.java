@@ -38,10 +38,10 @@ public class TipLanScanDialog extends AlertDialog implements View.OnClickListene
         setContentView(R.layout.item_lan_scan);
 
 
-        TextView tv_scan_restart = (TextView) findViewById(R.id.tv_scan_restart);
-        TextView tv_scan_no = (TextView) findViewById(R.id.tv_scan_no);
-        TextView tv_lan_scan_1 = (TextView) findViewById(R.id.tv_lan_scan_1);
-        TextView tv_old_version = (TextView) findViewById(R.id.tv_old_version);
+        TextView tv_scan_restart = findViewById(R.id.tv_scan_restart);
+        TextView tv_scan_no = findViewById(R.id.tv_scan_no);
+        TextView tv_lan_scan_1 = findViewById(R.id.tv_lan_scan_1);
+        TextView tv_old_version = findViewById(R.id.tv_old_version);
 
         // Only type 1 replaces the two texts. Other types keep the layout's default wording.
         if(type == 1) {

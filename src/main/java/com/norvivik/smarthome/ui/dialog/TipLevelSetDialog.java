@@ -93,21 +93,21 @@ public class TipLevelSetDialog extends AlertDialog implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.item_level_set);
 
-        TextView tv_name = (TextView) findViewById(R.id.tv_name);
-        TextView tv_content = (TextView) findViewById(R.id.tv_content);
+        TextView tv_name = findViewById(R.id.tv_name);
+        TextView tv_content = findViewById(R.id.tv_content);
 
-        TextView tv_item_left = (TextView) findViewById(R.id.tv_item_left);
-        TextView tv_item_right = (TextView) findViewById(R.id.tv_item_right);
+        TextView tv_item_left = findViewById(R.id.tv_item_left);
+        TextView tv_item_right = findViewById(R.id.tv_item_right);
 
-        LinearLayout ll_move_state = (LinearLayout) findViewById(R.id.ll_move_state);
+        LinearLayout ll_move_state = findViewById(R.id.ll_move_state);
 
-        RelativeLayout rl_ipc_move_1 = (RelativeLayout) findViewById(R.id.rl_ipc_move_1);
-        RelativeLayout rl_ipc_move_2 = (RelativeLayout) findViewById(R.id.rl_ipc_move_2);
-        RelativeLayout rl_ipc_move_3 = (RelativeLayout) findViewById(R.id.rl_ipc_move_3);
+        RelativeLayout rl_ipc_move_1 = findViewById(R.id.rl_ipc_move_1);
+        RelativeLayout rl_ipc_move_2 = findViewById(R.id.rl_ipc_move_2);
+        RelativeLayout rl_ipc_move_3 = findViewById(R.id.rl_ipc_move_3);
 
-        iv_ipc_move_1 = (ImageView) findViewById(R.id.iv_ipc_move_1);
-        iv_ipc_move_2 = (ImageView) findViewById(R.id.iv_ipc_move_2);
-        iv_ipc_move_3 = (ImageView) findViewById(R.id.iv_ipc_move_3);
+        iv_ipc_move_1 = findViewById(R.id.iv_ipc_move_1);
+        iv_ipc_move_2 = findViewById(R.id.iv_ipc_move_2);
+        iv_ipc_move_3 = findViewById(R.id.iv_ipc_move_3);
 
         tv_item_left.setOnClickListener(this);
         tv_item_right.setOnClickListener(this);

@@ -29,7 +29,7 @@ public class TipMissCountDialog extends AlertDialog implements View.OnClickListe
 		setContentView(R.layout.item_lan_miss_count);
 		// The view is looked up after setContentView, so it exists before the listener is
 		// attached.
-		TextView know = (TextView) findViewById(R.id.tv_item_right);
+		TextView know = findViewById(R.id.tv_item_right);
 		know.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

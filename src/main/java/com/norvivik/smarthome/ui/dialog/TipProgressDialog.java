@@ -24,7 +24,7 @@ public class TipProgressDialog {
         // The layout is inflated with no parent, so its root size comes from the LayoutParams set
         // in setContentView below.
         View v = inflater.inflate(R.layout.dialog_progress, null);
-        ImageView iv_progress = (ImageView) v.findViewById(R.id.iv_progress);
+        ImageView iv_progress = v.findViewById(R.id.iv_progress);
         Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(context,
                 R.anim.load_animation);
         iv_progress.startAnimation(hyperspaceJumpAnimation);

@@ -76,10 +76,10 @@ public class TipRecordDateDialog extends AlertDialog implements View.OnClickList
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.item_record_date);
-		record_title = (TextView) findViewById(R.id.record_title);
-		LinearLayout left =(LinearLayout) findViewById(R.id.ll_record_left);
-		LinearLayout right = (LinearLayout) findViewById(R.id.ll_record_right);
-		final GridView record_gridView = (GridView) findViewById(R.id.record_gridView);
+		record_title = findViewById(R.id.record_title);
+		LinearLayout left = findViewById(R.id.ll_record_left);
+		LinearLayout right = findViewById(R.id.ll_record_right);
+		final GridView record_gridView = findViewById(R.id.record_gridView);
 		
 		if (year == 0) {
 			year = DateUtils.getYear();

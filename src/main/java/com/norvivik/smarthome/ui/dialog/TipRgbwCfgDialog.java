@@ -51,16 +51,16 @@ public class TipRgbwCfgDialog extends AlertDialog implements View.OnClickListene
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.item_add_air_base);
-	      LinearLayout add_item =(LinearLayout) findViewById(R.id.ll_add_item);
-	        TextView tv_left = (TextView) findViewById(R.id.tv_item_left);
-	        TextView tv_right = (TextView) findViewById(R.id.tv_item_right);
-	        TextView tv_name = (TextView) findViewById(R.id.tv_name);
+	      LinearLayout add_item = findViewById(R.id.ll_add_item);
+	        TextView tv_left = findViewById(R.id.tv_item_left);
+	        TextView tv_right = findViewById(R.id.tv_item_right);
+	        TextView tv_name = findViewById(R.id.tv_name);
 	        tv_left.setOnClickListener(this);
 	        tv_right.setOnClickListener(this);
 	        tv_name.setText("选择场景");
 	        
 	        View view = Global.inflate(R.layout.item_add_air_two);
-	        pv_show = (PickerScrollView) view.findViewById(R.id.pv_show);
+	        pv_show = view.findViewById(R.id.pv_show);
 	        
 	        list = new ArrayList<PickersBean>();
 	        

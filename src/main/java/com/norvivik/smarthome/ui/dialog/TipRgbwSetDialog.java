@@ -41,18 +41,18 @@ public class TipRgbwSetDialog extends AlertDialog implements View.OnClickListene
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.item_add_air_base);
-	      LinearLayout add_item =(LinearLayout) findViewById(R.id.ll_add_item);
-	        TextView tv_left = (TextView) findViewById(R.id.tv_item_left);
-	        TextView tv_right = (TextView) findViewById(R.id.tv_item_right);
-	        TextView tv_name = (TextView) findViewById(R.id.tv_name);
+	      LinearLayout add_item = findViewById(R.id.ll_add_item);
+	        TextView tv_left = findViewById(R.id.tv_item_left);
+	        TextView tv_right = findViewById(R.id.tv_item_right);
+	        TextView tv_name = findViewById(R.id.tv_name);
 	        tv_left.setOnClickListener(this);
 	        tv_right.setOnClickListener(this);
 	        tv_name.setText("设置");
 	      View view = Global.inflate(R.layout.item_add_rgbw_set);
-      	  final  ImageView iv_intel_button_one = (ImageView) view.findViewById(R.id.iv_intel_button_one);
-      	  iv_rgbw_set_1 = (TextView) view.findViewById(R.id.iv_rgbw_set_1);
-      	  iv_rgbw_set_2 = (TextView) view.findViewById(R.id.iv_rgbw_set_2);
-      	  iv_rgbw_set_3 = (TextView) view.findViewById(R.id.iv_rgbw_set_3);
+      	  final  ImageView iv_intel_button_one = view.findViewById(R.id.iv_intel_button_one);
+      	  iv_rgbw_set_1 = view.findViewById(R.id.iv_rgbw_set_1);
+      	  iv_rgbw_set_2 = view.findViewById(R.id.iv_rgbw_set_2);
+      	  iv_rgbw_set_3 = view.findViewById(R.id.iv_rgbw_set_3);
       	  if(select==0){
   			iv_intel_button_one.setSelected(false);
 	      	}else{

@@ -160,7 +160,7 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.item_add_onekey_select);
 
-        TagFlowLayout ll_add_item = (TagFlowLayout) this.findViewById(R.id.ll_add_item);
+        TagFlowLayout ll_add_item = this.findViewById(R.id.ll_add_item);
         TextView tv_item_left = findViewById(R.id.tv_item_left);
         TextView tv_item_right = findViewById(R.id.tv_item_right);
         tvName = findViewById(R.id.tv_name);
@@ -599,8 +599,8 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
                         @Override
                         public View getView(FlowLayout parent, int position, DimmerPanelBean dimmerPanelBean) {
                             View view = Global.inflate(R.layout.item_add_scene_color, parent);
-                            ImageView iv_picture = (ImageView) view.findViewById(R.id.iv_picture);
-                            ImageView iv_picture_b = (ImageView) view.findViewById(R.id.iv_picture_b);
+                            ImageView iv_picture = view.findViewById(R.id.iv_picture);
+                            ImageView iv_picture_b = view.findViewById(R.id.iv_picture_b);
                             // hsb2rgb is given degrees and fractions. Example: hue 85 becomes 85 *
                             // 360 / 254 ≈ 120.5 degrees, saturation 254 becomes 1.0 and brightness
                             // 100 becomes 1.0. Key 0 keeps its image untinted.
@@ -689,7 +689,7 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
                     TextView tv_item_left = lampView.findViewById(R.id.tv_item_left);
                     ImageView iv_item_select_right = lampView.findViewById(R.id.iv_item_select_right);
                     TextView tv_item_right = lampView.findViewById(R.id.tv_item_right);
-                    TextView tv_item_state = (TextView) lampView.findViewById(R.id.tv_item_state);
+                    TextView tv_item_state = lampView.findViewById(R.id.tv_item_state);
                     // A null name is replaced by a fixed label, and that label is written back
                     // into the bean.
                     endpointsBean.setDevname(endpointsBean.getDevname() == null ? "\u706f" : endpointsBean.getDevname());

@@ -152,9 +152,9 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.item_add_onekey_select);
-        final TagFlowLayout ll_add_item = (TagFlowLayout) findViewById(R.id.ll_add_item);
-        TextView tv_item_left = (TextView) findViewById(R.id.tv_item_left);
-        TextView tv_item_right = (TextView) findViewById(R.id.tv_item_right);
+        final TagFlowLayout ll_add_item = findViewById(R.id.ll_add_item);
+        TextView tv_item_left = findViewById(R.id.tv_item_left);
+        TextView tv_item_right = findViewById(R.id.tv_item_right);
         tvName = findViewById(R.id.tv_name);
         tv_item_left.setOnClickListener(this);
         tv_item_right.setOnClickListener(this);
@@ -194,29 +194,29 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                     inflate = Global.inflate(R.layout.item_add_onekey_rgbw_list, parent);
                     View finalInflate = inflate;
 
-                    VerticalSeekBar verticalSeekBar = (VerticalSeekBar) inflate.findViewById(R.id.id_seek_bar);
-                    ImageView iv_item_show = (ImageView) inflate.findViewById(R.id.iv_item_show);
-                    ImageView iv_item_select_left = (ImageView) inflate.findViewById(R.id.iv_item_select_left);
-                    TextView tv_item_left = (TextView) inflate.findViewById(R.id.tv_item_left);
-                    ImageView iv_item_select_right = (ImageView) inflate.findViewById(R.id.iv_item_select_right);
-                    TextView tv_item_right = (TextView) inflate.findViewById(R.id.tv_item_right);
+                    VerticalSeekBar verticalSeekBar = inflate.findViewById(R.id.id_seek_bar);
+                    ImageView iv_item_show = inflate.findViewById(R.id.iv_item_show);
+                    ImageView iv_item_select_left = inflate.findViewById(R.id.iv_item_select_left);
+                    TextView tv_item_left = inflate.findViewById(R.id.tv_item_left);
+                    ImageView iv_item_select_right = inflate.findViewById(R.id.iv_item_select_right);
+                    TextView tv_item_right = inflate.findViewById(R.id.tv_item_right);
                     //情景模式
-                    ImageView iv_item_rgbw_scene = (ImageView) inflate.findViewById(R.id.iv_item_rgbw_scene);
-                    LinearLayout ll_add_rgbw = (LinearLayout) inflate.findViewById(R.id.ll_add_rgbw);
+                    ImageView iv_item_rgbw_scene = inflate.findViewById(R.id.iv_item_rgbw_scene);
+                    LinearLayout ll_add_rgbw = inflate.findViewById(R.id.ll_add_rgbw);
                     View view = Global.inflate(R.layout.item_add_air_two);
-                    PickerScrollView pv_show = (PickerScrollView) view.findViewById(R.id.pv_show);
+                    PickerScrollView pv_show = view.findViewById(R.id.pv_show);
                     // These fields are overwritten for every endpoint view, so onClick's page
                     // switch acts on the views of the most recently built endpoint.
-                    tv_item_tittle_left = (TextView) inflate.findViewById(R.id.tv_item_tittle_left);
-                    tv_item_tittle_right = (TextView) inflate.findViewById(R.id.tv_item_tittle_right);
-                    ll_rgbw_add_scene = (LinearLayout) inflate.findViewById(R.id.ll_rgbw_add_scene);
-                    rl_rgbw_add_color = (RelativeLayout) inflate.findViewById(R.id.rl_rgbw_add_color);
+                    tv_item_tittle_left = inflate.findViewById(R.id.tv_item_tittle_left);
+                    tv_item_tittle_right = inflate.findViewById(R.id.tv_item_tittle_right);
+                    ll_rgbw_add_scene = inflate.findViewById(R.id.ll_rgbw_add_scene);
+                    rl_rgbw_add_color = inflate.findViewById(R.id.rl_rgbw_add_color);
 
                     //调色
-                    ColorPickView color_picker_view = (ColorPickView) inflate.findViewById(R.id.color_picker_view);
-                    TextView tv_add_pro = (TextView) inflate.findViewById(R.id.tv_add_pro);
-                    TagFlowLayout ll_add_color = (TagFlowLayout) inflate.findViewById(R.id.ll_add_color);
-                    ImageView iv_add_rgbw_color_select = (ImageView) inflate.findViewById(R.id.iv_add_rgbw_color_select);
+                    ColorPickView color_picker_view = inflate.findViewById(R.id.color_picker_view);
+                    TextView tv_add_pro = inflate.findViewById(R.id.tv_add_pro);
+                    TagFlowLayout ll_add_color = inflate.findViewById(R.id.ll_add_color);
+                    ImageView iv_add_rgbw_color_select = inflate.findViewById(R.id.iv_add_rgbw_color_select);
 
                     final String[] rgbw = {""};
                     List<PickersBean> pickerData = new ArrayList<>();
@@ -482,8 +482,8 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                         @Override
                         public View getView(FlowLayout parent, int position, DimmerPanelBean dimmerPanelBean) {
                             View inflate = Global.inflate(R.layout.item_add_scene_color, parent);
-                            ImageView iv_item_show = (ImageView) inflate.findViewById(R.id.iv_picture);
-                            ImageView iv_picture_b = (ImageView) inflate.findViewById(R.id.iv_picture_b);
+                            ImageView iv_item_show = inflate.findViewById(R.id.iv_picture);
+                            ImageView iv_picture_b = inflate.findViewById(R.id.iv_picture_b);
 
                             // Hue is converted back to degrees for display. Example: 85 × 360 /
                             // 254 ≈ 120.5°, 170 → ≈ 240.9°.
@@ -572,10 +572,10 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
 
                     ImageView iv_item_show = inflate.findViewById(R.id.iv_item_show);
                     TextView tv_name = inflate.findViewById(R.id.tv_name);
-                    ImageView iv_item_select_left = (ImageView) inflate.findViewById(R.id.iv_item_select_left);
-                    TextView tv_item_left = (TextView) inflate.findViewById(R.id.tv_item_left);
-                    ImageView iv_item_select_right = (ImageView) inflate.findViewById(R.id.iv_item_select_right);
-                    TextView tv_item_right = (TextView) inflate.findViewById(R.id.tv_item_right);
+                    ImageView iv_item_select_left = inflate.findViewById(R.id.iv_item_select_left);
+                    TextView tv_item_left = inflate.findViewById(R.id.tv_item_left);
+                    ImageView iv_item_select_right = inflate.findViewById(R.id.iv_item_select_right);
+                    TextView tv_item_right = inflate.findViewById(R.id.tv_item_right);
 
                     tv_name.setText(bean.getDevname());
                     inflate.setAlpha(0.5f);
@@ -1162,12 +1162,12 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                 } else {
                     inflate = Global.inflate(R.layout.item_add_onekey_list, parent);
                     View finalInflate = inflate;
-                    ImageView iv_item_show = (ImageView) inflate.findViewById(R.id.iv_item_show);
-                    TextView tv_name = (TextView) inflate.findViewById(R.id.tv_name);
-                    ImageView iv_item_select_left = (ImageView) inflate.findViewById(R.id.iv_item_select_left);
-                    TextView tv_item_left = (TextView) inflate.findViewById(R.id.tv_item_left);
-                    ImageView iv_item_select_right = (ImageView) inflate.findViewById(R.id.iv_item_select_right);
-                    TextView tv_item_right = (TextView) inflate.findViewById(R.id.tv_item_right);
+                    ImageView iv_item_show = inflate.findViewById(R.id.iv_item_show);
+                    TextView tv_name = inflate.findViewById(R.id.tv_name);
+                    ImageView iv_item_select_left = inflate.findViewById(R.id.iv_item_select_left);
+                    TextView tv_item_left = inflate.findViewById(R.id.tv_item_left);
+                    ImageView iv_item_select_right = inflate.findViewById(R.id.iv_item_select_right);
+                    TextView tv_item_right = inflate.findViewById(R.id.tv_item_right);
                     tv_name.setText(StringUtils.isEmpty(bean.getDevname()) ? "开关" : bean.getDevname());
                     inflate.setAlpha(0.5f);
                     iv_item_show.setOnClickListener(new View.OnClickListener() {
@@ -1539,9 +1539,9 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
         ImageView iv_item_show = inflate.findViewById(R.id.iv_item_show);
         TextView openSwitch = inflate.findViewById(R.id.openSwitch);
         TextView closeSwitch = inflate.findViewById(R.id.closeSwitch);
-        ImageView airLevel1 = (ImageView) inflate.findViewById(R.id.airLevel1);
-        ImageView airLevel2 = (ImageView) inflate.findViewById(R.id.airLevel2);
-        ImageView airLevel3 = (ImageView) inflate.findViewById(R.id.airLevel3);
+        ImageView airLevel1 = inflate.findViewById(R.id.airLevel1);
+        ImageView airLevel2 = inflate.findViewById(R.id.airLevel2);
+        ImageView airLevel3 = inflate.findViewById(R.id.airLevel3);
 
         //开关  风速
         boolean open = false;
@@ -1595,9 +1595,9 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
         ImageView iv_item_show = inflate.findViewById(R.id.iv_item_show);
         TextView openSwitch = inflate.findViewById(R.id.openSwitch);
         TextView closeSwitch = inflate.findViewById(R.id.closeSwitch);
-        ImageView airLevel1 = (ImageView) inflate.findViewById(R.id.airLevel1);
-        ImageView airLevel2 = (ImageView) inflate.findViewById(R.id.airLevel2);
-        ImageView airLevel3 = (ImageView) inflate.findViewById(R.id.airLevel3);
+        ImageView airLevel1 = inflate.findViewById(R.id.airLevel1);
+        ImageView airLevel2 = inflate.findViewById(R.id.airLevel2);
+        ImageView airLevel3 = inflate.findViewById(R.id.airLevel3);
 
         //开关  风速
         int value = 0;

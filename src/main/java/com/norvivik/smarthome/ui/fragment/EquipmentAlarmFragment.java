@@ -630,11 +630,11 @@ public class EquipmentAlarmFragment extends BaseFragment {
 
   private void handlerFilterView(View view, AlertDialog window, OnDataCallback<String> callback) {
 
-    WheelView wheelView1 = (WheelView) view.findViewById(R.id.wheelview1);
-    WheelView wheelView2 = (WheelView) view.findViewById(R.id.wheelview2);
-    WheelView wheelView3 = (WheelView) view.findViewById(R.id.wheelview3);
-    WheelView wheelView4 = (WheelView) view.findViewById(R.id.wheelview4);
-    WheelView wheelView5 = (WheelView) view.findViewById(R.id.wheelview5);
+    WheelView wheelView1 = view.findViewById(R.id.wheelview1);
+    WheelView wheelView2 = view.findViewById(R.id.wheelview2);
+    WheelView wheelView3 = view.findViewById(R.id.wheelview3);
+    WheelView wheelView4 = view.findViewById(R.id.wheelview4);
+    WheelView wheelView5 = view.findViewById(R.id.wheelview5);
 
     setWheelView(wheelView1);
     setWheelView(wheelView2);

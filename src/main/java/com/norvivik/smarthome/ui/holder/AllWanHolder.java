@@ -92,8 +92,8 @@ public class AllWanHolder extends BaseDeviceHolder {
 
     @Override
     public void onFindViews(View itemView) {
-        mVideoView = (GLPlayView) itemView.findViewById(R.id.sv_show);;
-        cover = (ImageView) itemView.findViewById(R.id.cover);
+        mVideoView = itemView.findViewById(R.id.sv_show);;
+        cover = itemView.findViewById(R.id.cover);
         nodePlayerLayout = itemView.findViewById(R.id.nodePlayerLayout);
         ll_voice_show = itemView.findViewById(R.id.ll_voice_show);
         timer_layout = itemView.findViewById(R.id.timer_layout);
@@ -114,7 +114,7 @@ public class AllWanHolder extends BaseDeviceHolder {
         iv_find = itemView.findViewById(R.id.iv_find);
         iv_setting = itemView.findViewById(R.id.iv_setting);
         iv_arrow = itemView.findViewById(R.id.iv_arrow);
-        rv_equit = (RecyclerView) itemView.findViewById(R.id.rv_equit);
+        rv_equit = itemView.findViewById(R.id.rv_equit);
         rv_equit.setLayoutManager(new LinearLayoutManager(context));
         // Created empty. The list is filled at the end of every onRefreshView.
         wanItemAdapter = new WanItemAdapter(context, null,"0");

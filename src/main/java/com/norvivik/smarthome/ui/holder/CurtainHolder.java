@@ -55,12 +55,12 @@ public class CurtainHolder extends BaseDeviceHolder implements View.OnClickListe
     @Override
     public void onFindViews(View holderView) {
         super.onFindViews(holderView);
-        mIvStop = (ImageView) holderView.findViewById(R.id.iv_stop_1);
-        mIvOpen = (ImageView) holderView.findViewById(R.id.iv_open_1);
-        mIvClose = (ImageView) holderView.findViewById(R.id.iv_close_1);
-        mIvStop2 = (ImageView) holderView.findViewById(R.id.iv_stop_2);
-        mIvOpen2 = (ImageView) holderView.findViewById(R.id.iv_open_2);
-        mIvClose2 = (ImageView) holderView.findViewById(R.id.iv_close_2);
+        mIvStop = holderView.findViewById(R.id.iv_stop_1);
+        mIvOpen = holderView.findViewById(R.id.iv_open_1);
+        mIvClose = holderView.findViewById(R.id.iv_close_1);
+        mIvStop2 = holderView.findViewById(R.id.iv_stop_2);
+        mIvOpen2 = holderView.findViewById(R.id.iv_open_2);
+        mIvClose2 = holderView.findViewById(R.id.iv_close_2);
         mViewCurtain1 = holderView.findViewById(R.id.rl_curtain1);
         mViewCurtain2 = holderView.findViewById(R.id.rl_curtain2);
         mViewContent = holderView.findViewById(R.id.ll_content);
@@ -70,7 +70,7 @@ public class CurtainHolder extends BaseDeviceHolder implements View.OnClickListe
         mIvStop2.setOnClickListener(this);
         mIvOpen2.setOnClickListener(this);
         mIvClose2.setOnClickListener(this);
-        arrow_two = (ImageView) holderView.findViewById(R.id.arrow_two);
+        arrow_two = holderView.findViewById(R.id.arrow_two);
         line = holderView.findViewById(R.id.line);
 
         // Guarded because EventBus throws if the same subscriber is registered twice, and

@@ -34,17 +34,17 @@ public class HomeMessage01Holder extends BaseHolderRV {
 
     @Override
     public void onFindViews(View v) {
-        tv_air_num_1 = (TextView) v.findViewById(R.id.tv_air_num_1);
-        tv_air_num_2 = (TextView) v.findViewById(R.id.tv_air_num_2);
-        tv_air_out_3 = (TextView) v.findViewById(R.id.tv_air_out_3);
-        tv_air_num_3 = (TextView) v.findViewById(R.id.tv_air_num_3);
-        tv_air_out_4 = (TextView) v.findViewById(R.id.tv_air_out_4);
-        tv_air_num_4 = (TextView) v.findViewById(R.id.tv_air_num_4);
-        tv_air_out_5 = (TextView) v.findViewById(R.id.tv_air_out_5);
-        tv_air_num_5 = (TextView) v.findViewById(R.id.tv_air_num_5);
-        tv_air_num_6 = (TextView) v.findViewById(R.id.tv_air_num_6);
-        tv_air_out_6 = (TextView) v.findViewById(R.id.tv_air_out_6);
-        tv_air_num_7 = (TextView) v.findViewById(R.id.tv_air_num_7);
+        tv_air_num_1 = v.findViewById(R.id.tv_air_num_1);
+        tv_air_num_2 = v.findViewById(R.id.tv_air_num_2);
+        tv_air_out_3 = v.findViewById(R.id.tv_air_out_3);
+        tv_air_num_3 = v.findViewById(R.id.tv_air_num_3);
+        tv_air_out_4 = v.findViewById(R.id.tv_air_out_4);
+        tv_air_num_4 = v.findViewById(R.id.tv_air_num_4);
+        tv_air_out_5 = v.findViewById(R.id.tv_air_out_5);
+        tv_air_num_5 = v.findViewById(R.id.tv_air_num_5);
+        tv_air_num_6 = v.findViewById(R.id.tv_air_num_6);
+        tv_air_out_6 = v.findViewById(R.id.tv_air_out_6);
+        tv_air_num_7 = v.findViewById(R.id.tv_air_num_7);
     }
 
     @Override

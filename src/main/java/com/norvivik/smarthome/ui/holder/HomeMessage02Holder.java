@@ -32,8 +32,8 @@ public class HomeMessage02Holder extends BaseHolderRV {
     public void onFindViews(View v) {
         // The root view is kept so its background can be replaced on every bind.
         itemView = v;
-        tv_title2 = (TextView) v.findViewById(R.id.tv_title2);
-        iv_home_img = (ImageView) v.findViewById(R.id.iv_home_img);
+        tv_title2 = v.findViewById(R.id.tv_title2);
+        iv_home_img = v.findViewById(R.id.iv_home_img);
     }
 
     @Override

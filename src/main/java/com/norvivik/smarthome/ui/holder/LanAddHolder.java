@@ -26,9 +26,9 @@ public class LanAddHolder extends BaseHolderRV {
 
     @Override
     public void onFindViews(View v) {
-        tv_name = (TextView) v.findViewById(R.id.tv_name);
-        tv_num = (TextView) v.findViewById(R.id.tv_num);
-        mIvType = (ImageView) v.findViewById(R.id.tv_type);
+        tv_name = v.findViewById(R.id.tv_name);
+        tv_num = v.findViewById(R.id.tv_num);
+        mIvType = v.findViewById(R.id.tv_type);
     }
 
     @Override

@@ -25,9 +25,9 @@ public class RoomManage1Holder extends BaseHolderRV {
 
     @Override
     public void onFindViews(View view) {
-        tv_name = (TextView) view.findViewById(R.id.tv_name);
-        rl_family = (RelativeLayout) view.findViewById(R.id.rl_family);
-        tvCount = (TextView) view.findViewById(R.id.tv_count);
+        tv_name = view.findViewById(R.id.tv_name);
+        rl_family = view.findViewById(R.id.rl_family);
+        tvCount = view.findViewById(R.id.tv_count);
     }
 
     @Override //点击进入房间设置选项

@@ -32,9 +32,9 @@ public class RoomOtherDeviceHolder extends BaseHolderRV {
 
     @Override
     public void onFindViews(View mItemView) {
-        mIvAdd = (ImageView) mItemView.findViewById(R.id.iv_add);
-        mIvType = (ImageView) mItemView.findViewById(R.id.iv_type);
-        mTvName = (TextView) mItemView.findViewById(R.id.tv_name);
+        mIvAdd = mItemView.findViewById(R.id.iv_add);
+        mIvType = mItemView.findViewById(R.id.iv_type);
+        mTvName = mItemView.findViewById(R.id.tv_name);
         mIvAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

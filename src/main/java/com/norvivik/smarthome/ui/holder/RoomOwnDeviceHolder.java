@@ -32,9 +32,9 @@ public class RoomOwnDeviceHolder extends BaseHolderRV{
 
     @Override
     public void onFindViews(View mItemView) {
-        mIvDelete = (ImageView) mItemView.findViewById(R.id.iv_delete);
-        mIvType = (ImageView) mItemView.findViewById(R.id.iv_type);
-        mTvName = (TextView) mItemView.findViewById(R.id.tv_name);
+        mIvDelete = mItemView.findViewById(R.id.iv_delete);
+        mIvType = mItemView.findViewById(R.id.iv_type);
+        mTvName = mItemView.findViewById(R.id.tv_name);
         mIvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
