@@ -377,7 +377,6 @@ implements ModifyView {
     public void onVerifyFailed(String message) {
         PlusMyLogUtils.ShowMsg("\u9a8c\u8bc1\u5931\u8d25:" + message);
         PlusMyLogUtils.ToastMsg(this.getApplicationContext(), message);
-        // 0 is View.VISIBLE.
         this.binding.numberError.setVisibility(View.VISIBLE);
     }
 }
