@@ -45,7 +45,7 @@ public class AppMoreActivity extends BaseActivity {
      * Stays null until the version reply (code 100) arrives. The update row checks for null before
      * using it.
      */
-    public UpdateAccountBean udpmessage; //更新信息
+    public UpdateAccountBean updateInfo; //更新信息
     public RelativeLayout rl_more_7;
     /**
      * Taken from the version_name resource after the first ':'. For example, "v:1.2.3" gives
@@ -139,7 +139,7 @@ public class AppMoreActivity extends BaseActivity {
 
                 if(Config.notDoubleChick()){
                     //当前版本  点击更新
-                    if (udpmessage == null || verName.equals(udpmessage.getDatas().getAppversion())) {
+                    if (updateInfo == null || verName.equals(updateInfo.getDatas().getAppversion())) {
                           return;
                     } else {
 
@@ -204,7 +204,7 @@ public class AppMoreActivity extends BaseActivity {
         switch (code) {
             case 100://获取更新版本 更多页面
                 //  当前版本可升级标识
-                udpmessage = (UpdateAccountBean) message.obj;
+                updateInfo = (UpdateAccountBean) message.obj;
                 // Any exception while reading or comparing versions is swallowed, and the upgrade
                 // marker simply stays hidden.
                 try {
@@ -212,8 +212,8 @@ public class AppMoreActivity extends BaseActivity {
                     String strver = getResources().getString(R.string.version_name);
                     int indexver = strver.indexOf(":");
                     verName = strver.substring(indexver+1);
-                    if (udpmessage!=null) {
-                        if (!verName.equals(udpmessage.getDatas().getAppversion())) {
+                    if (updateInfo!=null) {
+                        if (!verName.equals(updateInfo.getDatas().getAppversion())) {
                             // The marker is only shown when the versions differ. Nothing here
                             // hides it again.
                             mine_more_vp.setVisibility(View.VISIBLE);
@@ -234,7 +234,7 @@ public class AppMoreActivity extends BaseActivity {
     private void initShowDialog(int code) {
         QuryWanofHomeBean.DatasBean datasBean = new QuryWanofHomeBean.DatasBean();
         // The server's remarks are carried in the osd field so the dialog can show them.
-        datasBean.setOsd(udpmessage.getDatas().getRemarks());
+        datasBean.setOsd(updateInfo.getDatas().getRemarks());
         final TipCommonSetDialog dialog = new TipCommonSetDialog(this, datasBean, code);
         dialog.show();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -243,9 +243,9 @@ public class AppMoreActivity extends BaseActivity {
             @Override
             public void clickRight(QuryWanofHomeBean.DatasBean s, String cinput) {
 
-                if (udpmessage != null) {
+                if (updateInfo != null) {
                     String baseAppUri = SharedPreUtil.getString(getApplicationContext(), "baseAppUri", "");
-                    String appurl = udpmessage.getDatas().getAppurl();
+                    String appurl = updateInfo.getDatas().getAppurl();
                     // The download URL is the stored "baseAppUri" prefix plus the relative appurl
                     // from the server. For example, "A/" + "b.apk" gives "A/b.apk".
                     String downloadUrl = baseAppUri+appurl;

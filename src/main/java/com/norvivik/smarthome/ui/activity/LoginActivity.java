@@ -61,7 +61,7 @@ public class LoginActivity extends BaseGuideActivity {
     public LoginPresenter loginPresenter;
     public boolean expired=false;
     public Handler mHandler;
-    public UpdateAccountBean udpmessage;
+    public UpdateAccountBean updateInfo;
 
     {
         mHandler = new Handler();
@@ -253,11 +253,11 @@ public class LoginActivity extends BaseGuideActivity {
             UserInfo userInfo = (UserInfo) data.obj;
             int code = userInfo.getCode();
         } else if (requestCode == 100) {//更新
-            udpmessage = (UpdateAccountBean) data.obj;
+            updateInfo = (UpdateAccountBean) data.obj;
             try {
                 String version = getResources().getString(R.string.version_name);
                 String app = version.substring(version.indexOf(":") + 1);
-                if (udpmessage!=null&&(!app.equals(udpmessage.getDatas().getAppversion()))){
+                if (updateInfo!=null&&(!app.equals(updateInfo.getDatas().getAppversion()))){
                     initShowDialog(11);
                 }
             } catch (Exception e) {
@@ -280,7 +280,7 @@ public class LoginActivity extends BaseGuideActivity {
      */
     private void initShowDialog(int from) {
         QuryWanofHomeBean.DatasBean datasBean = new QuryWanofHomeBean.DatasBean();
-        datasBean.setOsd(udpmessage.getDatas().getRemarks());
+        datasBean.setOsd(updateInfo.getDatas().getRemarks());
         TipCommonSetDialog dialog = new TipCommonSetDialog(this, datasBean, from);
         dialog.show();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -291,8 +291,8 @@ public class LoginActivity extends BaseGuideActivity {
             }
             @Override
             public void clickRight(QuryWanofHomeBean.DatasBean bean, String _data) {
-                if (udpmessage != null) {
-                    String appUrl = SharedPreUtil.getString(getApplicationContext(), "baseAppUri", "") + udpmessage.getDatas().getAppurl();
+                if (updateInfo != null) {
+                    String appUrl = SharedPreUtil.getString(getApplicationContext(), "baseAppUri", "") + updateInfo.getDatas().getAppurl();
                     new DownloadUtil().downloadFile(appUrl, new DownloadListener() {
                         @Override
                         public void onStart() {

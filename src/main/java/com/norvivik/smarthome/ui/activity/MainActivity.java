@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity {
     public List<String> udpIdentification;
     public DatagramPacket packet;
     public DatagramSocket socket;
-    public UpdateAccountBean udpmessage;
+    public UpdateAccountBean updateInfo;
     public ReportBean reportBean;
     /**
      * 最后一次点击返回键的时间戳
@@ -262,13 +262,13 @@ public class MainActivity extends BaseActivity {
             }
             Logger.s("Logger","MqttDataBean  "+url);
         } else if (what == 100) {
-            udpmessage = (UpdateAccountBean) message.obj;
+            updateInfo = (UpdateAccountBean) message.obj;
 
 
             try{
                 String versionName = getResources().getString(R.string.version_name);
                 String version=versionName.substring(versionName.indexOf(":")+1);
-                if (udpmessage!=null&&!version.equals(udpmessage.getDatas().getAppversion())) {
+                if (updateInfo!=null&&!version.equals(updateInfo.getDatas().getAppversion())) {
                     initShowDialog(11);
                 }
             }catch (Exception e){
@@ -532,7 +532,7 @@ public class MainActivity extends BaseActivity {
     private void initShowDialog(final int type) {
 
         final QuryWanofHomeBean.DatasBean datasBean = new QuryWanofHomeBean.DatasBean();
-        datasBean.setOsd(udpmessage.getDatas().getRemarks());
+        datasBean.setOsd(updateInfo.getDatas().getRemarks());
 
         TipCommonSetDialog dialog = new TipCommonSetDialog(this, datasBean, type);
         dialog.show();
@@ -546,9 +546,9 @@ public class MainActivity extends BaseActivity {
             @Override
             public void clickRight(QuryWanofHomeBean.DatasBean bean, String title) {
 
-                if (udpmessage != null) {
+                if (updateInfo != null) {
                     String baseAppUri = SharedPreUtil.getString(getApplicationContext(), "baseAppUri", "");
-                    String url = baseAppUri + udpmessage.getDatas().getAppurl();
+                    String url = baseAppUri + updateInfo.getDatas().getAppurl();
                     DownloadUtil downloadUtil = new DownloadUtil();
 
 
