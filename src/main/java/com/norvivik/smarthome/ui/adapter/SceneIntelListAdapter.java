@@ -970,7 +970,7 @@ public class SceneIntelListAdapter extends BaseAdapter {
                                         cfg.setWind_speed(Integer.parseInt(wind_speed));
                                         // A panel_id also triggers the device-name lookup by the
                                         // row's mac. The name is taken only when bean is non-null
-                                        // and q.j is false for it.
+                                        // and StringUtils.isEmpty is false for it.
                                         if (hashMap.get("panel_id") != null) {
                                             String panel_id = (hashMap.get("panel_id").toString()).substring(0, hashMap.get("panel_id").toString().indexOf("."));
                                             cfg.setPanel_id(Integer.parseInt(panel_id));

@@ -676,7 +676,7 @@ public class SceneOnekeyListAdapter extends BaseAdapter {
                         TextView tv_name = view.findViewById(R.id.tv_name);
                         TextView tv_value = view.findViewById(R.id.tv_value);
                         TextView tv_state = view.findViewById(R.id.tv_state); // 配置结果
-                        // The label is the endpoint's devname unless q.j holds for it, in which
+                        // The label is the endpoint's devname unless StringUtils.isEmpty holds for it, in which
                         // case it is 开关.
                         tv_name.setText(StringUtils.isEmpty(endpointsBean.getDevname()) ? "开关" : endpointsBean.getDevname());
                         // 显示节点属性值

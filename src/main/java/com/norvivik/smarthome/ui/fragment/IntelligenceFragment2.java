@@ -794,7 +794,7 @@ public class IntelligenceFragment2 extends BaseFragment {
                                 }
                                 // Devices split by devid are stored under "mac&devid". With devid
                                 // 3 the lookup key is "mac&3". A stored name replaces the one set
-                                // from the plain-MAC lookup only when q.j does not hold for it.
+                                // from the plain-MAC lookup only when StringUtils.isEmpty does not hold for it.
                                 DevicePropertyBean.DevicelistBean d1 = MyDbHelper.qureyDeviceNamebymac(devicelistBean.getMac() + "&" + devicelistBean.getDevid());
                                 if(d1 != null && !StringUtils.isEmpty(d1.getName())){
                                     devicelistBean.setName(d1.getName());
@@ -1885,7 +1885,7 @@ public class IntelligenceFragment2 extends BaseFragment {
                                     macs.clear();
                                 }
                                 // Unlike the scene merge, a tie in last_config_time also lets the
-                                // newer reply win. On a tie, the name is taken when q.j does not
+                                // newer reply win. On a tie, the name is taken when StringUtils.isEmpty does not
                                 // hold for it, and the enable state is always copied.
                                 if (linkListBean.getLast_config_time() <= linkListBean1.getLast_config_time()) {
                                     if (!StringUtils.isEmpty(linkListBean1.getLink_name())) {
