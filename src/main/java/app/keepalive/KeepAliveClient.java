@@ -111,7 +111,7 @@ public class KeepAliveClient {
 		    		serverConfig.setServerPort(serverPort);
 		    		serverConfig.setListenPort(listenPort);
 					
-		    		connRet = connect2(serverConfig);
+		    		connRet = connect(serverConfig);
 		    		return connRet;
 				}
 			});
@@ -123,13 +123,12 @@ public class KeepAliveClient {
     }
     
     /** Connects to the server and sends one packet for each house number stored in the database. */
-    private int connect2(ServerConfig serverConfig) {
+    private int connect(ServerConfig serverConfig) {
         try {
     		socket = new Socket();
     		SocketAddress socketAddr = new InetSocketAddress(host, serverPort);
     		socket.connect(socketAddr, 10*1000);//timeout 10秒
             
-            String connectedMessage = "keepaliveserver Connection established to-- "+host+":"+serverPort;
             
             output = new DataOutputStream(socket.getOutputStream());
 
@@ -137,40 +136,38 @@ public class KeepAliveClient {
             cursor = dbHelper.query("select * from tb_house order by House_Id");
             if(cursor != null && cursor.getCount()>0){
             	
-            	String countMessage = "cursor count:"+cursor.getCount();
             	
             	while (cursor.moveToNext()) {
             		
 					String houseNo = cursor.getString(cursor.getColumnIndex("House_No"));
-					int head = cursor.getInt(cursor.getColumnIndex("House_Seq"));
+					int houseSeq = cursor.getInt(cursor.getColumnIndex("House_Seq"));
 					
-					String houseNoMessage = "houseNo1数据是:"+houseNo;
 					
 					if(houseNo != null && houseNo.length() > 0){
 		            	
     					byte[] header = PacketTemplates.headerD;
-    					byte[] alarm = new byte[26];
+    					byte[] packet = new byte[26];
     					byte[] houseInfoByte = {0, 0, 0, 0};
     					//得到houseNO
     					byte[] houseNoByte = ByteUtils.hexToBytes(houseNo);
     					//得到序列号
-    					byte[] headByte = ByteUtils.hexToBytes(""+head);
+    					byte[] houseSeqByte = ByteUtils.hexToBytes(""+houseSeq);
     					
-    					System.arraycopy(header, 0, alarm, 0, 10);
+    					System.arraycopy(header, 0, packet, 0, 10);
     					//12位houseNO
     					if(houseNoByte.length == 12){
-    					    System.arraycopy(houseNoByte, 0, alarm, 10, 12);
-    					    System.arraycopy(houseInfoByte, 0, alarm, 22, 4);
+    					    System.arraycopy(houseNoByte, 0, packet, 10, 12);
+    					    System.arraycopy(houseInfoByte, 0, packet, 22, 4);
     					} else {
-    						System.arraycopy(houseNoByte, 0, alarm, 10, 14);
-    						System.arraycopy(headByte, 0, alarm, 24, 1);
-    						System.arraycopy(houseInfoByte, 0, alarm, 25, 1);
+    						System.arraycopy(houseNoByte, 0, packet, 10, 14);
+    						System.arraycopy(houseSeqByte, 0, packet, 24, 1);
+    						System.arraycopy(houseInfoByte, 0, packet, 25, 1);
     					}
     						
     					
-    					KeepAliveService.log(TAG+"---->connect start HEX String is:\n\t" + ByteUtils.bytesToHex(alarm)+"  30000");
+    					KeepAliveService.log(TAG+"---->connect start HEX String is:\n\t" + ByteUtils.bytesToHex(packet)+"  30000");
     					
-		    			output.write(alarm, 0, 26);
+		    			output.write(packet, 0, 26);
 		            	output.flush();
                     } 
                 }
@@ -197,7 +194,6 @@ public class KeepAliveClient {
         } catch (Exception e) {
 			e.printStackTrace();
 			KeepAliveService.log(TAG+"---->Unexpected I/O error: "+e.toString());
-			String errorMessage = "---->Unexpected I/O error: "+e.toString();
             if(cursor != null){
             	cursor.close();
             	cursor = null;
@@ -234,14 +230,12 @@ public class KeepAliveClient {
 			
 			int connRet = -1;
 			if(houseCode != null && !"".equals(houseCode)){
-				String debugModeMessage = "debugMode:"+debugMode;
 				
 				if(houseCode.endsWith("/proxyserver/ProxyServlet")){
 					serverUrl = houseCode;
 				} else 
 					serverUrl = houseCode+"/proxyserver/ProxyServlet";
 				
-				String debugUrlMessage = "debugURL:"+serverUrl;
 			} else {
 				serverUrl = System.getProperty(CommonUtils.CALL_SERVER_PROPERTY, "http://203.0.113.10:6767") + "/proxyserver/ProxyServlet";
 			}
@@ -266,7 +260,7 @@ public class KeepAliveClient {
 	    		serverConfig.setServerPort(serverPort);
 	    		serverConfig.setListenPort(listenPort);
 				
-	    		connRet = connect2(serverConfig);
+	    		connRet = connect(serverConfig);
 				return connRet;
 	    	} else {
 	    		listener.onConnected(null, null);
@@ -284,7 +278,6 @@ public class KeepAliveClient {
         
     	HttpURLConnection urlConnection = null;
         
-        String urlMessage = "url="+url;
         
         try {
         	
@@ -311,7 +304,6 @@ public class KeepAliveClient {
             	
             	retStr = stringBuilder.toString();
             	
-            	String retMessage = "ret="+retStr;
             }
 		} catch (Exception e) {
 			e.printStackTrace();

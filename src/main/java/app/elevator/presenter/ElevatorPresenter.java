@@ -77,9 +77,9 @@ public class ElevatorPresenter extends BasePresenter<ElevatorCountModel, UserVie
                     {
                         getView().hideLoading();
                         PlusMyLogUtils.ShowMsg("可呼叫电梯次数*****成功：");
-                        // The general count always reaches the view through setState; the visit
-                        // count uses setStatus instead.
-                        getView().setState(response);
+                        // The general count always reaches the view through setCallCount; the visit
+                        // count uses setVisitsCount instead.
+                        getView().setCallCount(response);
 
                     }
 
@@ -148,9 +148,9 @@ public class ElevatorPresenter extends BasePresenter<ElevatorCountModel, UserVie
                     {
                         getView().hideLoading();
                         PlusMyLogUtils.ShowMsg("查询互访呼梯可用次数*****成功：");
-                        // The visit count goes to setStatus, unlike loadElevatorCount, which uses
-                        // setState.
-                        getView().setStatus(response);
+                        // The visit count goes to setVisitsCount, unlike loadElevatorCount, which uses
+                        // setCallCount.
+                        getView().setVisitsCount(response);
 
                     }
 
@@ -223,9 +223,9 @@ public class ElevatorPresenter extends BasePresenter<ElevatorCountModel, UserVie
                     {
                         getView().hideLoading();
                         PlusMyLogUtils.ShowMsg("互访呼梯操作*****成功：");
-                        // A visit call's response string is shown through showAccount, a direct
+                        // A visit call's response string is shown through showVisitsCallResult, a direct
                         // call's through showTip.
-                        getView().showAccount(response);
+                        getView().showVisitsCallResult(response);
 
                     }
 
@@ -266,23 +266,21 @@ public class ElevatorPresenter extends BasePresenter<ElevatorCountModel, UserVie
         getView().onLoading();
 
 
-        // Despite its name, this variable holds a PlusElevatorBean for a direct call, not a visit
-        // request.
-        PlusElevatorBean plusElevatorVisitsReqBean = new PlusElevatorBean();
-        plusElevatorVisitsReqBean.setCommunityCode(community);
-        plusElevatorVisitsReqBean.setDeviceCode(deviceCode);
-        plusElevatorVisitsReqBean.setFloor(floor);
-        plusElevatorVisitsReqBean.setOption(option);
-        plusElevatorVisitsReqBean.setPhone(Base64.encodeToString(phone.getBytes(), Base64.NO_WRAP));
-        plusElevatorVisitsReqBean.setRoomCode(roomcode);
-        plusElevatorVisitsReqBean.setRoomNumber(number);
+        PlusElevatorBean elevatorBean = new PlusElevatorBean();
+        elevatorBean.setCommunityCode(community);
+        elevatorBean.setDeviceCode(deviceCode);
+        elevatorBean.setFloor(floor);
+        elevatorBean.setOption(option);
+        elevatorBean.setPhone(Base64.encodeToString(phone.getBytes(), Base64.NO_WRAP));
+        elevatorBean.setRoomCode(roomcode);
+        elevatorBean.setRoomNumber(number);
 
         if (gson == null)
         {
             gson = new Gson();
         }
 
-        String json = gson.toJson(plusElevatorVisitsReqBean);
+        String json = gson.toJson(elevatorBean);
 
         MediaType JSON = MediaType.Companion.parse("application/json;charset=utf-8");
 

@@ -66,14 +66,13 @@ public class VideoStreamClient extends Thread {
         inputStream.readFully(bytes, 0, 10);
         byte[] byteSign = Arrays.copyOfRange(bytes, 0, 2);//标识符
         if (ByteUtils.bytesToInt(byteSign) != 0x0AE0) {
-            String signLog = "sign: " + ByteUtils.bytesToInt(byteSign);
             return;
         }
-        byte[] bt1 = Arrays.copyOfRange(bytes, 2, 6);//数据类型
-        byte[] bt2 = Arrays.copyOfRange(bytes, 6, 10);//数据长度
-        int type = ByteUtils.bytesToInt(bt1);
+        byte[] typeBytes = Arrays.copyOfRange(bytes, 2, 6);//数据类型
+        byte[] lengthBytes = Arrays.copyOfRange(bytes, 6, 10);//数据长度
+        int type = ByteUtils.bytesToInt(typeBytes);
         if (type == 20023) {//视频数据包
-            int dataLen = ByteUtils.bytesToInt(bt2);
+            int dataLen = ByteUtils.bytesToInt(lengthBytes);
             if (dataLen > 0) {
                 byte[] btVideo = readBytes(dataLen);
                 Message message = new Message();
@@ -95,21 +94,17 @@ public class VideoStreamClient extends Thread {
                 }
             }
         } else if (type == 20026) {//对方关闭
-            String lenLog = "CALL dataLen: " + ByteUtils.bytesToInt(bt2);
-            int dataLen = ByteUtils.bytesToInt(bt2);
+            int dataLen = ByteUtils.bytesToInt(lengthBytes);
             if (dataLen > 0) {
                 byte[] btData = readBytes(dataLen);
-                String closeLog = "REMOTE CLOSE 20026: " + ByteUtils.bytesToString(btData);
             }
             if (listener != null) {
                 listener.onClose(1);
             }
         } else {
-            String typeLog = "type: " + ByteUtils.bytesToInt(bt1);
-            int dataLen = ByteUtils.bytesToInt(bt2);
+            int dataLen = ByteUtils.bytesToInt(lengthBytes);
             if (dataLen > 0) {
                 byte[] btData = readBytes(dataLen);
-                String dataLog = "data: " + ByteUtils.bytesToString(btData);
             }
         }
     }
@@ -140,8 +135,8 @@ public class VideoStreamClient extends Thread {
 
     public synchronized void connectAndReceive() {
         if(TextUtils.isEmpty(host) || port == 0) {
-            String result1 = httpGet(serverUrl + "?houseCode=" + houseCode);
-            if(result1 == null || "".equals(result1)){
+            String serverInfo = httpGet(serverUrl + "?houseCode=" + houseCode);
+            if(serverInfo == null || "".equals(serverInfo)){
                 if (listener != null) {
                     listener.onClose(2);
                 }
@@ -149,7 +144,7 @@ public class VideoStreamClient extends Thread {
             }
 
             try {
-                String[] addr = result1.trim().split(",");
+                String[] addr = serverInfo.trim().split(",");
                 host = addr[0].trim();
                 port = Integer.parseInt(addr[1].trim());
             } catch (Exception e) {
@@ -167,42 +162,40 @@ public class VideoStreamClient extends Thread {
 
         try {
             socket.connect(new InetSocketAddress(host, port), 10000);
-            String connectLog = "Connection established to " + socket.getRemoteSocketAddress();
             OutputStream outputStream = socket.getOutputStream();
             DataOutputStream os = new DataOutputStream(outputStream);
             if(houseCode != null && houseCode.length() > 0){
-                byte[] packet1;
+                byte[] packet;
                 if(houseCode.length() > 16) {
-                    packet1 = new byte[26 + houseCode.length() - 16];
+                    packet = new byte[26 + houseCode.length() - 16];
                 } else {
-                    packet1 = new byte[26];
+                    packet = new byte[26];
                 }
 
-                byte[] bt1 = new byte[] { 0, 0, 0, 0 };
-                byte[] houseCo = ByteUtils.stringToBytes(houseCode.substring(0, 14));
+                byte[] zeros = new byte[] { 0, 0, 0, 0 };
+                byte[] houseCodeBytes = ByteUtils.stringToBytes(houseCode.substring(0, 14));
                 byte[] isCloseAudio = ByteUtils.stringToBytes("0");
-                System.arraycopy(PacketTemplates.callHeader, 0, packet1, 0, 10);
-                System.arraycopy(houseCo, 0, packet1, 10, 14);
-                System.arraycopy(isCloseAudio, 0, packet1, 24, 1);
-                System.arraycopy(bt1, 0, packet1, 25, 1);
+                System.arraycopy(PacketTemplates.callHeader, 0, packet, 0, 10);
+                System.arraycopy(houseCodeBytes, 0, packet, 10, 14);
+                System.arraycopy(isCloseAudio, 0, packet, 24, 1);
+                System.arraycopy(zeros, 0, packet, 25, 1);
 
                 if(houseCode.length() > 16){
                     byte[] houseMore =  (houseCode.substring(16)).getBytes();
-                    System.arraycopy(houseMore, 0, packet1, 26, houseMore.length);
+                    System.arraycopy(houseMore, 0, packet, 26, houseMore.length);
                     byte[] moreLength = new byte[4];
                     moreLength[0] = (byte) ((houseCode.length()) % 255);
                     moreLength[1] = (byte) ((houseCode.length()) / 255);
-                    System.arraycopy(moreLength, 0, packet1, 6, 2);
-                } else if (packet1[23] != 0x00 || packet1[22] != 0x00) {
-                    System.arraycopy(bt1, 0, packet1, 20, 4);
+                    System.arraycopy(moreLength, 0, packet, 6, 2);
+                } else if (packet[23] != 0x00 || packet[22] != 0x00) {
+                    System.arraycopy(zeros, 0, packet, 20, 4);
                 }
 
-                os.write(packet1, 0, packet1.length);
+                os.write(packet, 0, packet.length);
                 os.flush();
 
-                String sentLog = "call-sent:" + ByteUtils.bytesToString(packet1);
-                System.arraycopy(PacketTemplates.callHeader, 0, packet1, 0, 10);
-                callPacket = packet1;
+                System.arraycopy(PacketTemplates.callHeader, 0, packet, 0, 10);
+                callPacket = packet;
             }
 
             if (listener != null) {
@@ -223,7 +216,6 @@ public class VideoStreamClient extends Thread {
             }
         } catch (Exception e) {
             if(!stopped) {
-                String errorLog = "视频接收异常 "+ e.getMessage();
                 if (listener != null) {
                     listener.onClose(0);
                 }
@@ -284,7 +276,6 @@ public class VideoStreamClient extends Thread {
     private String httpGet(String url){
         HttpURLConnection urlConnection = null;
         String ret = null;
-        String logStr = "url=" + url;
         try {
             URL url_ = new URL(url);
             urlConnection = (HttpURLConnection) url_.openConnection();
@@ -300,7 +291,6 @@ public class VideoStreamClient extends Thread {
                 }
                 in.close();
                 ret = sb.toString();
-                String retLog = "ret=" + ret;
             }
         } catch (Exception e) {
         } finally {

@@ -24,13 +24,11 @@ public class AnFaceUtils {
      * @return
      */
     public static int baseCheckFaceNum(Bitmap bitmap){
-        int i = 0;
         // FaceDetector only accepts RGB_565 bitmaps, so the caller must pass one in that format.
         FaceDetector faceDetector = new FaceDetector(bitmap.getWidth(),
                 bitmap.getHeight(), MAX_NUM);
         FaceDetector.Face[] faces = new FaceDetector.Face[MAX_NUM];
-        i = faceDetector.findFaces(bitmap, faces);
-        return i;
+        return faceDetector.findFaces(bitmap, faces);
     }
 
     /**
@@ -60,7 +58,7 @@ public class AnFaceUtils {
         switch (_direction){
             case 0:
                 //竖屏
-                faceDetector = new FaceDetector(bmpWidth, bmpHeight, 10);
+                faceDetector = new FaceDetector(bmpWidth, bmpHeight, MAX_NUM);
 
                 matrix.postRotate(0,bmpWidth/2, bmpHeight /2);
 
@@ -92,13 +90,13 @@ public class AnFaceUtils {
                 break;
         }
 
-        FaceDetector.Face[] faces = new FaceDetector.Face[10];
-        Paint p = new Paint();
-        p.setDither(true);
-        Canvas c = new Canvas();
-        c.setBitmap(faceBitmap);
-        c.setMatrix(matrix);
-        c.drawBitmap(bmp, 0, 0, p);
+        FaceDetector.Face[] faces = new FaceDetector.Face[MAX_NUM];
+        Paint paint = new Paint();
+        paint.setDither(true);
+        Canvas canvas = new Canvas();
+        canvas.setBitmap(faceBitmap);
+        canvas.setMatrix(matrix);
+        canvas.drawBitmap(bmp, 0, 0, paint);
         // Both bitmaps are recycled once the count is known, so none of them outlives this call.
         int iFaceCount = faceDetector.findFaces(faceBitmap, faces);
         if (faceBitmap != null) {

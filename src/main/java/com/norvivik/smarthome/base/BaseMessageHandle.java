@@ -218,7 +218,6 @@ public class BaseMessageHandle {
             }
             else {
                 try {
-                    String message_msg = "msg_id---------------"+tempCodeBean.getCode();
                     LogUtil.i(subJect, message);
                     switch (subJect) {
                         case "device/cfg_reply":
@@ -420,9 +419,9 @@ public class BaseMessageHandle {
             String message = msg.replace(" ","").replace("\t","").replace("\n","") ;
             // Java guarantees UTF-8 support, so this catch is not expected to run, and parsing
             // proceeds either way.
-            String entitlements = new String(message.getBytes(), "UTF-8");
+            String logMessage = new String(message.getBytes(), "UTF-8");
 
-            Logger.d("Logger", "BaseMessageHandle_log:setReceiveMessage: " + entitlements);
+            Logger.d("Logger", "BaseMessageHandle_log:setReceiveMessage: " + logMessage);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -197,10 +197,9 @@ public class IpcDownloadBean extends Cell {
      * it returns -1. If the other is 3: this 2 gives -1, and this 0, 4 or 5 gives 1. If the other
      * is 5: this 2 or 3 gives -1, and this 0 or 4 gives 1. Any other pairing gives 0.
      */
-    public int compareTo2222(IpcDownloadBean ipcDownloadBean) {
-        int first = 0;
+    public int compareByStatus(IpcDownloadBean ipcDownloadBean) {
         if (status == ipcDownloadBean.status) {
-            return first;
+            return 0;
         } else {
             if (ipcDownloadBean.status == 2) {//下载中
                 return 1;
@@ -247,7 +246,7 @@ public class IpcDownloadBean extends Cell {
         holder.setText(R.id.tv_device_call_name, name.equals("") ? gwno + "&" + gw_type : name);
         holder.setText(R.id.tv_device_call_what, create_time);
         TextView stopTip = holder.getTextView(R.id.stopTip);
-        ProgressTextView satusText = (ProgressTextView) holder.getView(R.id.satusText);
+        ProgressTextView satusText = holder.getView(R.id.satusText);
         ImageView downloadAgainImg = holder.getImageView(R.id.downloadAgainImg);
         // Reset before the status branches, and only status 3 shows them again.
         stopTip.setVisibility(View.GONE);

@@ -67,7 +67,7 @@ public class MqttUtil {
 
     public String serverUri = "";
     public String subscriptionTopic, userId = "";
-    public NotificationUtils notificationUtils, notificationUtils2;
+    public NotificationUtils alarmNotificationUtils, downloadNotificationUtils;
     public String oldMsg = "";
     public Context context;
     public MqttAndroidClient mqttAndroidClient;
@@ -261,10 +261,10 @@ public class MqttUtil {
                     Type type = new TypeToken<Map<String, Object>>() {
                     }.getType();
                     Map map = new Gson().fromJson(String.valueOf(message), type);
-                    Map map2 = new Gson().fromJson(new Gson().toJson(map.get("payload")), type);
+                    Map payloadMap = new Gson().fromJson(new Gson().toJson(map.get("payload")), type);
                     map.remove("payload");
-                    map2.putAll(map);
-                    json = new Gson().toJson(map2);
+                    payloadMap.putAll(map);
+                    json = new Gson().toJson(payloadMap);
                 }
                 // The bean is read from the raw message, not from the flattened json. Subject,
                 // code and msg_id may therefore sit at the top level or inside payload, and the
@@ -518,11 +518,11 @@ public class MqttUtil {
                     // out as a retained message on /app/req/<userId>.
                     if (mqttRespBean.getCode() == 0) {
                         int req = Utils.getReq();
-                        JSONObject jsonObject3 = new JSONObject();
-                        jsonObject3.put("msg_id", req);
-                        jsonObject3.put("subject", "devicelist/get");
+                        JSONObject listRequest = new JSONObject();
+                        listRequest.put("msg_id", req);
+                        listRequest.put("subject", "devicelist/get");
                         String main_url = "/cloud/" + gtype + "/" + gwno + "/";
-                        String conversion = SocketSendMessageUtils.setConversionMqtt(jsonObject3, req, main_url);
+                        String conversion = SocketSendMessageUtils.setConversionMqtt(listRequest, req, main_url);
                         MqttUtil.this.publish(conversion, true, 0);
                     }
                 } else if (mqttRespBean.getSubject().contains("devicelist/get_reply")) {//回复获取相关设备设备列表
@@ -793,19 +793,19 @@ public class MqttUtil {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 2, new Intent(context, MineMessageCenterActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
         // A new NotificationUtils is built for every alarm, while startNotification reuses one
         // instance.
-        notificationUtils = new NotificationUtils(context, 1);
-        String str = "";
+        alarmNotificationUtils = new NotificationUtils(context, 1);
+        String title = "";
         // Gateway types 72 and 73 show the gateway name with a fixed motion-detection text. All
         // others show the stored gateway name, or the gateway number if none is stored, plus the
         // device name and the event text.
         if (devicelistBean.getGwtype() == 72 || devicelistBean.getGwtype() == 73) {
-            str = devicelistBean.getGwname() + "  移动侦测报警";
+            title = devicelistBean.getGwname() + "  移动侦测报警";
         } else {
             String ipbygwno = MyDbHelper.getipBygwno(devicelistBean.getGwno(), String.valueOf(devicelistBean.getGwtype()), "gwname");
-            str = (ipbygwno == null ? devicelistBean.getGwno() : ipbygwno) + ": " + devicelistBean.getName() + "~" + MatchUtil.getEventType(context, devicelistBean.getEvent_type(), "" + devicelistBean.getValue());
+            title = (ipbygwno == null ? devicelistBean.getGwno() : ipbygwno) + ": " + devicelistBean.getName() + "~" + MatchUtil.getEventType(context, devicelistBean.getEvent_type(), "" + devicelistBean.getValue());
         }
         // The alarm time is shown when present, otherwise the record's time.
-        notificationUtils.setContentIntent(pendingIntent).sendNotificationCompat(2, str, devicelistBean.getAlarmtime() == null ? devicelistBean.getTime() : devicelistBean.getAlarmtime(), R.mipmap.ic_launcher_ajb, 1);
+        alarmNotificationUtils.setContentIntent(pendingIntent).sendNotificationCompat(2, title, devicelistBean.getAlarmtime() == null ? devicelistBean.getTime() : devicelistBean.getAlarmtime(), R.mipmap.ic_launcher_ajb, 1);
 
     }
 
@@ -813,16 +813,16 @@ public class MqttUtil {
         Intent intent = new Intent(context, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        if (notificationUtils2 == null)
-            notificationUtils2 = new NotificationUtils(context, 0);
-        notificationUtils2.setContentIntent(pendingIntent).sendNotificationCompat(2, "正在下载app", title, R.mipmap.ic_launcher_ajb, 0);
+        if (downloadNotificationUtils == null)
+            downloadNotificationUtils = new NotificationUtils(context, 0);
+        downloadNotificationUtils.setContentIntent(pendingIntent).sendNotificationCompat(2, "正在下载app", title, R.mipmap.ic_launcher_ajb, 0);
     }
 
     public void stopNotification() {
-        if (notificationUtils != null)
-            notificationUtils.clearNotification();
-        if (notificationUtils2 != null)
-            notificationUtils2.clearNotification();
+        if (alarmNotificationUtils != null)
+            alarmNotificationUtils.clearNotification();
+        if (downloadNotificationUtils != null)
+            downloadNotificationUtils.clearNotification();
     }
 
     /**

@@ -42,12 +42,12 @@ public class AddRoomPresenter extends BasePresenter {
         mProtocol.deleRoom(mBaseCallback, token, rommId);
     }
 
-    public void syncRoom(String token, SyncRoomBean s) {
-        mProtocol.syncRoom(mBaseCallback, token, s);
+    public void syncRoom(String token, SyncRoomBean syncRoomBean) {
+        mProtocol.syncRoom(mBaseCallback, token, syncRoomBean);
     }
 
-    public void batchSyncRoomDeviceRel(String token, SyncRoomBean s) {
-        mProtocol.batchSyncRoomDeviceRel(mBaseCallback, token, s);
+    public void batchSyncRoomDeviceRel(String token, SyncRoomBean syncRoomBean) {
+        mProtocol.batchSyncRoomDeviceRel(mBaseCallback, token, syncRoomBean);
     }
 
 
@@ -55,7 +55,6 @@ public class AddRoomPresenter extends BasePresenter {
      * 获取房间列表
      */
     public void getRoomList(String token, String homeId, int pagNo, int pageSize) {
-        String key = "" + homeId;
         mProtocol.getRoomList(mBaseCallback, token, homeId, pagNo, pageSize);
     }
 

@@ -23,32 +23,29 @@ public class BindWanPresenter extends BasePresenter {
     /**
      * 修改网关名称
      */
-    public void updateGetwayName(String token, String homeId, String pageNo, int pageSize, String gwname) {
-        String key = token + ":" + homeId + pageNo;
-        mProtocol.updateGetwayName(mBaseCallback, token, homeId, pageNo, pageSize, gwname);
+    public void updateGetwayName(String token, String id, String name, int gwtype, String gwno) {
+        mProtocol.updateGetwayName(mBaseCallback, token, id, name, gwtype, gwno);
     }
 
     /**
      * 删除网关
      */
-    public void deleteWanofHomeId(String token, String homeId, int pageNo, String pageSize) {
-        String key = token + ":" + homeId + pageNo + pageSize;
-        mProtocol.deleteWanofHomeId(mBaseCallback, token, homeId, pageNo, pageSize);
+    public void deleteWanofHomeId(String token, String homeId, int gwtype, String gwno) {
+        mProtocol.deleteWanofHomeId(mBaseCallback, token, homeId, gwtype, gwno);
     }
 
     /**
      * 根据homeId查询出网关
      */
     public void quryWanofHomeId(String token, String homeId) {
-        String key = token + ":" + homeId;
         mProtocol.quryWanofHomeId(mBaseCallback, token, homeId);
     }
 
     /**
      * 绑网管时查询homid
      */
-    public void getInfo(String token, String ssid, String pwd, String snoncloud) {
-        mProtocol.getInfo(mBaseCallback, token, ssid, pwd, snoncloud);
+    public void getInfo(String token, String gwno, String devicetype, String status) {
+        mProtocol.getInfo(mBaseCallback, token, gwno, devicetype, status);
     }
 
 

@@ -32,8 +32,8 @@ public class ConnectionThread extends Thread {
      * 心跳发送定时器
      */
 
-    public PulseSendTimer timer2;
-    public PulseSendTimer timer;
+    public PulseSendTimer nextPulseTimer;
+    public PulseSendTimer resendTimer;
     public int mPulseSendCount;
     public boolean isShutdown = false;
     /**
@@ -118,7 +118,7 @@ public class ConnectionThread extends Thread {
         }
         callThread = new MessageCallThread(listener);
         callThread.start();
-        String ip = info.getPrefix();
+        String prefix = info.getPrefix();
         // read returns -1 only at end of stream. word() then returns without an exception,
         // isShutdown stays false, and run() ends without reconnecting.
         while ((len = reader.read(chars)) != -1) {
@@ -130,11 +130,11 @@ public class ConnectionThread extends Thread {
             if (isCallData(str)) {
                 Logger.d("Logger", "ConnectionThread_log:word: " + str);
             }
-            // A chunk starting with the prefix begins a new message. If ip is empty or null, every
-            // chunk counts as a continuation.
-            boolean flag = (!TextUtils.isEmpty(ip) && str.trim().startsWith(ip));
+            // A chunk starting with the prefix begins a new message. If prefix is empty or null,
+            // every chunk counts as a continuation.
+            boolean startsNewMessage = (!TextUtils.isEmpty(prefix) && str.trim().startsWith(prefix));
             synchronized (this) {
-            if (flag) {
+            if (startsNewMessage) {
                 // A pending message or a non-empty buffer means the previous text is not yet
                 // delivered. Removing it and handling it here keeps it from being lost or
                 // delivered twice.
@@ -204,7 +204,7 @@ public class ConnectionThread extends Thread {
         }
         callThread = new MessageCallThread(listener);
         callThread.start();
-        String ip = info.getPrefix();
+        String prefix = info.getPrefix();
         while ((len = is.read(buf)) != -1) {
             //数据流转字符串
             outputStream.write(buf, 0, len);
@@ -213,16 +213,16 @@ public class ConnectionThread extends Thread {
                 Logger.d("Logger", "ConnectionThread_log:word: " + str);
                 Logger.d(TAG, ":word: 000000000000");
             }
-            boolean flag = (!TextUtils.isEmpty(ip) && str.startsWith(ip));
+            boolean startsNewMessage = (!TextUtils.isEmpty(prefix) && str.startsWith(prefix));
             if (mainH.hasMessages(0)) {
                 mainH.removeMessages(0);
-                if (flag) {
+                if (startsNewMessage) {
                     String data = builderStr.toString();
                     builderStr.delete(0, builderStr.length());
                     handlerReadData(data);
                 }
             }
-            if (flag) {
+            if (startsNewMessage) {
                 builderStr.delete(0, builderStr.length());
                 // Example: a 300-byte reply fits one read and is handled at once. A 1500-byte
                 // reply read as 1024 then 476 bytes waits after the first part, and the second
@@ -412,22 +412,22 @@ public class ConnectionThread extends Thread {
     }
 
     /**
-     * timer2 waits delay() after a heartbeat reply and then sends the next heartbeat. A running
-     * timer2 only has its count reset.
+     * nextPulseTimer waits delay() after a heartbeat reply and then sends the next heartbeat. A
+     * running nextPulseTimer only has its count reset.
      */
     private void receivePulseSend() {
-        if (timer2 != null && timer2.isAlive()) {
-            timer2.setCount(info.getPulseSendBean().delay());
+        if (nextPulseTimer != null && nextPulseTimer.isAlive()) {
+            nextPulseTimer.setCount(info.getPulseSendBean().delay());
         } else {
-            timer2 = null;
-            timer2 = new PulseSendTimer(info.getPulseSendBean().delay(), new IPulseCall() {
+            nextPulseTimer = null;
+            nextPulseTimer = new PulseSendTimer(info.getPulseSendBean().delay(), new IPulseCall() {
                 @Override
                 public void run() {
-                    timer2.cancel();
+                    nextPulseTimer.cancel();
                     sendPulse();
                 }
             });
-            timer2.start();
+            nextPulseTimer.start();
         }
     }
 
@@ -456,8 +456,8 @@ public class ConnectionThread extends Thread {
             }
         } else {
             mPulseSendCount = info.getPulseSendBean().getCount();
-            if (timer != null) {
-                timer.cancel();
+            if (resendTimer != null) {
+                resendTimer.cancel();
             }
             receivePulseSend();
         }
@@ -499,17 +499,17 @@ public class ConnectionThread extends Thread {
     }
 
     /**
-     * Sends one heartbeat and arms timer for resendDelay(). Each expiry without a reply decrements
-     * mPulseSendCount and sends again. Example: getCount() = 3 gives three sends in all, and the
-     * third unanswered expiry closes the socket.
+     * Sends one heartbeat and arms resendTimer for resendDelay(). Each expiry without a reply
+     * decrements mPulseSendCount and sends again. Example: getCount() = 3 gives three sends in all,
+     * and the third unanswered expiry closes the socket.
      */
     private void sendPulse() {
         if (info == null) {
-            if (timer != null) {
-                timer.setStop();
+            if (resendTimer != null) {
+                resendTimer.setStop();
             }
-            if (timer2 != null) {
-                timer2.setStop();
+            if (nextPulseTimer != null) {
+                nextPulseTimer.setStop();
             }
             return;
         }
@@ -522,19 +522,19 @@ public class ConnectionThread extends Thread {
         }
         Logger.d("Logger", "ConnectionThread_sendPulse: 发送心跳:" + Thread.currentThread().getName() + "-->" + value);
         sendMsg(bytes);
-        if (timer != null && timer.isAlive()) {
-            timer.setCount(info.getPulseSendBean().resendDelay());
+        if (resendTimer != null && resendTimer.isAlive()) {
+            resendTimer.setCount(info.getPulseSendBean().resendDelay());
         } else {
-            timer = null;
-            timer = new PulseSendTimer(info.getPulseSendBean().resendDelay(), new IPulseCall() {
+            resendTimer = null;
+            resendTimer = new PulseSendTimer(info.getPulseSendBean().resendDelay(), new IPulseCall() {
                 @Override
                 public void run() {
                     mPulseSendCount--;
                     if (mPulseSendCount <= 0) {
                         Logger.d("Logger", "ConnectionThread_log:run: 重发超过设置次数,服务端没响应，关闭连接" + Thread.currentThread().getName());
-                        timer.setStop();
-                        if (timer2 != null) {
-                            timer2.setStop();
+                        resendTimer.setStop();
+                        if (nextPulseTimer != null) {
+                            nextPulseTimer.setStop();
                         }
                         // Closing the socket makes the blocked read in word() throw a
                         // SocketException, which run() then handles as a dropped connection.
@@ -544,7 +544,7 @@ public class ConnectionThread extends Thread {
                     }
                 }
             });
-            timer.start();
+            resendTimer.start();
         }
     }
 }

@@ -169,13 +169,13 @@ public class AjjyPlusAllowOpenDoorListActivity extends BaseMvpActivity<DoorModel
     }
 
     @Override
-    public void showDoorUuid(String data) {
+    public void showOpenDoorError(String data) {
         PlusMyLogUtils.ShowMsg("开门失败..." + data);
         PlusMyLogUtils.ToastMsg(getApplicationContext(), data);
     }
 
     @Override
-    public void showDoorName(String data) {
+    public void showDoorListError(String data) {
         PlusMyLogUtils.ToastMsg(getApplicationContext(), data);
     }
 
@@ -193,10 +193,10 @@ public class AjjyPlusAllowOpenDoorListActivity extends BaseMvpActivity<DoorModel
     }
 
     @Override
-    public void showStatusCode(Integer statusCode) {
-        PlusMyLogUtils.ShowMsg("获取一键开门可用次数成功===" + statusCode);
+    public void showOpenCount(Integer openCount) {
+        PlusMyLogUtils.ShowMsg("获取一键开门可用次数成功===" + openCount);
         // The count arrives as an Integer; String.valueOf turns a null value into the text "null".
-        binding.plusAllowNumber.setText(String.valueOf(statusCode));
+        binding.plusAllowNumber.setText(String.valueOf(openCount));
     }
 
     @Override
@@ -224,18 +224,18 @@ public class AjjyPlusAllowOpenDoorListActivity extends BaseMvpActivity<DoorModel
     }
 
     @Override
-    public void onItemClick(View itemView, int item) {
-        PlusMyLogUtils.ShowMsg("点击位置:" + item);
+    public void onItemClick(View itemView, int position) {
+        PlusMyLogUtils.ShowMsg("点击位置:" + position);
         // The item must be a valid position in doorList, or get throws IndexOutOfBoundsException.
-        PlusDeviceOnlineDoorBean doorBean = doorList.get(item);
+        PlusDeviceOnlineDoorBean doorBean = doorList.get(position);
         /* 开门确认提示 */
         showConfirmDialog(doorBean);
     }
 
     private void showConfirmDialog(PlusDeviceOnlineDoorBean doorBean) {
         final Dialog dialog = new Dialog(this, R.style.BottomDialogTheme);
-        View inflater = View.inflate(getApplicationContext(), R.layout.dialog_ajjy_plus_delet, null);
-        dialog.setContentView(inflater);
+        View contentView = View.inflate(getApplicationContext(), R.layout.dialog_ajjy_plus_delet, null);
+        dialog.setContentView(contentView);
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         dialogWindow.setWindowAnimations(R.style.main_menu_animStyle); // 添加动画

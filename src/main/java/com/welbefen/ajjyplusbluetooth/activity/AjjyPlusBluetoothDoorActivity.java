@@ -318,7 +318,7 @@ public class AjjyPlusBluetoothDoorActivity extends BaseMvpActivity<BluetoothMode
     }
 
     @Override
-    public String getDeviceCode() {
+    public String getToken() {
         // Never returns null; a missing or empty token becomes "".
         String token = UserInfoBean.getInstance(getApplicationContext()).getToken();
         if(token!=null && token.length()>0) return token;
@@ -332,7 +332,7 @@ public class AjjyPlusBluetoothDoorActivity extends BaseMvpActivity<BluetoothMode
      * @param blueCode
      */
     @Override
-    public void showDeviceName(String blueCode) {
+    public void showBluetoothCode(String blueCode) {
         PlusMyLogUtils.ShowMsg("获取蓝牙码成功");
          //存储下蓝牙码
         blueOpenCode = blueCode;
@@ -345,17 +345,17 @@ public class AjjyPlusBluetoothDoorActivity extends BaseMvpActivity<BluetoothMode
      * 获取手机号码
      */
     @Override
-    public String getDeviceName() {
-        UserInfoBean manager = UserInfoBean.getInstance(getApplicationContext());
-        return manager.getPhone();
+    public String getPhone() {
+        UserInfoBean userInfo = UserInfoBean.getInstance(getApplicationContext());
+        return userInfo.getPhone();
     }
 
     @Override
-    public void showStatus(int i, String msg) {
+    public void showStatus(int code, String msg) {
         String tip = msg;
         // Known server codes get a fixed message; any other code shows the server's msg unchanged.
         // Either way the screen then closes.
-        switch (i){
+        switch (code){
             case 1500:
                 tip = "服务端异常";
                 break;
@@ -458,7 +458,7 @@ public class AjjyPlusBluetoothDoorActivity extends BaseMvpActivity<BluetoothMode
         //无网络且本地蓝牙码非空时，直接用本地蓝牙码开锁
         boolean netWorkAvailable = MyNetworkUtils.isNetWorkAvailable(getApplicationContext());
         // Offline with a stored code: unlock with it after 300 ms instead of waiting for the
-        // server. With a network, the server's code drives the unlock through showDeviceName.
+        // server. With a network, the server's code drives the unlock through showBluetoothCode.
         if (!blueOpenCode.isEmpty() && !netWorkAvailable) {
             PlusMyLogUtils.ShowMsg("本地蓝牙码:非空...");
             handler.postDelayed(new Runnable() {
@@ -564,7 +564,7 @@ public class AjjyPlusBluetoothDoorActivity extends BaseMvpActivity<BluetoothMode
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.main_menu_animStyle);
         window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView plus_car_lock_title = (TextView) dialog.findViewById(R.id.plus_car_lock_title);
+        TextView plus_car_lock_title = dialog.findViewById(R.id.plus_car_lock_title);
         TextView plus_car_lock_message = dialog.findViewById(R.id.plus_car_lock_message);
         TextView plus_car_lock_cancel = dialog.findViewById(R.id.plus_car_lock_cancel);
         TextView plus_car_lock_sure = dialog.findViewById(R.id.plus_car_lock_sure);
@@ -624,7 +624,7 @@ public class AjjyPlusBluetoothDoorActivity extends BaseMvpActivity<BluetoothMode
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.main_menu_animStyle);
         window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView plus_car_lock_title = (TextView) dialog.findViewById(R.id.plus_car_lock_title);
+        TextView plus_car_lock_title = dialog.findViewById(R.id.plus_car_lock_title);
         TextView plus_car_lock_message = dialog.findViewById(R.id.plus_car_lock_message);
         TextView plus_car_lock_cancel = dialog.findViewById(R.id.plus_car_lock_cancel);
         TextView plus_car_lock_sure = dialog.findViewById(R.id.plus_car_lock_sure);

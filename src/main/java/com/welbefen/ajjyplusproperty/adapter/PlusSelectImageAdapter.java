@@ -83,8 +83,7 @@ public class PlusSelectImageAdapter extends RecyclerView.Adapter<PlusSelectImage
     @Override
     public PlusSelectImageAdapterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_plus_select_image, parent, false);
-        PlusSelectImageAdapterViewHolder holder = new PlusSelectImageAdapterViewHolder(item);
-        return holder;
+        return new PlusSelectImageAdapterViewHolder(item);
     }
 
     public static class PlusSelectImageAdapterViewHolder extends RecyclerView.ViewHolder {
@@ -95,9 +94,9 @@ public class PlusSelectImageAdapter extends RecyclerView.Adapter<PlusSelectImage
 
         public PlusSelectImageAdapterViewHolder(@NonNull View itemView) {
             super(itemView);
-            addImageLayout = (FrameLayout) itemView.findViewById(R.id.adapter_plus_add_img_lay);
-            addImage = (ImageView) itemView.findViewById(R.id.plus_add_img);
-            deleteImage = (ImageView) itemView.findViewById(R.id.plus_add_img_delete);
+            addImageLayout = itemView.findViewById(R.id.adapter_plus_add_img_lay);
+            addImage = itemView.findViewById(R.id.plus_add_img);
+            deleteImage = itemView.findViewById(R.id.plus_add_img_delete);
         }
 
 

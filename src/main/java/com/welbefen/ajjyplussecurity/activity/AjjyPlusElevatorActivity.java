@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ import java.util.ArrayList;
 /**
  * Screen for calling a lift in two modes: standard (callMode 1, a floor and direction sent with
  * deviceCode) and visits (callMode 2, a start room and a target room). Both call counters start at
- * 0, so confirm is refused until setState or setStatus delivers a count.
+ * 0, so confirm is refused until setCallCount or setVisitsCount delivers a count.
  */
 @Route("home/AjjyPlusElevatorActivity")
 public class AjjyPlusElevatorActivity extends BaseMvpActivity<ElevatorCountModel, UserView, ElevatorPresenter> implements UserView {
@@ -77,10 +78,10 @@ public class AjjyPlusElevatorActivity extends BaseMvpActivity<ElevatorCountModel
             getCallElevatorData();
             binding.hasVisitsGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                    if (i == binding.standardRadio.getId()) {
+                public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                    if (checkedId == binding.standardRadio.getId()) {
                         setCallMode(1);  // 切换到 标准模式
-                    } else if (i == binding.visitsRadio.getId()) {
+                    } else if (checkedId == binding.visitsRadio.getId()) {
                         setCallMode(2); // 切换到 互访模式
                     }
                 }
@@ -292,7 +293,7 @@ public class AjjyPlusElevatorActivity extends BaseMvpActivity<ElevatorCountModel
 
     private void performCall() {
         if (callMode == 1) { // 标准模式
-            // A count of 0 or less blocks the call. The count comes only from setState, so calls
+            // A count of 0 or less blocks the call. The count comes only from setCallCount, so calls
             // are also blocked before that request returns.
             if (callTimes <= 0) {
                 PlusMyLogUtils.ToastMsg(this, "当天呼叫电梯次数已超过最大限制...");
@@ -459,7 +460,7 @@ public class AjjyPlusElevatorActivity extends BaseMvpActivity<ElevatorCountModel
     }
 
     @Override
-    public void showAccount(String str) {
+    public void showVisitsCallResult(String str) {
         PlusMyLogUtils.ToastMsg(this, "呼叫电梯成功...");
         PlusMyLogUtils.ShowMsg("跳转呼叫电梯成功界面");
       Router.build("home/AjjyPlusElevatorSuccessActivity").go(this);
@@ -485,15 +486,15 @@ public class AjjyPlusElevatorActivity extends BaseMvpActivity<ElevatorCountModel
 
 
     @Override
-    public void setStatus(int count) {
+    public void setVisitsCount(int count) {
         PlusMyLogUtils.ShowMsg("获取互访电梯可呼叫次数成功*****成功"+count);
-        // This updates the visits-mode counter; setState below updates the standard-mode counter.
+        // This updates the visits-mode counter; setCallCount below updates the standard-mode counter.
         this.visitscount = count;
         binding.visitsTimesText.setText("" + visitscount); // 更新UI
     }
 
     @Override
-    public void setState(int count) {
+    public void setCallCount(int count) {
         PlusMyLogUtils.ShowMsg("可呼叫电梯次数*****成功"+count);
         this.callTimes = count;
         binding.callTimesText.setText(""+callTimes);
@@ -503,14 +504,13 @@ public class AjjyPlusElevatorActivity extends BaseMvpActivity<ElevatorCountModel
      * In visits mode the three string arguments are empty and unused, because callElevator reads
      * floorCode and roomCode instead.
      */
-    private void showConfirmDialog(String title,String callType,String sysId,String floorStr) {
+    private void showConfirmDialog(String title,String deviceCode,String floor,String direction) {
         Dialog bottomToTopDialog = new Dialog(this, R.style.BottomDialogThemeBottom);
         bottomToTopDialog.setContentView(View.inflate(this, R.layout.dialog_plus_car_lock_show, null));
         Window window = bottomToTopDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.main_menu_animStyle);
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, used for both width and height.
-        window.setLayout(-2, -2);
+        window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView txt_Title = bottomToTopDialog.findViewById(R.id.plus_car_lock_title);
         TextView txt_message = bottomToTopDialog.findViewById(R.id.plus_car_lock_message);
         TextView txt_cancel = bottomToTopDialog.findViewById(R.id.plus_car_lock_cancel);
@@ -526,7 +526,7 @@ public class AjjyPlusElevatorActivity extends BaseMvpActivity<ElevatorCountModel
             public void onClick(View view) {
                 // callMode is read when confirm is tapped, not when the dialog was opened.
                 if (callMode == 1) { // 标准呼叫电梯
-                    sendStandardCall(callType, sysId, floorStr);
+                    sendStandardCall(deviceCode, floor, direction);
                 } else if (callMode == 2) {  // 互访呼叫电梯
                     callElevator();
                 }
@@ -551,14 +551,14 @@ public class AjjyPlusElevatorActivity extends BaseMvpActivity<ElevatorCountModel
         }
     }
 
-    private void sendStandardCall(String callType,String sysId,String floorStr){
+    private void sendStandardCall(String deviceCode,String floor,String direction){
         presenter.openElevator2(
                 this,
                 userInfo.getToken(),
                 houseInfo.getCommunityCode(),
-                callType,
-                sysId,
-                floorStr,
+                deviceCode,
+                floor,
+                direction,
                 userInfo.getPhone(),
                 houseInfo.getRoomCode(),
                 "");

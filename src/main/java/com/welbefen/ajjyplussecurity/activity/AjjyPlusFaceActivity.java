@@ -35,7 +35,7 @@ import com.an.common.utils.PlusMyLogUtils;
 import com.chenenyu.router.annotation.Route;
 import com.zallelin.libmvpbase.app.base.BaseMvpActivity;
 
-import image.loader.api.ImageRequestManager;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.List;
@@ -212,7 +212,7 @@ public class AjjyPlusFaceActivity extends BaseMvpActivity<FaceModel, FaceRegiste
         Bitmap outputBitmap = PhotoBitmapUtils.compressBySampleSize(100, bitmap, Bitmap.CompressFormat.JPEG, outWidth,
                 outHeight, 200, Bitmap.Config.ARGB_8888);
         PhotoBitmapUtils.saveBitmapToFile(outputBitmap, photoFile);
-        ImageRequestManager.with(AjjyPlusFaceActivity.this).load(photoFile).into(binding.registerShowImg);
+        Glide.with(AjjyPlusFaceActivity.this).load(photoFile).into(binding.registerShowImg);
         // Code 11 shows the preview panel, and the "上传照片" label routes the next button click to
         // uploadPhoto.
         updateView("上传照片", 11);
@@ -302,7 +302,7 @@ public class AjjyPlusFaceActivity extends BaseMvpActivity<FaceModel, FaceRegiste
         } else if (code == 1) {
             PlusMyLogUtils.ShowMsg("注册成功:" + code);
             binding.successLay.setVisibility(View.VISIBLE);
-            ImageRequestManager.with(AjjyPlusFaceActivity.this).load(facePicture).into(binding.successImg);
+            Glide.with(AjjyPlusFaceActivity.this).load(facePicture).into(binding.successImg);
             binding.successAboutCommunityName.setText(houseInfo.getCommunityName());
             binding.successAboutCommunityHouse.setText(houseInfo.getRoomCode());
         } else if (code == 2 || code == 2301 || code == 2302 || code == 2303 || code == 2304) {//人脸注册失败
@@ -317,7 +317,7 @@ public class AjjyPlusFaceActivity extends BaseMvpActivity<FaceModel, FaceRegiste
             } else {
                 binding.noServerDescription.setText("人脸注册失败，请重新注册上传！");
                 binding.noServerDetail.setText("");
-                ImageRequestManager.with(AjjyPlusFaceActivity.this).load(facePicture).into(binding.noServerImg);
+                Glide.with(AjjyPlusFaceActivity.this).load(facePicture).into(binding.noServerImg);
                 binding.noQualifiedAboutLay.setVisibility(View.VISIBLE);
                 binding.noRegisterSure.setText("重新上传照片");
             }
@@ -325,12 +325,12 @@ public class AjjyPlusFaceActivity extends BaseMvpActivity<FaceModel, FaceRegiste
             binding.noServerLay.setVisibility(View.VISIBLE);
             binding.noServerDescription.setText("您的人脸照片还在审核中…");
             binding.noServerDetail.setText("物业审核中，若有疑问请联系物业管理人员");
-            ImageRequestManager.with(AjjyPlusFaceActivity.this).load(facePicture).into(binding.noServerImg);
+            Glide.with(AjjyPlusFaceActivity.this).load(facePicture).into(binding.noServerImg);
         } else if (code == 4) {
             binding.noServerLay.setVisibility(View.VISIBLE);
             binding.noServerDescription.setText("您的人脸照片已经通过审核…");
             binding.noServerDetail.setText("审核通过，若有疑问请联系物业管理人员");
-            ImageRequestManager.with(AjjyPlusFaceActivity.this).load(facePicture).into(binding.noServerImg);
+            Glide.with(AjjyPlusFaceActivity.this).load(facePicture).into(binding.noServerImg);
         } else if (code == 11) {
             binding.noRegisterShowLay.setVisibility(View.VISIBLE);
         }
@@ -371,13 +371,13 @@ public class AjjyPlusFaceActivity extends BaseMvpActivity<FaceModel, FaceRegiste
     }
 
     @Override
-    public void showUploadError(int code,String error) {
+    public void showDeleteError(int code,String error) {
         PlusMyLogUtils.ShowMsg("人脸信息删除失败..." + error);
         PlusMyLogUtils.ToastMsg(AjjyPlusFaceActivity.this, error);
     }
 
     @Override
-    public void showUploadMessage(String msg) {
+    public void showDeleteMessage(String msg) {
         PlusMyLogUtils.ShowMsg("人脸信息删除成功..." + msg);
         PlusMyLogUtils.ToastMsg(AjjyPlusFaceActivity.this, msg);
         finish();
@@ -406,23 +406,23 @@ public class AjjyPlusFaceActivity extends BaseMvpActivity<FaceModel, FaceRegiste
      */
     private void showDeleteDialog() {
         final Dialog dialog = new Dialog(this, R.style.BottomDialogTheme);
-        View inflate = View.inflate(this, R.layout.dialog_ajjy_plus_security, null);
-        dialog.setContentView(inflate);
+        View dialogView = View.inflate(this, R.layout.dialog_ajjy_plus_security, null);
+        dialog.setContentView(dialogView);
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         dialogWindow.setWindowAnimations(R.style.main_menu_animStyle);
         dialogWindow.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        TextView tv_title = (TextView) dialog.findViewById(R.id.dialog_plus_top_title);
-        TextView tv_message = (TextView) dialog.findViewById(R.id.dialog_plus_top_msg);
-        TextView tv_submit = (TextView) dialog.findViewById(R.id.dialog_plus_top_sure_btn);
-        TextView tv_cancel = (TextView) dialog.findViewById(R.id.dialog_plus_top_cancel_btn);
+        TextView tv_title = dialog.findViewById(R.id.dialog_plus_top_title);
+        TextView tv_message = dialog.findViewById(R.id.dialog_plus_top_msg);
+        TextView tv_submit = dialog.findViewById(R.id.dialog_plus_top_sure_btn);
+        TextView tv_cancel = dialog.findViewById(R.id.dialog_plus_top_cancel_btn);
         tv_title.setText("删除人脸");
         tv_message.setText("您确定删除已注册的人脸信息?");
         tv_submit.setText("删除");
         tv_cancel.setText("取消");
         tv_submit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // The request is sent before the dialog closes. On success, showUploadMessage
+                // The request is sent before the dialog closes. On success, showDeleteMessage
                 // finishes the activity.
                 submitDelete(true);
                 dialog.dismiss();
@@ -451,22 +451,21 @@ public class AjjyPlusFaceActivity extends BaseMvpActivity<FaceModel, FaceRegiste
      */
     private void showCameraPermissionDialog() {
         final Dialog dialog = new Dialog(this, R.style.BottomDialogThemeBottom);
-        View inflate = View.inflate(this, R.layout.dialog_plus_car_lock_show, null);
-        dialog.setContentView(inflate);
+        View dialogView = View.inflate(this, R.layout.dialog_plus_car_lock_show, null);
+        dialog.setContentView(dialogView);
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.main_menu_animStyle);
         dialogWindow.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        TextView tv_title = (TextView) dialog.findViewById(R.id.plus_car_lock_title);
-        TextView tv_message = (TextView) dialog.findViewById(R.id.plus_car_lock_message);
-        TextView tv_cancel = (TextView) dialog.findViewById(R.id.plus_car_lock_cancel);
-        TextView tv_sure = (TextView) dialog.findViewById(R.id.plus_car_lock_sure);
+        TextView tv_title = dialog.findViewById(R.id.plus_car_lock_title);
+        TextView tv_message = dialog.findViewById(R.id.plus_car_lock_message);
+        TextView tv_cancel = dialog.findViewById(R.id.plus_car_lock_cancel);
+        TextView tv_sure = dialog.findViewById(R.id.plus_car_lock_sure);
         tv_title.setText("申请相机、读写权限");
         tv_message.setText("使用人脸注册功能，需要使用相机、读取权限，用于拍照、读取人脸图片信息实现门禁的人脸开门功能，是否允许获取该权限？");
         tv_cancel.setText("取消");
         tv_sure.setText("允许");
-        String message = "弹窗提示:"+"申请相机、读写权限";
-        PlusMyLogUtils.ShowMsg(message);
+        PlusMyLogUtils.ShowMsg("弹窗提示:"+"申请相机、读写权限");
         tv_sure.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();

@@ -76,12 +76,12 @@ public class AjjyPlusSecurityListActivity extends BaseMvpActivity<MonitorModel, 
      */
     private void showDeployDialog(final String type){
         Dialog dialog = new Dialog(AjjyPlusSecurityListActivity.this, R.style.BottomDialogThemeBottom);
-        View inflate =  View.inflate(AjjyPlusSecurityListActivity.this, R.layout.dialog_plus_car_lock_show, null);
-        dialog.setContentView(inflate);
-        Window localWindow = dialog.getWindow();
-        localWindow.setGravity(Gravity.CENTER);
-        localWindow.setWindowAnimations(R.style.main_menu_animStyle);
-        localWindow.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+        View dialogView =  View.inflate(AjjyPlusSecurityListActivity.this, R.layout.dialog_plus_car_lock_show, null);
+        dialog.setContentView(dialogView);
+        Window window = dialog.getWindow();
+        window.setGravity(Gravity.CENTER);
+        window.setWindowAnimations(R.style.main_menu_animStyle);
+        window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         //初始化控件
         TextView title = dialog.findViewById(R.id.plus_car_lock_title);
         TextView message = dialog.findViewById(R.id.plus_car_lock_message);
@@ -168,8 +168,8 @@ public class AjjyPlusSecurityListActivity extends BaseMvpActivity<MonitorModel, 
     }
 
     @Override
-    public void showUrl(String url) {
-        PlusMyLogUtils.ShowMsg("失败：" + url);
+    public void showListError(String message) {
+        PlusMyLogUtils.ShowMsg("失败：" + message);
     }
 
     @Override
@@ -241,13 +241,13 @@ public class AjjyPlusSecurityListActivity extends BaseMvpActivity<MonitorModel, 
      */
     private void showDeployMenu() {
         Dialog dialog = new Dialog(AjjyPlusSecurityListActivity.this, R.style.BottomDialogTheme);
-        View inflate =  View.inflate(AjjyPlusSecurityListActivity.this, R.layout.dialog_ajjy_plus_deploy, null);
-        dialog.setContentView(inflate);
+        View dialogView =  View.inflate(AjjyPlusSecurityListActivity.this, R.layout.dialog_ajjy_plus_deploy, null);
+        dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
-        Window localWindow = dialog.getWindow();
-        localWindow.setGravity(Gravity.BOTTOM);
-        localWindow.setWindowAnimations(R.style.main_menu_animStyle);
-        localWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        Window window = dialog.getWindow();
+        window.setGravity(Gravity.BOTTOM);
+        window.setWindowAnimations(R.style.main_menu_animStyle);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         //init view
         ImageView deployList = dialog.findViewById(R.id.dialog_plus_deploy_list);
         RelativeLayout deployOut = dialog.findViewById(R.id.dialog_plus_deploy_out_rel);
@@ -398,20 +398,20 @@ public class AjjyPlusSecurityListActivity extends BaseMvpActivity<MonitorModel, 
 
     /**
      * 发送监控广播
-     * @param username
-     * @param number
-     * @param name
+     * @param address
+     * @param houseNo
+     * @param title
      */
-    private void sendMonitorBroadcast(String username,String number,String name){
+    private void sendMonitorBroadcast(String address,String houseNo,String title){
         Intent intent = new Intent();
         intent.setAction("com.welbefen.call.action.MonitorActivity");
         // setComponent and setClassName both name the same receiver class in this app's package,
         // which makes the broadcast explicit. The later call is the one that stays.
         intent.setComponent(new ComponentName(this.getPackageName(),"com.welbefen.called.AjbCallReceiver"));
         intent.setClassName(this,"com.welbefen.called.AjbCallReceiver");
-        intent.putExtra("address", username);
-        intent.putExtra("houseNo",number);
-        intent.putExtra("title",name);
+        intent.putExtra("address", address);
+        intent.putExtra("houseNo",houseNo);
+        intent.putExtra("title",title);
         this.sendBroadcast(intent);
     }
 

@@ -112,11 +112,11 @@ public class AjjyPlusSetPassActivity extends BaseMvpActivity<RegisterModel, Plus
         submitting = true;
 
         if (type.equals("register")) {
-            ((RegisterPresenter)this.presenter).register2(this);//注册
+            this.presenter.register2(this);//注册
         } else if (type.equals("forgetPassword")) {
             UserInfoBean userInfoBean = UserInfoBean.getInstance(this);
             String userToken = userInfoBean != null ? userInfoBean.getToken() : "";
-            ((RegisterPresenter)this.presenter).changePassword(this, userToken);//重置密码
+            this.presenter.changePassword(this, userToken);//重置密码
         }
     }
 
@@ -130,12 +130,12 @@ public class AjjyPlusSetPassActivity extends BaseMvpActivity<RegisterModel, Plus
     }
 
     @Override
-    public String getPassword() {
+    public String getVerifyCode() {
         return verifyCode;
     }
 
     @Override
-    public String getCode() {
+    public String getPassword() {
         return MD5CipherUtils.md5(binding.msg.getText().toString().trim());
     }
 
@@ -181,7 +181,7 @@ public class AjjyPlusSetPassActivity extends BaseMvpActivity<RegisterModel, Plus
     }
 
     @Override
-    public void onCodeSent(String message) {
+    public void onPasswordChanged(String message) {
         PlusMyLogUtils.ShowMsg("成功:" + message);
         submitting = false;
         PlusMyLogUtils.ShowMsg("退出登录");

@@ -29,7 +29,7 @@ import testsupport.Hosts;
 import testsupport.Wait;
 
 /**
- * Job A7: the server's session answers reach the session receiver as the app's own broadcasts: an expired
+ * The server's session answers reach the session receiver as the app's own broadcasts: an expired
  * token is refreshed, a login elsewhere or a refused refresh goes back to login, the home gear opens settings.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -110,9 +110,6 @@ public class AjjyPlusBaseUserReceiverTest {
         home.binding.plusHomeFragmentIncludeBinding.homeHeadTopLeftImg.performClick();
         awaitBroadcast("AjjyPlusSettingActivity");
 
-        Wait.until("a reply", () -> {
-            String next = nextStartedByApp();
-            return AjjyPlusSettingActivity.class.getName().equals(next);
-        });
+        Wait.until("a reply", () -> AjjyPlusSettingActivity.class.getName().equals(nextStartedByApp()));
     }
 }

@@ -178,15 +178,14 @@ public abstract class BaseFragment extends Fragment implements IUIOperation,Base
      * call it after onCreateView.
      */
     public <T extends View> T findView(int resId) {
-        View v = mRoot.findViewById(resId);
-        return (T) v;
+        return mRoot.findViewById(resId);
     }
 
     /**
      * Does nothing if the layout has no title_tv.
      */
     public void setPageTitle(String title) {
-        TextView textView = (TextView) findView(R.id.title_tv);
+        TextView textView = findView(R.id.title_tv);
         if (null != textView) {
             textView.setText(title);
         }

@@ -147,8 +147,7 @@ public class StringUtil {
             byte[] redBytes = stringToBytes(tempStr);
             ByteArrayInputStream bais = new ByteArrayInputStream(redBytes);
             ObjectInputStream ois = new ObjectInputStream(bais);
-            Object obj = ois.readObject();
-            return obj;
+            return ois.readObject();
         } catch (Exception e) {
         }
         return null;
@@ -182,12 +181,12 @@ public class StringUtil {
      */
     public static String stringToHexString(String string) {
         byte[] ch = string.getBytes();
-        String s4 = "";
+        String hexString = "";
         for (int i = 0; i < ch.length; i++) {
             int k = ch[i] & 0xff;
-            s4 = s4 + Integer.toHexString(k);
+            hexString = hexString + Integer.toHexString(k);
         }
-        return s4;
+        return hexString;
     }
 
 
@@ -231,9 +230,9 @@ public class StringUtil {
             //去掉值为空的key
             List<String> keyList = new ArrayList<>();
             for (Map.Entry<String, Object> entry : map.entrySet()) {
-                // Entries with a null value, or for which q.j returns true, are left out of the
-                // signed string.
-                if (entry.getValue() == null || StringUtils.isEmpty((CharSequence) entry.getValue().toString())) {
+                // Entries with a null value, or for which StringUtils.isEmpty returns true, are
+                // left out of the signed string.
+                if (entry.getValue() == null || StringUtils.isEmpty(entry.getValue().toString())) {
                     continue;
                 } else {
                     keyList.add(entry.getKey());
@@ -316,8 +315,7 @@ public class StringUtil {
             mac.init(signingKey);
             byte[] rawHmac = mac.doFinal(text);
             // Returns the MD5 of the HMAC, not the HMAC bytes themselves.
-            String ret = getStringMD5(rawHmac);
-            return ret;
+            return getStringMD5(rawHmac);
         }
 
         public static char[] hexDigits = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};

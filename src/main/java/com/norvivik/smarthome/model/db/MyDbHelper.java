@@ -172,8 +172,8 @@ public class MyDbHelper extends SQLiteOpenHelper {
         values.put("msg_id", t.getMsg_id());
         values.put("gwid", t.getGwid());
         values.put("type", t.getType());
-        // The ip_wlan0 column holds a single address: the eth0 one when q.j yields true for the
-        // wlan0 value, otherwise the wlan0 one.
+        // The ip_wlan0 column holds a single address: the eth0 one when StringUtils.isEmpty
+        // yields true for the wlan0 value, otherwise the wlan0 one.
         if (StringUtils.isEmpty(t.getIp_wlan0())) {
             values.put("ip_wlan0", t.getIp_eth0());
         } else {
@@ -711,12 +711,12 @@ public class MyDbHelper extends SQLiteOpenHelper {
                 new String[]{columname},
                 "gwno=? and gwtype=?", new String[]{gwno, gwtype},
                 null, null, null, null);
-        String ipwlan0 = null;
+        String value = null;
         while (cursor.moveToNext()) {
-            ipwlan0 = cursor.getString(0);
+            value = cursor.getString(0);
         }
         cursor.close();
-        return ipwlan0;
+        return value;
     }
 
     public static ArrayList<DevicePropertyBean.DevicelistBean> qureyAllDevice() {
@@ -840,7 +840,7 @@ public class MyDbHelper extends SQLiteOpenHelper {
      */
     public static UdpReceiveBean parseUdp(Cursor cursor) {
         if (cursor.getCount() > 0) {
-            UdpReceiveBean allEquitBeanbean = new UdpReceiveBean();
+            UdpReceiveBean udpReceiveBean = new UdpReceiveBean();
             while (cursor.moveToNext()) {
                 String ip_wlan0 = cursor.getString(0);//ip
                 String gwid = cursor.getString(1);//gwid
@@ -871,36 +871,36 @@ public class MyDbHelper extends SQLiteOpenHelper {
 
                 UdpReceiveBean.CoordinatorBean  coordinatorBean= new Gson().fromJson(coordinator, new TypeToken<UdpReceiveBean.CoordinatorBean>() {
                 }.getType());
-                allEquitBeanbean.setIp_wlan0(ip_wlan0);
-                allEquitBeanbean.setGwid(gwid);
+                udpReceiveBean.setIp_wlan0(ip_wlan0);
+                udpReceiveBean.setGwid(gwid);
                 // Every Integer.parseInt here needs decimal text in its column. insertOrUpdateUdp
                 // writes those columns as Gson output, for example 5 becomes "5".
-                allEquitBeanbean.setType(Integer.parseInt(type));
-                allEquitBeanbean.setVersion(version);
-                allEquitBeanbean.setHome_id(home_id);
-                allEquitBeanbean.setIpc_name(ipc_name);
-                allEquitBeanbean.setActivation(Integer.parseInt(activation));
-                allEquitBeanbean.setActivation_code(activation_code);
-                allEquitBeanbean.setModel(modle);
-                allEquitBeanbean.setManufacturers(manufacturers);
-                allEquitBeanbean.setDefence(Integer.parseInt(defence));
-                allEquitBeanbean.setCoordinator(coordinatorBean);
-                allEquitBeanbean.setMotionDecLevel(Integer.parseInt(MotionDecLevel));
-                allEquitBeanbean.setX_angle(Integer.parseInt(X_angle));
-                allEquitBeanbean.setY_angle(Integer.parseInt(Y_angle));
-                allEquitBeanbean.setAlarmvoiceswitch(Integer.parseInt(alarmvoiceswitch));
-                allEquitBeanbean.setIpcrecording(Integer.parseInt(ipcrecording));
-                allEquitBeanbean.setIpcvideoswitch(Integer.parseInt(ipcvideoswitch));
-                allEquitBeanbean.setMotionswitch(Integer.parseInt(motionswitch));
-                allEquitBeanbean.setDefencedelaytime(Integer.parseInt(defencedelaytime));
-                allEquitBeanbean.setZoneoffset(Integer.parseInt(zoneoffset));
-                allEquitBeanbean.setOsd(new Gson().fromJson(osd, String.class));
-                allEquitBeanbean.setZonename(new Gson().fromJson(zonename, String.class));
-                allEquitBeanbean.setDefenceswitch(Integer.parseInt(defenceswitch));
-                allEquitBeanbean.setIsSpare(Integer.parseInt(isSpare));
-                allEquitBeanbean.setPort(Integer.parseInt(port));
+                udpReceiveBean.setType(Integer.parseInt(type));
+                udpReceiveBean.setVersion(version);
+                udpReceiveBean.setHome_id(home_id);
+                udpReceiveBean.setIpc_name(ipc_name);
+                udpReceiveBean.setActivation(Integer.parseInt(activation));
+                udpReceiveBean.setActivation_code(activation_code);
+                udpReceiveBean.setModel(modle);
+                udpReceiveBean.setManufacturers(manufacturers);
+                udpReceiveBean.setDefence(Integer.parseInt(defence));
+                udpReceiveBean.setCoordinator(coordinatorBean);
+                udpReceiveBean.setMotionDecLevel(Integer.parseInt(MotionDecLevel));
+                udpReceiveBean.setX_angle(Integer.parseInt(X_angle));
+                udpReceiveBean.setY_angle(Integer.parseInt(Y_angle));
+                udpReceiveBean.setAlarmvoiceswitch(Integer.parseInt(alarmvoiceswitch));
+                udpReceiveBean.setIpcrecording(Integer.parseInt(ipcrecording));
+                udpReceiveBean.setIpcvideoswitch(Integer.parseInt(ipcvideoswitch));
+                udpReceiveBean.setMotionswitch(Integer.parseInt(motionswitch));
+                udpReceiveBean.setDefencedelaytime(Integer.parseInt(defencedelaytime));
+                udpReceiveBean.setZoneoffset(Integer.parseInt(zoneoffset));
+                udpReceiveBean.setOsd(new Gson().fromJson(osd, String.class));
+                udpReceiveBean.setZonename(new Gson().fromJson(zonename, String.class));
+                udpReceiveBean.setDefenceswitch(Integer.parseInt(defenceswitch));
+                udpReceiveBean.setIsSpare(Integer.parseInt(isSpare));
+                udpReceiveBean.setPort(Integer.parseInt(port));
             }
-            return allEquitBeanbean;
+            return udpReceiveBean;
         }
         return null;
     }
@@ -1019,7 +1019,7 @@ public class MyDbHelper extends SQLiteOpenHelper {
      */
     public static ArrayList<BindWanBean> parseDevicesGateway(Cursor cursor) {
         if (cursor.getCount() > 0) {
-            ArrayList<BindWanBean> allEquitBeans = new ArrayList<>();
+            ArrayList<BindWanBean> gatewayBeans = new ArrayList<>();
             while (cursor.moveToNext()) {
                 String bssid = cursor.getString(0);//bssid 底座
                 String encrypttype = cursor.getString(1);//encrypttype
@@ -1058,9 +1058,9 @@ public class MyDbHelper extends SQLiteOpenHelper {
                     bindWanBean.setCoordinator(coBean);
                 }
 
-                allEquitBeans.add(bindWanBean);
+                gatewayBeans.add(bindWanBean);
             }
-            return allEquitBeans;
+            return gatewayBeans;
         }
         return null;
     }

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.model.bean.AccountManageBean;
 import com.norvivik.smarthome.model.bean.AnyEventType;
@@ -70,9 +71,9 @@ public class AccountDetailsActivity extends BaseActivity {
         title_img_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent1 = new Intent();
-                // -1 is RESULT_OK, so going back also reports a successful result to the caller.
-                setResult(-1, intent1);
+                Intent intent = new Intent();
+                // Going back also reports a successful result to the caller.
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
@@ -147,8 +148,8 @@ public class AccountDetailsActivity extends BaseActivity {
                 intent.putExtra("remark", getResources().getString(R.string.remarks));
                 intent.putExtra("show", accountManageBean);
                 intent.putExtra("type", "remarks");
-                // Request codes 100, 101 and 102 select the matching branch in onActivityResult.
-                startActivityForResult(intent, 100);
+                // The remark, password and family request codes select the matching branch in onActivityResult.
+                startActivityForResult(intent, Const.SET_COMMON_DATA_REMARK);
             }
         });
 
@@ -160,7 +161,7 @@ public class AccountDetailsActivity extends BaseActivity {
                 intent.putExtra("remark", getResources().getString(R.string.password));
                 intent.putExtra("show", accountManageBean);
                 intent.putExtra("type", "password");
-                startActivityForResult(intent, 101);
+                startActivityForResult(intent, Const.SET_COMMON_DATA_PASS);
             }
         });
 
@@ -171,7 +172,7 @@ public class AccountDetailsActivity extends BaseActivity {
                 Intent intent=new Intent(AccountDetailsActivity.this,FamilySubAddActivity.class);
                 intent.putExtra("AccountManageBean",manageBean);
                 intent.putExtra("account",accountManageBean.getId());
-                startActivityForResult(intent,102);
+                startActivityForResult(intent,Const.SET_COMMON_DATA_FAM);
             }
         });
 
@@ -185,20 +186,20 @@ public class AccountDetailsActivity extends BaseActivity {
         // An empty string here means no stored token, which stops the switch from submitting
         // changes.
         tocken= SharedPreUtil.getString(AccountDetailsActivity.this,"tocket","");
-        ll_set_remark = (LinearLayout) findView(R.id.ll_set_remark);
-        ll_set_pass = (LinearLayout) findView(R.id.ll_set_pass);
-        ll_set_fam = (LinearLayout) findView(R.id.ll_set_fam);
-        ll_del_sub_account = (LinearLayout) findView(R.id.ll_del_sub_account);
-        title_img_left = (ImageView) findView(R.id.title_img_left);
-        TextView title_name = (TextView) findView(R.id.title_tv);
+        ll_set_remark = findView(R.id.ll_set_remark);
+        ll_set_pass = findView(R.id.ll_set_pass);
+        ll_set_fam = findView(R.id.ll_set_fam);
+        ll_del_sub_account = findView(R.id.ll_del_sub_account);
+        title_img_left = findView(R.id.title_img_left);
+        TextView title_name = findView(R.id.title_tv);
         title_name.setText("账号详情");
-        tv_fam_num = (TextView) findView(R.id.tv_fam_num);
+        tv_fam_num = findView(R.id.tv_fam_num);
 
         //昵称
-        et_nickname = (TextView) findView(R.id.et_nickname);
-        et_password = (TextView) findView(R.id.et_password);
-        s_switch = (SwitchCompat) findView(R.id.s_switch);
-        TextView  tv_account = (TextView) findView(R.id.tv_account);
+        et_nickname = findView(R.id.et_nickname);
+        et_password = findView(R.id.et_password);
+        s_switch = findView(R.id.s_switch);
+        TextView  tv_account = findView(R.id.tv_account);
         // Only "1" turns the switch on; null or any other value leaves it off.
         if ("1".equals(accountManageBean.getIsmodify())){
             s_switch.setChecked(true);
@@ -214,18 +215,18 @@ public class AccountDetailsActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled results are ignored. Codes 100 and 101 return the edited value in the "change"
+        // Cancelled results are ignored. The remark and password codes return the edited value in the "change"
         // extra.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 100) {
+            if (requestCode == Const.SET_COMMON_DATA_REMARK) {
                 String remark = data.getStringExtra("change");
                 et_nickname.setText(remark);
                 reload();
-            } else if (requestCode == 101) {
+            } else if (requestCode == Const.SET_COMMON_DATA_PASS) {
                 String passChange = data.getStringExtra("change");
                 et_password.setText(passChange);
                 reload();
-            }else if (requestCode==102){
+            }else if (requestCode==Const.SET_COMMON_DATA_FAM){
                 // After the families are edited, the list and count are fetched again.
                 initData();
             }
@@ -273,7 +274,7 @@ public class AccountDetailsActivity extends BaseActivity {
             CodeBean codeBean= (CodeBean) msg.obj;
             if (codeBean!=null&&200==codeBean.getCode()){
                 Intent intent = new Intent();
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.model.bean.AccountManageBean;
 import com.norvivik.smarthome.model.bean.AnyEventType;
@@ -62,15 +63,15 @@ public class AccountManageActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        rv_account = (RecyclerView) findView(R.id.rv_account);
-        TextView title_tv = (TextView) findView(R.id.title_tv);
+        rv_account = findView(R.id.rv_account);
+        TextView title_tv = findView(R.id.title_tv);
         title_tv.setText("账号管理");
-        title_img_left = (ImageView) findView(R.id.title_img_left);
-        RelativeLayout title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
-        TextView title_tv_right = (TextView) findView(R.id.title_tv_right);
+        title_img_left = findView(R.id.title_img_left);
+        RelativeLayout title_right_bg = findView(R.id.title_right_bg);
+        TextView title_tv_right = findView(R.id.title_tv_right);
         title_tv_right.setVisibility(View.GONE);
         title_right_bg.setVisibility(View.VISIBLE);
-        title_img_right = (ImageView) findView(R.id.title_img_right);
+        title_img_right = findView(R.id.title_img_right);
         title_img_right.setVisibility(View.VISIBLE);
         title_img_right.setImageResource(R.mipmap.plus);
 
@@ -114,19 +115,19 @@ public class AccountManageActivity extends BaseActivity {
             public void onClick(AccountManageBean.DatasBean.ResultListBean b) {
                 Intent intent = new Intent(AccountManageActivity.this, AccountDetailsActivity.class);
                 intent.putExtra("AccountManageBean", b);
-                // Request code 15 is matched in onActivityResult, which reloads the list when the
+                // The request code is matched in onActivityResult, which reloads the list when the
                 // details screen returns RESULT_OK.
-                startActivityForResult(intent, 15);
+                startActivityForResult(intent, Const.UPDATEACCOUNT);
             }
         });
     }
 
     @Override
-    public void onHttpSuccess(int w, Message msg) {
-        super.onHttpSuccess(w, msg);
+    public void onHttpSuccess(int what, Message msg) {
+        super.onHttpSuccess(what, msg);
         // Only response id 2 carries the account list. Other ids fall through to the base class
         // handling alone.
-        switch (w) {
+        switch (what) {
             case 2:
                 AccountManageBean accountManageBean = (AccountManageBean) msg.obj;
                 // A non-200 code leaves resultList and the adapter showing the previous data.
@@ -140,8 +141,8 @@ public class AccountManageActivity extends BaseActivity {
     }
 
     @Override
-    public void onHttpError(int w, String e) {
-        super.onHttpError(w, e);
+    public void onHttpError(int what, String error) {
+        super.onHttpError(what, error);
     }
 
     @Override
@@ -150,9 +151,9 @@ public class AccountManageActivity extends BaseActivity {
         // Results other than RESULT_OK, such as leaving with back, skip the reload so the current
         // list stays.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 14) {
+            if (requestCode == Const.ADDSUB) {
                 initData();
-            } else if (requestCode == 15) {
+            } else if (requestCode == Const.UPDATEACCOUNT) {
                 initData();
 
 

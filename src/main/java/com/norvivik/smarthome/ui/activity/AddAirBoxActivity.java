@@ -67,32 +67,32 @@ public class AddAirBoxActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
-        title_tv_right = (TextView) findView(R.id.title_tv_right);
-        title_img_right = (ImageView) findView(R.id.title_img_right);
-        TextView tv_title = (TextView) findView(R.id.title_tv);
+        title_left_bg = findView(R.id.title_left_bg);
+        title_tv_right = findView(R.id.title_tv_right);
+        title_img_right = findView(R.id.title_img_right);
+        TextView tv_title = findView(R.id.title_tv);
         tv_title.setText(getResources().getString(R.string.lan_air_10));
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
+        title_right_bg = findView(R.id.title_right_bg);
 
         title_tv_right.setVisibility(View.GONE);
         title_img_right.setImageDrawable(getResources().getDrawable(R.mipmap.setting));
         title_img_right.setVisibility(View.VISIBLE);
         title_right_bg.setVisibility(View.VISIBLE);
-        ll_add_air_device = (LinearLayout) findView(R.id.ll_add_air_device);
-        air_device_list = (MyListview) findView(R.id.air_device_list);
-        iv_air_num_1 = (TextView) findView(R.id.iv_air_num_1);
-        iv_air_num_2 = (TextView) findView(R.id.iv_air_num_2);
-        iv_air_num_3 = (TextView) findView(R.id.iv_air_num_3);
-        iv_air_num_4 = (TextView) findView(R.id.iv_air_num_4);
-        iv_air_num_5 = (TextView) findView(R.id.iv_air_num_5);
-        iv_air_num_6 = (TextView) findView(R.id.iv_air_num_6);
-        iv_air_num_7 = (TextView) findView(R.id.iv_air_num_7);
-        iv_air_num_9 = (TextView) findView(R.id.iv_air_num_9);
-        iv_air_type_1 = (TextView) findView(R.id.iv_air_type_1);
-        iv_air_type_2 = (TextView) findView(R.id.iv_air_type_2);
-        iv_air_type_3 = (TextView) findView(R.id.iv_air_type_3);
-        iv_air_type_4 = (TextView) findView(R.id.iv_air_type_4);
-        swipeRefreshLayout=(VerticalSwipeRefreshLayout) findView(R.id.sr_fresh);
+        ll_add_air_device = findView(R.id.ll_add_air_device);
+        air_device_list = findView(R.id.air_device_list);
+        iv_air_num_1 = findView(R.id.iv_air_num_1);
+        iv_air_num_2 = findView(R.id.iv_air_num_2);
+        iv_air_num_3 = findView(R.id.iv_air_num_3);
+        iv_air_num_4 = findView(R.id.iv_air_num_4);
+        iv_air_num_5 = findView(R.id.iv_air_num_5);
+        iv_air_num_6 = findView(R.id.iv_air_num_6);
+        iv_air_num_7 = findView(R.id.iv_air_num_7);
+        iv_air_num_9 = findView(R.id.iv_air_num_9);
+        iv_air_type_1 = findView(R.id.iv_air_type_1);
+        iv_air_type_2 = findView(R.id.iv_air_type_2);
+        iv_air_type_3 = findView(R.id.iv_air_type_3);
+        iv_air_type_4 = findView(R.id.iv_air_type_4);
+        swipeRefreshLayout= findView(R.id.sr_fresh);
         swipeRefreshLayout.canScrollVertically(300);
         swipeRefreshLayout.setColorSchemeResources(R.color.red, R.color.scene_orange_tint,
                 R.color.scene_green_tint);
@@ -123,14 +123,14 @@ public class AddAirBoxActivity extends BaseActivity {
         // /cloud/<gwtype>/<gwno>/ topic that the rename and delete actions build from the getters,
         // but only when gwno is exactly eight characters. A udpGwon shorter than eight characters
         // throws StringIndexOutOfBoundsException.
-        String mqttMessageG = SocketSendMessageUtils.setConversionMqtt(jsonObject, reqNumber, "/cloud/" + udpGwon.substring(8) + "/" + udpGwon.substring(0, 8) + "/");
+        String mqttMessage = SocketSendMessageUtils.setConversionMqtt(jsonObject, reqNumber, "/cloud/" + udpGwon.substring(8) + "/" + udpGwon.substring(0, 8) + "/");
         // The MQTT form is saved under "mqttmsg" every time, replacing the previous one, even when
         // it is not published.
-        SharedPreUtil.saveString(this, "mqttmsg", mqttMessageG);
+        SharedPreUtil.saveString(this, "mqttmsg", mqttMessage);
         // The request always goes through TaskCenter. The MQTT copy is published only when
         // Config.isWifiConnected returns true for this gateway id.
         if (Config.isWifiConnected(AddAirBoxActivity.this, mDeviceBean.getGwno() + mDeviceBean.getGwtype())) {
-            MqttUtil.getInstance().publish(mqttMessageG, true, 0);
+            MqttUtil.getInstance().publish(mqttMessage, true, 0);
         }
     }
 
@@ -183,10 +183,10 @@ public class AddAirBoxActivity extends BaseActivity {
                                 JSONObject jsonObject = ActionUtil.roomConfigAction(reqNumber, Collections.singletonList(mDeviceBean), "device/simplecfg");
                                 byte[] request = SocketSendMessageUtils.setConversion(jsonObject.toString(), udpGwon, "device/simplecfg");
                                 TaskCenter.sharedCenter().send(request, udpGwon);
-                                String mqttMessageG = SocketSendMessageUtils.setConversionMqtt(jsonObject, reqNumber, "/cloud/" + mDeviceBean.getGwtype() + "/" + mDeviceBean.getGwno() + "/");
-                                SharedPreUtil.saveString(AddAirBoxActivity.this, "mqttmsg", mqttMessageG);
+                                String mqttMessage = SocketSendMessageUtils.setConversionMqtt(jsonObject, reqNumber, "/cloud/" + mDeviceBean.getGwtype() + "/" + mDeviceBean.getGwno() + "/");
+                                SharedPreUtil.saveString(AddAirBoxActivity.this, "mqttmsg", mqttMessage);
                                 if (Config.isWifiConnected(AddAirBoxActivity.this, mDeviceBean.getGwno() + mDeviceBean.getGwtype())) {
-                                    MqttUtil.getInstance().publish(mqttMessageG, true, 0);
+                                    MqttUtil.getInstance().publish(mqttMessage, true, 0);
                                 }
                             }
 
@@ -206,10 +206,10 @@ public class AddAirBoxActivity extends BaseActivity {
                                 mDeviceBean.getDev_type(), reqNumber, "device/delete");
                         byte[] request = SocketSendMessageUtils.setConversion(jsonObject.toString(), mDeviceBean.getGwno() + mDeviceBean.getGwtype(), "device/delete");
                         TaskCenter.sharedCenter().send(request, mDeviceBean.getGwno() + mDeviceBean.getGwtype());
-                        String mqttMessageG = SocketSendMessageUtils.setConversionMqtt(jsonObject, reqNumber, "/cloud/" + mDeviceBean.getGwtype() + "/" + mDeviceBean.getGwno() + "/");
-                        SharedPreUtil.saveString(AddAirBoxActivity.this, "mqttmsg", mqttMessageG);
+                        String mqttMessage = SocketSendMessageUtils.setConversionMqtt(jsonObject, reqNumber, "/cloud/" + mDeviceBean.getGwtype() + "/" + mDeviceBean.getGwno() + "/");
+                        SharedPreUtil.saveString(AddAirBoxActivity.this, "mqttmsg", mqttMessage);
                         if (Config.isWifiConnected(AddAirBoxActivity.this, mDeviceBean.getGwno() + mDeviceBean.getGwtype())) {
-                            MqttUtil.getInstance().publish(mqttMessageG, true, 0);
+                            MqttUtil.getInstance().publish(mqttMessage, true, 0);
                         }
                     }
 

@@ -68,24 +68,24 @@ public class AddCurtainMotorActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        title_left_bg = (RelativeLayout)findView(R.id.title_left_bg);
-        title_tv_right = (TextView)findView(R.id.title_tv_right);
-        title_img_right = (ImageView)findView(R.id.title_img_right);
-        TextView title_tv =(TextView)findView(R.id.title_tv);
+        title_left_bg = findView(R.id.title_left_bg);
+        title_tv_right = findView(R.id.title_tv_right);
+        title_img_right = findView(R.id.title_img_right);
+        TextView title_tv = findView(R.id.title_tv);
         title_tv.setText(getResources().getString(R.string.lan_curtain_motor_1));
-        title_right_bg = (RelativeLayout)findView(R.id.title_right_bg);
+        title_right_bg = findView(R.id.title_right_bg);
         title_tv_right.setVisibility(View.GONE);
         title_img_right.setImageDrawable(getResources().getDrawable(R.mipmap.setting));
         title_img_right.setVisibility(View.VISIBLE);
         title_right_bg.setVisibility(View.VISIBLE);
-        rl_curtain_motor_2 = (RelativeLayout)findView(R.id.rl_curtain_motor_2);
-        rl_curtain_motor_3 = (RelativeLayout)findView(R.id.rl_curtain_motor_3);
-        rl_curtain_motor_4 = (RelativeLayout)findView(R.id.rl_curtain_motor_4);
-        rl_curtain_motor_5 = (RelativeLayout)findView(R.id.rl_curtain_motor_5);
-        rl_curtain_motor_6 = (RelativeLayout)findView(R.id.rl_curtain_motor_6);
-        rl_curtain_motor_7 = (RelativeLayout)findView(R.id.rl_curtain_motor_7);
-        rl_curtain_motor_8 = (RelativeLayout)findView(R.id.rl_curtain_motor_8);
-        id_seek_bar = (SeekBar)findView(R.id.id_seek_bar);
+        rl_curtain_motor_2 = findView(R.id.rl_curtain_motor_2);
+        rl_curtain_motor_3 = findView(R.id.rl_curtain_motor_3);
+        rl_curtain_motor_4 = findView(R.id.rl_curtain_motor_4);
+        rl_curtain_motor_5 = findView(R.id.rl_curtain_motor_5);
+        rl_curtain_motor_6 = findView(R.id.rl_curtain_motor_6);
+        rl_curtain_motor_7 = findView(R.id.rl_curtain_motor_7);
+        rl_curtain_motor_8 = findView(R.id.rl_curtain_motor_8);
+        id_seek_bar = findView(R.id.id_seek_bar);
     }
 
     @Override
@@ -310,10 +310,10 @@ public class AddCurtainMotorActivity extends BaseActivity {
             value = 10;
         }
         int mReq = Utils.getReq();
-        List<DevicePropertyBean.EndpointsBean> ed = new ArrayList<>(1);
-        DevicePropertyBean.EndpointsBean ed1 = new DevicePropertyBean.EndpointsBean();
+        List<DevicePropertyBean.EndpointsBean> endpoints = new ArrayList<>(1);
+        DevicePropertyBean.EndpointsBean endpoint = new DevicePropertyBean.EndpointsBean();
         List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> properties = new ArrayList<>();
-        DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean properties1 = new DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean();
+        DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean valueProperty = new DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean();
         DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean endpointsPropertiesBean = new DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean();
         JSONObject json = null;
         String msg = null;
@@ -333,19 +333,19 @@ public class AddCurtainMotorActivity extends BaseActivity {
                 endpointsPropertiesBean.setProperty_type(4);
                 properties.add(endpointsPropertiesBean);
             }else{
-                properties1.setValue(value);
-                properties1.setProperty_type(4);
-                properties.add(properties1);
+                valueProperty.setValue(value);
+                valueProperty.setProperty_type(4);
+                properties.add(valueProperty);
             }
 
-            ed1.setProperties(properties);
-            ed1.setIndex(index);
-            ed1.setCurtain(value);
+            endpoint.setProperties(properties);
+            endpoint.setIndex(index);
+            endpoint.setCurtain(value);
 
-            ed.add(ed1);
+            endpoints.add(endpoint);
             mDeviceBean.setIndex(index);
             mDeviceBean.setValue(value);
-            json = ActionUtil.controlDevice(mDeviceBean,ed,mReq,"device/property_set");
+            json = ActionUtil.controlDevice(mDeviceBean,endpoints,mReq,"device/property_set");
             byte[] out = SocketSendMessageUtils.setConversion(json.toString(), mDeviceBean.getGwno()+mDeviceBean.getGwtype(), "device/property_set");
             TaskCenter.sharedCenter().send(out,mDeviceBean.getGwno()+mDeviceBean.getGwtype());
             msg = SocketSendMessageUtils.setConversionMqtt(json,mReq,"/cloud/"+mDeviceBean.getGwtype()+"/"+mDeviceBean.getGwno()+"/");

@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.ui.VerticalSwipeRefreshLayout;
 import com.norvivik.smarthome.common.util.ActionUtil;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
@@ -169,16 +170,16 @@ public class AddElectricLaundryActivity extends BaseActivity {
 
                             @Override
                             public void clickRight(String edit) {
-                                int req1 = Utils.getReq();
+                                int req = Utils.getReq();
                                 String gwon = mDeviceBean.getGwno() + mDeviceBean.getGwtype();
                                 // The new name is written into mDeviceBean before sending, so this
                                 // screen keeps it whether or not the gateway accepts it.
                                 mDeviceBean.setName(edit);
-                                JSONObject simplecfg = ActionUtil.roomConfigAction(req1, Collections.singletonList(mDeviceBean), "device/simplecfg");
+                                JSONObject simplecfg = ActionUtil.roomConfigAction(req, Collections.singletonList(mDeviceBean), "device/simplecfg");
                                 byte[] lanBytes = SocketSendMessageUtils.setConversion(simplecfg.toString(), gwon, "device/simplecfg");
 
                                 TaskCenter.sharedCenter().send(lanBytes, gwon);
-                                final String mqtt = SocketSendMessageUtils.setConversionMqtt(simplecfg, req1,
+                                final String mqtt = SocketSendMessageUtils.setConversionMqtt(simplecfg, req,
                                         "/cloud/" + mDeviceBean.getGwtype() + "/" + mDeviceBean.getGwno() + "/");
                                 SharedPreUtil.saveString(AddElectricLaundryActivity.this, "mqttmsg", mqtt);
                                 if (Config.isWifiConnected(AddElectricLaundryActivity.this, mDeviceBean.getGwno() + mDeviceBean.getGwtype())) {
@@ -192,9 +193,9 @@ public class AddElectricLaundryActivity extends BaseActivity {
                     public void clickMin() {
                         Intent intent = new Intent(AddElectricLaundryActivity.this, AddElectricLaundryCfgActivity.class);
                         intent.putExtra("bean", mDeviceBean);
-                        // Request code 181 must match the check in onActivityResult, which reloads
+                        // The request code must match the check in onActivityResult, which reloads
                         // properties on RESULT_OK.
-                        startActivityForResult(intent, 181);
+                        startActivityForResult(intent, Const.ADD_ELECTRIC_CFG);
                     }
 
                     @Override
@@ -359,7 +360,7 @@ public class AddElectricLaundryActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 181) {
+        if (resultCode == RESULT_OK && requestCode == Const.ADD_ELECTRIC_CFG) {
             initData();
         }
     }
@@ -398,13 +399,13 @@ public class AddElectricLaundryActivity extends BaseActivity {
             List<DevicePropertyBean.EndpointsBean> endpointsBeans = new ArrayList<>(1);
 
             DevicePropertyBean.EndpointsBean endpointsBean = new DevicePropertyBean.EndpointsBean();
-            List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> endpoints = new ArrayList<>();
+            List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> properties = new ArrayList<>();
             DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean endpointsPropertiesBean = new DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean();
 
             endpointsPropertiesBean.setValue(value);
             endpointsPropertiesBean.setProperty_type(property_type);
-            endpoints.add(endpointsPropertiesBean);
-            endpointsBean.setProperties(endpoints);
+            properties.add(endpointsPropertiesBean);
+            endpointsBean.setProperties(properties);
             endpointsBean.setIndex(1);
             endpointsBean.setCurtain(value);
             endpointsBeans.add(endpointsBean);

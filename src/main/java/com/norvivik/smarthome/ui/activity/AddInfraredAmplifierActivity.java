@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.util.ActionUtil;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.common.util.SocketSendMessageUtils;
@@ -74,10 +75,10 @@ public class AddInfraredAmplifierActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 161 is the request code used when AddInfraredStuActivity is started from the dialog.
+            // This is the request code used when AddInfraredStuActivity is started from the dialog.
             // The key added is the bean's key_id, which was set to the tapped key just before
             // launch.
-            if (requestCode == 161) {
+            if (requestCode == Const.INFRAREDE_DATA_CHANGE_ID) {
                 stringList.add(infraredGetBean.getKey_id());
                 initViewState();
             }
@@ -111,38 +112,38 @@ public class AddInfraredAmplifierActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
-        title_tv_right = (TextView) findView(R.id.title_tv_right);
-        TextView title_tv = (TextView) findView(R.id.title_tv);
+        title_left_bg = findView(R.id.title_left_bg);
+        title_tv_right = findView(R.id.title_tv_right);
+        TextView title_tv = findView(R.id.title_tv);
         title_tv.setText(getResources().getString(R.string.lan_infrared_repeater_11));
 
         title_tv_right.setText(getResources().getString(R.string.lan_infrared_repeater_14));
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
+        title_right_bg = findView(R.id.title_right_bg);
         title_right_bg.setVisibility(View.VISIBLE);
-        rl_infrared_amp_2 = (RelativeLayout) findView(R.id.rl_infrared_amp_2);
-        rl_infrared_amp_3 = (RelativeLayout) findView(R.id.rl_infrared_amp_3);
-        rl_infrared_amp_4 = (RelativeLayout) findView(R.id.rl_infrared_amp_4);
-        rl_infrared_amp_5 = (RelativeLayout) findView(R.id.rl_infrared_amp_5);
-        rl_infrared_amp_6 = (RelativeLayout) findView(R.id.rl_infrared_amp_6);
-        rl_infrared_amp_7 = (RelativeLayout) findView(R.id.rl_infrared_amp_7);
-        rl_infrared_amp_8 = (RelativeLayout) findView(R.id.rl_infrared_amp_8);
-        rl_infrared_amp_9 = (RelativeLayout) findView(R.id.rl_infrared_amp_9);
-        iv_infrared_amp_2 = (ImageView) findView(R.id.iv_infrared_amp_2);
-        iv_infrared_amp_3 = (ImageView) findView(R.id.iv_infrared_amp_3);
-        iv_infrared_amp_4 = (ImageView) findView(R.id.iv_infrared_amp_4);
-        iv_infrared_amp_5 = (ImageView) findView(R.id.iv_infrared_amp_5);
-        iv_infrared_amp_6 = (ImageView) findView(R.id.iv_infrared_amp_6);
-        iv_infrared_amp_7 = (ImageView) findView(R.id.iv_infrared_amp_7);
-        iv_infrared_amp_8 = (ImageView) findView(R.id.iv_infrared_amp_8);
-        iv_infrared_amp_9 = (ImageView) findView(R.id.iv_infrared_amp_9);
-        tv_infrared_amp_2 = (TextView) findView(R.id.tv_infrared_amp_2);
-        tv_infrared_amp_3 = (TextView) findView(R.id.tv_infrared_amp_3);
-        tv_infrared_amp_4 = (TextView) findView(R.id.tv_infrared_amp_4);
-        tv_infrared_amp_5 = (TextView) findView(R.id.tv_infrared_amp_5);
-        tv_infrared_amp_6 = (TextView) findView(R.id.tv_infrared_amp_6);
-        tv_infrared_amp_7 = (TextView) findView(R.id.tv_infrared_amp_7);
-        tv_infrared_amp_8 = (TextView) findView(R.id.tv_infrared_amp_8);
-        tv_infrared_amp_9 = (TextView) findView(R.id.tv_infrared_amp_9);
+        rl_infrared_amp_2 = findView(R.id.rl_infrared_amp_2);
+        rl_infrared_amp_3 = findView(R.id.rl_infrared_amp_3);
+        rl_infrared_amp_4 = findView(R.id.rl_infrared_amp_4);
+        rl_infrared_amp_5 = findView(R.id.rl_infrared_amp_5);
+        rl_infrared_amp_6 = findView(R.id.rl_infrared_amp_6);
+        rl_infrared_amp_7 = findView(R.id.rl_infrared_amp_7);
+        rl_infrared_amp_8 = findView(R.id.rl_infrared_amp_8);
+        rl_infrared_amp_9 = findView(R.id.rl_infrared_amp_9);
+        iv_infrared_amp_2 = findView(R.id.iv_infrared_amp_2);
+        iv_infrared_amp_3 = findView(R.id.iv_infrared_amp_3);
+        iv_infrared_amp_4 = findView(R.id.iv_infrared_amp_4);
+        iv_infrared_amp_5 = findView(R.id.iv_infrared_amp_5);
+        iv_infrared_amp_6 = findView(R.id.iv_infrared_amp_6);
+        iv_infrared_amp_7 = findView(R.id.iv_infrared_amp_7);
+        iv_infrared_amp_8 = findView(R.id.iv_infrared_amp_8);
+        iv_infrared_amp_9 = findView(R.id.iv_infrared_amp_9);
+        tv_infrared_amp_2 = findView(R.id.tv_infrared_amp_2);
+        tv_infrared_amp_3 = findView(R.id.tv_infrared_amp_3);
+        tv_infrared_amp_4 = findView(R.id.tv_infrared_amp_4);
+        tv_infrared_amp_5 = findView(R.id.tv_infrared_amp_5);
+        tv_infrared_amp_6 = findView(R.id.tv_infrared_amp_6);
+        tv_infrared_amp_7 = findView(R.id.tv_infrared_amp_7);
+        tv_infrared_amp_8 = findView(R.id.tv_infrared_amp_8);
+        tv_infrared_amp_9 = findView(R.id.tv_infrared_amp_9);
         stringList = new ArrayList<>();
     }
 
@@ -276,7 +277,7 @@ public class AddInfraredAmplifierActivity extends BaseActivity {
                         // The whole bean, including the new key_id, is passed on as JSON under the
                         // same "Bean" key that initData reads.
                         intent.putExtra("Bean", gson.toJson(infraredGetBean));
-                        startActivityForResult(intent, 161);
+                        startActivityForResult(intent, Const.INFRAREDE_DATA_CHANGE_ID);
                     } else if (type == 2) {
                         infraredGetBean.setKey_id(keyId);
                         delInfrared(keyId);
@@ -285,7 +286,7 @@ public class AddInfraredAmplifierActivity extends BaseActivity {
                         Intent intent = new Intent(AddInfraredAmplifierActivity.this, AddInfraredStuActivity.class);
                         Gson gson = new Gson();
                         intent.putExtra("Bean", gson.toJson(infraredGetBean));
-                        startActivityForResult(intent, 161);
+                        startActivityForResult(intent, Const.INFRAREDE_DATA_CHANGE_ID);
                     }
                 }
             });
@@ -304,9 +305,8 @@ public class AddInfraredAmplifierActivity extends BaseActivity {
         JSONObject jsonObject = ActionUtil.infraredDelete(req, "infrared/key_del", infraredGetBean.getMac(), infraredGetBean.getDev_type(), infraredGetBean.getInfrared_id(), keyId + "");
         // The gateway key is gwno followed by gtype, for example gwno "N" and gtype "G" give "NG".
         // The MQTT topic puts them the other way round: "/cloud/G/N/".
-        byte[] bst = SocketSendMessageUtils.setConversion(jsonObject.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_del");
-        TaskCenter.sharedCenter().send(bst, infraredGetBean.getGwno() + infraredGetBean.getGtype());
-        String s = jsonObject.toString();
+        byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_del");
+        TaskCenter.sharedCenter().send(bytes, infraredGetBean.getGwno() + infraredGetBean.getGtype());
         // The same req number goes into both the JSON body and the MQTT wrapper.
         String mqttmsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req,
                 "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
@@ -326,9 +326,8 @@ public class AddInfraredAmplifierActivity extends BaseActivity {
         showProgressDialog("");
         int req = Utils.getReq();
         JSONObject jsonObject = ActionUtil.infraredKeySet(req, "infrared/key_set", infraredGetBean.getMac(), infraredGetBean.getDev_type(), infraredGetBean.getInfrared_id(), sta_type, keyId);
-        byte[] bst = SocketSendMessageUtils.setConversion(jsonObject.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_set");
-        TaskCenter.sharedCenter().send(bst, infraredGetBean.getGwno() + infraredGetBean.getGtype());
-        String s = jsonObject.toString();
+        byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_set");
+        TaskCenter.sharedCenter().send(bytes, infraredGetBean.getGwno() + infraredGetBean.getGtype());
         String mqttmsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req,
                 "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
         SharedPreUtil.saveString(this, "mqttmsg", mqttmsg);
@@ -360,41 +359,41 @@ public class AddInfraredAmplifierActivity extends BaseActivity {
         tv_infrared_amp_8.setTextColor(colorNo);
         iv_infrared_amp_9.setColorFilter(colorNo);
         tv_infrared_amp_9.setTextColor(colorNo);
-        int colityes =  getResources().getColor(R.color.text_main);
+        int learnedColor =  getResources().getColor(R.color.text_main);
 
         if (stringList.contains(0)) {
-            int coliyse = getResources().getColor(R.color.text_blue_0);
-            iv_infrared_amp_2.setColorFilter(coliyse);
-            tv_infrared_amp_2.setTextColor(coliyse);
+            int highlight = getResources().getColor(R.color.text_blue_0);
+            iv_infrared_amp_2.setColorFilter(highlight);
+            tv_infrared_amp_2.setTextColor(highlight);
         }
         if (stringList.contains(1)) {
-            int coliyse = getResources().getColor(R.color.room_light_pag);
-            iv_infrared_amp_3.setColorFilter(coliyse);
-            tv_infrared_amp_3.setTextColor(coliyse);
+            int highlight = getResources().getColor(R.color.room_light_pag);
+            iv_infrared_amp_3.setColorFilter(highlight);
+            tv_infrared_amp_3.setTextColor(highlight);
         }
         if (stringList.contains(2)) {
-            iv_infrared_amp_5.setColorFilter(colityes);
-            tv_infrared_amp_5.setTextColor(colityes);
+            iv_infrared_amp_5.setColorFilter(learnedColor);
+            tv_infrared_amp_5.setTextColor(learnedColor);
         }
         if (stringList.contains(3)) {
-            iv_infrared_amp_4.setColorFilter(colityes);
-            tv_infrared_amp_4.setTextColor(colityes);
+            iv_infrared_amp_4.setColorFilter(learnedColor);
+            tv_infrared_amp_4.setTextColor(learnedColor);
         }
         if (stringList.contains(4)) {
-            iv_infrared_amp_9.setColorFilter(colityes);
-            tv_infrared_amp_9.setTextColor(colityes);
+            iv_infrared_amp_9.setColorFilter(learnedColor);
+            tv_infrared_amp_9.setTextColor(learnedColor);
         }
         if (stringList.contains(5)) {
-            iv_infrared_amp_6.setColorFilter(colityes);
-            tv_infrared_amp_6.setTextColor(colityes);
+            iv_infrared_amp_6.setColorFilter(learnedColor);
+            tv_infrared_amp_6.setTextColor(learnedColor);
         }
         if (stringList.contains(6)) {
-            iv_infrared_amp_8.setColorFilter(colityes);
-            tv_infrared_amp_8.setTextColor(colityes);
+            iv_infrared_amp_8.setColorFilter(learnedColor);
+            tv_infrared_amp_8.setTextColor(learnedColor);
         }
         if (stringList.contains(7)) {
-            iv_infrared_amp_7.setColorFilter(colityes);
-            tv_infrared_amp_7.setTextColor(colityes);
+            iv_infrared_amp_7.setColorFilter(learnedColor);
+            tv_infrared_amp_7.setTextColor(learnedColor);
         }
     }
 

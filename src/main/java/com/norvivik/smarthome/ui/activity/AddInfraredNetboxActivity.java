@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.util.ActionUtil;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.common.util.SocketSendMessageUtils;
@@ -65,30 +66,30 @@ public class AddInfraredNetboxActivity extends BaseActivity {
      * center text is 8. The click handlers in initListener use the same mapping.
      */
     private void initViewState() {
-        int i = getResources().getColor(R.color.darker_gray);
-        iv_infrared_net_1.setColorFilter(i);
-        tv_infrared_net_1.setTextColor(i);
+        int grey = getResources().getColor(R.color.darker_gray);
+        iv_infrared_net_1.setColorFilter(grey);
+        tv_infrared_net_1.setTextColor(grey);
 
-        iv_infrared_net_2.setColorFilter(i);
-        tv_infrared_net_2.setTextColor(i);
+        iv_infrared_net_2.setColorFilter(grey);
+        tv_infrared_net_2.setTextColor(grey);
 
-        iv_infrared_net_4.setColorFilter(i);
-        tv_infrared_net_4.setTextColor(i);
-        iv_infrared_net_5.setColorFilter(i);
-        tv_infrared_net_5.setTextColor(i);
-        iv_infrared_net_6.setColorFilter(i);
-        tv_infrared_net_6.setTextColor(i);
-        iv_infrared_net_7.setColorFilter(i);
-        tv_infrared_net_7.setTextColor(i);
-        iv_infrared_net_8.setColorFilter(i);
-        tv_infrared_net_8.setTextColor(i);
-        iv_infrared_net_top.setColorFilter(i);
-        iv_infrared_net_left.setColorFilter(i);
-        iv_infrared_net_right.setColorFilter(i);
-        iv_infrared_net_bom.setColorFilter(i);
-        tv_ipc_config_center.setTextColor(i);
+        iv_infrared_net_4.setColorFilter(grey);
+        tv_infrared_net_4.setTextColor(grey);
+        iv_infrared_net_5.setColorFilter(grey);
+        tv_infrared_net_5.setTextColor(grey);
+        iv_infrared_net_6.setColorFilter(grey);
+        tv_infrared_net_6.setTextColor(grey);
+        iv_infrared_net_7.setColorFilter(grey);
+        tv_infrared_net_7.setTextColor(grey);
+        iv_infrared_net_8.setColorFilter(grey);
+        tv_infrared_net_8.setTextColor(grey);
+        iv_infrared_net_top.setColorFilter(grey);
+        iv_infrared_net_left.setColorFilter(grey);
+        iv_infrared_net_right.setColorFilter(grey);
+        iv_infrared_net_bom.setColorFilter(grey);
+        tv_ipc_config_center.setTextColor(grey);
 
-        int j = getResources().getColor(R.color.text_main);
+        int learnedColor = getResources().getColor(R.color.text_main);
         // Keys 0 and 1 each get their own highlight color. Every other learned key shares
         // text_main.
         if (stringList.contains(0)) {
@@ -102,39 +103,39 @@ public class AddInfraredNetboxActivity extends BaseActivity {
             tv_infrared_net_2.setTextColor(color);
         }
         if (stringList.contains(3)) {
-            iv_infrared_net_4.setColorFilter(j);
-            tv_infrared_net_4.setTextColor(j);
+            iv_infrared_net_4.setColorFilter(learnedColor);
+            tv_infrared_net_4.setTextColor(learnedColor);
         }
         if (stringList.contains(2)) {
-            iv_infrared_net_5.setColorFilter(j);
-            tv_infrared_net_5.setTextColor(j);
+            iv_infrared_net_5.setColorFilter(learnedColor);
+            tv_infrared_net_5.setTextColor(learnedColor);
         }
         if (stringList.contains(9)) {
-            iv_infrared_net_6.setColorFilter(j);
-            tv_infrared_net_6.setTextColor(j);
+            iv_infrared_net_6.setColorFilter(learnedColor);
+            tv_infrared_net_6.setTextColor(learnedColor);
         }
         if (stringList.contains(10)) {
-            iv_infrared_net_7.setColorFilter(j);
-            tv_infrared_net_7.setTextColor(j);
+            iv_infrared_net_7.setColorFilter(learnedColor);
+            tv_infrared_net_7.setTextColor(learnedColor);
         }
         if (stringList.contains(11)) {
-            iv_infrared_net_8.setColorFilter(j);
-            tv_infrared_net_8.setTextColor(j);
+            iv_infrared_net_8.setColorFilter(learnedColor);
+            tv_infrared_net_8.setTextColor(learnedColor);
         }
         if (stringList.contains(4)) {
-            iv_infrared_net_left.setColorFilter(j);
+            iv_infrared_net_left.setColorFilter(learnedColor);
         }
         if (stringList.contains(5)) {
-            iv_infrared_net_right.setColorFilter(j);
+            iv_infrared_net_right.setColorFilter(learnedColor);
         }
         if (stringList.contains(6)) {
-            iv_infrared_net_top.setColorFilter(j);
+            iv_infrared_net_top.setColorFilter(learnedColor);
         }
         if (stringList.contains(7)) {
-            iv_infrared_net_bom.setColorFilter(j);
+            iv_infrared_net_bom.setColorFilter(learnedColor);
         }
         if (stringList.contains(8)) {
-            tv_ipc_config_center.setTextColor(j);
+            tv_ipc_config_center.setTextColor(learnedColor);
         }
     }
 
@@ -156,23 +157,23 @@ public class AddInfraredNetboxActivity extends BaseActivity {
         tipStuDelDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         tipStuDelDialog.setListener(new TipInfraredStuDialog.ITipDialogListener() {
             @Override
-            public void clickRight(int i) {
+            public void clickRight(int choice) {
                 // The key id is stored on the bean before branching. onActivityResult and the
                 // key_del_reply handler read it back to know which key to add or remove.
                 infraredGetBean.setKey_id(vm);
                 // Choice 1 sends the delete and opens the learning screen straight away, without
                 // waiting for the delete reply.
-                if (i == 1) {
+                if (choice == 1) {
                     delInfrared(vm);
                     Intent intent = new Intent(AddInfraredNetboxActivity.this, AddInfraredStuActivity.class);
                     intent.putExtra("Bean", new Gson().toJson(infraredGetBean));
-                    startActivityForResult(intent, 0xA1);
-                } else if (i == 2) {
+                    startActivityForResult(intent, Const.INFRAREDE_DATA_CHANGE_ID);
+                } else if (choice == 2) {
                     delInfrared(vm);
-                } else if (i == 3) {
+                } else if (choice == 3) {
                     Intent intent = new Intent(AddInfraredNetboxActivity.this, AddInfraredStuActivity.class);
                     intent.putExtra("Bean", new Gson().toJson(infraredGetBean));
-                    startActivityForResult(intent, 0xA1);
+                    startActivityForResult(intent, Const.INFRAREDE_DATA_CHANGE_ID);
                 }
             }
         });
@@ -286,42 +287,42 @@ public class AddInfraredNetboxActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
-        title_tv_right = (TextView) findView(R.id.title_tv_right);
-        TextView title_tv = (TextView) findView(R.id.title_tv);
+        title_left_bg = findView(R.id.title_left_bg);
+        title_tv_right = findView(R.id.title_tv_right);
+        TextView title_tv = findView(R.id.title_tv);
         title_tv.setText(getResources().getString(R.string.lan_infrared_repeater_7));
         title_tv_right.setText(getResources().getString(R.string.lan_infrared_repeater_14));
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
+        title_right_bg = findView(R.id.title_right_bg);
         title_right_bg.setVisibility(View.VISIBLE);
 
-        rl_infrared_net_1 = (RelativeLayout) findView(R.id.rl_infrared_net_1);
-        rl_infrared_net_2 = (RelativeLayout) findView(R.id.rl_infrared_net_2);
-        rl_infrared_net_4 = (RelativeLayout) findView(R.id.rl_infrared_net_4);
-        rl_infrared_net_5 = (RelativeLayout) findView(R.id.rl_infrared_net_5);
-        rl_infrared_net_6 = (RelativeLayout) findView(R.id.rl_infrared_net_6);
-        rl_infrared_net_7 = (RelativeLayout) findView(R.id.rl_infrared_net_7);
-        rl_infrared_net_8 = (RelativeLayout) findView(R.id.rl_infrared_net_8);
+        rl_infrared_net_1 = findView(R.id.rl_infrared_net_1);
+        rl_infrared_net_2 = findView(R.id.rl_infrared_net_2);
+        rl_infrared_net_4 = findView(R.id.rl_infrared_net_4);
+        rl_infrared_net_5 = findView(R.id.rl_infrared_net_5);
+        rl_infrared_net_6 = findView(R.id.rl_infrared_net_6);
+        rl_infrared_net_7 = findView(R.id.rl_infrared_net_7);
+        rl_infrared_net_8 = findView(R.id.rl_infrared_net_8);
 
-        iv_infrared_net_1 = (ImageView) findView(R.id.iv_infrared_net_1);
-        iv_infrared_net_2 = (ImageView) findView(R.id.iv_infrared_net_2);
-        iv_infrared_net_left = (ImageView) findView(R.id.iv_infrared_net_left);
-        iv_infrared_net_top = (ImageView) findView(R.id.iv_infrared_net_top);
-        iv_infrared_net_right = (ImageView) findView(R.id.iv_infrared_net_right);
-        iv_infrared_net_bom = (ImageView) findView(R.id.iv_infrared_net_bom);
-        iv_infrared_net_4 = (ImageView) findView(R.id.iv_infrared_net_4);
-        iv_infrared_net_5 = (ImageView) findView(R.id.iv_infrared_net_5);
-        iv_infrared_net_6 = (ImageView) findView(R.id.iv_infrared_net_6);
-        iv_infrared_net_7 = (ImageView) findView(R.id.iv_infrared_net_7);
-        iv_infrared_net_8 = (ImageView) findView(R.id.iv_infrared_net_8);
+        iv_infrared_net_1 = findView(R.id.iv_infrared_net_1);
+        iv_infrared_net_2 = findView(R.id.iv_infrared_net_2);
+        iv_infrared_net_left = findView(R.id.iv_infrared_net_left);
+        iv_infrared_net_top = findView(R.id.iv_infrared_net_top);
+        iv_infrared_net_right = findView(R.id.iv_infrared_net_right);
+        iv_infrared_net_bom = findView(R.id.iv_infrared_net_bom);
+        iv_infrared_net_4 = findView(R.id.iv_infrared_net_4);
+        iv_infrared_net_5 = findView(R.id.iv_infrared_net_5);
+        iv_infrared_net_6 = findView(R.id.iv_infrared_net_6);
+        iv_infrared_net_7 = findView(R.id.iv_infrared_net_7);
+        iv_infrared_net_8 = findView(R.id.iv_infrared_net_8);
 
-        tv_infrared_net_1 = (TextView) findView(R.id.tv_infrared_net_1);
-        tv_infrared_net_2 = (TextView) findView(R.id.tv_infrared_net_2);
-        tv_ipc_config_center = (TextView) findView(R.id.tv_ipc_config_center);
-        tv_infrared_net_4 = (TextView) findView(R.id.tv_infrared_net_4);
-        tv_infrared_net_5 = (TextView) findView(R.id.tv_infrared_net_5);
-        tv_infrared_net_6 = (TextView) findView(R.id.tv_infrared_net_6);
-        tv_infrared_net_7 = (TextView) findView(R.id.tv_infrared_net_7);
-        tv_infrared_net_8 = (TextView) findView(R.id.tv_infrared_net_8);
+        tv_infrared_net_1 = findView(R.id.tv_infrared_net_1);
+        tv_infrared_net_2 = findView(R.id.tv_infrared_net_2);
+        tv_ipc_config_center = findView(R.id.tv_ipc_config_center);
+        tv_infrared_net_4 = findView(R.id.tv_infrared_net_4);
+        tv_infrared_net_5 = findView(R.id.tv_infrared_net_5);
+        tv_infrared_net_6 = findView(R.id.tv_infrared_net_6);
+        tv_infrared_net_7 = findView(R.id.tv_infrared_net_7);
+        tv_infrared_net_8 = findView(R.id.tv_infrared_net_8);
     }
 
     @Override
@@ -329,7 +330,7 @@ public class AddInfraredNetboxActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Appends without a contains check, so relearning a key that is still listed leaves a
         // duplicate entry.
-        if (resultCode == RESULT_OK && requestCode == 0xA1) {
+        if (resultCode == RESULT_OK && requestCode == Const.INFRAREDE_DATA_CHANGE_ID) {
             stringList.add(infraredGetBean.getKey_id());
             initViewState();
         }
@@ -371,8 +372,7 @@ public class AddInfraredNetboxActivity extends BaseActivity {
         // example, gwno "G1" and gtype "T" give the key "G1T" and the topic "/cloud/T/G1/".
         byte[] bytes = SocketSendMessageUtils.setConversion(tcpRobj.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_del");
         TaskCenter.sharedCenter().send(bytes, infraredGetBean.getGwno() + infraredGetBean.getGtype());
-        String msg = tcpRobj.toString();
-        msg = SocketSendMessageUtils.setConversionMqtt(tcpRobj, req, "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
+        String msg = SocketSendMessageUtils.setConversionMqtt(tcpRobj, req, "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
         // The message is saved before the connectivity check, so it is stored even when it is not
         // published.
         SharedPreUtil.saveString(AddInfraredNetboxActivity.this, "mqttmsg", msg);
@@ -429,8 +429,7 @@ public class AddInfraredNetboxActivity extends BaseActivity {
         JSONObject tcpRobj = ActionUtil.infraredKeySet(req, "infrared/key_set", infraredGetBean.getMac(), infraredGetBean.getDev_type(), infraredGetBean.getInfrared_id(), key_type, keyId);
         byte[] bytes = SocketSendMessageUtils.setConversion(tcpRobj.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_set");
         TaskCenter.sharedCenter().send(bytes, infraredGetBean.getGwno() + infraredGetBean.getGtype());
-        String msg = tcpRobj.toString();
-        msg = SocketSendMessageUtils.setConversionMqtt(tcpRobj, req, "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
+        String msg = SocketSendMessageUtils.setConversionMqtt(tcpRobj, req, "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
         SharedPreUtil.saveString(AddInfraredNetboxActivity.this, "mqttmsg", msg);
         if (Config.isWifiConnected(this, infraredGetBean.getGwno() + infraredGetBean.getGtype())) {
             MqttUtil.getInstance().publish(msg, true, 0);

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.util.ActionUtil;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.common.util.SocketSendMessageUtils;
@@ -200,14 +201,14 @@ public class AddInfraredProjectorActivity extends BaseActivity {
                         delInfrared(vm);
                         Intent intent = new Intent(AddInfraredProjectorActivity.this, AddInfraredStuActivity.class);
                         intent.putExtra("Bean", new Gson().toJson(infraredGetBean));
-                        startActivityForResult(intent, 161);
+                        startActivityForResult(intent, Const.INFRAREDE_DATA_CHANGE_ID);
 
                     } else if (position == 2) {
                         delInfrared(vm);
                     } else if (position == 3) {
                         Intent intent = new Intent(AddInfraredProjectorActivity.this, AddInfraredStuActivity.class);
                         intent.putExtra("Bean", new Gson().toJson(infraredGetBean));
-                        startActivityForResult(intent, 161);
+                        startActivityForResult(intent, Const.INFRAREDE_DATA_CHANGE_ID);
                     }
                 }
             });
@@ -272,10 +273,10 @@ public class AddInfraredProjectorActivity extends BaseActivity {
 
         // The "Bean" extra is required and must hold an InfraredListBean as JSON. If the bean or
         // its key list is null, stringList stays empty and every key is drawn as unlearned.
-        String mInfraredStr = getIntent().getStringExtra("Bean");
+        String beanJson = getIntent().getStringExtra("Bean");
         infraredType = getIntent().getIntExtra("infraredType", 0);
         Gson gson = new Gson();
-        infraredGetBean = gson.fromJson(mInfraredStr.trim(), InfraredGetBean.InfraredListBean.class);
+        infraredGetBean = gson.fromJson(beanJson.trim(), InfraredGetBean.InfraredListBean.class);
 
         if (infraredGetBean != null && infraredGetBean.getKey_list() != null) {
             // The list is cleared before filling so that a repeated initData call does not pile up
@@ -410,8 +411,8 @@ public class AddInfraredProjectorActivity extends BaseActivity {
 
         // The gateway is addressed by gwno and gtype joined as one string. The same string is used
         // for the TCP send and for the Wi-Fi check.
-        byte[] by = SocketSendMessageUtils.setConversion(jObj.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_set");
-        TaskCenter.sharedCenter().send(by, infraredGetBean.getGwno() + infraredGetBean.getGtype());
+        byte[] bytes = SocketSendMessageUtils.setConversion(jObj.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_set");
+        TaskCenter.sharedCenter().send(bytes, infraredGetBean.getGwno() + infraredGetBean.getGtype());
 
         // The MQTT topic is built as "/cloud/" + gtype + "/" + gwno + "/".
         String msg = SocketSendMessageUtils.setConversionMqtt(jObj, req, "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
@@ -474,8 +475,8 @@ public class AddInfraredProjectorActivity extends BaseActivity {
         JSONObject jObj = ActionUtil.infraredDelete(req, "infrared/key_del", infraredGetBean.getMac(), infraredGetBean.getDev_type(),
                 infraredGetBean.getInfrared_id(), vm + "");
 
-        byte[] by = SocketSendMessageUtils.setConversion(jObj.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_del");
-        TaskCenter.sharedCenter().send(by, infraredGetBean.getGwno() + infraredGetBean.getGtype());
+        byte[] bytes = SocketSendMessageUtils.setConversion(jObj.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_del");
+        TaskCenter.sharedCenter().send(bytes, infraredGetBean.getGwno() + infraredGetBean.getGtype());
         String msg = SocketSendMessageUtils.setConversionMqtt(jObj, req, "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
         SharedPreUtil.saveString(this, "mqttmsg", msg);
         if (Config.isWifiConnected(this, infraredGetBean.getGwno() + infraredGetBean.getGtype())) {
@@ -487,7 +488,7 @@ public class AddInfraredProjectorActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 161) {
+            if (requestCode == Const.INFRAREDE_DATA_CHANGE_ID) {
                 // The id is added without a contains check, so relearning a key can leave
                 // duplicates. Each key_del_reply removes only one of them.
                 stringList.add(infraredGetBean.getKey_id());

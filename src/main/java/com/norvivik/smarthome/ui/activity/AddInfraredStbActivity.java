@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.util.ActionUtil;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.common.util.SocketSendMessageUtils;
@@ -119,7 +120,7 @@ public class AddInfraredStbActivity extends BaseActivity {
         iv_infrared_stb_9.setColorFilter(tip_gray);
         tv_infrared_stb_9.setTextColor(tip_gray);
         // Every learned key except 0 and 1 uses this same main text color.
-        int bsdf_066dad = getResources().getColor(R.color.text_main);
+        int learnedColor = getResources().getColor(R.color.text_main);
         if (stringList.contains(0)) {
             int tip_blue = getResources().getColor(R.color.text_blue_0);
             iv_infrared_stb_1.setColorFilter(tip_blue);
@@ -131,47 +132,47 @@ public class AddInfraredStbActivity extends BaseActivity {
             tv_infrared_stb_2.setTextColor(tip_green);
         }
         if (stringList.contains(11)) {
-            iv_infrared_stb_3.setColorFilter(bsdf_066dad);
-            tv_infrared_stb_3.setTextColor(bsdf_066dad);
+            iv_infrared_stb_3.setColorFilter(learnedColor);
+            tv_infrared_stb_3.setTextColor(learnedColor);
         }
         if (stringList.contains(4)) {
-            iv_infrared_stb_7.setColorFilter(bsdf_066dad);
-            tv_infrared_stb_7.setTextColor(bsdf_066dad);
+            iv_infrared_stb_7.setColorFilter(learnedColor);
+            tv_infrared_stb_7.setTextColor(learnedColor);
         }
         if (stringList.contains(10)) {
-            iv_infrared_stb_8.setColorFilter(bsdf_066dad);
-            tv_infrared_stb_8.setTextColor(bsdf_066dad);
+            iv_infrared_stb_8.setColorFilter(learnedColor);
+            tv_infrared_stb_8.setTextColor(learnedColor);
         }
         if (stringList.contains(14)) {
-            iv_infrared_stb_9.setColorFilter(bsdf_066dad);
-            tv_infrared_stb_9.setTextColor(bsdf_066dad);
+            iv_infrared_stb_9.setColorFilter(learnedColor);
+            tv_infrared_stb_9.setTextColor(learnedColor);
         }
         if (stringList.contains(5)) {
-            iv_infrared_stb_left.setColorFilter(bsdf_066dad);
+            iv_infrared_stb_left.setColorFilter(learnedColor);
         }
         if (stringList.contains(6)) {
-            iv_infrared_stb_right.setColorFilter(bsdf_066dad);
+            iv_infrared_stb_right.setColorFilter(learnedColor);
         }
         if (stringList.contains(7)) {
-            iv_infrared_stb_top.setColorFilter(bsdf_066dad);
+            iv_infrared_stb_top.setColorFilter(learnedColor);
         }
         if (stringList.contains(8)) {
-            iv_infrared_stb_bom.setColorFilter(bsdf_066dad);
+            iv_infrared_stb_bom.setColorFilter(learnedColor);
         }
         if (stringList.contains(2)) {
-            iv_infrared_stb_5_up.setColorFilter(bsdf_066dad);
+            iv_infrared_stb_5_up.setColorFilter(learnedColor);
         }
         if (stringList.contains(3)) {
-            iv_infrared_stb_5_down.setColorFilter(bsdf_066dad);
+            iv_infrared_stb_5_down.setColorFilter(learnedColor);
         }
         if (stringList.contains(12)) {
-            iv_infrared_stb_6_up.setColorFilter(bsdf_066dad);
+            iv_infrared_stb_6_up.setColorFilter(learnedColor);
         }
         if (stringList.contains(13)) {
-            iv_infrared_stb_6_down.setColorFilter(bsdf_066dad);
+            iv_infrared_stb_6_down.setColorFilter(learnedColor);
         }
         if (stringList.contains(9)) {
-            tv_ipc_config_center.setTextColor(bsdf_066dad);
+            tv_ipc_config_center.setTextColor(learnedColor);
         }
     }
 
@@ -205,13 +206,13 @@ public class AddInfraredStbActivity extends BaseActivity {
                        delInfrared(vm);
                        Intent intent = new Intent(AddInfraredStbActivity.this, AddInfraredStuActivity.class);
                        intent.putExtra("Bean", new Gson().toJson(infraredGetBean));
-                       startActivityForResult(intent, 161);
+                       startActivityForResult(intent, Const.INFRAREDE_DATA_CHANGE_ID);
                    }else if(type==2){ //删除
                        delInfrared(vm);
                    }else if(type==3){  //学习
                        Intent intent = new Intent(AddInfraredStbActivity.this, AddInfraredStuActivity.class);
                        intent.putExtra("Bean", new Gson().toJson(infraredGetBean));
-                       startActivityForResult(intent, 161);
+                       startActivityForResult(intent, Const.INFRAREDE_DATA_CHANGE_ID);
                    }
                }
            });
@@ -442,10 +443,10 @@ public class AddInfraredStbActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 161 must match the request code used in initVm. The key id saved on the bean is appended
+        // It must match the request code used in initVm. The key id saved on the bean is appended
         // without a check, so the list can hold the same id more than once; contains() gives the
         // same result either way.
-        if (resultCode == RESULT_OK && 161 == requestCode) {
+        if (resultCode == RESULT_OK && Const.INFRAREDE_DATA_CHANGE_ID == requestCode) {
             stringList.add(infraredGetBean.getKey_id());
             initViewState();
         }

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.util.ActionUtil;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.common.util.SocketSendMessageUtils;
@@ -214,13 +215,12 @@ public class AddInfraredTvActivity extends BaseActivity {
     public void delInfrared(int vm) {
         int seq = Utils.getReq();
         JSONObject jsonObject = ActionUtil.infraredDelete(seq, "infrared/key_del", infraredGetBean.getMac(), infraredGetBean.getDev_type(), infraredGetBean.getInfrared_id(),vm+"");
-        byte[] bs = SocketSendMessageUtils.setConversion(jsonObject.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_del");
-        TaskCenter.sharedCenter().send(bs, infraredGetBean.getGwno() + infraredGetBean.getGtype());
-        jsonObject.toString();
-        String s = SocketSendMessageUtils.setConversionMqtt(jsonObject, seq, "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
-        SharedPreUtil.saveString(this, "mqttmsg", s);
+        byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_del");
+        TaskCenter.sharedCenter().send(bytes, infraredGetBean.getGwno() + infraredGetBean.getGtype());
+        String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, seq, "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
+        SharedPreUtil.saveString(this, "mqttmsg", mqttMsg);
         if (Config.isWifiConnected(this, infraredGetBean.getGwno() + infraredGetBean.getGtype())) {
-            MqttUtil.getInstance().publish(s, true, 0);
+            MqttUtil.getInstance().publish(mqttMsg, true, 0);
         }
     }
 
@@ -240,9 +240,9 @@ public class AddInfraredTvActivity extends BaseActivity {
     @Override
     public void initView() {
         title_left_bg = findView(R.id.title_left_bg);
-        title_tv_right = (TextView) findView(R.id.title_tv_right);
+        title_tv_right = findView(R.id.title_tv_right);
 
-        TextView title_tv_name = (TextView) findView(R.id.title_tv);
+        TextView title_tv_name = findView(R.id.title_tv);
         title_tv_name.setText(getResources().getString(R.string.lan_infrared_repeater_5));
         title_tv_right.setText(getResources().getString(R.string.lan_infrared_repeater_14));
         title_right_bg = findView(R.id.title_right_bg);
@@ -287,9 +287,9 @@ public class AddInfraredTvActivity extends BaseActivity {
         Gson  gson=new Gson();
         // The "Bean" extra must be present. A null string throws on trim(). infraredType defaults
         // to 0 when the extra is absent.
-        String stringValue = getIntent().getStringExtra("Bean");
+        String beanJson = getIntent().getStringExtra("Bean");
         infraredType=getIntent().getIntExtra("infraredType",0);
-        infraredGetBean=  gson.fromJson(stringValue.trim(), InfraredGetBean.InfraredListBean.class);
+        infraredGetBean=  gson.fromJson(beanJson.trim(), InfraredGetBean.InfraredListBean.class);
         // With no bean or no key_list, stringList stays empty and every control shows as
         // unlearned.
         if(infraredGetBean!=null&&infraredGetBean.getKey_list()!=null) {
@@ -329,18 +329,18 @@ public class AddInfraredTvActivity extends BaseActivity {
                    // AddInfraredStuActivity and onActivityResult all read this key.
                    infraredGetBean.setKey_id(vm);
                    // Type 1 deletes and then opens the learning screen, type 2 only deletes, and
-                   // type 3 only opens it. Request code 161 must match onActivityResult.
+                   // type 3 only opens it. The request code must match onActivityResult.
                    if(type==1){
                        delInfrared(vm);
                        Intent intent = new Intent(AddInfraredTvActivity.this, AddInfraredStuActivity.class);
                        intent.putExtra("Bean", new Gson().toJson(infraredGetBean));
-                       AddInfraredTvActivity.this.startActivityForResult(intent, 161);
+                       AddInfraredTvActivity.this.startActivityForResult(intent, Const.INFRAREDE_DATA_CHANGE_ID);
                    }else if(type==2){
                        delInfrared(vm);
                    }else if(type==3){
                        Intent intent = new Intent(AddInfraredTvActivity.this, AddInfraredStuActivity.class);
                        intent.putExtra("Bean", new Gson().toJson(infraredGetBean));
-                       AddInfraredTvActivity.this.startActivityForResult(intent, 161);
+                       AddInfraredTvActivity.this.startActivityForResult(intent, Const.INFRAREDE_DATA_CHANGE_ID);
                    }
                }
            });
@@ -467,19 +467,18 @@ public class AddInfraredTvActivity extends BaseActivity {
 
     /**
      * Shows a progress dialog that the key_set reply dismisses. It sends over TCP
-     * and MQTT in the same way as delInfrared. tueType and vm are passed as given.
+     * and MQTT in the same way as delInfrared. keyType and vm are passed as given.
      */
-    public void initStuType(int tueType, int vm) {
+    public void initStuType(int keyType, int vm) {
         showProgressDialog("");
         int seq = Utils.getReq();
-        JSONObject jsonObject = ActionUtil.infraredKeySet(seq, "infrared/key_set", infraredGetBean.getMac(), infraredGetBean.getDev_type(), infraredGetBean.getInfrared_id(),tueType,vm);
-        byte[] bs = SocketSendMessageUtils.setConversion(jsonObject.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_set");
-        TaskCenter.sharedCenter().send(bs, infraredGetBean.getGwno() + infraredGetBean.getGtype());
-        jsonObject.toString();
-        String s = SocketSendMessageUtils.setConversionMqtt(jsonObject, seq, "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
-        SharedPreUtil.saveString(this, "mqttmsg", s);
+        JSONObject jsonObject = ActionUtil.infraredKeySet(seq, "infrared/key_set", infraredGetBean.getMac(), infraredGetBean.getDev_type(), infraredGetBean.getInfrared_id(),keyType,vm);
+        byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(), infraredGetBean.getGwno() + infraredGetBean.getGtype(), "infrared/key_set");
+        TaskCenter.sharedCenter().send(bytes, infraredGetBean.getGwno() + infraredGetBean.getGtype());
+        String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, seq, "/cloud/" + infraredGetBean.getGtype() + "/" + infraredGetBean.getGwno() + "/");
+        SharedPreUtil.saveString(this, "mqttmsg", mqttMsg);
         if (Config.isWifiConnected(this, infraredGetBean.getGwno() + infraredGetBean.getGtype())) {
-            MqttUtil.getInstance().publish(s, true, 0);
+            MqttUtil.getInstance().publish(mqttMsg, true, 0);
         }
     }
 
@@ -490,7 +489,7 @@ public class AddInfraredTvActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 161:
+                case Const.INFRAREDE_DATA_CHANGE_ID:
                     // Adds the key stored in clickRight without checking for an existing entry,
                     // then recolours. A cancelled learning screen, without RESULT_OK, leaves the
                     // list unchanged.

@@ -17,6 +17,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.ui.MyListview;
 import com.norvivik.smarthome.common.util.ActionUtil;
 import com.norvivik.smarthome.common.util.Logger;
@@ -152,16 +153,16 @@ public class AddOneKeySceneActivity extends BaseActivity {
                     int reqn = Utils.getReq();
                     // A new scene gets a fresh UUID with udpGwon appended and type 9; an existing
                     // scene, recognised by a non-null scene_uuid, keeps its own UUID and type.
-                    String uudi = Utils.getUUid() + udpGwon;
+                    String sceneUuid = Utils.getUUid() + udpGwon;
                     String scene_type = "9";
                     if (scenelistBean.getScene_uuid() != null) {
-                        uudi = scenelistBean.getScene_uuid();
+                        sceneUuid = scenelistBean.getScene_uuid();
                         scene_type = scenelistBean.getScene_type() + "";
                     }
                     // The type makes a round trip through a string, so an existing type is written
                     // back unchanged.
                     scenelistBean.setScene_type(Integer.parseInt(scene_type));
-                    scenelistBean.setScene_uuid(uudi);
+                    scenelistBean.setScene_uuid(sceneUuid);
                     scenelistBean.setScene_name(scene_one_key_name.getText().toString());
                     // udpGwon carries the gateway number in its first 8 characters and the gateway
                     // type after them, e.g. "ABCDEFGH3" gives gwno "ABCDEFGH" and gwtype 3. With 8
@@ -178,13 +179,13 @@ public class AddOneKeySceneActivity extends BaseActivity {
                     // Topic built from the same split, gateway type first, e.g.
                     // "/cloud/3/ABCDEFGH/".
                     String topic = "/cloud/" + udpGwon.substring(8) + "/" + udpGwon.substring(0, 8) + "/";
-                    String messs = SocketSendMessageUtils.setConversionMqtt(json, reqn, topic);
+                    String mqttMsg = SocketSendMessageUtils.setConversionMqtt(json, reqn, topic);
                     if (Config.isWifiConnected(getContext(), udpGwon)) {
-                        MqttUtil.getInstance().publish(messs, true, 0);
+                        MqttUtil.getInstance().publish(mqttMsg, true, 0);
                     }
 
                     // The MQTT message is stored under "mqttmsg" even when it was not published.
-                    SharedPreUtil.saveString(getContext(), "mqttmsg", messs);
+                    SharedPreUtil.saveString(getContext(), "mqttmsg", mqttMsg);
                 }
             }
         });
@@ -205,7 +206,7 @@ public class AddOneKeySceneActivity extends BaseActivity {
                 if (scenelistBean.getScene_type() == 9) {
                     Intent intent = new Intent(getContext(), SetSceneNameActivity.class);
                     intent.putExtra("nickname", scene_one_key_name.getText().toString());
-                    startActivityForResult(intent, 151);
+                    startActivityForResult(intent, Const.SCENE_DATA_CHANGE_NAME);
                 } else {
                     ToaskUtil.show(getContext(), "默认情景不能修改名称");
                 }
@@ -280,18 +281,18 @@ public class AddOneKeySceneActivity extends BaseActivity {
 
                 // Work on a copy with separately deep-copied endpoints, so edits in the dialog
                 // reach the list entry only through clickRight.
-                SceneListGetBean.ScenelistBean.DevicelistBean devicelistBean1 = null;
+                SceneListGetBean.ScenelistBean.DevicelistBean deviceCopy = null;
                 try {
-                    devicelistBean1 = devicelistBean.clone();
+                    deviceCopy = devicelistBean.clone();
                 } catch (CloneNotSupportedException e) {
                     e.printStackTrace();
                 }
 
-                devicelistBean1.setEndpoints(ObjCopyUtil.depCopy(devicelistBean.getEndpoints()));
+                deviceCopy.setEndpoints(ObjCopyUtil.depCopy(devicelistBean.getEndpoints()));
 
-                devicelistBean1.setGwno(udpGwon.substring(0, 8));
-                devicelistBean1.setGwtype(Integer.parseInt(udpGwon.substring(8)));
-                TipSceneAddDialog dialog = new TipSceneAddDialog(getContext(), devicelistBean1);
+                deviceCopy.setGwno(udpGwon.substring(0, 8));
+                deviceCopy.setGwtype(Integer.parseInt(udpGwon.substring(8)));
+                TipSceneAddDialog dialog = new TipSceneAddDialog(getContext(), deviceCopy);
                 dialog.show();
                 dialog.getWindow()
                         .setBackgroundDrawableResource(
@@ -423,22 +424,22 @@ public class AddOneKeySceneActivity extends BaseActivity {
 
         senceManagePresenter = new SenceManagePresenter(this);
 
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
-        title_tv_right = (TextView) findView(R.id.title_tv_right);
+        title_left_bg = findView(R.id.title_left_bg);
+        title_tv_right = findView(R.id.title_tv_right);
         ((TextView) findView(R.id.title_tv)).setText("添加一键情景");
-        title_img_left = (ImageView) findView(R.id.title_img_left);
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
+        title_img_left = findView(R.id.title_img_left);
+        title_right_bg = findView(R.id.title_right_bg);
         title_tv_right.setText(getResources().getString(R.string.save));
         title_right_bg.setVisibility(View.VISIBLE);
-        ll_add_linkage_device = (LinearLayout) findView(R.id.ll_add_linkage_device);
-        ll_add_scene_name = (LinearLayout) findView(R.id.ll_add_scene_name);
-        ll_add_scene_pic = (LinearLayout) findView(R.id.ll_add_scene_pic);
-        scene_model_layout = (LinearLayout) findView(R.id.scene_model_layout);
-        s_switch = (SwitchCompat) findView(R.id.s_switch);
-        scene_device_list = (MyListview) findView(R.id.scene_device_list);
-        scene_one_key_name = (TextView) findView(R.id.scene_one_key_name);
-        tv_scene_pic_none = (TextView) findView(R.id.tv_scene_pic_none);
-        iv_scene_pic = (ImageView) findView(R.id.iv_scene_pic);
+        ll_add_linkage_device = findView(R.id.ll_add_linkage_device);
+        ll_add_scene_name = findView(R.id.ll_add_scene_name);
+        ll_add_scene_pic = findView(R.id.ll_add_scene_pic);
+        scene_model_layout = findView(R.id.scene_model_layout);
+        s_switch = findView(R.id.s_switch);
+        scene_device_list = findView(R.id.scene_device_list);
+        scene_one_key_name = findView(R.id.scene_one_key_name);
+        tv_scene_pic_none = findView(R.id.tv_scene_pic_none);
+        iv_scene_pic = findView(R.id.iv_scene_pic);
 
         // The list starts empty and only takes the bean's devices when they are non-null, so the
         // adapter never receives null.
@@ -556,8 +557,8 @@ public class AddOneKeySceneActivity extends BaseActivity {
                 // The bean's device list and the adapter both point at scenelistBeans after this.
                 scenelistBean.setDevices(scenelistBeans);
                 sceneOnekeyListAdapter.setDatas(scenelistBeans);
-            } else if (requestCode == 151) {
-                // Request code 151 returns the new scene name from SetSceneNameActivity.
+            } else if (requestCode == Const.SCENE_DATA_CHANGE_NAME) {
+                // This request code returns the new scene name from SetSceneNameActivity.
                 String nickname = data.getStringExtra("nickname");
                 scene_one_key_name.setText(nickname);
             }

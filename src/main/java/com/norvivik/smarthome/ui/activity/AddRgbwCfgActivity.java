@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.base.Global;
 import com.norvivik.smarthome.common.ui.VerticalSwipeRefreshLayout;
 import com.norvivik.smarthome.common.util.ActionUtil;
@@ -138,15 +139,15 @@ public class AddRgbwCfgActivity extends BaseActivity{
                             // Values can arrive as decimal text such as "1.0", so only the text
                             // before the dot is parsed. Without a dot, the value is cast straight
                             // to int, which only works for a boxed Integer.
-                            int i = endpointsBean.getProperties().get(k1).getValue().toString().indexOf(".");
-                            int i2;
-                            if (i > 0) {
-                                String onOff = endpointsBean.getProperties().get(k1).getValue().toString().substring(0, i);
-                                i2 = Integer.parseInt(onOff);
+                            int dotIndex = endpointsBean.getProperties().get(k1).getValue().toString().indexOf(".");
+                            int value;
+                            if (dotIndex > 0) {
+                                String onOff = endpointsBean.getProperties().get(k1).getValue().toString().substring(0, dotIndex);
+                                value = Integer.parseInt(onOff);
                             } else {
-                                i2 = (int) (endpointsBean.getProperties().get(k1).getValue());
+                                value = (int) (endpointsBean.getProperties().get(k1).getValue());
                             }
-                            if (i2 == 0) {
+                            if (value == 0) {
                                 //灯关闭状态
                                 swithBgImage.setSelected(false);
                                 swithBgImage2.setSelected(false);
@@ -157,62 +158,62 @@ public class AddRgbwCfgActivity extends BaseActivity{
                                 swithText.setText("打开");
                             }
                         }else if (endpointsBean.getProperties().get(k1).getProperty_type() == 2 ){ //亮度调节
-                            int i = endpointsBean.getProperties().get(k1).getValue().toString().indexOf(".");
-                            int i2;
-                            if (i > 0) {
-                                i2 = Double.valueOf(endpointsBean.getProperties().get(k1).getValue().toString()).intValue();
+                            int dotIndex = endpointsBean.getProperties().get(k1).getValue().toString().indexOf(".");
+                            int value;
+                            if (dotIndex > 0) {
+                                value = Double.valueOf(endpointsBean.getProperties().get(k1).getValue().toString()).intValue();
                             } else {
-                                i2 = (int) (endpointsBean.getProperties().get(k1).getValue());
+                                value = (int) (endpointsBean.getProperties().get(k1).getValue());
                             }
-                            tv_add_pro.setText("" + i2);
+                            tv_add_pro.setText("" + value);
                             tv_add_pro.setX(id_seek_bar.getX() + 120f);
-                            id_seek_bar.setProgress(i2);
+                            id_seek_bar.setProgress(value);
                         }else if (endpointsBean.getProperties().get(k1).getProperty_type() == 40 ){//渐变设置
-                            int b = endpointsBean.getProperties().get(k1).getValue().toString().indexOf(".");
-                            int c;
-                            if (b > 0) {
-                                String scale = endpointsBean.getProperties().get(k1).getValue().toString().substring(0, b);
-                                c = Integer.parseInt(scale);
+                            int dotIndex = endpointsBean.getProperties().get(k1).getValue().toString().indexOf(".");
+                            int value;
+                            if (dotIndex > 0) {
+                                String scale = endpointsBean.getProperties().get(k1).getValue().toString().substring(0, dotIndex);
+                                value = Integer.parseInt(scale);
                             } else {
-                                c = (int) (endpointsBean.getProperties().get(k1).getValue());
+                                value = (int) (endpointsBean.getProperties().get(k1).getValue());
                             }
                             // Property 40 packs two bytes. The high byte goes to colorValue39 and
                             // the remainder to colorValue38. For example, 773 (0x0305) gives
                             // colorValue39 = 3 and colorValue38 = 5. A value of 65536 or more
                             // leaves more than 8 bits in colorValue39.
-                            colorValue39 = c >> 8;
-                            colorValue38 = c - (colorValue39 << 8);
+                            colorValue39 = value >> 8;
+                            colorValue38 = value - (colorValue39 << 8);
                         }else if (endpointsBean.getProperties().get(k1).getProperty_type() == 41 ){// 41--场景
-                            int c;
+                            int value;
                             if (endpointsBean.getProperties().get(k1).getValue().toString().indexOf(".") > 0) {
                                 String scale = endpointsBean.getProperties().get(k1).getValue().toString().substring(0, endpointsBean.getProperties().get(k1).getValue().toString().indexOf("."));
-                                c = Integer.parseInt(scale);
+                                value = Integer.parseInt(scale);
                             } else {
-                                c = (int) (endpointsBean.getProperties().get(k1).getValue());
+                                value = (int) (endpointsBean.getProperties().get(k1).getValue());
                             }
-                            colorIsChange = c;
+                            colorIsChange = value;
                         }else if (endpointsBean.getProperties().get(k1).getProperty_type() == 42 ) { //用于调色
-                            int i1;
+                            int packed;
                             if (endpointsBean.getProperties().get(k1).getValue().toString().indexOf(".") > 0) {
-                                i1 = Double.valueOf(endpointsBean.getProperties().get(k1).getValue().toString()).intValue();
+                                packed = Double.valueOf(endpointsBean.getProperties().get(k1).getValue().toString()).intValue();
                             } else {
-                                i1 = (int) (endpointsBean.getProperties().get(k1).getValue());
+                                packed = (int) (endpointsBean.getProperties().get(k1).getValue());
                             }
                             // Property 42 packs four fields into one int: keyNum in bits 24 and
                             // up, brightness in bits 16–23, saturation in bits 8–15 and hue in
-                            // bits 0–7. For example, 0x0264FE55 gives keyNum 2, bri 100, statue
+                            // bits 0–7. For example, 0x0264FE55 gives keyNum 2, bri 100, saturation
                             // 254 and hue 85.
-                            int keyNum = i1 >> 24;
-                            int for1 = i1 - (keyNum << 24);
-                            int bri = for1 >> 16;
-                            int binary16 = for1 - (bri << 16);
-                            int statue = binary16 >> 8;
-                            int hue = binary16 - (statue << 8);
+                            int keyNum = packed >> 24;
+                            int lower24 = packed - (keyNum << 24);
+                            int bri = lower24 >> 16;
+                            int lower16 = lower24 - (bri << 16);
+                            int saturation = lower16 >> 8;
+                            int hue = lower16 - (saturation << 8);
                             // Hue and saturation travel on a 0–254 scale and brightness on 0–100.
                             // So hue 85 becomes about 120.5°, saturation 254 becomes 1.0 and
                             // brightness 100 becomes 1.0 before the HSB to RGB conversion.
                             float rx = hue * 360 / 254f;
-                            float ry = statue / 254f;
+                            float ry = saturation / 254f;
                             float rz = bri / 100f;
                             int[] rgb = Utils.hsb2rgb(rx, ry, rz);
                             int argb = Color.rgb(rgb[0], rgb[1], rgb[2]);
@@ -222,7 +223,7 @@ public class AddRgbwCfgActivity extends BaseActivity{
                             selColor = argb;
                             DimmerPanelBean dimmerPanelBean = new DimmerPanelBean();
                             dimmerPanelBean.setHue(hue);
-                            dimmerPanelBean.setSaturation(statue);
+                            dimmerPanelBean.setSaturation(saturation);
                             dimmerPanelBean.setBrightness(bri);
                             dimmerPanelBean.setKeyNum(keyNum);
                             color_picker_view.setSelectColor(dimmerPanelBean);
@@ -269,8 +270,8 @@ public class AddRgbwCfgActivity extends BaseActivity{
                     if (grbean.getProperty_type() == 0) { //Onoff类型
                         int onOff = 0;
                         if (grbean.getValue().toString().contains(".")) {
-                            int i = grbean.getValue().toString().indexOf(".");
-                            onOff = Integer.parseInt(grbean.getValue().toString().substring(0, i));
+                            int dotIndex = grbean.getValue().toString().indexOf(".");
+                            onOff = Integer.parseInt(grbean.getValue().toString().substring(0, dotIndex));
                         } else {
                             onOff = (int) (grbean.getValue());
                         }
@@ -286,44 +287,44 @@ public class AddRgbwCfgActivity extends BaseActivity{
                             swithText.setText("打开");
                         }
                     } else if (grbean.getProperty_type() == 41 ) { //41--场景
-                        int i = grbean.getValue().toString().indexOf(".");
-                        int i2;
-                        if (i > 0) {
-                            i2 = Integer.parseInt(grbean.getValue().toString().substring(0, i));
+                        int dotIndex = grbean.getValue().toString().indexOf(".");
+                        int value;
+                        if (dotIndex > 0) {
+                            value = Integer.parseInt(grbean.getValue().toString().substring(0, dotIndex));
                         } else {
-                            i2 = (int) (grbean.getValue());
+                            value = (int) (grbean.getValue());
                         }
-                        colorIsChange = i2;
+                        colorIsChange = value;
                     }  else if (grbean.getProperty_type() == 40 ) { //渐变设置
-                        int i = grbean.getValue().toString().indexOf(".");
-                        int i2;
-                        if (i > 0) {
+                        int dotIndex = grbean.getValue().toString().indexOf(".");
+                        int value;
+                        if (dotIndex > 0) {
                             String scale = grbean.getValue().toString().substring(0, grbean.getValue().toString().indexOf("."));
-                            i2 = Integer.parseInt(scale);
+                            value = Integer.parseInt(scale);
                         } else {
-                            i2 = (int) (grbean.getValue());
+                            value = (int) (grbean.getValue());
                         }
-                        colorValue39 = i2 >> 8;
-                        colorValue38 = i2 - (colorValue39 << 8);
+                        colorValue39 = value >> 8;
+                        colorValue38 = value - (colorValue39 << 8);
                     } else if (grbean.getProperty_type() == 42 ) { //用于调色
-                        int i = grbean.getValue().toString().indexOf(".");
-                        int i1;
-                        if (i > 0) {
+                        int dotIndex = grbean.getValue().toString().indexOf(".");
+                        int packed;
+                        if (dotIndex > 0) {
                             String scale = grbean.getValue().toString();
-                            i1 = Double.valueOf(scale).intValue();
+                            packed = Double.valueOf(scale).intValue();
                         } else {
-                            i1 = (int) (grbean.getValue());
+                            packed = (int) (grbean.getValue());
                         }
                         // Same bit layout as the reply handler: keyNum, brightness, saturation,
                         // hue from the high byte down.
-                        int keyNum = i1 >> 24;
-                        int for1 = i1 - (keyNum << 24);
-                        int bri = for1 >> 16;
-                        int binary16 = for1 - (bri << 16);
-                        int statue = binary16 >> 8;
-                        int hue = binary16 - (statue << 8);
+                        int keyNum = packed >> 24;
+                        int lower24 = packed - (keyNum << 24);
+                        int bri = lower24 >> 16;
+                        int lower16 = lower24 - (bri << 16);
+                        int saturation = lower16 >> 8;
+                        int hue = lower16 - (saturation << 8);
                         float rx = hue * 360 / 254f;
-                        float ry = statue / 254f;
+                        float ry = saturation / 254f;
                         float rz = bri / 100f;
                         int[] rgb = Utils.hsb2rgb(rx, ry, rz);
                         int argb = Color.rgb(rgb[0], rgb[1], rgb[2]);
@@ -337,7 +338,7 @@ public class AddRgbwCfgActivity extends BaseActivity{
                             id_seek_bar.setProgress(bri);
                             DimmerPanelBean dimmerPanelBean = new DimmerPanelBean();
                             dimmerPanelBean.setHue(hue);
-                            dimmerPanelBean.setSaturation(statue);
+                            dimmerPanelBean.setSaturation(saturation);
                             dimmerPanelBean.setBrightness(bri);
                             dimmerPanelBean.setKeyNum(keyNum);
                             color_picker_view.setSelectColor(dimmerPanelBean);
@@ -437,7 +438,7 @@ public class AddRgbwCfgActivity extends BaseActivity{
                     public void clickMin() {//修改色彩组
                         Intent intent = new Intent(AddRgbwCfgActivity.this, AddRgbwGroupCfgActivity.class);
                         intent.putExtra("bean", devicelistBean);
-                        startActivityForResult(intent, 180);
+                        startActivityForResult(intent, Const.ADD_RGBW_GROUP);
                     }
                     @Override
                     public void clickRight() {//删除设备
@@ -515,22 +516,21 @@ public class AddRgbwCfgActivity extends BaseActivity{
                 // Hue is scaled from 0–360 to 0–254 and saturation from 0–1 to 0–254. The seek bar
                 // progress goes into bits 16–23, and keyNum is left 0. For example, hue 120°,
                 // saturation 1 and progress 50 give 84 + (254 << 8) + (50 << 16) = 0x0032FE54.
-                float iSS = hsv[0] / 360 * 0xFE; //HUE
-                float iLL = hsv[1] * 0xFE;
-                int iSS2 = (int) iSS;
-                int iLL2 = (int) iLL;
-                iLL2 = iLL2 << 8;
-                int iAnjioHex = id_seek_bar.getProgress();
-                iAnjioHex = iAnjioHex << 16;
+                float scaledHue = hsv[0] / 360 * 0xFE; //HUE
+                float scaledSaturation = hsv[1] * 0xFE;
+                int hue = (int) scaledHue;
+                int saturation = (int) scaledSaturation;
+                saturation = saturation << 8;
+                int brightness = id_seek_bar.getProgress();
+                brightness = brightness << 16;
                 tv_add_pro.setTextColor(selColor);
-                String aesa = (hsv[0] / 360 * 0xFE) + "---------------" + (hsv[1] * 0xFE);
                 // Scenes 1, 5, 6, 7 and 8 refuse colour changes. selColor and the label colour
                 // above are already updated by the time this check returns.
                 if (colorIsChange == 1 || colorIsChange == 5 || colorIsChange == 6 || colorIsChange == 7 || colorIsChange == 8) {
                     ToaskUtil.show(AddRgbwCfgActivity.this, "此场景不支持调色");
                     return;
                 }
-                controlDevice(0x01, 42, iSS2 + iLL2 + iAnjioHex + 0);
+                controlDevice(0x01, 42, hue + saturation + brightness + 0);
             }
         });
         id_seek_bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -617,28 +617,28 @@ public class AddRgbwCfgActivity extends BaseActivity{
     @Override
     public void initView() {
         ((TextView) findView(R.id.title_tv)).setText("RGBW调光面板");
-        title_img_left = (ImageView) findView(R.id.title_img_left);
-        color_picker_view = (ColorPickView) findView(R.id.color_picker_view);
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
-        title_img_right = (ImageView) findView(R.id.title_img_right);
-        title_tv_right = (TextView) findView(R.id.title_tv_right);
+        title_img_left = findView(R.id.title_img_left);
+        color_picker_view = findView(R.id.color_picker_view);
+        title_right_bg = findView(R.id.title_right_bg);
+        title_img_right = findView(R.id.title_img_right);
+        title_tv_right = findView(R.id.title_tv_right);
         title_img_right.setImageResource(R.mipmap.setting);
         title_right_bg.setVisibility(View.VISIBLE);
         title_tv_right.setVisibility(View.GONE);
         title_img_right.setVisibility(View.VISIBLE);
-        ll_add_cfg = (LinearLayout) findView(R.id.ll_add_cfg);
-        ll_add_color = (TagFlowLayout) findView(R.id.ll_add_color);
-        swithBtn = (LinearLayout) findView(R.id.swithBtn);
-        ll_add_scene = (LinearLayout) findView(R.id.ll_add_scene);
-        id_seek_bar = (SeekBar) findView(R.id.id_seek_bar);
-        tv_add_pro = (TextView) findView(R.id.tv_add_pro);
-        iv_add_color_6 = (ImageView) findView(R.id.iv_add_color_6);
-        iv_add_color_7 = (ImageView) findView(R.id.iv_add_color_7);
-        swithBgImage = (ImageView) findView(R.id.swithBgImage);
-        swithBgImage2 = (ImageView) findView(R.id.swithBgImage2);
-        swithText = (TextView) findView(R.id.swithText);
-        ll_add_set = (LinearLayout) findView(R.id.ll_add_set);
-        swipeRefreshLayout = (VerticalSwipeRefreshLayout) findView(R.id.sr_fresh);
+        ll_add_cfg = findView(R.id.ll_add_cfg);
+        ll_add_color = findView(R.id.ll_add_color);
+        swithBtn = findView(R.id.swithBtn);
+        ll_add_scene = findView(R.id.ll_add_scene);
+        id_seek_bar = findView(R.id.id_seek_bar);
+        tv_add_pro = findView(R.id.tv_add_pro);
+        iv_add_color_6 = findView(R.id.iv_add_color_6);
+        iv_add_color_7 = findView(R.id.iv_add_color_7);
+        swithBgImage = findView(R.id.swithBgImage);
+        swithBgImage2 = findView(R.id.swithBgImage2);
+        swithText = findView(R.id.swithText);
+        ll_add_set = findView(R.id.ll_add_set);
+        swipeRefreshLayout = findView(R.id.sr_fresh);
         swipeRefreshLayout.canScrollVertically(300);
         swipeRefreshLayout.setColorSchemeResources(R.color.red, R.color.scene_orange_tint, R.color.scene_green_tint);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -696,7 +696,7 @@ public class AddRgbwCfgActivity extends BaseActivity{
                 if (Config.isWifiConnected(AddRgbwCfgActivity.this, devicelistBean.getGwno() + devicelistBean.getGwtype())) {
                     MqttUtil.getInstance().publish(string2, true, 0);
                 }
-            } else if (requestCode == 180) {
+            } else if (requestCode == Const.ADD_RGBW_GROUP) {
                 //当被修改组时，退出该页面
                 finish();
             }
@@ -728,10 +728,10 @@ public class AddRgbwCfgActivity extends BaseActivity{
                 //增加一组颜色
                 float[] floats = Utils.rgb2hsb(Color.red(selColor), Color.green(selColor), Color.blue(selColor));
                 // Hue and saturation are scaled to 0–254. Brightness is the raw 0–100 progress.
-                int ix1 = (int)(floats[0] / 360 * 0xFE); //HUE
-                int ix2 = (int)(floats[1] * 0xFE); //饱和度
-                int ix3 = id_seek_bar.getProgress(); //亮度
-                int ix4 = 0; // keyNum取值
+                int hue = (int)(floats[0] / 360 * 0xFE); //HUE
+                int saturation = (int)(floats[1] * 0xFE); //饱和度
+                int brightness = id_seek_bar.getProgress(); //亮度
+                int keyNum = 0; // keyNum取值
                 // Takes the lowest free keyNum among 4, 5 and 6, otherwise 7. For example, keys
                 // {0,1,2,3,4,6} give 5. The add button is hidden once 8 entries exist, which caps
                 // the list.
@@ -742,23 +742,23 @@ public class AddRgbwCfgActivity extends BaseActivity{
                     }
                     if(listInt.contains(4)){
                         if(!listInt.contains(5)){
-                            ix4 = 5;
+                            keyNum = 5;
                         }else if(!listInt.contains(6)){
-                            ix4 = 6;
+                            keyNum = 6;
                         }else{
-                            ix4 = 7;
+                            keyNum = 7;
                         }
                     }else {
-                        ix4 = 4;
+                        keyNum = 4;
                     }
                 }else{
-                    ix4 = 4;
+                    keyNum = 4;
                 }
                 DimmerPanelBean insetBean = new DimmerPanelBean();
-                insetBean.setHue(ix1);
-                insetBean.setSaturation(ix2);
-                insetBean.setBrightness(ix3);
-                insetBean.setKeyNum(ix4);
+                insetBean.setHue(hue);
+                insetBean.setSaturation(saturation);
+                insetBean.setBrightness(brightness);
+                insetBean.setKeyNum(keyNum);
                 dimmerPanelBeans.add(insetBean);
             }
             // A list of fewer than four entries is never sent, though the local list has already
@@ -837,20 +837,20 @@ public class AddRgbwCfgActivity extends BaseActivity{
                     return;
                 }
                 view.findViewById(R.id.iv_picture_b).setVisibility(View.VISIBLE);
-                float ix = ((float) (dimmerPanelBeans.get(position).getHue()))*360/254;
-                float ib = ((float) (dimmerPanelBeans.get(position).getSaturation()))/254;
-                float iL = ((float) (dimmerPanelBeans.get(position).getBrightness()))/100;
-                int[] rgb = Utils.hsb2rgb(ix,ib,iL);
+                float hue = ((float) (dimmerPanelBeans.get(position).getHue()))*360/254;
+                float saturation = ((float) (dimmerPanelBeans.get(position).getSaturation()))/254;
+                float brightness = ((float) (dimmerPanelBeans.get(position).getBrightness()))/100;
+                int[] rgb = Utils.hsb2rgb(hue,saturation,brightness);
                 selColor = Color.rgb(rgb[0], rgb[1], rgb[2]);
                 colorIsCheck = true;
                 colorIndex = position;
                 // Packs the chip with the same layout that the reply handler unpacks. keyNum goes
                 // in the top byte, so the device can tell which stored colour was picked.
-                int iSS2 = dimmerPanelBeans.get(position).getHue();
-                iSS2 |= (dimmerPanelBeans.get(position).getSaturation()) << 8;
-                iSS2 |= (dimmerPanelBeans.get(position).getBrightness()) << 16;
-                iSS2 |= (dimmerPanelBeans.get(position).getKeyNum()) << 24;
-                controlDevice(1, 42, iSS2);
+                int packed = dimmerPanelBeans.get(position).getHue();
+                packed |= (dimmerPanelBeans.get(position).getSaturation()) << 8;
+                packed |= (dimmerPanelBeans.get(position).getBrightness()) << 16;
+                packed |= (dimmerPanelBeans.get(position).getKeyNum()) << 24;
+                controlDevice(1, 42, packed);
                 color_picker_view.setSelectColor(dimmerPanelBeans.get(position));
             }
             @Override
@@ -863,25 +863,25 @@ public class AddRgbwCfgActivity extends BaseActivity{
                 colorIndex = 0;
             }
             @Override
-            public View getView(FlowLayout parent, int position, DimmerPanelBean l) {
-                View inflate1 = Global.inflate(R.layout.item_add_scene_color, parent);
-                ImageView iv_picture = inflate1.findViewById(R.id.iv_picture);
-                ImageView iv_picture_b = inflate1.findViewById(R.id.iv_picture_b);
-                float ix = ((float) (l.getHue()))*360/254;
-                float ib = ((float) (l.getSaturation()))/254;
-                float iL = ((float) (l.getBrightness()))/100;
+            public View getView(FlowLayout parent, int position, DimmerPanelBean bean) {
+                View itemView = Global.inflate(R.layout.item_add_scene_color, parent);
+                ImageView iv_picture = itemView.findViewById(R.id.iv_picture);
+                ImageView iv_picture_b = itemView.findViewById(R.id.iv_picture_b);
+                float hue = ((float) (bean.getHue()))*360/254;
+                float saturation = ((float) (bean.getSaturation()))/254;
+                float brightness = ((float) (bean.getBrightness()))/100;
                 // Chip previews are drawn at no less than half brightness so that dim colours stay
                 // visible. The value sent to the device is unaffected.
-                if(iL < 0.5){
-                    iL = 0.5f;
+                if(brightness < 0.5){
+                    brightness = 0.5f;
                 }
-                int[] rgb = Utils.hsb2rgb(ix,ib,iL);
+                int[] rgb = Utils.hsb2rgb(hue,saturation,brightness);
                 // The keyNum 0 chip keeps its own drawable and is not tinted.
-                if (l.getKeyNum() != 0) {
+                if (bean.getKeyNum() != 0) {
                     iv_picture.setColorFilter(Color.rgb(rgb[0], rgb[1], rgb[2]));
                 }
                 iv_picture_b.setColorFilter(getResources().getColor(R.color.text_main));
-                return inflate1;
+                return itemView;
             }
         };
         ll_add_color.setAdapter(aTagAdapter);

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.util.ActionUtil;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.common.util.SocketSendMessageUtils;
@@ -54,9 +55,9 @@ public class AddRgbwGroupCfgActivity extends BaseActivity {
     @Override
     public void initView() {
         ((TextView)findView(R.id.title_tv)).setText("创建灯组");
-        title_img_left =(ImageView) findView(R.id.title_img_left);
-        rv_device_list =(ListView) findView(R.id.rv_device_list);
-        tv_add_group =(TextView) findView(R.id.tv_add_group);
+        title_img_left = findView(R.id.title_img_left);
+        rv_device_list = findView(R.id.rv_device_list);
+        tv_add_group = findView(R.id.tv_add_group);
         groupAddAdapter=new RgbwGroupAddAdapter(this,null);
         rv_device_list.setAdapter(groupAddAdapter);
     }
@@ -111,10 +112,10 @@ public class AddRgbwGroupCfgActivity extends BaseActivity {
                 // on it are refused, so index 0 exists whenever it was found in the list.
                 JSONObject object = ActionUtil.dimmerPanelAddDelete(req,"dimmer_panel/add_delete","rgb"+devicelistGroupBeans.get(0).getMac().substring(3),devicelistGroupBeans.size(),2,devicelistGroupBeans);
                 //发送短链接
-                byte[] dates = SocketSendMessageUtils.setConversion(object.toString(), devicelistBean.getGwno()+devicelistBean.getGwtype(),"dimmer_panel/edit");
+                byte[] data = SocketSendMessageUtils.setConversion(object.toString(), devicelistBean.getGwno()+devicelistBean.getGwtype(),"dimmer_panel/edit");
                 // The TCP send is keyed by gateway number followed by gateway type, e.g. "G01" and
                 // 5 give "G015".
-                TaskCenter.sharedCenter().send(dates, devicelistBean.getGwno()+devicelistBean.getGwtype());
+                TaskCenter.sharedCenter().send(data, devicelistBean.getGwno()+devicelistBean.getGwtype());
                 //发送mqtt
                 String mqttmsg = SocketSendMessageUtils.setConversionMqtt(object, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
                 // The last MQTT payload is kept under the preference key "mqttmsg".
@@ -182,9 +183,9 @@ public class AddRgbwGroupCfgActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 180 is the request code used to open the success screen. That screen always returns
+        // ADD_RGBW_GROUP is the request code used to open the success screen. That screen always returns
         // RESULT_OK, so this screen closes too and passes RESULT_OK back.
-        if (resultCode==RESULT_OK&&requestCode==180){
+        if (resultCode==RESULT_OK&&requestCode==Const.ADD_RGBW_GROUP){
             setResult(RESULT_OK,new Intent());
             finish();
         }
@@ -201,7 +202,7 @@ public class AddRgbwGroupCfgActivity extends BaseActivity {
         switch (event.getCmd()) {
             case "dimmer_panel/add_delete_reply":
                 if (event.getCode()==0){
-                    startActivityForResult(new Intent(this,AddRgbwGroupCfgSuccessActivity.class),180);
+                    startActivityForResult(new Intent(this,AddRgbwGroupCfgSuccessActivity.class),Const.ADD_RGBW_GROUP);
                     // The 200 ms wait runs on the executor rather than the main thread. The
                     // "udp_change" event is then posted from that background thread.
                     ExecutorManager.getInstance().request(()->{

@@ -68,13 +68,13 @@ public class AddRoomActivity extends BaseActivity {
         if (mRoomBeans==null){
             mRoomBeans=new ArrayList<>();
         }
-        flowlayout = (TagFlowLayout) findView(R.id.flowlayout);
-        et_familyname = (EditText) findView(R.id.et_familyname);
+        flowlayout = findView(R.id.flowlayout);
+        et_familyname = findView(R.id.et_familyname);
         et_familyname.requestFocus();
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
-        TextView title_tv_right = (TextView) findView(R.id.title_tv_right);
-        TextView title_tv = (TextView) findView(R.id.title_tv);
+        title_right_bg = findView(R.id.title_right_bg);
+        title_left_bg = findView(R.id.title_left_bg);
+        TextView title_tv_right = findView(R.id.title_tv_right);
+        TextView title_tv = findView(R.id.title_tv);
         title_tv.setText("添加房间");
         title_tv_right.setText("确定");
         title_right_bg.setVisibility(View.VISIBLE);
@@ -161,20 +161,18 @@ public class AddRoomActivity extends BaseActivity {
                     // the name.
                     String id=homeId;
                     Cursor cursor = MyApp.getDbs().query("home_message",new String[]{"rooms"},"id=?",new String[]{id},null,null,null,null);
-                    List<GetRoomBean.DatasBean.ResultListBean> getHomeBeen=new ArrayList<>();
+                    List<GetRoomBean.DatasBean.ResultListBean> roomBeans=new ArrayList<>();
                     while (cursor.moveToNext()) {
                         String roomsjson=cursor.getString(0);
-                        getHomeBeen=new Gson().fromJson(roomsjson,new TypeToken<List<GetRoomBean.DatasBean.ResultListBean>>() {}.getType());
+                        roomBeans=new Gson().fromJson(roomsjson,new TypeToken<List<GetRoomBean.DatasBean.ResultListBean>>() {}.getType());
                         GetRoomBean.DatasBean.ResultListBean newBean=new GetRoomBean.DatasBean.ResultListBean();
                         newBean.setRoomname(et_familyname.getText().toString());
-                        getHomeBeen.add(newBean);
-                        String newjson = new Gson().toJson(newBean);
-                        String httpttpfail="AddRoomActivity::"+getHomeBeen;
+                        roomBeans.add(newBean);
                     }
                     cursor.close();
                     // If no row matched, the list stays empty and the update below changes no
                     // rows.
-                    String json = new Gson().toJson(getHomeBeen);
+                    String json = new Gson().toJson(roomBeans);
                     ContentValues values = new ContentValues();
                     values.put("rooms",json);
                     MyApp.getDbs().update("home_message",values,"id=?",new String[]{id});

@@ -26,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.base.Global;
 import com.norvivik.smarthome.common.ui.CommonPagerAdapter;
 import com.norvivik.smarthome.common.ui.VerticalSwipeRefreshLayout;
@@ -37,6 +38,7 @@ import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.common.util.SocketSendMessageUtils;
 import com.norvivik.smarthome.common.util.Utils;
 import com.norvivik.smarthome.config.Config;
+import com.norvivik.smarthome.config.Constants;
 import com.norvivik.smarthome.model.bean.AcPanelBean;
 import com.norvivik.smarthome.model.bean.AnyEventType;
 import com.norvivik.smarthome.model.bean.AnyEventTypeSecond;
@@ -141,19 +143,19 @@ public class AllIntelligenceActivity extends BaseActivity {
     public void initView() {
         mLayoutTab = findView(R.id.ll_tab);
         senceManagePresenter = new SenceManagePresenter(this);
-        fragment_intelligence_one = (TextView) findView(R.id.fragment_intelligence_one);
-        fragment_intelligence_two = (TextView) findView(R.id.fragment_intelligence_two);
-        fragment_intelligence_three = (TextView) findView(R.id.fragment_intelligence_three);
-        fragment_intelligence_no_data_tip = (TextView) findView(R.id.fragment_intelligence_no_data_tip);
+        fragment_intelligence_one = findView(R.id.fragment_intelligence_one);
+        fragment_intelligence_two = findView(R.id.fragment_intelligence_two);
+        fragment_intelligence_three = findView(R.id.fragment_intelligence_three);
+        fragment_intelligence_no_data_tip = findView(R.id.fragment_intelligence_no_data_tip);
         fragment_intelligence_tab_indicator = findView(R.id.fragment_intelligence_tab_indicator);
-        mViewPager = (ViewPager) findView(R.id.fragment_intelligence_view_pager);
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
-        title_img_right_list = (ImageView)findView(R.id.title_img_right_list);
-        title_img_right_add = (ImageView) findView(R.id.title_img_right_add);
-        tv_duplex_show = (TextView) findView(R.id.tv_duplex_show);
-        ll_showLan = (LinearLayout) findView(R.id.ll_showLan);
-        iv_showLan = (ImageView) findView(R.id.iv_showLan);//联动多路箭头
-        tv_showLan = (TextView) findView(R.id.tv_showLan);
+        mViewPager = findView(R.id.fragment_intelligence_view_pager);
+        title_right_bg = findView(R.id.title_right_bg);
+        title_img_right_list = findView(R.id.title_img_right_list);
+        title_img_right_add = findView(R.id.title_img_right_add);
+        tv_duplex_show = findView(R.id.tv_duplex_show);
+        ll_showLan = findView(R.id.ll_showLan);
+        iv_showLan = findView(R.id.iv_showLan);//联动多路箭头
+        tv_showLan = findView(R.id.tv_showLan);
 
         fragment_intelligence_three.setVisibility(View.VISIBLE);
 
@@ -176,14 +178,14 @@ public class AllIntelligenceActivity extends BaseActivity {
                 }
 
                 // The list reload is started above. The refresh indicator is stopped by event
-                // 10105 after a fixed 2 s, whether or not the reply has arrived by then.
+                // EVENT_DATA_UPDATE after a fixed 2 s, whether or not the reply has arrived by then.
                 ExecutorManager.getInstance().request(() -> {
                     try {
                         Thread.sleep(2000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    EventBus.getDefault().post(new AnyEventTypeSecond(10105, null));
+                    EventBus.getDefault().post(new AnyEventTypeSecond(Constants.EVENT_DATA_UPDATE, null));
 
 
                 });
@@ -276,7 +278,7 @@ public class AllIntelligenceActivity extends BaseActivity {
 
     /**
      * Loads one-key scenes (tab 0) with "scene/sync". The reply "scene/sync_reply" is shown by
-     * initRecycleData2. With no gateway it sets udpGwon to "", which makes the title buttons do
+     * initSceneRecycleData. With no gateway it sets udpGwon to "", which makes the title buttons do
      * nothing.
      */
     public void initScene() {
@@ -489,12 +491,12 @@ public class AllIntelligenceActivity extends BaseActivity {
                             Intent scenemanage = new Intent(getActivity(), SceneManageActivity.class);
                             scenemanage.putExtra("udpGwon", udpGwon);
                             scenemanage.putExtra("sceneListGetBean", sceneListGetBean);
-                            startActivityForResult(scenemanage, 152);
+                            startActivityForResult(scenemanage, Const.SCENE_DATA_CHANGE_CFG);
                         }else if(indexSceneAndIntel == 1){
                             Intent scenemanage = new Intent(getActivity(), SceneIntelManageActivity.class);
                             scenemanage.putExtra("udpGwon", udpGwon);
                             scenemanage.putExtra("sceneListGetBean", sceneSmartListGetBean);
-                            startActivityForResult(scenemanage, 158);
+                            startActivityForResult(scenemanage, Const.SCENE_DATA_CHANGE_INTEL_CFG);
                         }
                     }
                 }
@@ -522,9 +524,9 @@ public class AllIntelligenceActivity extends BaseActivity {
                             scenemanage.putExtra("udpGwon", udpGwon);
                             scenemanage.putExtra("gwonName", tv_showLan.getText().toString());
                             scenemanage.putExtra("position", 0);
-                            startActivityForResult(scenemanage, 152);
+                            startActivityForResult(scenemanage, Const.SCENE_DATA_CHANGE_CFG);
                         } else if (indexSceneAndIntel == 1) {
-                            AddIntelSceneActivity.start(getActivity(), udpGwon, 158);
+                            AddIntelSceneActivity.start(getActivity(), udpGwon, Const.SCENE_DATA_CHANGE_INTEL_CFG);
                         }
                     }
 
@@ -725,7 +727,7 @@ public class AllIntelligenceActivity extends BaseActivity {
             public void onClick(SceneSmartListGetBean.SceneLinkListBean scenelistBean) {
                 if (Config.notDoubleChick()) {
                     Logger.e("Logger", "scenelistBean:onClick:" + new Gson().toJson(scenelistBean));
-                    AddIntelSceneActivity.start(getActivity(), udpGwon, scenelistBean, 158);
+                    AddIntelSceneActivity.start(getActivity(), udpGwon, scenelistBean, Const.SCENE_DATA_CHANGE_INTEL_CFG);
                 }
 
             }
@@ -739,7 +741,7 @@ public class AllIntelligenceActivity extends BaseActivity {
                     scenemanage.putExtra("sceneListGetBean", (Serializable) scenelistBeans.get(position));
                     scenemanage.putExtra("position", 1);//编辑一键情景
                     scenemanage.putExtra("gwonName", tv_showLan.getText().toString());
-                    startActivityForResult(scenemanage, 152);
+                    startActivityForResult(scenemanage, Const.SCENE_DATA_CHANGE_CFG);
                 }
             }
         });
@@ -751,7 +753,7 @@ public class AllIntelligenceActivity extends BaseActivity {
                 Intent scenemanage = new Intent(getActivity(), LinkageDuplexDeviceListActivity.class);//联动多路设备列表
                 scenemanage.putExtra("duplexListBean", (Serializable) duplexListBeans.get(position));
                 scenemanage.putExtra("udpGwon", udpGwon);
-                startActivityForResult(scenemanage, 160);
+                startActivityForResult(scenemanage, Const.DUPLEX_DATA_CHANGE_GET);
             }
         });
 
@@ -762,7 +764,7 @@ public class AllIntelligenceActivity extends BaseActivity {
                 scenemanage.putExtra("duplexListBean", (Serializable) duplexListBean);
                 scenemanage.putExtra("udpReceiveBeanList", (Serializable) duplexListGetBean);
                 scenemanage.putExtra("udpGwon", udpGwon);
-                startActivityForResult(scenemanage, 160);
+                startActivityForResult(scenemanage, Const.DUPLEX_DATA_CHANGE_GET);
             }
         });
 
@@ -774,7 +776,7 @@ public class AllIntelligenceActivity extends BaseActivity {
                         @Override
                         @SuppressLint("WrongConstant")
                         public void initView(View contentView) {
-                            LinearLayout ll_pp_1 = (LinearLayout) contentView.findViewById(R.id.ll_11);
+                            LinearLayout ll_pp_1 = contentView.findViewById(R.id.ll_11);
                             ViewGroup.LayoutParams params = ll_pp_1.getLayoutParams();
                             params.width = (int) Global.getmScreenWidth();
                             int topStatusH = Global.getStatusBarHeight(AllIntelligenceActivity.this.getContext());
@@ -898,7 +900,7 @@ public class AllIntelligenceActivity extends BaseActivity {
                     initDuplexData();
                 }
                 break;
-            case 10105:
+            case Constants.EVENT_DATA_UPDATE:
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -924,27 +926,27 @@ public class AllIntelligenceActivity extends BaseActivity {
             case "scene/sync_reply":
                 //场景同步返回
                 SceneListGetBean concent = (SceneListGetBean) anyEvent.getObj();
-                initRecycleData2(concent, 0);
+                initSceneRecycleData(concent, 0);
                 break;
             case "smartlink/sync_reply":
-                initRecycleData(anyEvent);//联动
+                initIntelRecycleData(anyEvent);//联动
                 break;
             case "scene/set_reply":
                 dismissProgressDialog();
                 break;
             case "smartlink/update":
-                initRecycleData(anyEvent);
+                initIntelRecycleData(anyEvent);
                 break;
             case "duplexlist/get_reply":
                 ReportBean reportBean = (ReportBean) anyEvent.getObj();
                 // The duplex list comes as JSON text in getGjson. It is parsed here into
-                // duplexListGetBean, which initRecycleData3 and the duplex click handler both use.
+                // duplexListGetBean, which initDuplexRecycleData and the duplex click handler both use.
                 if (reportBean != null && reportBean.getGjson() != null) {
                     tv_duplex_show.setVisibility(View.VISIBLE);
                     String mqttEvent = reportBean.getGjson();
                     //将json封装为实体
                     duplexListGetBean = new Gson().fromJson(mqttEvent, DuplexListGetBean.class);
-                    initRecycleData3(duplexListGetBean, reportBean);
+                    initDuplexRecycleData(duplexListGetBean, reportBean);
                 }
                 dismissProgressDialog();
                 break;
@@ -965,7 +967,7 @@ public class AllIntelligenceActivity extends BaseActivity {
      * "smartlink/update" and changes the beans in the reply in place. Every endpoint the reply
      * carries is marked checked. Endpoints known only locally are appended unchecked.
      */
-    private void initRecycleData(AnyEventType anyEvent) {
+    private void initIntelRecycleData(AnyEventType anyEvent) {
         sceneSmartListGetBean = (SceneSmartListGetBean) anyEvent.getObj();
         Logger.d("Logger", "IntelligenceFragment_log:刷新的只能情景:" + new Gson().toJson(sceneSmartListGetBean));
         // sceneLinkListBeans is replaced by the reply's own list, so the adapter and later edits
@@ -1518,9 +1520,9 @@ public class AllIntelligenceActivity extends BaseActivity {
                                         // endpoint 1, the first property value is replaced with
                                         // the locally stored value, as text.
                                         if (deviceBean.getDev_type() == 82 && endpointsBean.getIndex() > 2){
-                                            endpointsBean.getProperties().get(0).setValue(((DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean)endPoint.getProperties().get(0)).getValue().toString());
+                                            endpointsBean.getProperties().get(0).setValue(endPoint.getProperties().get(0).getValue().toString());
                                         }else if (deviceBean.getDev_type() == 85 && endpointsBean.getIndex() > 1){
-                                            endpointsBean.getProperties().get(0).setValue(((DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean)endPoint.getProperties().get(0)).getValue().toString());
+                                            endpointsBean.getProperties().get(0).setValue(endPoint.getProperties().get(0).getValue().toString());
                                         }
 
                                         break;
@@ -1541,8 +1543,8 @@ public class AllIntelligenceActivity extends BaseActivity {
                                     // type and value from the local endpoint. Other types get an
                                     // empty property.
                                     if (devicebean.getDev_type() == 82 || devicebean.getDev_type() == 85 ){
-                                        ((SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean.PropertiesBean) endpoint.getProperties().get(0)).setProperty_type(((DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean)devicebean.getEndpoints().get(k).getProperties().get(0)).getProperty_type());
-                                        ((SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean.EndpointsBean.PropertiesBean) endpoint.getProperties().get(0)).setValue(((DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean)devicebean.getEndpoints().get(k).getProperties().get(0)).getValue().toString());
+                                        endpoint.getProperties().get(0).setProperty_type(devicebean.getEndpoints().get(k).getProperties().get(0).getProperty_type());
+                                        endpoint.getProperties().get(0).setValue(devicebean.getEndpoints().get(k).getProperties().get(0).getValue().toString());
                                     }
                                     endpoint.setIndex(devicebean.getEndpoints().get(k).getIndex());
                                     deviceBean.getEndpoints().add(endpoint);
@@ -1597,9 +1599,9 @@ public class AllIntelligenceActivity extends BaseActivity {
      * fills names and default properties per device. Any other value, used for the HTTP list,
      * skips the device step and only copies appearance and saves.
      */
-    private void initRecycleData2(SceneListGetBean anyEvent, int indexFromTo) {
+    private void initSceneRecycleData(SceneListGetBean anyEvent, int indexFromTo) {
 
-        List<SceneListGetBean.ScenelistBean> scenelistBean = (List<SceneListGetBean.ScenelistBean>) anyEvent.getScene_list();
+        List<SceneListGetBean.ScenelistBean> scenelistBean = anyEvent.getScene_list();
         if (scenelistBean != null) {
             List<Integer> endids = new ArrayList<>();
             for (SceneListGetBean.ScenelistBean scenelistBean1 : scenelistBean) {
@@ -1696,9 +1698,9 @@ public class AllIntelligenceActivity extends BaseActivity {
                                         // id, low 8 bits the value. For example 517 gives div 2
                                         // and value 517 - 512 = 5. The last property processed
                                         // sets the device's devid.
-                                        int div = values.intValue() >> 8;
-                                        endpointsBean.getProperties().get(x).setValue(values.intValue() - (div << 8));
-                                        condictionbean.setDevid(div);
+                                        int devid = values.intValue() >> 8;
+                                        endpointsBean.getProperties().get(x).setValue(values.intValue() - (devid << 8));
+                                        condictionbean.setDevid(devid);
                                     }
                                 }
                                 if (!checkedPros.contains(0)) {
@@ -1784,7 +1786,7 @@ public class AllIntelligenceActivity extends BaseActivity {
                             }
                         }
                         // Padding is appended after the endpoint loop for the same reason as in
-                        // initRecycleData. Each added endpoint is unchecked and holds one
+                        // initIntelRecycleData. Each added endpoint is unchecked and holds one
                         // fixed-size, empty property.
                         if (deviceInfo != null) {
                             for (int k = 0; k < deviceInfo.getEndpoints().size(); k++) {//遍历端（端名称）
@@ -1862,8 +1864,8 @@ public class AllIntelligenceActivity extends BaseActivity {
      * Shows a duplex reply. Each entry is stamped with the gateway number and type of the report
      * it came in.
      */
-    private void initRecycleData3(DuplexListGetBean concent, ReportBean obj) {
-        List<DuplexListGetBean.DuplexlistBean> scenelistBeans = (List<DuplexListGetBean.DuplexlistBean>) concent.getDuplex_list();
+    private void initDuplexRecycleData(DuplexListGetBean concent, ReportBean obj) {
+        List<DuplexListGetBean.DuplexlistBean> scenelistBeans = concent.getDuplex_list();
         if (scenelistBeans != null) {
 
             duplexListBeans = concent.getDuplex_list();
@@ -1905,9 +1907,10 @@ public class AllIntelligenceActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // Request codes must match the launches above: 152 for one-key scene screens, 158 for
-            // smart scenes, 160 for duplex devices. On RESULT_OK the matching tab reloads.
-            if (requestCode == 152) {
+            // Request codes must match the launches above: SCENE_DATA_CHANGE_CFG for one-key scene
+            // screens, SCENE_DATA_CHANGE_INTEL_CFG for smart scenes, DUPLEX_DATA_CHANGE_GET for duplex
+            // devices. On RESULT_OK the matching tab reloads.
+            if (requestCode == Const.SCENE_DATA_CHANGE_CFG) {
                 // "mainSceneUpdate" with homeid is sent from a separate thread after 200 ms, so
                 // the main thread is not held by the sleep.
                 new Thread() {
@@ -1925,9 +1928,9 @@ public class AllIntelligenceActivity extends BaseActivity {
                     }
                 }.start();
                 initScene();
-            } else if (requestCode == 158) {
+            } else if (requestCode == Const.SCENE_DATA_CHANGE_INTEL_CFG) {
                 initIntelData();
-            } else if (requestCode == 160) {
+            } else if (requestCode == Const.DUPLEX_DATA_CHANGE_GET) {
                 initDuplexData();
             }
         }
@@ -1944,7 +1947,7 @@ public class AllIntelligenceActivity extends BaseActivity {
 
     /**
      * Action 41 merges the HTTP scene list into sceneListGetBean. It then shows the result through
-     * initRecycleData2 with indexFromTo 1, which skips device enrichment.
+     * initSceneRecycleData with indexFromTo 1, which skips device enrichment.
      */
     @Override
     public void onHttpSuccess(int action, Message msg) {
@@ -1999,7 +2002,7 @@ public class AllIntelligenceActivity extends BaseActivity {
                             }
                         });
                     }
-                    initRecycleData2(sceneListGetBean, 1);
+                    initSceneRecycleData(sceneListGetBean, 1);
                 }
                 break;
             case 40:

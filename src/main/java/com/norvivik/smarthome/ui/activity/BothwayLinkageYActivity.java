@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.ViewUtils;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.base.Cell;
 import com.norvivik.smarthome.common.base.RVBaseAdapter;
 import com.norvivik.smarthome.common.base.RVBaseViewHolder;
@@ -114,7 +115,7 @@ public class BothwayLinkageYActivity extends BaseActivity {
             public void onItemClick(Cell cell, RVBaseViewHolder holder, int position) {
                 BothwayLinkageBean bean = (BothwayLinkageBean) cell;
                 prePosition = position;
-                SetSceneNameActivity.start(getActivity(), bean.getData().getDevname(), 151);
+                SetSceneNameActivity.start(getActivity(), bean.getData().getDevname(), Const.SCENE_DATA_CHANGE_NAME);
             }
 
             @Override
@@ -175,8 +176,8 @@ public class BothwayLinkageYActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // Request code 151 matches the one passed to SetSceneNameActivity on item click.
-            if (requestCode == 151) {
+            // The request code matches the one passed to SetSceneNameActivity on item click.
+            if (requestCode == Const.SCENE_DATA_CHANGE_NAME) {
                 nickname = data.getStringExtra("nickname");
                 changeName(nickname);
             }
@@ -188,18 +189,18 @@ public class BothwayLinkageYActivity extends BaseActivity {
         int req = Utils.getReq();
         // The socket key is gwno followed by gwtype, while the MQTT topic below puts gwtype first:
         // "/cloud/<gwtype>/<gwno>/".
-        String uuid = devicelistBean.getGwno() + devicelistBean.getGwtype();
+        String gatewayKey = devicelistBean.getGwno() + devicelistBean.getGwtype();
         devicelistBean.getEndpoints().get(prePosition).setDevname(scene_name);
         JSONObject jo = ActionUtil.deviceConfigAction(req, devicelistBean, "device/cfg");
-        byte[] bytes = SocketSendMessageUtils.setConversion(jo.toString(), uuid, "device/cfg");
-        TaskCenter.sharedCenter().send(bytes, uuid);
-        String bytesMqtt = SocketSendMessageUtils.setConversionMqtt(jo, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
+        byte[] bytes = SocketSendMessageUtils.setConversion(jo.toString(), gatewayKey, "device/cfg");
+        TaskCenter.sharedCenter().send(bytes, gatewayKey);
+        String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jo, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
         // The MQTT payload is stored under "mqttmsg" every time. It is published only when
         // Config.isWifiConnected returns true for this gateway. The TCP send above happens either
         // way.
-        SharedPreUtil.saveString(getContext(), "mqttmsg", bytesMqtt);
-        if (Config.isWifiConnected(getContext(), uuid)) {
-            MqttUtil.getInstance().publish(bytesMqtt, true, 0);
+        SharedPreUtil.saveString(getContext(), "mqttmsg", mqttMsg);
+        if (Config.isWifiConnected(getContext(), gatewayKey)) {
+            MqttUtil.getInstance().publish(mqttMsg, true, 0);
         }
     }
 
@@ -245,17 +246,17 @@ public class BothwayLinkageYActivity extends BaseActivity {
             @Override
             public void clickRight(String editStr) {
                 int req = Utils.getReq();
-                String uuid = devicelistBean.getGwno() + devicelistBean.getGwtype();
+                String gatewayKey = devicelistBean.getGwno() + devicelistBean.getGwtype();
                 // The bean is renamed before the request is built, so the outgoing config carries
                 // the new name.
                 devicelistBean.setName(editStr);
                 JSONObject jo = ActionUtil.roomConfigAction(req, Collections.singletonList(devicelistBean), "device/simplecfg");
-                byte[] bytes = SocketSendMessageUtils.setConversion(jo.toString(), uuid, "device/simplecfg");
-                TaskCenter.sharedCenter().send(bytes, uuid);
-                String bytesMqtt = SocketSendMessageUtils.setConversionMqtt(jo, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
-                SharedPreUtil.saveString(getContext(), "mqttmsg", bytesMqtt);
-                if (Config.isWifiConnected(getContext(), uuid)) {
-                    MqttUtil.getInstance().publish(bytesMqtt, true, 0);
+                byte[] bytes = SocketSendMessageUtils.setConversion(jo.toString(), gatewayKey, "device/simplecfg");
+                TaskCenter.sharedCenter().send(bytes, gatewayKey);
+                String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jo, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
+                SharedPreUtil.saveString(getContext(), "mqttmsg", mqttMsg);
+                if (Config.isWifiConnected(getContext(), gatewayKey)) {
+                    MqttUtil.getInstance().publish(mqttMsg, true, 0);
                 }
             }
         });
@@ -267,7 +268,7 @@ public class BothwayLinkageYActivity extends BaseActivity {
         switch (event.getCmd()) {
             case "device/cfg_reply":
                 if (event.getCode() == 0) {
-                    // The click at line 114 stores the position and onActivityResult stores the
+                    // The item click stores the position and onActivityResult stores the
                     // new name, and this reply uses both. Grid positions equal endpoint indexes
                     // only because setData builds exactly one cell per endpoint, in endpoint
                     // order.
@@ -321,15 +322,15 @@ public class BothwayLinkageYActivity extends BaseActivity {
                     }
                     Logger.d("Logger", "MyHandler_log:handleMessage: " + count);
                     count--;
-                    // The literal 0 is REQUEST_TIMEOUT, so this re-posts the same countdown tick.
-                    sendEmptyMessageDelayed(0, 1000);
+                    // This re-posts the same countdown tick.
+                    sendEmptyMessageDelayed(REQUEST_TIMEOUT, 1000);
                     break;
                 case REQUEST_TIMEOUT_CLOSE:
                     count = REQUEST_TIMEOUT_COUNT;
                     // Cancelling the pending tick stops the countdown. Resetting count means the
                     // next request gets the full 15 ticks.
-                    if (hasMessages(0)) {
-                        removeMessages(0);
+                    if (hasMessages(REQUEST_TIMEOUT)) {
+                        removeMessages(REQUEST_TIMEOUT);
                     }
                     break;
             }

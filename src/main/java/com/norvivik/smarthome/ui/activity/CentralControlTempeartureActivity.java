@@ -147,8 +147,8 @@ public class CentralControlTempeartureActivity extends BaseActivity {
         // The whole device is sent as a one-element list under "device/cfg", not as a panel
         // command.
         JSONObject jsonObject = ActionUtil.deviceConfigRoom(req, Collections.singletonList(devicelistBean), "device/cfg");
-        byte[] testByte = SocketSendMessageUtils.setConversion(jsonObject.toString(), devicelistBean.getGwno() + devicelistBean.getGwtype(), "ac_panels/get");
-        TaskCenter.sharedCenter().send(testByte, devicelistBean.getGwno() + devicelistBean.getGwtype());
+        byte[] frame = SocketSendMessageUtils.setConversion(jsonObject.toString(), devicelistBean.getGwno() + devicelistBean.getGwtype(), "ac_panels/get");
+        TaskCenter.sharedCenter().send(frame, devicelistBean.getGwno() + devicelistBean.getGwtype());
         // The same req is used in the JSON and the MQTT envelope. The text is stored under
         // "mqttmsg" before the Wi-Fi check decides whether to publish it.
         String sendMsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
@@ -206,7 +206,7 @@ public class CentralControlTempeartureActivity extends BaseActivity {
         });
 
         RVBaseAdapter<RoomBean> roomBeanRVBaseAdapter = new RVBaseAdapter<>();
-        RecyclerView room_recyclerView = (RecyclerView) commonDialog.findViewById(R.id.recyclerView);
+        RecyclerView room_recyclerView = commonDialog.findViewById(R.id.recyclerView);
         room_recyclerView.setLayoutManager(new FullyGridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false));
         if (room_recyclerView.getItemDecorationCount() == 0) {
             room_recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, ScreeUtils.dpToPx(0), false));

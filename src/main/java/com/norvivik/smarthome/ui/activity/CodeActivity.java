@@ -64,7 +64,6 @@ public class CodeActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String num = inputCodeLayout.getCode().length() + "length";
                 // Any edit that leaves fewer than 6 characters resets the indicator to code_n.
                 if (inputCodeLayout.getCode().length() < 6) {
                     iv_code.setImageResource(R.mipmap.code_n);
@@ -79,7 +78,6 @@ public class CodeActivity extends BaseActivity {
         inputCodeLayout.setOnInputCompleteListener(new InputCodeLayout.OnInputCompleteCallback() {
             @Override
             public void onInputCompleteListener(String inputCode) {
-                String code = inputCode + "---";
                 // The indicator is set to code_y first and reverted to code_n below if the code is
                 // rejected locally.
                 iv_code.setImageResource(R.mipmap.code_y);
@@ -120,10 +118,10 @@ public class CodeActivity extends BaseActivity {
             smsBean = new SmsBean();
         }
         type = getIntent().getIntExtra("smsType", 0);
-        inputCodeLayout = (InputCodeLayout) findView(R.id.inputCodeLayout);
-        iv_code = (ImageView) findView(R.id.iv_code);
-        tv_code = (TextView) findView(R.id.tv_code);
-        tv_codeS = (TextView) findView(R.id.tv_codeS);
+        inputCodeLayout = findView(R.id.inputCodeLayout);
+        iv_code = findView(R.id.iv_code);
+        tv_code = findView(R.id.tv_code);
+        tv_codeS = findView(R.id.tv_codeS);
 
         // 60000 ms in 1000 ms ticks gives 60 ticks. It starts when the page opens.
         mCountDownTimerUtils = new CountDownTimerUtils(tv_code, 60000L, 1000L, "验证码已经发送到您的手机：86-" + smsBean.getPhone() + "，重新发送");

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.util.ActionUtil;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.common.util.SocketSendMessageUtils;
@@ -246,21 +247,20 @@ public class DevicePanelSettingActivity extends BaseActivity {
     }
 
     /**
-     * Request code 151 must match the check in onActivityResult.
+     * The request code must match the check in onActivityResult.
      */
     public void cfgScene(String devName){
         Intent intent = new Intent(DevicePanelSettingActivity.this, SetSceneNameActivity.class);
         intent.putExtra("nickname",devName);
         intent.putExtra("setType", "passageway");
-        startActivityForResult(intent, 151);
+        startActivityForResult(intent, Const.SCENE_DATA_CHANGE_NAME);
     }
     /**
      * 通知情景面板配置已变更
      */
     private void callback() {
         // The bean posted here already holds any names changed on this screen.
-        AnyEventType cmd = new AnyEventType("scene_change_new", 0,devlistBean);
-        EventBus.getDefault().post(cmd);
+        EventBus.getDefault().post(new AnyEventType("scene_change_new", 0,devlistBean));
     }
 
     @Override
@@ -269,13 +269,13 @@ public class DevicePanelSettingActivity extends BaseActivity {
 
         // A RESULT_OK from the name editor is expected to carry an Intent; data is used without a
         // null check.
-        if(resultCode == RESULT_OK && requestCode == 151) {
+        if(resultCode == RESULT_OK && requestCode == Const.SCENE_DATA_CHANGE_NAME) {
             nickname = data.getStringExtra("nickname");
             int req = Utils.getReq();
             // The gateway key is the gateway number followed by the gateway type, the same form
             // DuplexListActivity splits at character 8. It addresses both the TCP send and the
             // Wi-Fi check.
-            String gwno = devlistBean.getGwno() + devlistBean.getGwtype();
+            String gatewayKey = devlistBean.getGwno() + devlistBean.getGwtype();
             // The row at position maps to the endpoint whose index is position + 1, as in initView.
             // The name is set before the config JSON is built so the request carries it.
             for (DevicePropertyBean.EndpointsBean endpointsBean : devlistBean.getEndpoints()) {
@@ -286,15 +286,15 @@ public class DevicePanelSettingActivity extends BaseActivity {
             JSONObject jsonObject = ActionUtil.deviceConfigAction(req, devlistBean, "device/cfg");
             // The config always goes out over TCP; the MQTT copy is published only when
             // isWifiConnected returns true.
-            byte[] buf = SocketSendMessageUtils.setConversion(jsonObject.toString(), gwno, "device/cfg");
-            TaskCenter.sharedCenter().send(buf, gwno);
+            byte[] buf = SocketSendMessageUtils.setConversion(jsonObject.toString(), gatewayKey, "device/cfg");
+            TaskCenter.sharedCenter().send(buf, gatewayKey);
 
             // The topic is /cloud/<gwtype>/<gwno>/; for example, gwno 12345678 and gwtype ab give
             // /cloud/ab/12345678/.
             String mqttmsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + devlistBean.getGwtype() + "/" + devlistBean.getGwno() + "/");
             // Each send overwrites the single stored "mqttmsg" value.
             SharedPreUtil.saveString(DevicePanelSettingActivity.this, "mqttmsg", mqttmsg);
-            boolean wifiConnected = Config.isWifiConnected(DevicePanelSettingActivity.this, gwno);
+            boolean wifiConnected = Config.isWifiConnected(DevicePanelSettingActivity.this, gatewayKey);
             if (wifiConnected) {
                 MqttUtil.getInstance().publish(mqttmsg, true, 0);
             }

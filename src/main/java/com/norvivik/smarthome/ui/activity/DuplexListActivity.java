@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.util.ActionUtil;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.common.util.SocketSendMessageUtils;
@@ -104,7 +105,7 @@ public class DuplexListActivity extends BaseActivity {
                 // its gateway fields stamped.
                 intent.putExtra("udpReceiveBeanList", duplexListGetBean);
                 intent.putExtra("udpGwon",udpGwon);
-                startActivityForResult(intent,160);
+                startActivityForResult(intent,Const.DUPLEX_DATA_CHANGE_GET);
             }
         });
 
@@ -144,13 +145,13 @@ public class DuplexListActivity extends BaseActivity {
     public void EventBus(AnyEventType event) {
         switch (event.getCmd()) {
             case "duplexlist/get_reply": //联动list
-                ReportBean obj = (ReportBean) event.getObj();
-                if(null != obj) {
-                    if (obj.getGjson() != null) {
-                        String memJson = obj.getGjson();
+                ReportBean reportBean = (ReportBean) event.getObj();
+                if(null != reportBean) {
+                    if (reportBean.getGjson() != null) {
+                        String gjson = reportBean.getGjson();
                         Gson gson = new Gson();
-                        duplexListGetBean = gson.fromJson(memJson, DuplexListGetBean.class);
-                        initRecycleData3(duplexListGetBean, obj);
+                        duplexListGetBean = gson.fromJson(gjson, DuplexListGetBean.class);
+                        initRecycleData(duplexListGetBean, reportBean);
                     }
                 }
                 // The dialog is dismissed for every reply, including one with no gjson.
@@ -160,13 +161,13 @@ public class DuplexListActivity extends BaseActivity {
     }
 
     //将数据显示在listview上
-    private void initRecycleData3(DuplexListGetBean membersBeanList,ReportBean obj) {
-        if(membersBeanList.getDuplex_list()!=null){
-            duplexListBeans = membersBeanList.getDuplex_list();
+    private void initRecycleData(DuplexListGetBean replyBean,ReportBean reportBean) {
+        if(replyBean.getDuplex_list()!=null){
+            duplexListBeans = replyBean.getDuplex_list();
             // Each entry gets the reporting gateway's number and type.
             for (int i =0; i<duplexListBeans.size(); i++){
-                duplexListBeans.get(i).setGwno(obj.getGwno());
-                duplexListBeans.get(i).setGwtype(obj.getGtype());
+                duplexListBeans.get(i).setGwno(reportBean.getGwno());
+                duplexListBeans.get(i).setGwtype(reportBean.getGtype());
             }
             duplexListAdapter.setDatas(duplexListBeans);
             duplexListGetBean.setDuplex_list(duplexListBeans);
@@ -183,7 +184,7 @@ public class DuplexListActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(resultCode == RESULT_OK && requestCode == 160) {
+        if(resultCode == RESULT_OK && requestCode == Const.DUPLEX_DATA_CHANGE_GET) {
             // Returning OK from the detail screen re-sends duplexlist/get and shows the progress
             // dialog again.
             initData();

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.base.MyApp;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.model.bean.CodeBean;
@@ -82,8 +83,8 @@ public class FamilySettingsActivity extends BaseActivity {
 
                             // This matches on the homeid column and returns the number of rows
                             // removed. The toast shows only when at least one row went.
-                            int i = MyDbHelper.commentDeletedb("home_message", "homeid" + "=?", new String[]{String.valueOf(addFamilySencordBean.getId())});
-                            if (i > 0) {
+                            int deleted = MyDbHelper.commentDeletedb("home_message", "homeid" + "=?", new String[]{String.valueOf(addFamilySencordBean.getId())});
+                            if (deleted > 0) {
                                 Toast.makeText(getApplicationContext(), "删除成功", Toast.LENGTH_LONG).show();
                             }
                             dialog.dismiss();
@@ -108,8 +109,8 @@ public class FamilySettingsActivity extends BaseActivity {
                         homePresenter.unbindhome(tocket, addFamilySencordBean.getId());
                     }
 
-                    int i = MyDbHelper.commentDeletedb("home_message", "homeid" + "=?", new String[]{String.valueOf(addFamilySencordBean.getId())});
-                    if (i > 0) {
+                    int deleted = MyDbHelper.commentDeletedb("home_message", "homeid" + "=?", new String[]{String.valueOf(addFamilySencordBean.getId())});
+                    if (deleted > 0) {
                         Toast.makeText(getApplicationContext(), "解绑成功", Toast.LENGTH_LONG).show();
                     }
                     dialog.dismiss();
@@ -131,17 +132,17 @@ public class FamilySettingsActivity extends BaseActivity {
                 Intent intent = new Intent(FamilySettingsActivity.this, FamilyNameActivity.class);
                 String homename = addFamilySencordBean.getHomename();
                 intent.putExtra("family_name_mesage", homename);
-                // Request code 2 comes back to onActivityResult with the edited name.
-                startActivityForResult(intent, 2);
+                // This request code comes back to onActivityResult with the edited name.
+                startActivityForResult(intent, Const.FAMILY_NAME);
             }
         });
         rl_familsetting_manage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(FamilySettingsActivity.this, RoomManageActivity.class);
-                // Request code 3 comes back with the new room count.
+                // This request code comes back with the new room count.
                 intent.putExtra("homeid", addFamilySencordBean.getId());
-                startActivityForResult(intent, 3);
+                startActivityForResult(intent, Const.FAMILY_ROOM);
             }
         });
     }
@@ -155,8 +156,8 @@ public class FamilySettingsActivity extends BaseActivity {
         // dereferences the bean.
         addFamilySencordBean = new Gson().fromJson(stringExtra, HomeResultBean.DatasBean.ResultListBean.class);
         new Gson().toJson(addFamilySencordBean);
-        tv_f_name = (TextView) findView(R.id.tv_f_name);
-        tv_room = (TextView) findView(R.id.tv_room);
+        tv_f_name = findView(R.id.tv_f_name);
+        tv_room = findView(R.id.tv_room);
 
         tv_f_name.setText(addFamilySencordBean.getHomename());
 
@@ -168,14 +169,14 @@ public class FamilySettingsActivity extends BaseActivity {
             tv_room.setText( "0个房间");
         }
 
-        title_tv = (TextView) findView(R.id.title_tv);
+        title_tv = findView(R.id.title_tv);
         title_tv.setText("家庭设置");
-        tv_dele = (TextView) findView(R.id.tv_dele);
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
-        rl_familsetting_name = (RelativeLayout) findView(R.id.rl_familsetting_name);
-        rl_familsetting_manage = (RelativeLayout) findView(R.id.rl_familsetting_manage);
+        tv_dele = findView(R.id.tv_dele);
+        title_left_bg = findView(R.id.title_left_bg);
+        rl_familsetting_name = findView(R.id.rl_familsetting_name);
+        rl_familsetting_manage = findView(R.id.rl_familsetting_manage);
         String isProject = SharedPreUtil.getString(this, "isProject", "");
-        tv_unbind = (TextView) findView(R.id.tv_unbind);
+        tv_unbind = findView(R.id.tv_unbind);
         // Unbind is shown only when the stored isProject flag is exactly "1". Any other value, or
         // none, hides it.
         if (!StringUtils.isEmpty(isProject) && isProject.equals("1")) {
@@ -201,7 +202,7 @@ public class FamilySettingsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK results are used. Other result codes leave the screen unchanged.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 2) {
+            if (requestCode == Const.FAMILY_NAME) {
                 // The rename is applied in order: label, bean, server, then local table. The bean
                 // must hold the new name before updateHome is called and before it is returned to
                 // the caller.
@@ -215,8 +216,8 @@ public class FamilySettingsActivity extends BaseActivity {
                 SQLiteDatabase dbs = MyApp.getDbs();
                 // The local row is matched on its homeid column, and the number of rows updated is not
                 // checked.
-                int update = dbs.update("home_message", values, "homeid" + "=?", new String[]{addFamilySencordBean.getId()});
-            } else if (requestCode == 3) {
+                dbs.update("home_message", values, "homeid" + "=?", new String[]{addFamilySencordBean.getId()});
+            } else if (requestCode == Const.FAMILY_ROOM) {
                 // A missing extra shows as 0 rooms.
                 int roomnum = data.getIntExtra("family_room_mesage_return", 0);
                 tv_room.setText(roomnum + "个房间");
@@ -229,8 +230,8 @@ public class FamilySettingsActivity extends BaseActivity {
         super.onHttpSuccess(requestCode, msg);
         // 11、116：删除或解绑家庭；10：更新家庭
         if (requestCode == 11||requestCode == 116) {
-            CodeBean o = (CodeBean) msg.obj;
-            if (o.getCode() == 200) {
+            CodeBean codeBean = (CodeBean) msg.obj;
+            if (codeBean.getCode() == 200) {
 
                 Intent intent = new Intent();
                 //吧修改的条目位置，和名称返回去
@@ -239,8 +240,8 @@ public class FamilySettingsActivity extends BaseActivity {
                 finish();
             }
         } else if (requestCode == 10) {
-            CodeBean o = (CodeBean) msg.obj;
-            if (o.getCode() == 200) {
+            CodeBean codeBean = (CodeBean) msg.obj;
+            if (codeBean.getCode() == 200) {
 
                 Toast.makeText(this, "家庭更新完成", Toast.LENGTH_LONG).show();
             }

@@ -123,19 +123,19 @@ public class FamilySubAddActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
+        title_right_bg = findView(R.id.title_right_bg);
 
-        id_title_tv = (TextView) findView(R.id.title_tv);
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
-        rv_familmang = (RecyclerView) findView(R.id.rv_familmang);
+        id_title_tv = findView(R.id.title_tv);
+        title_left_bg = findView(R.id.title_left_bg);
+        rv_familmang = findView(R.id.rv_familmang);
         id_title_tv.setText(getResources().getString(R.string.modidefammissions));
-        title_tv_right = (TextView) findView(R.id.title_tv_right);
+        title_tv_right = findView(R.id.title_tv_right);
         title_tv_right.setText(getResources().getString(R.string.save));
         title_tv_right.setVisibility(View.VISIBLE);
 
-        title_img_left = (ImageView) findView(R.id.title_img_left);
+        title_img_left = findView(R.id.title_img_left);
         title_img_left.setVisibility(View.GONE);
-        title_tv_left = (TextView) findView(R.id.title_tv_left);
+        title_tv_left = findView(R.id.title_tv_left);
         title_tv_left.setText(getResources().getString(R.string.cancel));
         title_tv_left.setVisibility(View.VISIBLE);
         title_right_bg.setVisibility(View.VISIBLE);
@@ -158,14 +158,14 @@ public class FamilySubAddActivity extends BaseActivity {
         super.onHttpSuccess(requestCode, msg);
         // 9：家庭列表；23：子账号绑定家庭
         if (requestCode == 9) {
-            HomeResultBean o = (HomeResultBean) msg.obj;
+            HomeResultBean homeResult = (HomeResultBean) msg.obj;
 
 
-            if (o != null) {
-                if (o.getCode() == 200) {
+            if (homeResult != null) {
+                if (homeResult.getCode() == 200) {
                     // Homes whose id was already bound are pre-checked before being handed to the
                     // adapter.
-                    listBeans = o.getDatas().getResultList();
+                    listBeans = homeResult.getDatas().getResultList();
                     if (listBeans != null) {
                         for (int i = 0; i < listBeans.size()  ; i++) {
                             if(selectlist.contains(listBeans.get(i).getId()))
@@ -180,11 +180,11 @@ public class FamilySubAddActivity extends BaseActivity {
             }
 
         } else if (requestCode == 23) {
-            CodeBean o = (CodeBean) msg.obj;
+            CodeBean codeBean = (CodeBean) msg.obj;
 
             // Success returns an empty RESULT_OK intent and closes. Any other code leaves the
             // screen open.
-            if (o.getCode() == 200) {
+            if (codeBean.getCode() == 200) {
 
                     setResult(RESULT_OK,new Intent());
                     finish();

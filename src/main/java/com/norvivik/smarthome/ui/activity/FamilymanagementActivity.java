@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.base.MyApp;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.model.bean.HomeResultBean;
@@ -80,7 +81,7 @@ public class FamilymanagementActivity extends BaseActivity {
                 String s = new Gson().toJson(homeResultbean);
                 Intent intent = new Intent(FamilymanagementActivity.this, FamilySettingsActivity.class);
                 intent.putExtra("addFamilySencordBean", s);
-                startActivityForResult(intent, 111);
+                startActivityForResult(intent, Const.FAMILY_MANAGE_SETTING);
             }
         });
     }
@@ -88,10 +89,10 @@ public class FamilymanagementActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        id_title_tv = (TextView) findView(R.id.title_tv);
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
-        rv_familmang = (RecyclerView) findView(R.id.rv_familmang);
-        rl_addpepo = (RelativeLayout) findView(R.id.rl_addpepo);
+        id_title_tv = findView(R.id.title_tv);
+        title_left_bg = findView(R.id.title_left_bg);
+        rv_familmang = findView(R.id.rv_familmang);
+        rl_addpepo = findView(R.id.rl_addpepo);
         id_title_tv.setText("家庭管理");
 
         rv_familmang.setLayoutManager(new LinearLayoutManager(this));
@@ -114,7 +115,7 @@ public class FamilymanagementActivity extends BaseActivity {
                 Toast.makeText(this, "添加成功", Toast.LENGTH_SHORT).show();
                 initData();
                 EventBus.getDefault().postSticky("homebean");
-            } else if (requestCode == 111) {
+            } else if (requestCode == Const.FAMILY_MANAGE_SETTING) {
 
                 initData();
                 EventBus.getDefault().postSticky("homebean");
@@ -129,10 +130,10 @@ public class FamilymanagementActivity extends BaseActivity {
         super.onHttpSuccess(requestCode, msg);
         // 9：家庭列表
         if (requestCode == 9) {
-            HomeResultBean o = (HomeResultBean) msg.obj;
-            if (o != null) {
-                if (o.getCode() == 200) {
-                    listBeans = o.getDatas().getResultList();
+            HomeResultBean homeResult = (HomeResultBean) msg.obj;
+            if (homeResult != null) {
+                if (homeResult.getCode() == 200) {
+                    listBeans = homeResult.getDatas().getResultList();
                     familyManagementAdapter.setDatas(listBeans);
                 }
             }
@@ -153,8 +154,6 @@ public class FamilymanagementActivity extends BaseActivity {
             String homename = cursor.getString(1);
             String rooms = cursor.getString(2);
             String id = cursor.getString(3);
-
-            String tocken = masterid + ":" + homename + ":" + rooms + ":";
 
             if (userId.equals(masterid)) {
                 HomeResultBean.DatasBean.ResultListBean resultListBean = new HomeResultBean.DatasBean.ResultListBean();

@@ -269,9 +269,9 @@ public class IpcDetailsActivity extends BaseActivity {
                 }
                 break;
             case "StopPreview_reply":
-                MqttRespBean respBean1 = (MqttRespBean) eventType.getObj();
-                if (respBean1.getCode() == 0) {
-                    Logger.d("Logger", "IpcDetailsActivity_log:EventBus: 视频停止预览111111111：" + new Gson().toJson(respBean1));
+                MqttRespBean stopPreviewResp = (MqttRespBean) eventType.getObj();
+                if (stopPreviewResp.getCode() == 0) {
+                    Logger.d("Logger", "IpcDetailsActivity_log:EventBus: 视频停止预览111111111：" + new Gson().toJson(stopPreviewResp));
                     canPlay = true;
                     isPlay = false;
                 }
@@ -303,8 +303,8 @@ public class IpcDetailsActivity extends BaseActivity {
                 initPointType();
                 break;
             case "SetDefence_reply":
-                ReportBean reportBean1 = (ReportBean) eventType.getObj();
-                Logger.d("Logger", "IpcDetailsActivity_log:EventBus:" + new Gson().toJson(reportBean1));
+                ReportBean defenceReport = (ReportBean) eventType.getObj();
+                Logger.d("Logger", "IpcDetailsActivity_log:EventBus:" + new Gson().toJson(defenceReport));
                 if (eventType.getCode() == 0) {
                     // defence was already set by the dialog before the request went out. The reply
                     // decides success, and this string decides which state it confirms. On
@@ -808,80 +808,80 @@ public class IpcDetailsActivity extends BaseActivity {
         // The MQTT message is stored under "mqttmsg" even when it is not published.
         SharedPreUtil.saveString(getApplicationContext(), "mqttmsg", json);
         if (Config.isWifiConnected(getApplicationContext(), datasBean.getGwno() + datasBean.getGwtype())) {
-            MqttUtil.getInstance().publish(json, true, Integer.valueOf(0));
+            MqttUtil.getInstance().publish(json, true, 0);
         }
     }
 
     @Override
     public void initView() {
         Logger.d("Logger", "IpcDetailsActivity_log:initView: ");
-        mVideoView = (GLPlayView) findViewById(R.id.nodePlayer);
-        iv_start = (ImageView) findView(R.id.iv_start);
-        iv_voice = (ImageView) findView(R.id.iv_voice);
-        iv_cat = (ImageView) findView(R.id.iv_cat);
-        iv_video = (ImageView) findView(R.id.iv_video);
-        iv_full = (ImageView) findView(R.id.iv_full);
-        tv_picture = (TextView) findView(R.id.tv_picture);
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
-        title_tv = (TextView) findView(R.id.title_tv);
-        title_speed = (TextView) findView(R.id.title_speed);
+        mVideoView = findViewById(R.id.nodePlayer);
+        iv_start = findView(R.id.iv_start);
+        iv_voice = findView(R.id.iv_voice);
+        iv_cat = findView(R.id.iv_cat);
+        iv_video = findView(R.id.iv_video);
+        iv_full = findView(R.id.iv_full);
+        tv_picture = findView(R.id.tv_picture);
+        title_left_bg = findView(R.id.title_left_bg);
+        title_right_bg = findView(R.id.title_right_bg);
+        title_tv = findView(R.id.title_tv);
+        title_speed = findView(R.id.title_speed);
 
-        iv_ipc_top = (ImageView) findView(R.id.iv_ipc_top);
-        iv_ipc_right = (ImageView) findView(R.id.iv_ipc_right);
-        iv_ipc_bom = (ImageView) findView(R.id.iv_ipc_bom);
-        iv_ipc_left = (ImageView) findView(R.id.iv_ipc_left);
-        iv_ipc_call = (ImageView) findView(R.id.iv_ipc_call);
-        ll_ipc_point = (LinearLayout) findView(R.id.ll_ipc_point);
-        timer_layout = (LinearLayout) findView(R.id.timer_layout);
-        nodePlayerLayout = (RelativeLayout) findView(R.id.nodePlayerLayout);
-        ll_ipc_rotate = (LinearLayout) findView(R.id.ll_ipc_rotate);
-        timer_text = (TextView) findView(R.id.timer_text);
-        ll_ipc_fang = (LinearLayout) findView(R.id.ll_ipc_fang);
-        ll_ipc_tf = (LinearLayout) findView(R.id.ll_ipc_tf);
-        ll_voice_2 = (LinearLayout) findView(R.id.ll_voice_2);
-        rl_voice_3 = (RelativeLayout) findView(R.id.rl_voice_3);
-        title_img_min = (ImageView) findView(R.id.title_img_min);
-        fl_ipc_bottom = (FrameLayout) findView(R.id.fl_ipc_bottom);
-        fl_ipc_bottom_1 = (FrameLayout) findView(R.id.fl_ipc_bottom_1);
-        tv_time_del = (TextView) findView(R.id.tv_time_del);
-        tv_time_del_3 = (TextView) findView(R.id.tv_time_del_3);
-        tv_ipc_call_1 = (TextView) findView(R.id.tv_ipc_call_1);
-        ll_ipc_call_1 = (LinearLayout) findView(R.id.ll_ipc_call_1);
-        ll_ipc_rotate_1 = (LinearLayout) findView(R.id.ll_ipc_rotate_1);
-        ll_ipc_fang_1 = (LinearLayout) findView(R.id.ll_ipc_fang_1);
-        ll_ipc_tf_1 = (LinearLayout) findView(R.id.ll_ipc_tf_1);
-        iv_ipc_call_1 = (ImageView) findView(R.id.iv_ipc_call_1);
-        statusView2 = (View) findView(R.id.statusView2);
-        ipc_tittle = (LinearLayout) findView(R.id.ipc_tittle);
-        videoLoadView = (ProgressBar) findView(R.id.videoLoadView);//加载条
+        iv_ipc_top = findView(R.id.iv_ipc_top);
+        iv_ipc_right = findView(R.id.iv_ipc_right);
+        iv_ipc_bom = findView(R.id.iv_ipc_bom);
+        iv_ipc_left = findView(R.id.iv_ipc_left);
+        iv_ipc_call = findView(R.id.iv_ipc_call);
+        ll_ipc_point = findView(R.id.ll_ipc_point);
+        timer_layout = findView(R.id.timer_layout);
+        nodePlayerLayout = findView(R.id.nodePlayerLayout);
+        ll_ipc_rotate = findView(R.id.ll_ipc_rotate);
+        timer_text = findView(R.id.timer_text);
+        ll_ipc_fang = findView(R.id.ll_ipc_fang);
+        ll_ipc_tf = findView(R.id.ll_ipc_tf);
+        ll_voice_2 = findView(R.id.ll_voice_2);
+        rl_voice_3 = findView(R.id.rl_voice_3);
+        title_img_min = findView(R.id.title_img_min);
+        fl_ipc_bottom = findView(R.id.fl_ipc_bottom);
+        fl_ipc_bottom_1 = findView(R.id.fl_ipc_bottom_1);
+        tv_time_del = findView(R.id.tv_time_del);
+        tv_time_del_3 = findView(R.id.tv_time_del_3);
+        tv_ipc_call_1 = findView(R.id.tv_ipc_call_1);
+        ll_ipc_call_1 = findView(R.id.ll_ipc_call_1);
+        ll_ipc_rotate_1 = findView(R.id.ll_ipc_rotate_1);
+        ll_ipc_fang_1 = findView(R.id.ll_ipc_fang_1);
+        ll_ipc_tf_1 = findView(R.id.ll_ipc_tf_1);
+        iv_ipc_call_1 = findView(R.id.iv_ipc_call_1);
+        statusView2 = findView(R.id.statusView2);
+        ipc_tittle = findView(R.id.ipc_tittle);
+        videoLoadView = findView(R.id.videoLoadView);//加载条
 
-        rl_video_show = (RelativeLayout) findView(R.id.rl_video_show); //全屏布局
-        rl_tv_back = (RelativeLayout) findView(R.id.rl_tv_back);
-        tv_ipc_1 = (RelativeLayout) findView(R.id.tv_ipc_1);
-        tv_ipc_2 = (RelativeLayout) findView(R.id.tv_ipc_2);
-        tv_ipc_3 = (RelativeLayout) findView(R.id.tv_ipc_3);
-        tv_ipc_4 = (RelativeLayout) findView(R.id.tv_ipc_4);
-        rl_ipc_full_round = (RelativeLayout) findView(R.id.rl_ipc_full_round);
-        iv_ipc_1 = (ImageView) findView(R.id.iv_ipc_1);
-        iv_ipc_3 = (ImageView) findView(R.id.iv_ipc_3);
-        iv_ipc_4 = (ImageView) findView(R.id.iv_ipc_4);
-        tv_tittle_3 = (TextView) findView(R.id.tv_tittle_3);
-        tv_tittle_4 = (TextView) findView(R.id.tv_tittle_4);
-        tv_ipc_full_4 = (TextView) findView(R.id.tv_ipc_full_4);
-        iv_ipc_left_full = (ImageView) findView(R.id.iv_ipc_left_full);
-        iv_ipc_right_full = (ImageView) findView(R.id.iv_ipc_right_full);
-        iv_ipc_bom_full = (ImageView) findView(R.id.iv_ipc_bom_full);
-        iv_ipc_top_full = (ImageView) findView(R.id.iv_ipc_top_full);
+        rl_video_show = findView(R.id.rl_video_show); //全屏布局
+        rl_tv_back = findView(R.id.rl_tv_back);
+        tv_ipc_1 = findView(R.id.tv_ipc_1);
+        tv_ipc_2 = findView(R.id.tv_ipc_2);
+        tv_ipc_3 = findView(R.id.tv_ipc_3);
+        tv_ipc_4 = findView(R.id.tv_ipc_4);
+        rl_ipc_full_round = findView(R.id.rl_ipc_full_round);
+        iv_ipc_1 = findView(R.id.iv_ipc_1);
+        iv_ipc_3 = findView(R.id.iv_ipc_3);
+        iv_ipc_4 = findView(R.id.iv_ipc_4);
+        tv_tittle_3 = findView(R.id.tv_tittle_3);
+        tv_tittle_4 = findView(R.id.tv_tittle_4);
+        tv_ipc_full_4 = findView(R.id.tv_ipc_full_4);
+        iv_ipc_left_full = findView(R.id.iv_ipc_left_full);
+        iv_ipc_right_full = findView(R.id.iv_ipc_right_full);
+        iv_ipc_bom_full = findView(R.id.iv_ipc_bom_full);
+        iv_ipc_top_full = findView(R.id.iv_ipc_top_full);
 
         ipcManagePresenter = new IpcManagePresenter(this);
         presenter = new MessageInfoPresenter(this);
 
         // A status-bar spacer. Its height is 0 when the reflection lookup fails.
         int statusBarheight = getSystemStatusHeight();
-        ViewGroup.LayoutParams params2 = statusView2.getLayoutParams();
-        params2.height = statusBarheight;
-        statusView2.setLayoutParams(params2);
+        ViewGroup.LayoutParams statusBarParams = statusView2.getLayoutParams();
+        statusBarParams.height = statusBarheight;
+        statusView2.setLayoutParams(statusBarParams);
         timer_layout.setVisibility(View.GONE);//隐藏计时
         videoLoadView.setVisibility(View.GONE);//隐藏加载条
 
@@ -940,7 +940,7 @@ public class IpcDetailsActivity extends BaseActivity {
                 String topic = "/cloud/" + udpGwon.substring(8) + "/" + udpGwon.substring(0, 8) + "/";
                 String json = SocketSendMessageUtils.setConversionMqtt(object, mSeq,topic);
                 SharedPreUtil.saveString(this, "mqttmsg", json);
-                MqttUtil.getInstance().publish(json, true, Integer.valueOf(0));
+                MqttUtil.getInstance().publish(json, true, 0);
             }
             // Any earlier timeout is removed first, so only the latest request is timed.
             myHanlder.removeMessages(1000);
@@ -1157,11 +1157,11 @@ public class IpcDetailsActivity extends BaseActivity {
         TaskCenter.sharedCenter().send(bytes, udpGwon);
         if (connectType != 0) {
             reportCmd = "SwitchPreview";
-            JSONObject jsonObject1 = ActionUtil.ClientPreviewReq(req, type, reportCmd, datasBean.getGwtype(), datasBean.getGwno(), 1);
+            JSONObject switchPreviewObject = ActionUtil.ClientPreviewReq(req, type, reportCmd, datasBean.getGwtype(), datasBean.getGwno(), 1);
             String topic = "/cloud/" + datasBean.getGwtype() + "/" + datasBean.getGwno() + "/";
-            String json = SocketSendMessageUtils.setConversionMqtt(jsonObject1, req, topic);
+            String json = SocketSendMessageUtils.setConversionMqtt(switchPreviewObject, req, topic);
             SharedPreUtil.saveString(this, "mqttmsg", json);
-            MqttUtil.getInstance().publish(json, true, Integer.valueOf(0));
+            MqttUtil.getInstance().publish(json, true, 0);
         }
     }
 
@@ -1190,7 +1190,7 @@ public class IpcDetailsActivity extends BaseActivity {
                     String json = SocketSendMessageUtils.setConversionMqtt(object, mSeq, "/cloud/" + udpGwon.substring(8) + "/" + udpGwon.substring(0, 8) + "/");
                     SharedPreUtil.saveString(getApplicationContext(), "mqttmsg", json);
                     if (Config.isWifiConnected(getApplicationContext(), datasBean.getGwno() + datasBean.getGwtype())) {
-                        MqttUtil.getInstance().publish(json, true, Integer.valueOf(0));
+                        MqttUtil.getInstance().publish(json, true, 0);
                     }
                 }
 
@@ -1291,7 +1291,7 @@ public class IpcDetailsActivity extends BaseActivity {
                     String json = SocketSendMessageUtils.setConversionMqtt(object, mSeq, topic);
                     SharedPreUtil.saveString(getApplicationContext(), "mqttmsg", json);
                     if (Config.isWifiConnected(getApplicationContext(), datasBean.getGwno() + datasBean.getGwtype())) {
-                        MqttUtil.getInstance().publish(json, true, Integer.valueOf(0));
+                        MqttUtil.getInstance().publish(json, true, 0);
                     }
                 });
                 holder.setOnClickListener(R.id.item_change, v -> {
@@ -1311,7 +1311,7 @@ public class IpcDetailsActivity extends BaseActivity {
                     String json = SocketSendMessageUtils.setConversionMqtt(object, mSeq, topic);
                     SharedPreUtil.saveString(getApplicationContext(), "mqttmsg", json);
                     if (Config.isWifiConnected(getApplicationContext(), datasBean.getGwno() + datasBean.getGwtype())) {
-                        MqttUtil.getInstance().publish(json, true, Integer.valueOf(0));
+                        MqttUtil.getInstance().publish(json, true, 0);
                     }
                 });
             }
@@ -1367,7 +1367,7 @@ public class IpcDetailsActivity extends BaseActivity {
                 String json = SocketSendMessageUtils.setConversionMqtt(object, mSeq, topic);
                 SharedPreUtil.saveString(getApplicationContext(), "mqttmsg", json);
                 if (Config.isWifiConnected(getApplicationContext(), datasBean.getGwno() + datasBean.getGwtype())) {
-                    MqttUtil.getInstance().publish(json, true, Integer.valueOf(0));
+                    MqttUtil.getInstance().publish(json, true, 0);
                 }
 
             }
@@ -1503,9 +1503,8 @@ public class IpcDetailsActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. An OK result from the settings screen (request 0xab) closes
-        // this screen too.
-        if (resultCode == -1) {
+        // An OK result from the settings screen (request 0xab) closes this screen too.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 100) {
             } else if (requestCode == 0xab) {//设置界面删除返回
                 finish();
@@ -1520,10 +1519,10 @@ public class IpcDetailsActivity extends BaseActivity {
             mCountdownTimer.cancel();
             mCountdownTimer = null;
         }
-        // Only messages 2, 3 and 1000 are removed. Runnables already posted with postDelayed, such
-        // as the 500 ms media stop, still run after destroy.
-        myHanlder.removeMessages(2);
-        myHanlder.removeMessages(3);
+        // Only the recording, speed and 1000 messages are removed. Runnables already posted with
+        // postDelayed, such as the 500 ms media stop, still run after destroy.
+        myHanlder.removeMessages(TIMER_RECORDING);
+        myHanlder.removeMessages(TCP_SPEED);
         myHanlder.removeMessages(1000);
         Logger.d("Logger", "IpcDetailsActivity_log:onDestroy: ");
     }
@@ -1708,7 +1707,7 @@ public class IpcDetailsActivity extends BaseActivity {
         SharedPreUtil.saveString(this, "mqttmsg", json);
         if (connectType != 0) {
             if (isPlay) {
-                MqttUtil.getInstance().publish(json, true, Integer.valueOf(0));
+                MqttUtil.getInstance().publish(json, true, 0);
             }
         }
         // The media handle is stopped 500 ms later, and isPlay stays true until then. A second
@@ -1747,8 +1746,8 @@ public class IpcDetailsActivity extends BaseActivity {
         public WeakReference<IpcDetailsActivity> weakReference;
         public int count = 0;
 
-        public MyHanlder(IpcDetailsActivity mainActivity) {
-            this.weakReference = new WeakReference<>(mainActivity);
+        public MyHanlder(IpcDetailsActivity activity) {
+            this.weakReference = new WeakReference<>(activity);
         }
 
         /**
@@ -1785,9 +1784,9 @@ public class IpcDetailsActivity extends BaseActivity {
 
         @Override
         public void handleMessage(@NonNull Message msg) {
-            final IpcDetailsActivity mainActivity = weakReference.get();
+            final IpcDetailsActivity activity = weakReference.get();
             // Messages delivered after the activity is collected are dropped.
-            if (mainActivity == null) {
+            if (activity == null) {
                 return;//主Activity 已经销毁 返回
             }
             switch (msg.what) {
@@ -1798,7 +1797,7 @@ public class IpcDetailsActivity extends BaseActivity {
                         return;
                     }
                     count = 0;
-                    mainActivity.timer_layout.setVisibility(View.VISIBLE);
+                    activity.timer_layout.setVisibility(View.VISIBLE);
                     sendEmptyMessage(TIMER_RECORDING);
                     break;
                 case END_RECORD_VIDEO:
@@ -1806,11 +1805,11 @@ public class IpcDetailsActivity extends BaseActivity {
                         removeMessages(TIMER_RECORDING);
                     }
                     count = 0;
-                    mainActivity.timer_layout.setVisibility(View.GONE);
+                    activity.timer_layout.setVisibility(View.GONE);
                     break;
                 case TIMER_RECORDING:
                     count++;
-                    mainActivity.timer_text.setText(formatTime(count));
+                    activity.timer_text.setText(formatTime(count));
                     // The tick re-posts itself every second until END_RECORD_VIDEO removes it.
                     sendEmptyMessageDelayed(TIMER_RECORDING, 1000);
                     break;
@@ -1941,7 +1940,7 @@ public class IpcDetailsActivity extends BaseActivity {
 
     private void startPlay(IpcDataBean bean) {
         Logger.d("Logger", "IpcDetailsActivity_log:startPlay: ");
-        String rtspUrl1 = "";
+        String rtspUrl = "";
         // Three URL forms exist. msg "1" appends the Base64 token as an Authorization query
         // parameter. The second form embeds id and an MD5 password as user info, and is used only
         // when StringUtils.isEmpty returns false for both mac and time. Otherwise rtsp_url is used as given.
@@ -1959,7 +1958,7 @@ public class IpcDetailsActivity extends BaseActivity {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            rtspUrl1 = bean.getRtsp_url() + "?Authorization=" + pwd;
+            rtspUrl = bean.getRtsp_url() + "?Authorization=" + pwd;
         } else if (!StringUtils.isEmpty(bean.getMac()) && !StringUtils.isEmpty(bean.getTime())) {
             String pwd = "";
             try {
@@ -1967,9 +1966,9 @@ public class IpcDetailsActivity extends BaseActivity {
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
             }
-            rtspUrl1 = bean.getRtsp_url().substring(0, 7) + bean.getId() + ":" + pwd + "@" + bean.getRtsp_url().substring(7);
+            rtspUrl = bean.getRtsp_url().substring(0, 7) + bean.getId() + ":" + pwd + "@" + bean.getRtsp_url().substring(7);
         } else {
-            rtspUrl1 = bean.getRtsp_url();
+            rtspUrl = bean.getRtsp_url();
         }
         // A running recording belongs to the old handle, so it is closed before that handle is
         // stopped and replaced.
@@ -1982,7 +1981,7 @@ public class IpcDetailsActivity extends BaseActivity {
         // The media callbacks only post EventBus events and never touch views. The subscriber runs
         // in MAIN mode, so the UI work happens on the main thread whatever thread the SDK calls
         // back on.
-        nHandle = mediaSDK.Play(rtspUrl1, mVideoView, bean.getGwno(), false, true, new MediaSDK.Callback() {
+        nHandle = mediaSDK.Play(rtspUrl, mVideoView, bean.getGwno(), false, true, new MediaSDK.Callback() {
             @Override
             public void onResult(int handle, int result) {
                 // Any non-zero result is reported as preview failure (code 12). That handler shows

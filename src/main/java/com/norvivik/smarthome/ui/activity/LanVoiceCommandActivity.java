@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.ui.CommonTagPagerAdapter;
 import com.norvivik.smarthome.common.util.ActionUtil;
 import com.norvivik.smarthome.common.util.Logger;
@@ -157,7 +158,7 @@ public class LanVoiceCommandActivity extends BaseActivity implements View.OnClic
         tabL.setSelectedTabIndicatorColor(getResources().getColor(R.color.tab_line));//设置tab指示器颜色
         tabL.setTabMode(TabLayout.MODE_SCROLLABLE);//设置tab可滚动
         tabL.setupWithViewPager(mViewPager);//使TabLayout和ViewPager关联起来
-        TextView title_tv = (TextView) findView(R.id.title_tv);
+        TextView title_tv = findView(R.id.title_tv);
         // Uses the first four characters of the resource string as the title, so that string must
         // be at least four characters long or substring throws.
         title_tv.setText(getResources().getString(R.string.lan_set_detail_config).substring(0,4));
@@ -165,9 +166,9 @@ public class LanVoiceCommandActivity extends BaseActivity implements View.OnClic
 
 
     private void initVoice(LanVoiceCommandBean.VoiceBean voiceBean,String voiceType){
-        // 170 is the request code that onActivityResult checks to fetch the bindings again after
+        // VOICE_CFG is the request code that onActivityResult checks to fetch the bindings again after
         // the list screen returns RESULT_OK.
-        VoiceDeviceListActivity.start(getActivity(), voiceBean,voiceType,170,dev_type,device_id);
+        VoiceDeviceListActivity.start(getActivity(), voiceBean,voiceType,Const.VOICE_CFG,dev_type,device_id);
     }
     /**
      * Sends one "voice/get" request over two paths: raw bytes over TCP to the gateway keyed by
@@ -419,9 +420,9 @@ public class LanVoiceCommandActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void initView() {
-        mViewPager = (ViewPager) findViewById(R.id.activity_video_play_view_pager);
-        title_left_bg = (RelativeLayout) findViewById(R.id.title_left_bg);
-        tabL = (TabLayout) findViewById(R.id.tabL);
+        mViewPager = findViewById(R.id.activity_video_play_view_pager);
+        title_left_bg = findViewById(R.id.title_left_bg);
+        tabL = findViewById(R.id.tabL);
         initPager();
     }
 
@@ -479,19 +480,19 @@ public class LanVoiceCommandActivity extends BaseActivity implements View.OnClic
                         // Reply entries are matched to local commands by voice_name across all
                         // tabs, so the phrase strings in initData must equal the names the gateway
                         // returns, character for character.
-                        for (LanVoiceCommandBean.VoiceBean bean1 : bean.getVoice()) {
+                        for (LanVoiceCommandBean.VoiceBean replyVoice : bean.getVoice()) {
                             for (int i = 0; i < lanVoiceCommandBean.getDevices().size(); i++) {
                                 for (LanVoiceCommandBean.VoiceBean voiceBean : lanVoiceCommandBean.getDevices().get(i).getVoice()) {
-                                    if (voiceBean.getVoice_name().equals(bean1.getVoice_name())){
+                                    if (voiceBean.getVoice_name().equals(replyVoice.getVoice_name())){
                                         // Each matched reply entry is expected to carry at least
                                         // one device. Only the first device gets its display name,
                                         // looked up in the local database by mac; an unknown mac
                                         // gives an empty name.
-                                        DevicePropertyBean.DevicelistBean deviceBymac = MyDbHelper.qureyDeviceNamebymac(bean1.getDevices().get(0).getMac());
-                                        bean1.getDevices().get(0).setName(deviceBymac == null?"":deviceBymac.getName());
+                                        DevicePropertyBean.DevicelistBean deviceBymac = MyDbHelper.qureyDeviceNamebymac(replyVoice.getDevices().get(0).getMac());
+                                        replyVoice.getDevices().get(0).setName(deviceBymac == null?"":deviceBymac.getName());
                                         // The local command takes the reply's device list object
                                         // itself, including the name set just above.
-                                        voiceBean.setDevices(bean1.getDevices());
+                                        voiceBean.setDevices(replyVoice.getDevices());
                                     }
                                 }
                             }
@@ -499,8 +500,8 @@ public class LanVoiceCommandActivity extends BaseActivity implements View.OnClic
                         // The adapter to redraw is picked from each bound device's dev_type, not
                         // from the tab the command sits in. A dev_type not listed below redraws
                         // nothing here.
-                        for (LanVoiceCommandBean.VoiceBean bean1 : bean.getVoice()) {
-                            for (LanVoiceCommandBean.DevicelistBean devicelistBean : bean1.getDevices()) {
+                        for (LanVoiceCommandBean.VoiceBean replyVoice : bean.getVoice()) {
+                            for (LanVoiceCommandBean.DevicelistBean devicelistBean : replyVoice.getDevices()) {
                                 switch (devicelistBean.getDev_type()){
                                     case 3:
                                         lanVoiceFangAdapter.notifyDataSetChanged();
@@ -560,11 +561,11 @@ public class LanVoiceCommandActivity extends BaseActivity implements View.OnClic
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful return from request 170 triggers a new query. Cancelling keeps the
+        // Only a successful return from request VOICE_CFG triggers a new query. Cancelling keeps the
         // current bindings on screen.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 170:
+                case Const.VOICE_CFG:
                     initVoiceGet();
                     break;
             }

@@ -59,23 +59,22 @@ public class LinkageIntelDeviceConditionActivity extends BaseActivity {
         if (scenelistBean != null) {
             // Condition devices and action devices are different bean types, so each list is
             // walked on its own.
-            List<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean> devices1 = scenelistBean.getTrg_condition().getDevices();
-            List<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean> devices2 = scenelistBean.getTrg_action().getDevices();
-            if (devices1 != null) {
-                for (SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean devices : devices1) {
+            List<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean> conditionDevices = scenelistBean.getTrg_condition().getDevices();
+            List<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean> actionDevices = scenelistBean.getTrg_action().getDevices();
+            if (conditionDevices != null) {
+                for (SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean devices : conditionDevices) {
                     // MACs from both the trigger conditions and the actions are collected, so any
                     // device already used anywhere in this scene is left out of the picker.
                     list.add(devices.getMac());
                 }
             }
-            if (devices2 != null) {
-                for (SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean devices : devices2) {
+            if (actionDevices != null) {
+                for (SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean devices : actionDevices) {
                     list.add(devices.getMac());
                 }
             }
         }
         final ArrayList<DevicePropertyBean.DevicelistBean> devicePropertyBean = MyDbHelper.qureyAllDevicebyHomeid(Config.getRealHomeId());
-        String allDevicesLog = "LinkageIntelDeviceConditionActivity_log:initData:" + toJson(devicePropertyBean);
         if (devicePropertyBean != null) {
             // Clearing here rather than in the adapter keeps a repeated initData from appending
             // the same devices twice.
@@ -380,7 +379,6 @@ public class LinkageIntelDeviceConditionActivity extends BaseActivity {
                     devicelistBeanList.add(devicelistBean_bean);
                 }
             }
-            String resultLog = "LinkageIntelDeviceConditionActivity_log:initData:" + toJson(devicelistBeanList);
             // The adapter is created in initView, so initView must run before initData. If the
             // database query returns null, setDatas is not called and the adapter keeps its
             // previous rows.
@@ -406,7 +404,6 @@ public class LinkageIntelDeviceConditionActivity extends BaseActivity {
                 if (trgDevice.getDev_type() == 58) {
                     AddAirBoxConfigActivity.start(getActivity(), udpGwon, trgDevice, 156);
                 } else {
-                    String clickLog = "LinkageIntelDeviceConditionActivity_log:onClick:" + toJson(trgDevice);
                     TipIntelSceneDeviceDialog dialog = new TipIntelSceneDeviceDialog(getContext(), trgDevice);
                     dialog.show();
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -417,9 +414,8 @@ public class LinkageIntelDeviceConditionActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void clickRight(SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean trgDevice1) {
-                            String clickRightLog = "LinkageIntelDeviceConditionActivity_log:clickRight:" + toJson(trgDevice1);
-                            MyFinish(trgDevice1);
+                        public void clickRight(SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean confirmedDevice) {
+                            MyFinish(confirmedDevice);
                         }
                     });
                 }
@@ -439,7 +435,7 @@ public class LinkageIntelDeviceConditionActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        rv_device_list = (ListView) findView(R.id.rv_device_list);
+        rv_device_list = findView(R.id.rv_device_list);
         TextView title_tv = findView(R.id.title_tv);
         title_tv.setText(R.string.scene_linkage_device);
         title_img_left = findView(R.id.title_img_left);

@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity {
     public List<String> udpIdentification;
     public DatagramPacket packet;
     public DatagramSocket socket;
-    public UpdateAccountBean udpmessage;
+    public UpdateAccountBean updateInfo;
     public ReportBean reportBean;
     /**
      * 最后一次点击返回键的时间戳
@@ -109,8 +109,8 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         initRootFilt();
-        llTabLayout = (LinearLayout) findView(R.id.ll_tab_layout);
-        viewPager = (NoScrollViewPager) findView(R.id.view_pager);
+        llTabLayout = findView(R.id.ll_tab_layout);
+        viewPager = findView(R.id.view_pager);
         viewPager.setOffscreenPageLimit(2);
         initTab();
         udpIdentification = new ArrayList<>();
@@ -127,8 +127,8 @@ public class MainActivity extends BaseActivity {
     public void initData() {
         if (Config.notShowDoubleChick("11")) {
             secretkey = "";
-            String s = SharedPreUtil.getString(this, "userId", "");
-            accountDetailsPresenter.getMqttAddress(tocken, s);
+            String userId = SharedPreUtil.getString(this, "userId", "");
+            accountDetailsPresenter.getMqttAddress(tocken, userId);
         }
     }
 
@@ -262,13 +262,13 @@ public class MainActivity extends BaseActivity {
             }
             Logger.s("Logger","MqttDataBean  "+url);
         } else if (what == 100) {
-            udpmessage = (UpdateAccountBean) message.obj;
+            updateInfo = (UpdateAccountBean) message.obj;
 
 
             try{
                 String versionName = getResources().getString(R.string.version_name);
                 String version=versionName.substring(versionName.indexOf(":")+1);
-                if (udpmessage!=null&&!version.equals(udpmessage.getDatas().getAppversion())) {
+                if (updateInfo!=null&&!version.equals(updateInfo.getDatas().getAppversion())) {
                     initShowDialog(11);
                 }
             }catch (Exception e){
@@ -379,12 +379,12 @@ public class MainActivity extends BaseActivity {
                     JSONObject object = new JSONObject("{\n" + "\"msg_id\":1\n" +
                             "}");
 
-                    String data1 = "/lan/gateway/scan" + "\r\n" + object;
+                    String body = "/lan/gateway/scan" + "\r\n" + object;
                     byte[] prefix = "PACKLEN:".getBytes();
                     // 将UDP数据长度编码为4字节（高位在前）
-                    byte[] packetLength = intToBytes(data1.getBytes().length);
-                    Log.e("111", "" + data1.getBytes().length);
-                    byte[] data = data1.getBytes();
+                    byte[] packetLength = intToBytes(body.getBytes().length);
+                    Log.e("111", "" + body.getBytes().length);
+                    byte[] data = body.getBytes();
                     byte[] combinedData = concat(concat(prefix, packetLength), data);
                     Log.e("UDP", new String(combinedData));
                     txUDP(9000, combinedData);
@@ -424,8 +424,7 @@ public class MainActivity extends BaseActivity {
     private int getRandomNumber() {
         Random random = new Random();
         // 生成0到99之间的随机整数
-        int randomNumber = random.nextInt(100);
-        return randomNumber;
+        return random.nextInt(100);
     }
 
     // 将整数转换为字节数组
@@ -497,9 +496,9 @@ public class MainActivity extends BaseActivity {
                 socket.receive(datagramPacket);
                 byte[] buf = datagramPacket.getData();  // 通过DatagramPacket对象的getData()方法获得内部的字节数组
                 int realLen = datagramPacket.getLength(); // 通过getLength()方法来获得字节数组的真实长度
-                String str = new String(buf, 0, realLen);
+                String received = new String(buf, 0, realLen);
 
-                List<String> messages = MessageUtils.extractMessage(str);
+                List<String> messages = MessageUtils.extractMessage(received);
                 String jsonStr = "";
                 for (int i = 0; i < messages.size(); i++) {
                     jsonStr = "{" + messages.get(i) + "}";
@@ -533,7 +532,7 @@ public class MainActivity extends BaseActivity {
     private void initShowDialog(final int type) {
 
         final QuryWanofHomeBean.DatasBean datasBean = new QuryWanofHomeBean.DatasBean();
-        datasBean.setOsd(udpmessage.getDatas().getRemarks());
+        datasBean.setOsd(updateInfo.getDatas().getRemarks());
 
         TipCommonSetDialog dialog = new TipCommonSetDialog(this, datasBean, type);
         dialog.show();
@@ -547,9 +546,9 @@ public class MainActivity extends BaseActivity {
             @Override
             public void clickRight(QuryWanofHomeBean.DatasBean bean, String title) {
 
-                if (udpmessage != null) {
+                if (updateInfo != null) {
                     String baseAppUri = SharedPreUtil.getString(getApplicationContext(), "baseAppUri", "");
-                    String url = baseAppUri + udpmessage.getDatas().getAppurl();
+                    String url = baseAppUri + updateInfo.getDatas().getAppurl();
                     DownloadUtil downloadUtil = new DownloadUtil();
 
 

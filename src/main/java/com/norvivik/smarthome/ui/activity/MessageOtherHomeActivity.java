@@ -70,8 +70,8 @@ public class MessageOtherHomeActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        commonBar = (CommonTitleView) findView(R.id.commonBar);
-        recyclerView = (RecyclerView) findView(R.id.recyclerView);
+        commonBar = findView(R.id.commonBar);
+        recyclerView = findView(R.id.recyclerView);
         commonBar.leftImg().title(getString(R.string.my_home));
         adapter = new RVBaseAdapter<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -98,7 +98,6 @@ public class MessageOtherHomeActivity extends BaseActivity {
             String homename = homeMessage.getString(1);
             String rooms = homeMessage.getString(2);
             String id = homeMessage.getString(3);
-            String key = masterid + ":" + homename + ":" + rooms + ":";
             HomeResultBean.DatasBean.ResultListBean listBean = new HomeResultBean.DatasBean.ResultListBean();
             listBean.setMasterid(masterid);
             Gson gson = new Gson();

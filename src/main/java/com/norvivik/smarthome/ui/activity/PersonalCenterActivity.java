@@ -25,6 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.base.CustomRunnable;
 import com.norvivik.smarthome.common.base.IThreadAction;
 import com.norvivik.smarthome.common.util.ImageUtil;
@@ -90,17 +91,17 @@ public class PersonalCenterActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        TextView tv_title = (TextView) findView(R.id.title_tv);
-        tv_logout = (TextView) findView(R.id.tv_logout);
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
+        TextView tv_title = findView(R.id.title_tv);
+        tv_logout = findView(R.id.tv_logout);
+        title_left_bg = findView(R.id.title_left_bg);
         tv_title.setText("个人中心");
-        iv_setName = (TextView) findView(R.id.iv_setName);
-        id_setAdress = (TextView) findView(R.id.id_setAdress);
-        rl_header = (RelativeLayout) findView(R.id.rl_header);
-        rl_chagepassword = (RelativeLayout) findView(R.id.rl_chagepassword);
-        rl_move = (RelativeLayout) findView(R.id.rl_move);
-        iv_header = (ImageView) findView(R.id.iv_header);
-        tv_me_account = (TextView) findView(R.id.tv_me_account);
+        iv_setName = findView(R.id.iv_setName);
+        id_setAdress = findView(R.id.id_setAdress);
+        rl_header = findView(R.id.rl_header);
+        rl_chagepassword = findView(R.id.rl_chagepassword);
+        rl_move = findView(R.id.rl_move);
+        iv_header = findView(R.id.iv_header);
+        tv_me_account = findView(R.id.tv_me_account);
         // The same token is passed to loginPresenter.loginOut and to updateUserInfo. It is read
         // once here and never refreshed.
         tocken = getIntent().getStringExtra("tocken");
@@ -180,9 +181,9 @@ public class PersonalCenterActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(PersonalCenterActivity.this, SetNameActivity.class);
                 intent.putExtra("userDataBean", userDataBean);
-                // Request codes 6 and 7 are matched in onActivityResult to refresh the nickname
-                // and address labels. Code 8 has no branch there.
-                startActivityForResult(intent, 6);
+                // The name and address request codes are matched in onActivityResult to refresh
+                // the nickname and address labels. The password code has no branch there.
+                startActivityForResult(intent, Const.SET_NAME_DATA);
             }
         });
         id_setAdress.setOnClickListener(new View.OnClickListener() {
@@ -190,7 +191,7 @@ public class PersonalCenterActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(PersonalCenterActivity.this, SetAddressActivity.class);
                 intent.putExtra("userDataBean", userDataBean);
-                startActivityForResult(intent, 7);
+                startActivityForResult(intent, Const.SET_ADRESS_DATA);
             }
         });
         rl_chagepassword.setOnClickListener(new View.OnClickListener() {
@@ -198,7 +199,7 @@ public class PersonalCenterActivity extends BaseActivity {
             public void onClick(View v) {
 
                 Intent intent = new Intent(PersonalCenterActivity.this, ChangePasswordActivity.class);
-                startActivityForResult(intent, 8);
+                startActivityForResult(intent, Const.SET_PASSWORD_DATA);
             }
         });
         rl_move.setOnClickListener(new View.OnClickListener() {
@@ -221,14 +222,14 @@ public class PersonalCenterActivity extends BaseActivity {
     private void loginOut() {
 
         // 发送退出登录广播
-        Intent intent1 = new Intent("com.welbefen.ajjyplusproject.receiver.AjjyPlusBaseUserReceiver");
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("type", "AjjyPlusLoginActivity");
-        intent1.putExtras(bundle1);
+        Intent intent = new Intent("com.welbefen.ajjyplusproject.receiver.AjjyPlusBaseUserReceiver");
+        Bundle bundle = new Bundle();
+        bundle.putString("type", "AjjyPlusLoginActivity");
+        intent.putExtras(bundle);
         // The package-name category limits delivery to receivers that declare this app's package
         // as a category.
-        intent1.addCategory(getPackageName());
-        sendBroadcast(intent1);
+        intent.addCategory(getPackageName());
+        sendBroadcast(intent);
         //停止当前正在进行的录像
         EventBus.getDefault().post(new AnyEventType("allwanholder_stop_video_recored", 0, ""));
 
@@ -369,9 +370,9 @@ public class PersonalCenterActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // Request code 20 is the picture selector result. An empty path means nothing was
+            // TakePhotoUtils.REQUEST_CODE is the picture selector result. An empty path means nothing was
             // chosen, and then no upload starts.
-            if (requestCode == 20) {
+            if (requestCode == TakePhotoUtils.REQUEST_CODE) {
                 String imgAvatarLocalPath = TakePhotoUtils.analyticalSelectResults(PictureSelector.obtainSelectorList(data));
                 if (!TextUtils.isEmpty(imgAvatarLocalPath)) {
                     showProgressDialog("timeout");
@@ -386,8 +387,7 @@ public class PersonalCenterActivity extends BaseActivity {
                                 Gson gson = new Gson();
                                 UserInfo userData = gson.fromJson(upload, UserInfo.class);
                                 if (null != userData && null != userData.getDatas()) {
-                                    String profilePicture_new = userData.getDatas().getResult();
-                                    return profilePicture_new;
+                                    return userData.getDatas().getResult();
                                 }
                             }
                             return null;
@@ -410,10 +410,10 @@ public class PersonalCenterActivity extends BaseActivity {
                         }
                     }).startAction();
                 }
-            } else if (requestCode == 6) {
+            } else if (requestCode == Const.SET_NAME_DATA) {
                 String stringExtra = data.getStringExtra("nickname");
                 iv_setName.setText(stringExtra);
-            } else if (requestCode == 7) {
+            } else if (requestCode == Const.SET_ADRESS_DATA) {
                 String stringExtra = data.getStringExtra("address");
                 id_setAdress.setText(stringExtra);
             }
@@ -426,15 +426,15 @@ public class PersonalCenterActivity extends BaseActivity {
     }
 
     public void showPermissionDialog(List<String> deniedPermissions) {
-        boolean c = deniedPermissions.contains(Manifest.permission.CAMERA);
-        boolean r = deniedPermissions.contains(Manifest.permission.READ_EXTERNAL_STORAGE);
-        boolean w = deniedPermissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean cameraDenied = deniedPermissions.contains(Manifest.permission.CAMERA);
+        boolean readDenied = deniedPermissions.contains(Manifest.permission.READ_EXTERNAL_STORAGE);
+        boolean writeDenied = deniedPermissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // For example, camera and storage both denied gives "相机及存储", camera alone gives "相机", and
         // anything else gives "存储".
-        String s = c ? (r || w ? "相机及存储" : "相机") : "存储";
-        String title = String.format(Locale.CHINA, "%s权限申请使用说明", s);
+        String permissionName = cameraDenied ? (readDenied || writeDenied ? "相机及存储" : "相机") : "存储";
+        String title = String.format(Locale.CHINA, "%s权限申请使用说明", permissionName);
         // The "拍照及" part appears only when the camera permission is among the denied ones.
-        String message = String.format(Locale.CHINA, "需要申请%s权限，用于%s更换头像", s, c ? "拍照及" : "");
+        String message = String.format(Locale.CHINA, "需要申请%s权限，用于%s更换头像", permissionName, cameraDenied ? "拍照及" : "");
         dialog = new MaterialDialog(this);
         dialog.content(message).contentGravity(Gravity.START).cornerRadius(8.0F).contentTextSize(16.0F)
                 .title(title)

@@ -32,6 +32,7 @@ import androidx.core.content.ContextCompat;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.util.Utils;
 import com.norvivik.smarthome.common.util.ZhengZe;
 import com.norvivik.smarthome.config.Config;
@@ -107,8 +108,8 @@ public class RegisterActivity extends BaseActivity {
             public void onClick(View v) {
                 if (Config.notDoubleChick()) {
                     Intent intent = new Intent(getContext(), SelectCountryActivity.class);
-                    // Request code 9 matches the country branch in onActivityResult.
-                    startActivityForResult(intent, 9);
+                    // Request code REGISTER_DATA matches the country branch in onActivityResult.
+                    startActivityForResult(intent, Const.REGISTER_DATA);
                 }
             }
         });
@@ -295,9 +296,8 @@ public class RegisterActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK.
-        if (resultCode == -1) {
-            if (requestCode == 9) {
+        if (resultCode == RESULT_OK) {
+            if (requestCode == Const.REGISTER_DATA) {
                 String nickName;
                 // Without result data the country label keeps its current text.
                 if (data != null) {
@@ -346,7 +346,7 @@ public class RegisterActivity extends BaseActivity {
             if (result.getCode()==200){
                 // Strips the data-URI prefix before Base64 decoding with flag 0 (DEFAULT).
                 String data = result.getDatas().replace("data:image/png;base64,","");
-                byte[] bytes = Base64.decode(data, 0);
+                byte[] bytes = Base64.decode(data, Base64.DEFAULT);
                 // decodeByteArray returns null for undecodable bytes, and setting null clears the
                 // image.
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0,bytes.length);

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.base.MyApp;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.model.bean.AddRoomBean;
@@ -76,15 +77,15 @@ public class RoomManageActivity extends BaseActivity {
     public void initView() {
         homeid = getIntent().getStringExtra("homeid");
         position = getIntent().getIntExtra("position", 0);
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
-        TextView title = (TextView) findView(R.id.title_tv);
+        title_right_bg = findView(R.id.title_right_bg);
+        TextView title = findView(R.id.title_tv);
         title.setText("房间管理");
 
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
+        title_left_bg = findView(R.id.title_left_bg);
 
         title_right_bg.setVisibility(View.VISIBLE);
-        title_img_right = (ImageView) findView(R.id.title_img_right);
-        title_tv_right = (TextView) findView(R.id.title_tv_right);
+        title_img_right = findView(R.id.title_img_right);
+        title_tv_right = findView(R.id.title_tv_right);
         title_tv_right.setText("完成");
         initViewPager();
     }
@@ -141,7 +142,7 @@ public class RoomManageActivity extends BaseActivity {
     }
 
     private void initViewPager() {
-        viewPager = (NoScrollViewPager) findView(R.id.vp);
+        viewPager = findView(R.id.vp);
         // There are only two pages, so a limit of 2 keeps both fragments alive while switching.
         viewPager.setOffscreenPageLimit(2);
         RoomManage1Fragment roommanage1Fragment = new RoomManage1Fragment();
@@ -263,9 +264,6 @@ public class RoomManageActivity extends BaseActivity {
             GetRoomBean getRoomBean = (GetRoomBean) msg.obj;
             if (getRoomBean.getCode() == 200) {
                 roomsBean = getRoomBean.getDatas().getResultList();
-                Gson gson = new Gson();
-
-                String roomsJson = "RoomManageActivity1::" + gson.toJson(roomsBean);
                 // getResultList can be null; counting would iterate over it.
                 if (roomsBean!=null){
                     setRoomDeviceCount();
@@ -297,7 +295,6 @@ public class RoomManageActivity extends BaseActivity {
                         String rooms = cursor.getString(2);
                         roomsBean = new Gson().fromJson(rooms, new TypeToken<List<GetRoomBean.DatasBean.ResultListBean>>() {
                         }.getType());
-                        String roomsJson = "RoomManageActivity3333::" + new Gson().toJson(roomsBean);
                         setRoomDeviceCount();
                     }
 
@@ -385,9 +382,9 @@ public class RoomManageActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result other than RESULT_OK is ignored.
-        if (resultCode == 0 || resultCode != RESULT_OK) {
+        if (resultCode == RESULT_CANCELED || resultCode != RESULT_OK) {
             return;
-        } else if (requestCode == 4) {
+        } else if (requestCode == Const.ADD_ROOM_DATA) {
             showProgressDialog("");
             new Thread() {
                 @Override
@@ -401,7 +398,7 @@ public class RoomManageActivity extends BaseActivity {
                     initData();
                 }
             }.start();
-        } else if (requestCode == 5) {
+        } else if (requestCode == Const.ROOM_NAME_DATA) {
 
         } else if (102 == requestCode) {
             //房间重命名接口

@@ -2,6 +2,7 @@ package com.norvivik.smarthome.ui.activity;
 
 import android.content.Intent;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -93,15 +94,15 @@ public class SceneManageActivity extends BaseActivity {
     @Override
     public void initView() {
         udpGwon = getIntent().getStringExtra("udpGwon");
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
-        title_tv = (TextView) findView(R.id.title_tv);
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
+        title_right_bg = findView(R.id.title_right_bg);
+        title_tv = findView(R.id.title_tv);
+        title_left_bg = findView(R.id.title_left_bg);
 
         title_right_bg.setVisibility(View.VISIBLE);
-        title_img_right = (ImageView) findView(R.id.title_img_right);
-        title_tv_right = (TextView) findView(R.id.title_tv_right);
+        title_img_right = findView(R.id.title_img_right);
+        title_tv_right = findView(R.id.title_tv_right);
         title_tv_right.setText("完成");
-        recyclerView = (ListView) findView(R.id.rv_scene_manage);
+        recyclerView = findView(R.id.rv_scene_manage);
         sceneManageAdapter = new SceneManageAdapter(this, null);
         recyclerView.setAdapter(sceneManageAdapter);
         recyclerView.setDivider(null);
@@ -145,7 +146,7 @@ public class SceneManageActivity extends BaseActivity {
             public void onClick(View view) {
                 Intent result = new Intent();
                 // -1 is Activity.RESULT_OK. Every exit path returns it with an empty intent.
-                setResult(-1, result);
+                setResult(RESULT_OK, result);
                 finish();
             }
         });
@@ -154,7 +155,7 @@ public class SceneManageActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent result = new Intent();
-                setResult(-1, result);
+                setResult(RESULT_OK, result);
                 finish();
             }
         });
@@ -167,18 +168,18 @@ public class SceneManageActivity extends BaseActivity {
                 deluuid=uuid;
                 NormalDialog dialog = new NormalDialog(SceneManageActivity.this);
 
-                ((NormalDialog) ((NormalDialog) ((NormalDialog) ((NormalDialog) dialog.content(getString(R.string.intelligence_delete))
-                        .contentGravity(80)
+                dialog.content(getString(R.string.intelligence_delete))
+                        .contentGravity(Gravity.BOTTOM)
                         .cornerRadius(8.0f)
                         .contentTextSize(14.0f)
                         .style(1)
-                        .titleTextSize(1.0f))
+                        .titleTextSize(1.0f)
                         .titleLineHeight(0.1f)
                         .titleLineColor(getResources().getColor(R.color.white))
                         .dividerColor(getResources().getColor(R.color.line_color2))
-                        .titleTextColor(getResources().getColor(R.color.white)))
-                        .btnText(new String[]{getString(R.string.cancel), getString(R.string.history_clear_one_history_text)}))
-                        .btnTextColor(new int[]{getResources().getColor(R.color.font_dark_gray), getResources().getColor(R.color.red)}))
+                        .titleTextColor(getResources().getColor(R.color.white))
+                        .btnText(new String[]{getString(R.string.cancel), getString(R.string.history_clear_one_history_text)})
+                        .btnTextColor(new int[]{getResources().getColor(R.color.font_dark_gray), getResources().getColor(R.color.red)})
                         .show();
                 // The first callback only dismisses the dialog; the second sends the delete.
                 dialog.setOnBtnClickL(new OnBtnClickL[]{
@@ -189,19 +190,19 @@ public class SceneManageActivity extends BaseActivity {
                     dialog.dismiss();
                     int req = Utils.getReq();
                     JSONObject object = ActionUtil.intoScene(uuid,req,"scene/delete");
-                    byte[] operationbyte = SocketSendMessageUtils.setConversion(object.toString(),udpGwon,"scene/delete");
-                    TaskCenter.sharedCenter().send(operationbyte,udpGwon);
+                    byte[] bytes = SocketSendMessageUtils.setConversion(object.toString(),udpGwon,"scene/delete");
+                    TaskCenter.sharedCenter().send(bytes,udpGwon);
                     // udpGwon must hold at least 8 characters: the first 8 are the gateway number
                     // and the rest the type. For example, "12345678AB" gives
                     // "/cloud/AB/12345678/".
-                    String setsendmqttmsg = SocketSendMessageUtils.setConversionMqtt(object, req, "/cloud/" + udpGwon.substring(8) + "/" + udpGwon.substring(0, 8) + "/");
+                    String mqttMsg = SocketSendMessageUtils.setConversionMqtt(object, req, "/cloud/" + udpGwon.substring(8) + "/" + udpGwon.substring(0, 8) + "/");
                     // The TCP send is always attempted; MQTT only when Config.isWifiConnected is
                     // true for this gateway.
                     if (Config.isWifiConnected( SceneManageActivity.this,udpGwon)){
-                        MqttUtil.getInstance().publish(setsendmqttmsg,true,0);
+                        MqttUtil.getInstance().publish(mqttMsg,true,0);
 
                     }
-                    SharedPreUtil.saveString( SceneManageActivity.this,"mqttmsg",setsendmqttmsg);
+                    SharedPreUtil.saveString( SceneManageActivity.this,"mqttmsg",mqttMsg);
 
 
                 }});
@@ -238,7 +239,7 @@ public class SceneManageActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent result = new Intent();
-            setResult(-1, result);
+            setResult(RESULT_OK, result);
             finish();
         }
         return super.onKeyDown(keyCode, event);

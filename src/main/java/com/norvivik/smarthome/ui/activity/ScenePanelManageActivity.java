@@ -64,13 +64,13 @@ public class ScenePanelManageActivity extends BaseActivity {
         udpGwon = getIntent().getStringExtra("udpGwon");
         // Scene that is selected on entry. A null value leaves nothing checked.
         uuid = getIntent().getStringExtra("uuid");
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
-        title_tv = (TextView) findView(R.id.title_tv);
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
+        title_right_bg = findView(R.id.title_right_bg);
+        title_tv = findView(R.id.title_tv);
+        title_left_bg = findView(R.id.title_left_bg);
         title_right_bg.setVisibility(View.VISIBLE);
-        title_tv_right = (TextView) findView(R.id.title_tv_right);
+        title_tv_right = findView(R.id.title_tv_right);
         title_tv_right.setText("完成");
-        recyclerView = (ListView) findView(R.id.rv_scene_manage);
+        recyclerView = findView(R.id.rv_scene_manage);
         sceneManageAdapter = new ScenePanelManageAdapter(this, null);
         recyclerView.setAdapter(sceneManageAdapter);
         recyclerView.setDivider(null);
@@ -92,12 +92,11 @@ public class ScenePanelManageActivity extends BaseActivity {
         } else {
             // With no local scenes, asks the gateway to sync. The list fills in when
             // "scene/sync_reply" arrives.
-            int ret = Utils.getReq();
-            JSONObject object = ActionUtil.normalAction(ret, "scene/sync");
-            String sss = object.toString();
-            byte[] ccc = SocketSendMessageUtils.setConversion(sss, udpGwon, "scene/sync");
-            TaskCenter.sharedCenter().send(ccc, udpGwon);
-            String mqttMsg = SocketSendMessageUtils.setConversionMqtt(object, ret, "/cloud/" + udpGwon.substring(8) + "/" + udpGwon.substring(0, 8) + "/");
+            int req = Utils.getReq();
+            JSONObject object = ActionUtil.normalAction(req, "scene/sync");
+            byte[] bytes = SocketSendMessageUtils.setConversion(object.toString(), udpGwon, "scene/sync");
+            TaskCenter.sharedCenter().send(bytes, udpGwon);
+            String mqttMsg = SocketSendMessageUtils.setConversionMqtt(object, req, "/cloud/" + udpGwon.substring(8) + "/" + udpGwon.substring(0, 8) + "/");
             // The MQTT copy goes out only when this check passes. TCP is always sent.
             if (Config.isWifiConnected(getActivity(), udpGwon)) {
                 MqttUtil.getInstance().publish(mqttMsg, true, 0);

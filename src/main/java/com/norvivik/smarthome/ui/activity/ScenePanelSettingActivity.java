@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.smarthome.R;
 import com.norvivik.smarthome.common.base.BaseActivity;
+import com.norvivik.smarthome.common.base.Const;
 import com.norvivik.smarthome.common.util.ActionUtil;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.common.util.SocketSendMessageUtils;
@@ -52,9 +53,7 @@ public class ScenePanelSettingActivity extends BaseActivity {
      * bindings. The title buttons and the back key all call it before leaving.
      */
     private void callback() {
-        String targetString = "scene_change_new";
-        int type = 0;
-        AnyEventType anyEventType = new AnyEventType(targetString, type, devlistBean);
+        AnyEventType anyEventType = new AnyEventType("scene_change_new", 0, devlistBean);
         EventBus.getDefault().post(anyEventType);
     }
 
@@ -134,19 +133,19 @@ public class ScenePanelSettingActivity extends BaseActivity {
         Gson gson = new Gson();
         // The "Bean" extra must be present; a null string throws on trim().
         devlistBean = gson.fromJson(beanStr.trim(), DevicePropertyBean.DevicelistBean.class);
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
-         rl_scene_one = (RelativeLayout) findView(R.id.rl_scene_one);
-         rl_scene_two = (RelativeLayout) findView(R.id.rl_scene_two);
-         rl_scene_three = (RelativeLayout) findView(R.id.rl_scene_three);
-         rl_scene_four = (RelativeLayout) findView(R.id.rl_scene_four);
-        tv_panel_one = (TextView) findView(R.id.tv_panel_one);
-        tv_scene_ed_two = (TextView) findView(R.id.tv_scene_ed_two);
-        tv_scene_ed_three = (TextView) findView(R.id.tv_scene_ed_three);
-        tv_scene_ed_four = (TextView) findView(R.id.tv_scene_ed_four);
+        title_right_bg = findView(R.id.title_right_bg);
+        title_left_bg = findView(R.id.title_left_bg);
+         rl_scene_one = findView(R.id.rl_scene_one);
+         rl_scene_two = findView(R.id.rl_scene_two);
+         rl_scene_three = findView(R.id.rl_scene_three);
+         rl_scene_four = findView(R.id.rl_scene_four);
+        tv_panel_one = findView(R.id.tv_panel_one);
+        tv_scene_ed_two = findView(R.id.tv_scene_ed_two);
+        tv_scene_ed_three = findView(R.id.tv_scene_ed_three);
+        tv_scene_ed_four = findView(R.id.tv_scene_ed_four);
 
-        TextView tv_right = (TextView) findView(R.id.title_tv_right);
-        TextView title_tv = (TextView) findView(R.id.title_tv);
+        TextView tv_right = findView(R.id.title_tv_right);
+        TextView title_tv = findView(R.id.title_tv);
         title_tv.setText(getResources().getString(R.string.intelligence_scene_panel));
         tv_right.setText("确定");
         title_right_bg.setVisibility(View.GONE);
@@ -181,8 +180,8 @@ public class ScenePanelSettingActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0x9f is the request code used by cfgScene.
-        if (resultCode == RESULT_OK && requestCode == 0x9f) {
+        // SCENE_DATA_CHANGE_PANEL_CFG is the request code used by cfgScene.
+        if (resultCode == RESULT_OK && requestCode == Const.SCENE_DATA_CHANGE_PANEL_CFG) {
             // An empty uuid means the key is cleared; the reply handler tests for "".
             uuid = data.getStringExtra("intelSceneListBean");
 
@@ -194,14 +193,14 @@ public class ScenePanelSettingActivity extends BaseActivity {
             TaskCenter.sharedCenter().send(datas, udpGwon);
 
             // Example: gwno "12345678" and gwtype "AB" give "/cloud/AB/12345678/".
-            String topica = "/cloud/" + udpGwon.substring(8) + "/" + udpGwon.substring(0, 8) + "/";
-            String mqttsen = SocketSendMessageUtils.setConversionMqtt(jsonObject, seq, topica);
+            String topic = "/cloud/" + udpGwon.substring(8) + "/" + udpGwon.substring(0, 8) + "/";
+            String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, seq, topic);
             // Overwrites any earlier "mqttmsg", and is stored whether or not it is published
             // below.
-            SharedPreUtil.saveString(this, "mqttmsg", mqttsen);
+            SharedPreUtil.saveString(this, "mqttmsg", mqttMsg);
             // The TCP send above always happens; MQTT is published only when this check passes.
             if (Config.isWifiConnected(ScenePanelSettingActivity.this, udpGwon)) {
-                MqttUtil.getInstance().publish(mqttsen, true, 0);
+                MqttUtil.getInstance().publish(mqttMsg, true, 0);
             }
         }
     }
@@ -276,13 +275,13 @@ public class ScenePanelSettingActivity extends BaseActivity {
 
     /**
      * Passes the gateway key and the slot's current uuid; the result comes back to
-     * onActivityResult under 0x9f.
+     * onActivityResult under SCENE_DATA_CHANGE_PANEL_CFG.
      */
     public void cfgScene(String uuid) {
         Intent intent = new Intent(this, ScenePanelManageActivity.class);
         intent.putExtra("udpGwon", udpGwon);
         intent.putExtra("uuid", uuid);
-        startActivityForResult(intent, 0x9f);
+        startActivityForResult(intent, Const.SCENE_DATA_CHANGE_PANEL_CFG);
     }
 
     @Override

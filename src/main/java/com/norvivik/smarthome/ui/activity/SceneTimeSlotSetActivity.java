@@ -37,10 +37,10 @@ public class SceneTimeSlotSetActivity extends BaseActivity{
     public TimePicker mTimePicker;
     public TimePicker timePicker;
     public LinearLayout ll_scene_time_set;
-    public int one = 0;
-    public int two = 0;
-    public int three = 23;
-    public int four = 59;
+    public int startHour = 0;
+    public int startMinute = 0;
+    public int endHour = 23;
+    public int endMinute = 59;
     public int position = 0;
     public TextView tv_scene_time_set;
     public TextView title_tv;
@@ -124,22 +124,21 @@ public class SceneTimeSlotSetActivity extends BaseActivity{
     @SuppressLint("NewApi")
     @Override
     public void initView() {
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
-        title_tv= (TextView) findView(R.id.title_tv);
-        title_left_bg = (RelativeLayout) findView(R.id.title_left_bg);
+        title_right_bg = findView(R.id.title_right_bg);
+        title_tv= findView(R.id.title_tv);
+        title_left_bg = findView(R.id.title_left_bg);
         title_right_bg.setVisibility(View.VISIBLE);
-        title_img_right= (ImageView) findView(R.id.title_img_right);
-        title_tv_right = (TextView) findView(R.id.title_tv_right);
+        title_img_right= findView(R.id.title_img_right);
+        title_tv_right = findView(R.id.title_tv_right);
         title_tv_right.setText("完成");
-        mTimePicker = (TimePicker) findView(R.id.tp_1);
-        timePicker = (TimePicker) findView(R.id.tp_2);
+        mTimePicker = findView(R.id.tp_1);
+        timePicker = findView(R.id.tp_2);
         title_tv.setText(getResources().getString(R.string.intelligence_time_din));
-        ll_scene_time_set = (LinearLayout) findView(R.id.ll_scene_time_set);
-        tv_scene_time_set = (TextView) findView(R.id.tv_scene_time_set);
+        ll_scene_time_set = findView(R.id.ll_scene_time_set);
+        tv_scene_time_set = findView(R.id.tv_scene_time_set);
         // The caller's filter may be absent. In that case a new bean starts in mode 1 with week 0,
         // which shows the "only" label.
-        SceneSmartListGetBean.SceneLinkListBean.SceneLinkFilterBean filter = (SceneSmartListGetBean.SceneLinkListBean.SceneLinkFilterBean) this.getIntent().getSerializableExtra("filter");
-        tryTimesBean = filter;
+        tryTimesBean = (SceneSmartListGetBean.SceneLinkListBean.SceneLinkFilterBean) this.getIntent().getSerializableExtra("filter");
         if (tryTimesBean == null){
             tryTimesBean = new SceneSmartListGetBean.SceneLinkListBean.SceneLinkFilterBean();
             tryTimesBean.setMode(1);
@@ -147,12 +146,12 @@ public class SceneTimeSlotSetActivity extends BaseActivity{
             if (tryTimesBean.getStart_time() != null){
                 // Expects the stored time as "HH:mm...", with the hour in the first two chars and
                 // the minute after the separator.
-                this.one = Integer.parseInt(tryTimesBean.getStart_time().substring(0, 2));
-                this.two = Integer.parseInt(tryTimesBean.getStart_time().substring(3, 5));
+                this.startHour = Integer.parseInt(tryTimesBean.getStart_time().substring(0, 2));
+                this.startMinute = Integer.parseInt(tryTimesBean.getStart_time().substring(3, 5));
             }
             if (tryTimesBean.getEnd_time() != null){
-                this.three = Integer.parseInt(tryTimesBean.getEnd_time().substring(0, 2));
-                this.four = Integer.parseInt(tryTimesBean.getEnd_time().substring(3, 5));
+                this.endHour = Integer.parseInt(tryTimesBean.getEnd_time().substring(0, 2));
+                this.endMinute = Integer.parseInt(tryTimesBean.getEnd_time().substring(3, 5));
             }
 
         }
@@ -162,8 +161,8 @@ public class SceneTimeSlotSetActivity extends BaseActivity{
 
         //设置时间控件
         mTimePicker.setIs24HourView(true);
-        mTimePicker.setHour(one);
-        mTimePicker.setMinute(two);
+        mTimePicker.setHour(startHour);
+        mTimePicker.setMinute(startMinute);
         mTimePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
             @Override
             public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
@@ -188,8 +187,8 @@ public class SceneTimeSlotSetActivity extends BaseActivity{
         int hourNumberPickerId = systemResources.getIdentifier("hour", "id", "android");
         int minuteNumberPickerId = systemResources.getIdentifier("minute", "id", "android");
 
-        NumberPicker hourNumberPicker = (NumberPicker) mTimePicker.findViewById(hourNumberPickerId);
-        NumberPicker minuteNumberPicker = (NumberPicker) mTimePicker.findViewById(minuteNumberPickerId);
+        NumberPicker hourNumberPicker = mTimePicker.findViewById(hourNumberPickerId);
+        NumberPicker minuteNumberPicker = mTimePicker.findViewById(minuteNumberPickerId);
         hourNumberPicker.setBackgroundColor(getResources().getColor(R.color.white));
         setNumberPickerDivider(hourNumberPicker);
         setNumberPickerDivider(minuteNumberPicker);
@@ -199,8 +198,8 @@ public class SceneTimeSlotSetActivity extends BaseActivity{
         timePicker.setDescendantFocusability(TimePicker.FOCUS_BLOCK_DESCENDANTS);//避免EditText与键盘的冲突
         timePicker.setIs24HourView(true);
 
-        timePicker.setHour(three);
-        timePicker.setMinute(four);
+        timePicker.setHour(endHour);
+        timePicker.setMinute(endMinute);
         timePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
             @Override
             public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
@@ -217,11 +216,11 @@ public class SceneTimeSlotSetActivity extends BaseActivity{
 
         });
         //设置时间插件的分割线
-        NumberPicker hourNumberPicker1 = (NumberPicker) timePicker.findViewById(hourNumberPickerId);
-        NumberPicker minuteNumberPicker1 = (NumberPicker) timePicker.findViewById(minuteNumberPickerId);
-        hourNumberPicker1.setBackgroundColor(getResources().getColor(R.color.white));
-        setNumberPickerDivider(hourNumberPicker1);
-        setNumberPickerDivider(minuteNumberPicker1);
+        NumberPicker endHourNumberPicker = timePicker.findViewById(hourNumberPickerId);
+        NumberPicker endMinuteNumberPicker = timePicker.findViewById(minuteNumberPickerId);
+        endHourNumberPicker.setBackgroundColor(getResources().getColor(R.color.white));
+        setNumberPickerDivider(endHourNumberPicker);
+        setNumberPickerDivider(endMinuteNumberPicker);
         setNumberPickerTextSize(timePicker);
         resizeTimerPicker(timePicker);
         //默认的选择
@@ -231,9 +230,9 @@ public class SceneTimeSlotSetActivity extends BaseActivity{
         }
         // Writes the times back even when the pickers never move, so the save check and the result
         // always have both values. Without a saved range they default to 00:00 to 23:59. For
-        // example, one=9 and two=5 give "09:05:00".
-        tryTimesBean.setStart_time((one < 10 ? ("0"+ one):one) + ":" + (two < 10 ? ("0"+ two):two) + ":00");
-        tryTimesBean.setEnd_time((three < 10 ? ("0"+ three):three) + ":" + (four < 10 ? ("0"+ four):four) + ":00");
+        // example, startHour=9 and startMinute=5 give "09:05:00".
+        tryTimesBean.setStart_time((startHour < 10 ? ("0"+ startHour):startHour) + ":" + (startMinute < 10 ? ("0"+ startMinute):startMinute) + ":00");
+        tryTimesBean.setEnd_time((endHour < 10 ? ("0"+ endHour):endHour) + ":" + (endMinute < 10 ? ("0"+ endMinute):endMinute) + ":00");
         tv_scene_time_set.setText(tryTimesTitle);
     }
 

@@ -96,8 +96,8 @@ public class SecuritySelectedDevicesActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        commonBar = (CommonTitleView) findViewById(R.id.commonBar);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        commonBar = findViewById(R.id.commonBar);
+        recyclerView = findViewById(R.id.recyclerView);
         commonBar.leftImg().title("选择安防设备")
                 .rightText("保存", Color.parseColor("#268CFF"), v -> save());
         mAdapter = new RVBaseAdapter<>();
@@ -167,12 +167,12 @@ public class SecuritySelectedDevicesActivity extends BaseActivity {
             cfgListBean.setMac(deviceBean.getMac());
             cfgListBean.setName(deviceBean.getName());
             if (defenceGetReply != null && !ListUtil.isEmpty(defenceGetReply.getCfg_list())) {
-                for (DefenceGetReply.CfgListBean cfgListBean2 : defenceGetReply.getCfg_list()) {
+                for (DefenceGetReply.CfgListBean storedCfg : defenceGetReply.getCfg_list()) {
                     // The first entry with a matching mac wins.
-                    if (cfgListBean2.getMac().equals(deviceBean.getMac())) {
-                        cfgListBean.setOut(cfgListBean2.getOut());
-                        cfgListBean.setHome(cfgListBean2.getHome());
-                        cfgListBean.setRest(cfgListBean2.getRest());
+                    if (storedCfg.getMac().equals(deviceBean.getMac())) {
+                        cfgListBean.setOut(storedCfg.getOut());
+                        cfgListBean.setHome(storedCfg.getHome());
+                        cfgListBean.setRest(storedCfg.getRest());
                         break;
                     }
                 }

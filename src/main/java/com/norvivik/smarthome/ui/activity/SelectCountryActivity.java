@@ -66,11 +66,11 @@ public class SelectCountryActivity extends BaseActivity {
         // 实例化汉字转拼音类
         characterParser = CharacterParser.getInstance();
         pinyinComparator = new PinyinComparator();
-        title_left_bg = (RelativeLayout) findViewById(R.id.title_left_bg);
+        title_left_bg = findViewById(R.id.title_left_bg);
         rv_contact_member = findView(R.id.contact_member);
         contact_sidebar = findView(R.id.contact_sidebar);
         contact_zsidebar = findView(R.id.contact_zsidebar);
-        clearEditText = (ClearEditText) findView(R.id.ll_search);
+        clearEditText = findView(R.id.ll_search);
         clearEditText.requestFocus();
         clearEditText.setShakeAnimation();
         contact_dialog = findView(R.id.contact_dialog);
@@ -78,16 +78,16 @@ public class SelectCountryActivity extends BaseActivity {
         rv_contact_member.setLayoutManager(new LinearLayoutManager(this));
 
         //数据
-        List<SelectCountryBean> friendStrings = new ArrayList<>();
-        String[] mStrings = getResources().getStringArray(R.array.cities_data);
-        for (int i = 0; i < mStrings.length; i++) {
+        List<SelectCountryBean> countries = new ArrayList<>();
+        String[] countryNames = getResources().getStringArray(R.array.cities_data);
+        for (int i = 0; i < countryNames.length; i++) {
             SelectCountryBean selectCountryBean = new SelectCountryBean();
-            selectCountryBean.setCountryName(mStrings[i]);
-            friendStrings.add(selectCountryBean);
+            selectCountryBean.setCountryName(countryNames[i]);
+            countries.add(selectCountryBean);
         }
         // This must run before the adapter is built, because it fills friendsBeans, which the
         // adapter is given.
-        initFriendList(friendStrings);
+        initFriendList(countries);
         mainFragment2Adapter = new MainFragment2Adapter(this, friendsBeans);
         rv_contact_member.setAdapter(mainFragment2Adapter);
 
@@ -191,14 +191,14 @@ public class SelectCountryActivity extends BaseActivity {
      * e.g. "zhongguo" gives "Z", or "#" if that character is not A–Z. getSelling must return at
      * least one character for every name.
      */
-    private void initFriendList(List<SelectCountryBean> timMessageBeans) {
+    private void initFriendList(List<SelectCountryBean> countryBeans) {
         friendsBeans = new ArrayList<>();
-        for (int i = 0; i < timMessageBeans.size(); i++) {
+        for (int i = 0; i < countryBeans.size(); i++) {
             SelectCountryBean friendsBean = new SelectCountryBean();
 
-            String pinyin = characterParser.getSelling(timMessageBeans.get(i).getCountryName());
+            String pinyin = characterParser.getSelling(countryBeans.get(i).getCountryName());
             String sortString = pinyin.substring(0, 1).toUpperCase();
-            friendsBean.setCountryName(timMessageBeans.get(i).getCountryName());
+            friendsBean.setCountryName(countryBeans.get(i).getCountryName());
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
                 friendsBean.setSortLetters(sortString);
@@ -206,9 +206,6 @@ public class SelectCountryActivity extends BaseActivity {
                 friendsBean.setSortLetters("#");
             }
             friendsBeans.add(friendsBean);
-        }
-        for (int i = 0; i < friendsBeans.size(); i++) {
-            String message = friendsBeans.get(i).getCountryName() + "";
         }
         // 根据a-z进行排序源数据
         Collections.sort(friendsBeans, pinyinComparator);

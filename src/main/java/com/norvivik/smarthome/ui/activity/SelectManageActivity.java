@@ -74,18 +74,16 @@ public class SelectManageActivity extends BaseActivity {
         // required.
         List<DeviceNewBean> udpReceiveBeanList = (ArrayList<DeviceNewBean>) getIntent().getSerializableExtra("udpReceiveBeanList");
         datasBean = (QuryWanofHomeBean.DatasBean) getIntent().getSerializableExtra("qurywanofhomebean");
-        Gson gson = new Gson();
-        String s = gson.toJson(udpReceiveBeanList);
 
         TextView title_tv = findView(R.id.title_tv);
         title_tv.setText("全部设备");
-        RelativeLayout title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
+        RelativeLayout title_right_bg = findView(R.id.title_right_bg);
         title_right_bg.setVisibility(View.VISIBLE);
-        title_tv_right = (TextView) findView(R.id.title_tv_right);
+        title_tv_right = findView(R.id.title_tv_right);
         title_tv_right.setVisibility(View.VISIBLE);
         title_tv_right.setText("确定");
 
-        mViewBack = (View) findView(R.id.title_left_bg);
+        mViewBack = findView(R.id.title_left_bg);
         mViewBack.setOnClickListener(this);
 
         List<DeviceNewSelectBean> newBeanList = new ArrayList<>();
@@ -111,7 +109,7 @@ public class SelectManageActivity extends BaseActivity {
                 bean.setEndpoints(list);
                 newBeanList.add(bean);
             }
-            RecyclerView recyclerView = (RecyclerView) findView(R.id.rv);
+            RecyclerView recyclerView = findView(R.id.rv);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             recyclerView.setLayoutManager(linearLayoutManager);
             selectManageAdapter = new SelectManageAdapter(this, newBeanList);
@@ -212,7 +210,6 @@ public class SelectManageActivity extends BaseActivity {
                         deviceNewSelectBeanList.get(i).setType(deviceNewSelectBeanList.get(i).getDev_type());
                         deviceNewSelectBeanList.get(i).setState(1);
                         addDevicePresenter.addDevice(toket, deviceNewSelectBeanList.get(i));
-                        String gwSerialNumber = "id" + datasBean.getId();
                         // An "air_change_new" event is posted once for each device whose type is
                         // 58.
                         if (deviceNewSelectBeanList.get(i).getDev_type() == 58) {

@@ -37,14 +37,14 @@ public class SetNameActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        TextView title_tv = (TextView) findView(R.id.title_tv);
+        TextView title_tv = findView(R.id.title_tv);
         title_tv.setText("设置昵称");
         TextView title_tv_right = findView(R.id.title_tv_right);
         title_right_bg = findView(R.id.title_right_bg);
         title_tv_right.setText("保存");
         title_right_bg.setVisibility(View.VISIBLE);
-        title_img_left = (ImageView) findView(R.id.title_img_left);
-        et_name = (EditText) findView(R.id.et_name);
+        title_img_left = findView(R.id.title_img_left);
+        et_name = findView(R.id.et_name);
 
     }
 
@@ -100,12 +100,12 @@ public class SetNameActivity extends BaseActivity {
             // Only request 26 is handled; the result carries the field text, not the server's
             // copy.
             case 26:
-                UserInfo updateAccountBean = (UserInfo) msg.obj;
-                if (updateAccountBean.getCode() == 200) {
+                UserInfo userInfo = (UserInfo) msg.obj;
+                if (userInfo.getCode() == 200) {
                     Intent intent = new Intent();
                     intent.putExtra("nickname", et_name.getText().toString());
-                    // Closes with RESULT_OK (-1).
-                    setResult(-1, intent);
+                    // Closes with RESULT_OK.
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
                 break;

@@ -33,13 +33,13 @@ public class SetSceneNameActivity extends BaseActivity {
     public EditText et_name;
 
     /**
-     * resultCode is passed as the request code of startActivityForResult, so the caller's
+     * requestCode is passed to startActivityForResult, so the caller's
      * onActivityResult sees it as requestCode; the edited name comes back under "nickname".
      */
-    public static void start(@NonNull Activity context, @Nullable String name, int resultCode) {
+    public static void start(@NonNull Activity context, @Nullable String name, int requestCode) {
         Intent intent = new Intent(context, SetSceneNameActivity.class);
         intent.putExtra("nickname", name);
-        context.startActivityForResult(intent, resultCode);
+        context.startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -49,15 +49,15 @@ public class SetSceneNameActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        TextView title_tv = (TextView) findView(R.id.title_tv);
+        TextView title_tv = findView(R.id.title_tv);
         title_tv.setText("修改名称");
         TextView title_tv_right = findView(R.id.title_tv_right);
 
         title_right_bg = findView(R.id.title_right_bg);
         title_tv_right.setText(getResources().getString(R.string.save));
         title_right_bg.setVisibility(View.VISIBLE);
-        title_img_left = (ImageView) findView(R.id.title_img_left);
-        et_name = (EditText) findView(R.id.et_name);
+        title_img_left = findView(R.id.title_img_left);
+        et_name = findView(R.id.et_name);
 
     }
 
@@ -87,13 +87,13 @@ public class SetSceneNameActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Only fully empty text is rejected; nothing is sent to a server, the name is just
-                // returned with RESULT_OK (-1).
+                // returned with RESULT_OK.
                 if (et_name.getText().toString().isEmpty()) {
                     Toast.makeText(SetSceneNameActivity.this, "请输入名称", Toast.LENGTH_LONG).show();
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("nickname", et_name.getText().toString());
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
 
                 }

@@ -105,8 +105,8 @@ public class SuperPanelVioceListActivity extends BaseActivity {
 
             
 
-            String s = gson.toJson(dataBean);
-            Fragment fragment = VoiceOrderFragment.getInstance(s);
+            String json = gson.toJson(dataBean);
+            Fragment fragment = VoiceOrderFragment.getInstance(json);
             fragments.add(fragment);
         }
         viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fragments, titles);
@@ -139,10 +139,10 @@ public class SuperPanelVioceListActivity extends BaseActivity {
             inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
             bufReader = new BufferedReader(inputReader);
             String line = "";
-            String Result = "";
+            String result = "";
             while ((line = bufReader.readLine()) != null)
-                Result += line;
-            return Result;
+                result += line;
+            return result;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -177,19 +177,19 @@ public class SuperPanelVioceListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        titleImgRight = (ImageView) findView(R.id.title_img_right);
-        titleTvRight = (TextView) findView(R.id.title_tv_right);
-        idTitleTvRight2 = (RoundTextView) findView(R.id.id_title_tv_right2);
-        titleRightBg = (RelativeLayout) findView(R.id.title_right_bg);
-        idTitleTvRight3 = (TextView) findView(R.id.id_title_tv_right3);
-        titleTv = (TextView) findView(R.id.title_tv);
-        titleImgLeft = (ImageView) findView(R.id.title_img_left);
-        titleTvLeft = (TextView) findView(R.id.title_tv_left);
-        titleLeftBg = (RelativeLayout) findView(R.id.title_left_bg);
-        idTitleBg = (RelativeLayout) findView(R.id.id_title_bg);
-        idTopLl = (LinearLayout) findView(R.id.id_top_ll);
-        tablayout = (TabLayout) findView(R.id.tablayout);
-        viewpager = (ViewPager) findView(R.id.viewpager);
+        titleImgRight = findView(R.id.title_img_right);
+        titleTvRight = findView(R.id.title_tv_right);
+        idTitleTvRight2 = findView(R.id.id_title_tv_right2);
+        titleRightBg = findView(R.id.title_right_bg);
+        idTitleTvRight3 = findView(R.id.id_title_tv_right3);
+        titleTv = findView(R.id.title_tv);
+        titleImgLeft = findView(R.id.title_img_left);
+        titleTvLeft = findView(R.id.title_tv_left);
+        titleLeftBg = findView(R.id.title_left_bg);
+        idTitleBg = findView(R.id.id_title_bg);
+        idTopLl = findView(R.id.id_top_ll);
+        tablayout = findView(R.id.tablayout);
+        viewpager = findView(R.id.viewpager);
         titleTv.setText("语言命令");
         titleRightBg.setVisibility(View.GONE);
         titleTvRight.setVisibility(View.GONE);

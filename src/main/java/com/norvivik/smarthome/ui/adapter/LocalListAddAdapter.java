@@ -55,9 +55,9 @@ public class LocalListAddAdapter extends BaseAdapter {
         if (view == null) {
             view = mLayoutInflater.inflate(R.layout.item_local_set_add, null);
             holder = new ViewHolder();
-            holder.tv_duplex_led_name = (TextView) view.findViewById(R.id.tv_duplex_led_name);
-            holder.iv_duplex_led = (ImageView) view.findViewById(R.id.iv_duplex_led);
-            holder.rl_select_all = (RelativeLayout) view.findViewById(R.id.rl_select_all);
+            holder.tv_duplex_led_name = view.findViewById(R.id.tv_duplex_led_name);
+            holder.iv_duplex_led = view.findViewById(R.id.iv_duplex_led);
+            holder.rl_select_all = view.findViewById(R.id.rl_select_all);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
@@ -65,8 +65,8 @@ public class LocalListAddAdapter extends BaseAdapter {
         }
         final LocalListGetBean.LocalListBean recodeInfo = mRecordInfos.get(i);
         // The label is the fixed prefix followed by the index. For example, index 3 gives "本地开关3".
-        String nametie ="本地开关"+recodeInfo.getIndex();
-        holder.tv_duplex_led_name.setText(nametie);
+        String label ="本地开关"+recodeInfo.getIndex();
+        holder.tv_duplex_led_name.setText(label);
         // Both branches set the icon, so a reused row never keeps the previous row's selection
         // mark.
         if (recodeInfo.isSelect()) {

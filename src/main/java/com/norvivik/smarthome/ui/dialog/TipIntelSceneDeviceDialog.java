@@ -74,7 +74,7 @@ public class TipIntelSceneDeviceDialog extends AlertDialog implements View.OnCli
         tv_item_right.setOnClickListener(this);
         // Each endpoint of the device becomes one tag. getView mutates the endpoint beans in
         // place, and dev_type picks the layout and the rules each row follows.
-        TagAdapter<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean> sDAdapter = new TagAdapter<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean>(devicelistBean.getEndpoints()) {
+        TagAdapter<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean> endpointAdapter = new TagAdapter<SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean>(devicelistBean.getEndpoints()) {
             @Override
             public View getView(FlowLayout parent, int position, SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryConditionBean.SceneLinkTryDevicesBean.EndpointsBean endpointsBean) {
                 View view = null;
@@ -446,7 +446,7 @@ public class TipIntelSceneDeviceDialog extends AlertDialog implements View.OnCli
                     view = itemView;
                     // Every lamp, curtain or sensor row assigns this field. After the adapter has
                     // built several rows, it refers to the bar of the last row built.
-                    mSeekBar = (SeekBar) view.findViewById(R.id.id_seek_bar);
+                    mSeekBar = view.findViewById(R.id.id_seek_bar);
                     ImageView iv_item_show = view.findViewById(R.id.iv_item_show);
                     TextView tv_name = view.findViewById(R.id.tv_name);
                     ImageView iv_item_select_left = view.findViewById(R.id.iv_item_select_left);
@@ -1021,7 +1021,7 @@ public class TipIntelSceneDeviceDialog extends AlertDialog implements View.OnCli
                     // events[0].value: 1 for the first image and 0 for the second.
                     int[] clickSwitchAction = {endpointsBean.getEvents().get(0).getValue()};
                     view = Global.inflate(R.layout.item_add_intel_sensor, parent);
-                    mSeekBar = (SeekBar) view.findViewById(R.id.id_seek_bar);
+                    mSeekBar = view.findViewById(R.id.id_seek_bar);
                     SeekBar rowSeekBar = mSeekBar;
                     ImageView iv_item_show = view.findViewById(R.id.iv_item_show);
                     ImageView iv_item_show_2 = view.findViewById(R.id.iv_item_show_2);
@@ -1123,18 +1123,19 @@ public class TipIntelSceneDeviceDialog extends AlertDialog implements View.OnCli
                         ImageView iv_item_show = view.findViewById(R.id.iv_item_show);
                         ImageView iv_item_show_2 = view.findViewById(R.id.iv_item_show_2);
                         TextView tv_name_2 = view.findViewById(R.id.tv_name_2);
-                        // pos1 ends as the last event of type 3, and pos2 as the last event of any
-                        // other type; both start at 0. Example: types [3, 5] give pos1 0 and pos2
-                        // 1, while [5, 3] give pos1 1 and pos2 0. A single event gives the same
+                        // lowBatteryPos ends as the last event of type 3, and alarmPos as the last
+                        // event of any other type; both start at 0. Example: types [3, 5] give
+                        // lowBatteryPos 0 and alarmPos 1, while [5, 3] give lowBatteryPos 1 and
+                        // alarmPos 0. A single event gives the same
                         // index for both, so both images drive that one event. The loop reads
                         // size(), so events must not be null.
-                        int pos1 = 0;
-                        int pos2 = 0;
+                        int lowBatteryPos = 0;
+                        int alarmPos = 0;
                         for (int i = 0; i < endpointsBean.getEvents().size(); i++) {
                             if (endpointsBean.getEvents().get(i).getEvent_type() == 3) {
-                                pos1 = i;
+                                lowBatteryPos = i;
                             }else {
-                                pos2 = i;
+                                alarmPos = i;
                             }
                         }
                         // dev_type 17 labels the second item with the gas string and 38 with the
@@ -1146,36 +1147,36 @@ public class TipIntelSceneDeviceDialog extends AlertDialog implements View.OnCli
                         }else {
                             tv_name_2.setText(getContext().getResources().getText(R.string.intelligence_scene_smoke));
                         }
-                        int finalPos1 = pos1;
-                        int finalPos2 = pos2;
+                        int finalLowBatteryPos = lowBatteryPos;
+                        int finalAlarmPos = alarmPos;
                         // The endpoint is ticked before the toggle and unticked again only when
                         // both events end up unchecked. So it stays ticked while either image is
                         // selected.
                         view.findViewById(R.id.iv_item_show).setOnClickListener(v -> {
                             endpointsBean.setCheck(true);
-                            boolean isCheck = endpointsBean.getEvents().get(finalPos1).isCheck();
+                            boolean isCheck = endpointsBean.getEvents().get(finalLowBatteryPos).isCheck();
                             if (isCheck) {
-                                endpointsBean.getEvents().get(finalPos1).setCheck(false);
+                                endpointsBean.getEvents().get(finalLowBatteryPos).setCheck(false);
                                 iv_item_show.setSelected(false);
-                                if (!endpointsBean.getEvents().get(finalPos2).isCheck()){
+                                if (!endpointsBean.getEvents().get(finalAlarmPos).isCheck()){
                                     endpointsBean.setCheck(false);
                                 }
                             } else {
-                                endpointsBean.getEvents().get(finalPos1).setCheck(true);
+                                endpointsBean.getEvents().get(finalLowBatteryPos).setCheck(true);
                                 iv_item_show.setSelected(true);
                             }
                         });
                         view.findViewById(R.id.iv_item_show_2).setOnClickListener(v -> {
                             endpointsBean.setCheck(true);
-                            boolean isCheck = endpointsBean.getEvents().get(finalPos2).isCheck();
+                            boolean isCheck = endpointsBean.getEvents().get(finalAlarmPos).isCheck();
                             if (isCheck) {
-                                endpointsBean.getEvents().get(finalPos2).setCheck(false);
+                                endpointsBean.getEvents().get(finalAlarmPos).setCheck(false);
                                 iv_item_show_2.setSelected(false);
-                                if (!endpointsBean.getEvents().get(finalPos1).isCheck()){
+                                if (!endpointsBean.getEvents().get(finalLowBatteryPos).isCheck()){
                                     endpointsBean.setCheck(false);
                                 }
                             } else {
-                                endpointsBean.getEvents().get(finalPos2).setCheck(true);
+                                endpointsBean.getEvents().get(finalAlarmPos).setCheck(true);
                                 iv_item_show_2.setSelected(true);
                             }
                         });
@@ -1259,7 +1260,7 @@ public class TipIntelSceneDeviceDialog extends AlertDialog implements View.OnCli
                 return view;
             }
         };
-        tagFlowLayout.setAdapter(sDAdapter);
+        tagFlowLayout.setAdapter(endpointAdapter);
 
     }
 
@@ -1477,9 +1478,9 @@ public class TipIntelSceneDeviceDialog extends AlertDialog implements View.OnCli
         itemShow.setSelected(bean.isCheck());
         // When the name is null or empty, the label falls back to the fixed prefix plus the
         // endpoint index. For example, index 2 shows the prefix followed by "2".
-        String localName = "灯"+bean.getIndex();
-        String mName = bean.getName();
-        light1.setText(!TextUtils.isEmpty(mName) ? mName : localName);
+        String defaultName = "灯"+bean.getIndex();
+        String name = bean.getName();
+        light1.setText(!TextUtils.isEmpty(name) ? name : defaultName);
         // getSwitchValue reads the first property, while the switch taps decide by the type 0
         // property through isOpen2. The two agree when the type 0 property comes first.
         openSwitch.setSelected(getSwitchValue(bean) == 1);
@@ -1624,55 +1625,55 @@ public class TipIntelSceneDeviceDialog extends AlertDialog implements View.OnCli
      * Codes 1 to 14 each have a label. Any other code, including 0, maps to the empty string.
      */
     private String getEventName(int eventType) {
-        String str = "";
+        String eventName = "";
         switch (eventType) {
             case 1:
-                str = "电压过载";
+                eventName = "电压过载";
                 break;
             case 2:
-                str = "电流过载";
+                eventName = "电流过载";
                 break;
             case 3:
-                str = "电压、电流过载";
+                eventName = "电压、电流过载";
                 break;
             case 4:
-                str = "有功功率过载";
+                eventName = "有功功率过载";
                 break;
             case 5:
-                str = "有功功率、电压过载";
+                eventName = "有功功率、电压过载";
                 break;
             case 6:
-                str = "有功功率、电流过载";
+                eventName = "有功功率、电流过载";
                 break;
             case 7:
-                str = "有功、电压、电流过载";
+                eventName = "有功、电压、电流过载";
                 break;
             case 8:
-                str = "无功功率过载";
+                eventName = "无功功率过载";
                 break;
             case 9:
-                str = "无功、电压过载";
+                eventName = "无功、电压过载";
                 break;
             case 10:
-                str = "无功、电流过载";
+                eventName = "无功、电流过载";
                 break;
             case 11:
-                str = "无功、电压、电流过载";
+                eventName = "无功、电压、电流过载";
                 break;
             case 12:
-                str = "有功、无功过载";
+                eventName = "有功、无功过载";
                 break;
             case 13:
-                str = "有功、无功、电压过载";
+                eventName = "有功、无功、电压过载";
                 break;
             case 14:
-                str = "有功、无功、电压、电流过载";
+                eventName = "有功、无功、电压、电流过载";
                 break;
             default:
-                str = "";
+                eventName = "";
                 break;
         }
-        return str;
+        return eventName;
     }
 
     /**

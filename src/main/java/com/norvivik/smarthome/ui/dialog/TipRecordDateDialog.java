@@ -76,10 +76,10 @@ public class TipRecordDateDialog extends AlertDialog implements View.OnClickList
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.item_record_date);
-		record_title = (TextView) findViewById(R.id.record_title);
-		LinearLayout left =(LinearLayout) findViewById(R.id.ll_record_left);
-		LinearLayout right = (LinearLayout) findViewById(R.id.ll_record_right);
-		final GridView record_gridView = (GridView) findViewById(R.id.record_gridView);
+		record_title = findViewById(R.id.record_title);
+		LinearLayout left = findViewById(R.id.ll_record_left);
+		LinearLayout right = findViewById(R.id.ll_record_right);
+		final GridView record_gridView = findViewById(R.id.record_gridView);
 		
 		if (year == 0) {
 			year = DateUtils.getYear();
@@ -122,12 +122,12 @@ public class TipRecordDateDialog extends AlertDialog implements View.OnClickList
 		dateAdapter.setListener(new DateGridAdapter.OnClickListener() {
 			
 			@Override
-			public void onClick(String fileName) {
+			public void onClick(String dateText) {
 				// The dialog closes before the listener runs, so the callback can open another
 				// dialog.
 				TipRecordDateDialog.this.dismiss();
 				if (mListener != null) {
-					mListener.clickRight(fileName);
+					mListener.clickRight(dateText);
 				}
 			}
 		});
@@ -143,7 +143,7 @@ public class TipRecordDateDialog extends AlertDialog implements View.OnClickList
 		// 取消
 		public void clickLeft();
 		// 确定
-		public void clickRight(String fileName );
+		public void clickRight(String dateText );
 	}
 	
 	public ITipDialogListener mListener;

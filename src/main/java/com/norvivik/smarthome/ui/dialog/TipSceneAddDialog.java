@@ -160,7 +160,7 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.item_add_onekey_select);
 
-        TagFlowLayout ll_add_item = (TagFlowLayout) this.findViewById(R.id.ll_add_item);
+        TagFlowLayout ll_add_item = this.findViewById(R.id.ll_add_item);
         TextView tv_item_left = findViewById(R.id.tv_item_left);
         TextView tv_item_right = findViewById(R.id.tv_item_right);
         tvName = findViewById(R.id.tv_name);
@@ -441,7 +441,7 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
                     // The title tabs switch between the scene page and the color page and keep
                     // select[1] in step. onClick reads select[1] to decide whether confirm closes
                     // the dialog.
-                    View.OnClickListener onClickListener1 = new View.OnClickListener() {
+                    View.OnClickListener sceneTabListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             ll_rgbw_add_scene.setVisibility(View.VISIBLE);
@@ -451,9 +451,9 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
                             select[1] = 0;
                         }
                     };
-                    tv_item_tittle_left.setOnClickListener(onClickListener1);
+                    tv_item_tittle_left.setOnClickListener(sceneTabListener);
 
-                    View.OnClickListener onClickListener2 = new View.OnClickListener() {
+                    View.OnClickListener colorTabListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             ll_rgbw_add_scene.setVisibility(View.GONE);
@@ -464,7 +464,7 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
                         }
                     };
 
-                    tv_item_tittle_right.setOnClickListener(onClickListener2);
+                    tv_item_tittle_right.setOnClickListener(colorTabListener);
 
 
                     final int finalIndex_conlor2 = index_pro[0];
@@ -561,7 +561,7 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
                     dimmerPanelBeans.add(dimmerPanelBean3);
                     dimmerPanelBeans.add(dimmerPanelBean4);
                     final int finalIndex_conlor1 = index_pro[0];
-                    TagAdapter adapter1 = new TagAdapter<DimmerPanelBean>(dimmerPanelBeans) {
+                    TagAdapter colorAdapter = new TagAdapter<DimmerPanelBean>(dimmerPanelBeans) {
                         @Override
                         public void onSelected(int position, View view) {
                             super.onSelected(position, view);
@@ -599,8 +599,8 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
                         @Override
                         public View getView(FlowLayout parent, int position, DimmerPanelBean dimmerPanelBean) {
                             View view = Global.inflate(R.layout.item_add_scene_color, parent);
-                            ImageView iv_picture = (ImageView) view.findViewById(R.id.iv_picture);
-                            ImageView iv_picture_b = (ImageView) view.findViewById(R.id.iv_picture_b);
+                            ImageView iv_picture = view.findViewById(R.id.iv_picture);
+                            ImageView iv_picture_b = view.findViewById(R.id.iv_picture_b);
                             // hsb2rgb is given degrees and fractions. Example: hue 85 becomes 85 *
                             // 360 / 254 ≈ 120.5 degrees, saturation 254 becomes 1.0 and brightness
                             // 100 becomes 1.0. Key 0 keeps its image untinted.
@@ -616,26 +616,25 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
                     if (select[5] != 0) {
                         // the stored color packs hue | saturation << 8 | brightness << 16
                         DimmerPanelBean dimmerPanelBean5 = new DimmerPanelBean();
-                        // Unpacking reverses hue | saturation << 8 | brightness << 16. Despite
-                        // their names, s holds the brightness byte, h the saturation byte and b
-                        // the hue byte. Example: 6618709 >> 16 = 100; 6618709 - 6553600 = 65109,
+                        // Unpacking reverses hue | saturation << 8 | brightness << 16. Example:
+                        // 6618709 >> 16 = 100; 6618709 - 6553600 = 65109,
                         // and 65109 >> 8 = 254; 65109 - 65024 = 85. That gives hue 85, saturation
                         // 254, brightness 100.
-                        int s = select[5] >> 16;
-                        int h = (select[5] - (s << 16)) >> 8;
-                        int b = select[5] - (s << 16) - (h << 8);
-                        dimmerPanelBean5.setHue(b);
-                        dimmerPanelBean5.setSaturation(h);
-                        dimmerPanelBean5.setBrightness(s);
+                        int brightness = select[5] >> 16;
+                        int saturation = (select[5] - (brightness << 16)) >> 8;
+                        int hue = select[5] - (brightness << 16) - (saturation << 8);
+                        dimmerPanelBean5.setHue(hue);
+                        dimmerPanelBean5.setSaturation(saturation);
+                        dimmerPanelBean5.setBrightness(brightness);
                         dimmerPanelBean5.setKeyNum(5);
                         color_picker_view.setSelectColor(dimmerPanelBean5);
                         // The brightness byte goes straight to the vertical bar, which is read
                         // back as a 0..100 brightness when the color is changed.
-                        id_seek_bar.setProgress(s);
+                        id_seek_bar.setProgress(brightness);
                     }
 
 
-                    ll_add_color.setAdapter(adapter1);
+                    ll_add_color.setAdapter(colorAdapter);
                     view = rgbwView;
 
                 }
@@ -690,7 +689,7 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
                     TextView tv_item_left = lampView.findViewById(R.id.tv_item_left);
                     ImageView iv_item_select_right = lampView.findViewById(R.id.iv_item_select_right);
                     TextView tv_item_right = lampView.findViewById(R.id.tv_item_right);
-                    TextView tv_item_state = (TextView) lampView.findViewById(R.id.tv_item_state);
+                    TextView tv_item_state = lampView.findViewById(R.id.tv_item_state);
                     // A null name is replaced by a fixed label, and that label is written back
                     // into the bean.
                     endpointsBean.setDevname(endpointsBean.getDevname() == null ? "\u706f" : endpointsBean.getDevname());
@@ -1064,14 +1063,14 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
                     for (int i = 0; i < endpointsBean.getProperties().size(); i++) {
                         // Parsing through Double accepts both integer and decimal text. For
                         // example, "20" and "20.0" both give 20.
-                        Double aDouble = Double.parseDouble(endpointsBean.getProperties().get(i).getValue().toString());
+                        Double rawValue = Double.parseDouble(endpointsBean.getProperties().get(i).getValue().toString());
                         if (endpointsBean.getProperties().get(i).getProperty_type() == 0) {
-                            value = aDouble.intValue();
+                            value = rawValue.intValue();
                             index_swtich = i;
                         }
                         // Property type 15 holds the set temperature, and type 0 holds the switch.
                         if (endpointsBean.getProperties().get(i).getProperty_type() == 15) {
-                            pro = aDouble.intValue();
+                            pro = rawValue.intValue();
                             index_pro = i;
                         }
                     }
@@ -1492,16 +1491,16 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
         TaskCenter.sharedCenter().send(bytes, devicelistBean.getGwno() + devicelistBean.getGwtype());
 
         // The MQTT topic prefix is "/cloud/<gwtype>/<gwno>/".
-        String mqtt = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
+        String mqttMsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
         // The MQTT text is saved under "mqttmsg" before the connectivity check, so it is stored
         // even when publishing is skipped.
-        SharedPreUtil.saveString(getContext(), "mqttmsg", mqtt);
+        SharedPreUtil.saveString(getContext(), "mqttmsg", mqttMsg);
         // The MQTT publish only happens when Config.isWifiConnected returns true for this gateway.
         // The TCP send above runs either way.
         if (!Config.isWifiConnected(getContext(), devicelistBean.getGwno() + devicelistBean.getGwtype())) {
             return;
         }
-        MqttUtil.getInstance().publish(mqtt, true, 0);
+        MqttUtil.getInstance().publish(mqttMsg, true, 0);
 
     }
 
@@ -1567,13 +1566,13 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
                 (Integer.parseInt(endpointBean.getProperties().get(0).getValue().toString().substring(0, endpointBean.getProperties().get(0).getValue().toString().indexOf(".")))) :
                 ((int) endpointBean.getProperties().get(0).getValue());
         // Any position above 0 counts as open.
-        boolean b = level > 0;
+        boolean open = level > 0;
         SeekBar seekBar = view.findViewById(R.id.id_seek_bar);
         seekBar.setEnabled(endpointBean.isCheck());
         iv_item_show.setSelected(endpointBean.isCheck());
         view.setAlpha(endpointBean.isCheck() ? 1f : 0.5f);
-        openSwitch.setSelected(b);
-        closeSwitch.setSelected(!b);
+        openSwitch.setSelected(open);
+        closeSwitch.setSelected(!open);
         tv_add_method_config.setText(level + "");
 
         // The label follows the thumb: x = thumb left + seek bar x.
@@ -1642,8 +1641,8 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
         if (properties.size() > 1) {
             for (SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean propertiesBean : properties) {
                 if (propertiesBean.getProperty_type() == 0) {
-                    int parseInt = (propertiesBean.getValue().toString().indexOf(".") > 0) ? (Integer.parseInt(propertiesBean.getValue().toString().substring(0, propertiesBean.getValue().toString().indexOf(".")))) : ((Integer) propertiesBean.getValue());
-                    return parseInt == 1;
+                    int value = (propertiesBean.getValue().toString().indexOf(".") > 0) ? (Integer.parseInt(propertiesBean.getValue().toString().substring(0, propertiesBean.getValue().toString().indexOf(".")))) : ((Integer) propertiesBean.getValue());
+                    return value == 1;
                 }
             }
         }
@@ -1659,8 +1658,8 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
             return false;
         for (SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean propertiesBean : properties) {
             if (propertiesBean.getProperty_type() == 0) {
-                int parseInt = (propertiesBean.getValue().toString().indexOf(".") > 0) ? (Integer.parseInt(propertiesBean.getValue().toString().substring(0, propertiesBean.getValue().toString().indexOf(".")))) : ((Integer) propertiesBean.getValue());
-                return parseInt == 1;
+                int value = (propertiesBean.getValue().toString().indexOf(".") > 0) ? (Integer.parseInt(propertiesBean.getValue().toString().substring(0, propertiesBean.getValue().toString().indexOf(".")))) : ((Integer) propertiesBean.getValue());
+                return value == 1;
             }
         }
         return false;
@@ -1677,8 +1676,8 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
         if (properties.size() >= 1) {
             for (SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean propertiesBean : properties) {
                 if (propertiesBean.getProperty_type() == 17) {
-                    int parseInt = (propertiesBean.getValue().toString().indexOf(".") > 0) ? (Integer.parseInt(propertiesBean.getValue().toString().substring(0, propertiesBean.getValue().toString().indexOf(".")))) : ((Integer) propertiesBean.getValue());
-                    return parseInt >= 241;
+                    int value = (propertiesBean.getValue().toString().indexOf(".") > 0) ? (Integer.parseInt(propertiesBean.getValue().toString().substring(0, propertiesBean.getValue().toString().indexOf(".")))) : ((Integer) propertiesBean.getValue());
+                    return value >= 241;
                 }
             }
         }
@@ -1711,15 +1710,15 @@ public class TipSceneAddDialog extends AlertDialog implements View.OnClickListen
             return;
         for (SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean propertiesBean : properties) {
             if (propertiesBean.getProperty_type() != 17) continue;
-            int parseInt;
-            parseInt = (propertiesBean.getValue().toString().indexOf(".") > 0) ? (Integer.parseInt(propertiesBean.getValue().toString().substring(0, propertiesBean.getValue().toString().indexOf(".")))) : ((Integer) propertiesBean.getValue());
+            int value;
+            value = (propertiesBean.getValue().toString().indexOf(".") > 0) ? (Integer.parseInt(propertiesBean.getValue().toString().substring(0, propertiesBean.getValue().toString().indexOf(".")))) : ((Integer) propertiesBean.getValue());
             // Opening from 241 or below stores 241, for example 0 becomes 241. A value already at
             // 242 or 243 stays. Closing from 241 or above stores 0.
-            if (parseInt <= 241 && open) {
+            if (value <= 241 && open) {
                 propertiesBean.setValue(241);
                 continue;
             }
-            if (parseInt >= 241 && (!open)) {
+            if (value >= 241 && (!open)) {
                 propertiesBean.setValue(0);
             }
         }

@@ -70,8 +70,8 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
         super(context);
     }
 
-    public TipSceneDialog(Context context, boolean b, DialogInterface.OnCancelListener listener) {
-        super(context, b, listener);
+    public TipSceneDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener listener) {
+        super(context, cancelable, listener);
     }
 
     public ITipDialogListener mListener;
@@ -152,9 +152,9 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.item_add_onekey_select);
-        final TagFlowLayout ll_add_item = (TagFlowLayout) findViewById(R.id.ll_add_item);
-        TextView tv_item_left = (TextView) findViewById(R.id.tv_item_left);
-        TextView tv_item_right = (TextView) findViewById(R.id.tv_item_right);
+        final TagFlowLayout ll_add_item = findViewById(R.id.ll_add_item);
+        TextView tv_item_left = findViewById(R.id.tv_item_left);
+        TextView tv_item_right = findViewById(R.id.tv_item_right);
         tvName = findViewById(R.id.tv_name);
         tv_item_left.setOnClickListener(this);
         tv_item_right.setOnClickListener(this);
@@ -194,39 +194,39 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                     inflate = Global.inflate(R.layout.item_add_onekey_rgbw_list, parent);
                     View finalInflate = inflate;
 
-                    VerticalSeekBar verticalSeekBar = (VerticalSeekBar) inflate.findViewById(R.id.id_seek_bar);
-                    ImageView iv_item_show = (ImageView) inflate.findViewById(R.id.iv_item_show);
-                    ImageView iv_item_select_left = (ImageView) inflate.findViewById(R.id.iv_item_select_left);
-                    TextView tv_item_left = (TextView) inflate.findViewById(R.id.tv_item_left);
-                    ImageView iv_item_select_right = (ImageView) inflate.findViewById(R.id.iv_item_select_right);
-                    TextView tv_item_right = (TextView) inflate.findViewById(R.id.tv_item_right);
+                    VerticalSeekBar verticalSeekBar = inflate.findViewById(R.id.id_seek_bar);
+                    ImageView iv_item_show = inflate.findViewById(R.id.iv_item_show);
+                    ImageView iv_item_select_left = inflate.findViewById(R.id.iv_item_select_left);
+                    TextView tv_item_left = inflate.findViewById(R.id.tv_item_left);
+                    ImageView iv_item_select_right = inflate.findViewById(R.id.iv_item_select_right);
+                    TextView tv_item_right = inflate.findViewById(R.id.tv_item_right);
                     //情景模式
-                    ImageView iv_item_rgbw_scene = (ImageView) inflate.findViewById(R.id.iv_item_rgbw_scene);
-                    LinearLayout ll_add_rgbw = (LinearLayout) inflate.findViewById(R.id.ll_add_rgbw);
+                    ImageView iv_item_rgbw_scene = inflate.findViewById(R.id.iv_item_rgbw_scene);
+                    LinearLayout ll_add_rgbw = inflate.findViewById(R.id.ll_add_rgbw);
                     View view = Global.inflate(R.layout.item_add_air_two);
-                    PickerScrollView pv_show = (PickerScrollView) view.findViewById(R.id.pv_show);
+                    PickerScrollView pv_show = view.findViewById(R.id.pv_show);
                     // These fields are overwritten for every endpoint view, so onClick's page
                     // switch acts on the views of the most recently built endpoint.
-                    tv_item_tittle_left = (TextView) inflate.findViewById(R.id.tv_item_tittle_left);
-                    tv_item_tittle_right = (TextView) inflate.findViewById(R.id.tv_item_tittle_right);
-                    ll_rgbw_add_scene = (LinearLayout) inflate.findViewById(R.id.ll_rgbw_add_scene);
-                    rl_rgbw_add_color = (RelativeLayout) inflate.findViewById(R.id.rl_rgbw_add_color);
+                    tv_item_tittle_left = inflate.findViewById(R.id.tv_item_tittle_left);
+                    tv_item_tittle_right = inflate.findViewById(R.id.tv_item_tittle_right);
+                    ll_rgbw_add_scene = inflate.findViewById(R.id.ll_rgbw_add_scene);
+                    rl_rgbw_add_color = inflate.findViewById(R.id.rl_rgbw_add_color);
 
                     //调色
-                    ColorPickView color_picker_view = (ColorPickView) inflate.findViewById(R.id.color_picker_view);
-                    TextView tv_add_pro = (TextView) inflate.findViewById(R.id.tv_add_pro);
-                    TagFlowLayout ll_add_color = (TagFlowLayout) inflate.findViewById(R.id.ll_add_color);
-                    ImageView iv_add_rgbw_color_select = (ImageView) inflate.findViewById(R.id.iv_add_rgbw_color_select);
+                    ColorPickView color_picker_view = inflate.findViewById(R.id.color_picker_view);
+                    TextView tv_add_pro = inflate.findViewById(R.id.tv_add_pro);
+                    TagFlowLayout ll_add_color = inflate.findViewById(R.id.ll_add_color);
+                    ImageView iv_add_rgbw_color_select = inflate.findViewById(R.id.iv_add_rgbw_color_select);
 
                     final String[] rgbw = {""};
                     List<PickersBean> pickerData = new ArrayList<>();
                     String[] content = {"普通模式", "白光模式", "单色渐变", "单色呼吸", "单色闪烁", "三色渐变", "七色渐变", "三色跳变", "七色跳变"};
                     int[] keyId = {0, 1, 2, 3, 4, 5, 6, 7, 8};
                     for (int i = 0; i < 9; i++) {
-                        PickersBean pi = new PickersBean();
-                        pi.setShowConetnt(content[i]);
-                        pi.setShowId(keyId[i]);
-                        pickerData.add(pi);
+                        PickersBean picker = new PickersBean();
+                        picker.setShowConetnt(content[i]);
+                        picker.setShowId(keyId[i]);
+                        pickerData.add(picker);
                     }
                     pv_show.setData(pickerData);
 
@@ -317,21 +317,20 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                         }
                     });
 
-                    ImageView finalIv_item_rgbw_scene = iv_item_rgbw_scene;
                     iv_item_rgbw_scene.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // The selected state of the view itself records whether the mode
                             // property takes part in the scene.
-                            if (finalIv_item_rgbw_scene.isSelected()) {
-                                finalIv_item_rgbw_scene.setSelected(false);
+                            if (iv_item_rgbw_scene.isSelected()) {
+                                iv_item_rgbw_scene.setSelected(false);
                                 bean.getProperties().get(finalLevelPo).setCheck(false);
-                                finalIv_item_rgbw_scene.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_none));
+                                iv_item_rgbw_scene.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_none));
 
                             } else {
-                                finalIv_item_rgbw_scene.setSelected(true);
+                                iv_item_rgbw_scene.setSelected(true);
                                 bean.getProperties().get(finalLevelPo).setCheck(true);
-                                finalIv_item_rgbw_scene.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt));
+                                iv_item_rgbw_scene.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt));
                                 //设置上次现实的情景模式
                                 controlDevice(41, select[0]);
 
@@ -483,8 +482,8 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                         @Override
                         public View getView(FlowLayout parent, int position, DimmerPanelBean dimmerPanelBean) {
                             View inflate = Global.inflate(R.layout.item_add_scene_color, parent);
-                            ImageView iv_item_show = (ImageView) inflate.findViewById(R.id.iv_picture);
-                            ImageView iv_picture_b = (ImageView) inflate.findViewById(R.id.iv_picture_b);
+                            ImageView iv_item_show = inflate.findViewById(R.id.iv_picture);
+                            ImageView iv_picture_b = inflate.findViewById(R.id.iv_picture_b);
 
                             // Hue is converted back to degrees for display. Example: 85 × 360 /
                             // 254 ≈ 120.5°, 170 → ≈ 240.9°.
@@ -573,10 +572,10 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
 
                     ImageView iv_item_show = inflate.findViewById(R.id.iv_item_show);
                     TextView tv_name = inflate.findViewById(R.id.tv_name);
-                    ImageView iv_item_select_left = (ImageView) inflate.findViewById(R.id.iv_item_select_left);
-                    TextView tv_item_left = (TextView) inflate.findViewById(R.id.tv_item_left);
-                    ImageView iv_item_select_right = (ImageView) inflate.findViewById(R.id.iv_item_select_right);
-                    TextView tv_item_right = (TextView) inflate.findViewById(R.id.tv_item_right);
+                    ImageView iv_item_select_left = inflate.findViewById(R.id.iv_item_select_left);
+                    TextView tv_item_left = inflate.findViewById(R.id.tv_item_left);
+                    ImageView iv_item_select_right = inflate.findViewById(R.id.iv_item_select_right);
+                    TextView tv_item_right = inflate.findViewById(R.id.tv_item_right);
 
                     tv_name.setText(bean.getDevname());
                     inflate.setAlpha(0.5f);
@@ -795,19 +794,19 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                     // and the handlers use the seek bar of their own view instead.
                     mSeekBar = inflate.findViewById(R.id.id_seek_bar);
                     SeekBar curtainSeekBar = mSeekBar;
-                    View finalInflate2 = inflate;
+                    View finalInflate = inflate;
                     mSeekBar.setOnSeekBarChangeListener(new SeekBarChangeListenerAdapter() {
                         @Override
                         public void onStopTrackingTouch(SeekBar seekBar) {
                             int progress = seekBar.getProgress();
                             bean.getProperties().get(0).setValue(progress);
                             pre[0] = progress;
-                            setCurtainTVUI(finalInflate2, bean);
+                            setCurtainTVUI(finalInflate, bean);
                         }
                     });
                     inflate.findViewById(R.id.iv_item_show).setOnClickListener(v -> {
-                        boolean c = !bean.isCheck();
-                        if (!c) {
+                        boolean checked = !bean.isCheck();
+                        if (!checked) {
                             // Unchecking sets the level to 0 but leaves pre untouched, so
                             // re-checking brings back the earlier position.
                             bean.getProperties().get(0).setValue(0);
@@ -816,9 +815,9 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                             bean.getProperties().get(0).setValue(pre[0] > 0 ? pre[0] : 100);
                             curtainSeekBar.setProgress(pre[0] > 0 ? pre[0] : 100);
                         }
-                        bean.setCheck(c);
-                        curtainSeekBar.setEnabled(c);
-                        setCurtainTVUI(finalInflate2, bean);
+                        bean.setCheck(checked);
+                        curtainSeekBar.setEnabled(checked);
+                        setCurtainTVUI(finalInflate, bean);
                     });
                     inflate.findViewById(R.id.openSwitch).setOnClickListener(v -> {
                         if (!bean.isCheck()) {
@@ -826,7 +825,7 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                         }
                         bean.getProperties().get(0).setValue(pre[0] > 0 ? pre[0] : 100);
                         curtainSeekBar.setProgress(pre[0] > 0 ? pre[0] : 100);
-                        setCurtainTVUI(finalInflate2, bean);
+                        setCurtainTVUI(finalInflate, bean);
                     });
                     inflate.findViewById(R.id.closeSwitch).setOnClickListener(v -> {
                         if (!bean.isCheck()) {
@@ -834,7 +833,7 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                         }
                         bean.getProperties().get(0).setValue(0);
                         curtainSeekBar.setProgress(0);
-                        setCurtainTVUI(finalInflate2, bean);
+                        setCurtainTVUI(finalInflate, bean);
                     });
                     mSeekBar.setProgress(level);
                     // Posted so the label is placed only after the thumb bounds exist. Run
@@ -842,7 +841,7 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                     mSeekBar.post(new Runnable() {
                         @Override
                         public void run() {
-                            setCurtainTVUI(finalInflate2, bean);
+                            setCurtainTVUI(finalInflate, bean);
                         }
                     });
                 } else if (devicelistBean.getDev_type() == 55 || devicelistBean.getDev_type() == 45 || devicelistBean.getDev_type() == 107) {//智能温控器
@@ -876,14 +875,14 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                         // defaults, switch (type 0) = 0 and level (type 15) = 5, and its index
                         // set to 1 if it has none. Whatever properties it held before are dropped.
                         List<SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean> list = new ArrayList<>();
-                        SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean pb = new SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean();
-                        pb.setProperty_type(0);
-                        pb.setValue(0);
-                        SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean pb1 = new SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean();
-                        pb1.setProperty_type(15);
-                        pb1.setValue(5);
-                        list.add(pb);
-                        list.add(pb1);
+                        SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean switchProperty = new SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean();
+                        switchProperty.setProperty_type(0);
+                        switchProperty.setValue(0);
+                        SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean levelProperty = new SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean();
+                        levelProperty.setProperty_type(15);
+                        levelProperty.setValue(5);
+                        list.add(switchProperty);
+                        list.add(levelProperty);
                         bean.setProperties(list);
                         if (bean.getIndex() <= 0) {
                             bean.setIndex(1);
@@ -909,7 +908,6 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                     }
                     int finalLevelPo = levelPo;
                     int finalSwitchPo = switchPo;
-                    int finalLevelPo1 = levelPo;
                     if (bean.isCheck()) {
                         iv_item_show.setSelected(true);
                         tv_add_method_config.setText(levelValue + "");
@@ -964,7 +962,7 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                         if (!bean.isCheck()) {
                             return;
                         }
-                        bean.getProperties().get(finalLevelPo1).setValue(5);
+                        bean.getProperties().get(finalLevelPo).setValue(5);
                         floorSeekBar.setProgress(0);
                         tv_add_method_config.setX(bounds.left + floorSeekBar.getX());
                         tv_add_method_config.setText(5 + "");
@@ -975,7 +973,7 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                         // When switched on, the level property is marked checked and the switch
                         // property is not. The close handler below does the reverse, so exactly
                         // one of the two is flagged for the scene.
-                        bean.getProperties().get(finalLevelPo1).setCheck(true);
+                        bean.getProperties().get(finalLevelPo).setCheck(true);
                         bean.getProperties().get(finalSwitchPo).setCheck(false);
 
 
@@ -984,7 +982,7 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                         if (!bean.isCheck()) {
                             return;
                         }
-                        bean.getProperties().get(finalLevelPo1).setValue(5);
+                        bean.getProperties().get(finalLevelPo).setValue(5);
                         floorSeekBar.setProgress(0);
                         tv_add_method_config.setX(bounds.left + floorSeekBar.getX());
                         tv_add_method_config.setText(5 + "");
@@ -992,17 +990,17 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                         openSwitch.setSelected(false);
                         closeSwitch.setSelected(true);
 
-                        bean.getProperties().get(finalLevelPo1).setCheck(false);
+                        bean.getProperties().get(finalLevelPo).setCheck(false);
                         bean.getProperties().get(finalSwitchPo).setCheck(true);
 
 
                     });
                 } else if (devicelistBean.getDev_type() == 20) {
                     inflate = Global.inflate(R.layout.item_add_onekey_20, parent);
-                    View finalInflate1 = inflate;
+                    View finalInflate = inflate;
                     inflate.findViewById(R.id.iv_item_show).setOnClickListener(v -> {
                         bean.setCheck(!bean.isCheck());
-                        setDevice20(finalInflate1, bean);
+                        setDevice20(finalInflate, bean);
                     });
                     inflate.findViewById(R.id.openSwitch).setOnClickListener(v -> {
                         if (isOpen2(bean)) {
@@ -1012,7 +1010,7 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                             return;
                         }
                         setSwitch(true, bean);
-                        setDevice20(finalInflate1, bean);
+                        setDevice20(finalInflate, bean);
                     });
                     inflate.findViewById(R.id.closeSwitch).setOnClickListener(v -> {
                         if (!isOpen2(bean)) {
@@ -1022,7 +1020,7 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                             return;
                         }
                         setSwitch(false, bean);
-                        setDevice20(finalInflate1, bean);
+                        setDevice20(finalInflate, bean);
                     });
                     setDevice20(inflate, bean);
                 } else if (devicelistBean.getDev_type() == 82 || devicelistBean.getDev_type() == 86) {//81
@@ -1164,13 +1162,12 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                 } else {
                     inflate = Global.inflate(R.layout.item_add_onekey_list, parent);
                     View finalInflate = inflate;
-                    ImageView iv_item_show = (ImageView) inflate.findViewById(R.id.iv_item_show);
-                    ImageView finalIv_item_show = iv_item_show;
-                    TextView tv_name = (TextView) inflate.findViewById(R.id.tv_name);
-                    ImageView iv_item_select_left = (ImageView) inflate.findViewById(R.id.iv_item_select_left);
-                    TextView tv_item_left = (TextView) inflate.findViewById(R.id.tv_item_left);
-                    ImageView iv_item_select_right = (ImageView) inflate.findViewById(R.id.iv_item_select_right);
-                    TextView tv_item_right = (TextView) inflate.findViewById(R.id.tv_item_right);
+                    ImageView iv_item_show = inflate.findViewById(R.id.iv_item_show);
+                    TextView tv_name = inflate.findViewById(R.id.tv_name);
+                    ImageView iv_item_select_left = inflate.findViewById(R.id.iv_item_select_left);
+                    TextView tv_item_left = inflate.findViewById(R.id.tv_item_left);
+                    ImageView iv_item_select_right = inflate.findViewById(R.id.iv_item_select_right);
+                    TextView tv_item_right = inflate.findViewById(R.id.tv_item_right);
                     tv_name.setText(StringUtils.isEmpty(bean.getDevname()) ? "开关" : bean.getDevname());
                     inflate.setAlpha(0.5f);
                     iv_item_show.setOnClickListener(new View.OnClickListener() {
@@ -1181,13 +1178,13 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                                 iv_item_select_left.setClickable(false);
                                 iv_item_select_right.setClickable(false);
                                 bean.setCheck(false);
-                                finalIv_item_show.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_none));
+                                iv_item_show.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_none));
                             } else {
                                 finalInflate.setAlpha(1.0f);
                                 iv_item_select_left.setClickable(true);
                                 iv_item_select_right.setClickable(true);
                                 bean.setCheck(true);
-                                finalIv_item_show.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt));
+                                iv_item_show.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt));
                                 iv_item_select_left.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_left_us));
                                 tv_item_left.setTextColor(getContext().getResources().getColor(R.color.tab_select));
                                 iv_item_select_right.setBackground(getContext().getResources().getDrawable(R.mipmap.select_bt_right_s));
@@ -1392,8 +1389,7 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
         if (ListUtil.isEmpty(properties)) {
             return 0;
         }
-        int value = properties.get(0).getValue().toString().indexOf(".") > 0 ? Integer.parseInt(properties.get(0).getValue().toString().substring(0, properties.get(0).getValue().toString().indexOf("."))) : (int) properties.get(0).getValue();
-        return value;
+        return properties.get(0).getValue().toString().indexOf(".") > 0 ? Integer.parseInt(properties.get(0).getValue().toString().substring(0, properties.get(0).getValue().toString().indexOf("."))) : (int) properties.get(0).getValue();
     }
 
     /**
@@ -1454,8 +1450,8 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
         if(properties!=null && properties.size() > 1) {
             for (SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean pb : properties) {
                 if (pb.getProperty_type() == 0) {
-                    int vv = pb.getValue().toString().indexOf(".") > 0 ? Integer.parseInt(pb.getValue().toString().substring(0, pb.getValue().toString().indexOf("."))) : (int) pb.getValue();
-                    return vv == 1;
+                    int propertyValue = pb.getValue().toString().indexOf(".") > 0 ? Integer.parseInt(pb.getValue().toString().substring(0, pb.getValue().toString().indexOf("."))) : (int) pb.getValue();
+                    return propertyValue == 1;
                 }
             }
         }
@@ -1471,8 +1467,8 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
         if (!ListUtil.isEmpty(properties)) {
             for (SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean pb : properties) {
                 if (pb.getProperty_type() == 0) {
-                    int vv = pb.getValue().toString().indexOf(".") > 0 ? Integer.parseInt(pb.getValue().toString().substring(0, pb.getValue().toString().indexOf("."))) : (int) pb.getValue();
-                    return vv == 1;
+                    int propertyValue = pb.getValue().toString().indexOf(".") > 0 ? Integer.parseInt(pb.getValue().toString().substring(0, pb.getValue().toString().indexOf("."))) : (int) pb.getValue();
+                    return propertyValue == 1;
                 }
             }
         }
@@ -1489,8 +1485,8 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
             for (SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean pb : properties) {
                 if (pb.getProperty_type() == 17 || pb.getProperty_type() == 36) {
                     String s = "Property_type: " + pb.getProperty_type() + ", value: " + pb.getValue();
-                    int vv = pb.getValue().toString().indexOf(".") > 0 ? Integer.parseInt(pb.getValue().toString().substring(0, pb.getValue().toString().indexOf("."))) : (int) pb.getValue();
-                    open = vv > 0;
+                    int propertyValue = pb.getValue().toString().indexOf(".") > 0 ? Integer.parseInt(pb.getValue().toString().substring(0, pb.getValue().toString().indexOf("."))) : (int) pb.getValue();
+                    open = propertyValue > 0;
                 }
             }
         }
@@ -1543,9 +1539,9 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
         ImageView iv_item_show = inflate.findViewById(R.id.iv_item_show);
         TextView openSwitch = inflate.findViewById(R.id.openSwitch);
         TextView closeSwitch = inflate.findViewById(R.id.closeSwitch);
-        ImageView airLevel1 = (ImageView) inflate.findViewById(R.id.airLevel1);
-        ImageView airLevel2 = (ImageView) inflate.findViewById(R.id.airLevel2);
-        ImageView airLevel3 = (ImageView) inflate.findViewById(R.id.airLevel3);
+        ImageView airLevel1 = inflate.findViewById(R.id.airLevel1);
+        ImageView airLevel2 = inflate.findViewById(R.id.airLevel2);
+        ImageView airLevel3 = inflate.findViewById(R.id.airLevel3);
 
         //开关  风速
         boolean open = false;
@@ -1558,12 +1554,12 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
         // always shows closed. A switch entry (value 1) placed after a fan entry shows level 1.
         if(properties!=null && properties.size()>1) {
             for (SceneListGetBean.ScenelistBean.DevicelistBean.EndpointsBean.PropertiesBean pb : properties) {
-                int vv = pb.getValue().toString().indexOf(".") > 0 ? Integer.parseInt(pb.getValue().toString().substring(0, pb.getValue().toString().indexOf("."))) : (int) pb.getValue();
+                int propertyValue = pb.getValue().toString().indexOf(".") > 0 ? Integer.parseInt(pb.getValue().toString().substring(0, pb.getValue().toString().indexOf("."))) : (int) pb.getValue();
                 if (pb.getProperty_type() == 0 || pb.getProperty_type() == 17 || pb.getProperty_type() == 36) {
-                    open = vv != 0;
-                    value = vv;
+                    open = propertyValue != 0;
+                    value = propertyValue;
                 }
-                if (pb.getProperty_type() == 0 && vv == 0) {
+                if (pb.getProperty_type() == 0 && propertyValue == 0) {
                     switchOff = true;
                 }
             }
@@ -1599,9 +1595,9 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
         ImageView iv_item_show = inflate.findViewById(R.id.iv_item_show);
         TextView openSwitch = inflate.findViewById(R.id.openSwitch);
         TextView closeSwitch = inflate.findViewById(R.id.closeSwitch);
-        ImageView airLevel1 = (ImageView) inflate.findViewById(R.id.airLevel1);
-        ImageView airLevel2 = (ImageView) inflate.findViewById(R.id.airLevel2);
-        ImageView airLevel3 = (ImageView) inflate.findViewById(R.id.airLevel3);
+        ImageView airLevel1 = inflate.findViewById(R.id.airLevel1);
+        ImageView airLevel2 = inflate.findViewById(R.id.airLevel2);
+        ImageView airLevel3 = inflate.findViewById(R.id.airLevel3);
 
         //开关  风速
         int value = 0;
@@ -1658,8 +1654,8 @@ public class TipSceneDialog extends AlertDialog implements View.OnClickListener 
                 // Only the first type 0 property is read, and the switch counts as open only at
                 // exactly 1.
                 if (pb.getProperty_type() == 0) {
-                    int vv = pb.getValue().toString().indexOf(".") > 0 ? Integer.parseInt(pb.getValue().toString().substring(0, pb.getValue().toString().indexOf("."))) : (int) pb.getValue();
-                    isOpen = vv == 1;
+                    int propertyValue = pb.getValue().toString().indexOf(".") > 0 ? Integer.parseInt(pb.getValue().toString().substring(0, pb.getValue().toString().indexOf("."))) : (int) pb.getValue();
+                    isOpen = propertyValue == 1;
                     break;
                 }
             }

@@ -1,6 +1,7 @@
 package com.norvivik.smarthome.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -752,15 +753,15 @@ public class IntelligenceFragment extends BaseFragment {
                                 integerProperties.add(propertiesBean.getProperty_type());
                                 propertiesBean.setCheck(true);
                                 // 高8位为devid，低8位为属性值
-                                Double doubleI = Double.parseDouble(propertiesBean.getValue().toString());
+                                Double parsedValue = Double.parseDouble(propertiesBean.getValue().toString());
                                 // The value packs two fields into one number: the bits above the
                                 // low eight are the devid, the low eight are the property value.
                                 // For a value of 773.0, 773 >> 8 = 3 becomes the devid and 773 -
                                 // (3 << 8) = 5 is kept as the value. When several properties are
                                 // present, the last one decides the devid.
-                                int anInt = doubleI.intValue() >> 8;
-                                propertiesBean.setValue(doubleI.intValue() - (anInt << 8));
-                                deviceBean.setDevid(anInt);
+                                int devid = parsedValue.intValue() >> 8;
+                                propertiesBean.setValue(parsedValue.intValue() - (devid << 8));
+                                deviceBean.setDevid(devid);
                             }
                             // After decoding, type 0 (value 1) and type 15 (value 5) are added
                             // unchecked when missing. Both go in at index 0, giving 15, 0 at the
@@ -835,18 +836,18 @@ public class IntelligenceFragment extends BaseFragment {
                             integerList.add(endpointsBean.getIndex());
                             if (devicelistBean != null) {
                                 for (int i = 0; i < devicelistBean.getEndpoints().size(); i++) {
-                                    DevicePropertyBean.EndpointsBean endpointsBean1 = devicelistBean.getEndpoints().get(i);
-                                    if (endpointsBean.getIndex() == endpointsBean1.getIndex()) {
+                                    DevicePropertyBean.EndpointsBean storedEndpoint = devicelistBean.getEndpoints().get(i);
+                                    if (endpointsBean.getIndex() == storedEndpoint.getIndex()) {
                                         endpointsBean.setName(devicelistBean.getEndpoints().get(i).getDevname());
                                         Logger.d("Logger", "IntelligenceFragment_log:initRecycleData: 有？？？？-》》"+endpointsBean.getIndex());
                                         // For type 82 endpoints above index 2 and type 85
                                         // endpoints above index 1, the first property value is
                                         // overwritten with the stored device's value, as a string.
                                         if (((deviceBean.getDev_type() == 82) && (endpointsBean.getIndex() > 2))) {
-                                            endpointsBean.getProperties().get(0).setValue(endpointsBean1.getProperties().get(0).getValue().toString());
+                                            endpointsBean.getProperties().get(0).setValue(storedEndpoint.getProperties().get(0).getValue().toString());
                                         }
                                         if (((deviceBean.getDev_type() == 85) && (endpointsBean.getIndex() > 1))) {
-                                            endpointsBean.getProperties().get(0).setValue(endpointsBean1.getProperties().get(0).getValue().toString());
+                                            endpointsBean.getProperties().get(0).setValue(storedEndpoint.getProperties().get(0).getValue().toString());
                                         }
                                         break;
                                     }
@@ -924,28 +925,28 @@ public class IntelligenceFragment extends BaseFragment {
                                             // is already the last index.
                                             deviceBean.setEndpoints(Collections.singletonList(deviceBean.getEndpoints().get(i)));
                                         } else {
-                                            SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean deviceBean1 = new SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean();
-                                            deviceBean1.setEndpoints(Collections.singletonList(deviceBean.getEndpoints().get(i)));
-                                            deviceBean1.setDevid(deviceBean.getEndpoints().get(i).getIndex());
-                                            deviceBean1.setGwtype(deviceBean.getGwtype());
-                                            deviceBean1.setGwno(deviceBean.getGwno());
-                                            deviceBean1.setDev_type(deviceBean.getDev_type());
-                                            deviceBean1.setMac(deviceBean.getMac());
-                                            deviceBean1.setDev_name("地暖" + deviceBean.getEndpoints().get(i).getIndex());
+                                            SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean endpointDevice = new SceneSmartListGetBean.SceneLinkListBean.SceneLinkTryActionBean.SceneLinkTryDeviceBean();
+                                            endpointDevice.setEndpoints(Collections.singletonList(deviceBean.getEndpoints().get(i)));
+                                            endpointDevice.setDevid(deviceBean.getEndpoints().get(i).getIndex());
+                                            endpointDevice.setGwtype(deviceBean.getGwtype());
+                                            endpointDevice.setGwno(deviceBean.getGwno());
+                                            endpointDevice.setDev_type(deviceBean.getDev_type());
+                                            endpointDevice.setMac(deviceBean.getMac());
+                                            endpointDevice.setDev_name("地暖" + deviceBean.getEndpoints().get(i).getIndex());
                                             if (deviceBean.getMac().indexOf(".") <= 0) {
                                                 String mac = deviceBean.getMac() + "&" + deviceBean.getEndpoints().get(i).getIndex();
-                                                deviceBean1.setMac(mac);
+                                                endpointDevice.setMac(mac);
                                                 // The per-endpoint key is "mac&index". A stored name
-                                                // replaces the numbered default "地暖N" only when q.j
+                                                // replaces the numbered default "地暖N" only when StringUtils.isEmpty
                                                 // returns false for it.
-                                                DevicePropertyBean.DevicelistBean devicelistBean1 = MyDbHelper.qureyDeviceNamebymac(mac);
+                                                DevicePropertyBean.DevicelistBean storedDevice = MyDbHelper.qureyDeviceNamebymac(mac);
 
-                                                if (devicelistBean1 != null && !StringUtils.isEmpty((CharSequence) devicelistBean1.getName())) {
-                                                    deviceBean1.setDev_name(devicelistBean1.getName());
+                                                if (storedDevice != null && !StringUtils.isEmpty(storedDevice.getName())) {
+                                                    endpointDevice.setDev_name(storedDevice.getName());
                                                 }
                                             }
-                                            if (!sceneLinkTryDeviceBeans.contains(deviceBean1)) {
-                                                sceneLinkTryDeviceBeans.add(deviceBean1);
+                                            if (!sceneLinkTryDeviceBeans.contains(endpointDevice)) {
+                                                sceneLinkTryDeviceBeans.add(endpointDevice);
                                             }
                                         }
                                     }
@@ -1082,16 +1083,16 @@ public class IntelligenceFragment extends BaseFragment {
                                         endpointsBean.getProperties().get(i).setCheck(true);
                                         integerProperties.add(endpointsBean.getProperties().get(i).getProperty_type());
                                         // 高8位为devid，低8位为属性值
-                                        Double doubleI = Double.parseDouble(endpointsBean.getProperties().get(i).getValue().toString());
+                                        Double parsedValue = Double.parseDouble(endpointsBean.getProperties().get(i).getValue().toString());
                                         // Same packing as on the smart-scene side: everything
                                         // above the low eight bits is the devid, the low eight
                                         // bits are the value. For 1290.0, 1290 >> 8 = 5 is the
                                         // devid and 1290 - 1280 = 10 is stored back. The devid is
                                         // needed by the name lookup after the padding below.
-                                        int anInt = doubleI.intValue() >> 8;
-                                        int i1 = doubleI.intValue() - (anInt << 8);
-                                        endpointsBean.getProperties().get(i).setValue(i1);
-                                        devesBean.setDevid(anInt);
+                                        int devid = parsedValue.intValue() >> 8;
+                                        int propertyValue = parsedValue.intValue() - (devid << 8);
+                                        endpointsBean.getProperties().get(i).setValue(propertyValue);
+                                        devesBean.setDevid(devid);
                                     }
 
                                 }
@@ -1111,11 +1112,11 @@ public class IntelligenceFragment extends BaseFragment {
                                 }
 
                                 // The devid decoded above forms the "mac&devid" key. A stored name
-                                // replaces the one from the gateway or device table only if q.j
+                                // replaces the one from the gateway or device table only if StringUtils.isEmpty
                                 // returns false for it.
-                                DevicePropertyBean.DevicelistBean deviceListBeans = MyDbHelper.qureyDeviceNamebymac(devesBean.getMac() + "&" + devesBean.getDevid());
-                                if (deviceListBeans != null && !StringUtils.isEmpty((CharSequence) deviceListBeans.getName())) {
-                                    devesBean.setName(deviceListBeans.getName());
+                                DevicePropertyBean.DevicelistBean storedDevice = MyDbHelper.qureyDeviceNamebymac(devesBean.getMac() + "&" + devesBean.getDevid());
+                                if (storedDevice != null && !StringUtils.isEmpty(storedDevice.getName())) {
+                                    devesBean.setName(storedDevice.getName());
                                 }
 
                             } else if (devesBean.getDev_type() == 107) {
@@ -1125,8 +1126,8 @@ public class IntelligenceFragment extends BaseFragment {
                                     for (int i = 0; i < endpointsBean.getProperties().size(); i++) {
                                         endpointsBean.getProperties().get(i).setCheck(true);
                                         integerProperties.add(endpointsBean.getProperties().get(i).getProperty_type());
-                                        Double doubleI = Double.parseDouble(endpointsBean.getProperties().get(i).getValue().toString());
-                                        endpointsBean.getProperties().get(i).setValue(doubleI.intValue());
+                                        Double parsedValue = Double.parseDouble(endpointsBean.getProperties().get(i).getValue().toString());
+                                        endpointsBean.getProperties().get(i).setValue(parsedValue.intValue());
                                         devesBean.setDevid(endpointsBean.getIndex());
                                     }
 
@@ -1148,9 +1149,9 @@ public class IntelligenceFragment extends BaseFragment {
                                     propertiesBean.setCheck(false);
                                     endpointsBean.getProperties().add(0, propertiesBean);
                                 }
-                                DevicePropertyBean.DevicelistBean deviceListBeans = MyDbHelper.qureyDeviceNamebymac(devesBean.getMac() + "&" + devesBean.getDevid());
-                                if (deviceListBeans != null && !StringUtils.isEmpty((CharSequence) deviceListBeans.getName())) {
-                                    devesBean.setName(deviceListBeans.getName());
+                                DevicePropertyBean.DevicelistBean storedDevice = MyDbHelper.qureyDeviceNamebymac(devesBean.getMac() + "&" + devesBean.getDevid());
+                                if (storedDevice != null && !StringUtils.isEmpty(storedDevice.getName())) {
+                                    devesBean.setName(storedDevice.getName());
                                 }
 
                             } else if (devesBean.getDev_type() == 44 || devesBean.getDev_type() == 102) {
@@ -1172,13 +1173,13 @@ public class IntelligenceFragment extends BaseFragment {
                                         // The same "mac&panel" key as on the smart-scene side. It
                                         // is written back to the device and then used to look up a
                                         // per-panel name. A stored name replaces the one set
-                                        // earlier only if q.j returns false for it.
+                                        // earlier only if StringUtils.isEmpty returns false for it.
                                         if (mac.indexOf(".") <= 0) {
                                             mac = mac + "&" + panel_id;
                                             devesBean.setMac(mac);
-                                            DevicePropertyBean.DevicelistBean nmae = MyDbHelper.qureyDeviceNamebymac(mac);
-                                            if (nmae != null && !StringUtils.isEmpty((CharSequence) nmae.getName())) {
-                                                devesBean.setName(nmae.getName());
+                                            DevicePropertyBean.DevicelistBean storedDevice = MyDbHelper.qureyDeviceNamebymac(mac);
+                                            if (storedDevice != null && !StringUtils.isEmpty(storedDevice.getName())) {
+                                                devesBean.setName(storedDevice.getName());
                                             }
                                         }
                                     }
@@ -1264,32 +1265,32 @@ public class IntelligenceFragment extends BaseFragment {
                                         // UnsupportedOperationException.
                                         devicelistBean.setEndpoints(Collections.singletonList(devicelistBean.getEndpoints().get(i)));
                                     } else {
-                                        SceneListGetBean.ScenelistBean.DevicelistBean deviceBean1 = new SceneListGetBean.ScenelistBean.DevicelistBean();
-                                        deviceBean1.setEndpoints(Collections.singletonList(devicelistBean.getEndpoints().get(i)));
-                                        deviceBean1.setDevid(devicelistBean.getEndpoints().get(i).getIndex());
-                                        deviceBean1.setGwtype(devicelistBean.getGwtype());
-                                        deviceBean1.setGwno(devicelistBean.getGwno());
-                                        deviceBean1.setDev_type(devicelistBean.getDev_type());
-                                        deviceBean1.setMac(devicelistBean.getMac());
-                                        deviceBean1.setName("地暖" + devicelistBean.getEndpoints().get(i).getIndex());
+                                        SceneListGetBean.ScenelistBean.DevicelistBean endpointDevice = new SceneListGetBean.ScenelistBean.DevicelistBean();
+                                        endpointDevice.setEndpoints(Collections.singletonList(devicelistBean.getEndpoints().get(i)));
+                                        endpointDevice.setDevid(devicelistBean.getEndpoints().get(i).getIndex());
+                                        endpointDevice.setGwtype(devicelistBean.getGwtype());
+                                        endpointDevice.setGwno(devicelistBean.getGwno());
+                                        endpointDevice.setDev_type(devicelistBean.getDev_type());
+                                        endpointDevice.setMac(devicelistBean.getMac());
+                                        endpointDevice.setName("地暖" + devicelistBean.getEndpoints().get(i).getIndex());
                                         // The per-endpoint key is "mac&index", for example
                                         // "AABBCC&2". A stored name replaces the numbered default
-                                        // only when q.j returns false for it. A mac holding a dot
+                                        // only when StringUtils.isEmpty returns false for it. A mac holding a dot
                                         // after its first character keeps the plain mac and the
                                         // default name.
                                         if (devicelistBean.getMac().indexOf(".") <= 0) {
                                             String mac = devicelistBean.getMac() + "&" + devicelistBean.getEndpoints().get(i).getIndex();
-                                            deviceBean1.setMac(mac);
-                                            DevicePropertyBean.DevicelistBean devicelistBeans = MyDbHelper.qureyDeviceNamebymac(mac);
+                                            endpointDevice.setMac(mac);
+                                            DevicePropertyBean.DevicelistBean storedDevice = MyDbHelper.qureyDeviceNamebymac(mac);
 
-                                            if (devicelistBeans != null && !StringUtils.isEmpty((CharSequence) devicelistBeans.getName())) {
-                                                deviceBean1.setName(devicelistBeans.getName());
+                                            if (storedDevice != null && !StringUtils.isEmpty(storedDevice.getName())) {
+                                                endpointDevice.setName(storedDevice.getName());
                                             }
                                         }
                                         // contains relies on the bean's equals, so an equal copy
                                         // is not added twice.
-                                        if (!sceneLinkTryDeviceBeans.contains(deviceBean1)) {
-                                            sceneLinkTryDeviceBeans.add(deviceBean1);
+                                        if (!sceneLinkTryDeviceBeans.contains(endpointDevice)) {
+                                            sceneLinkTryDeviceBeans.add(endpointDevice);
                                         }
                                     }
                                 }
@@ -1335,8 +1336,7 @@ public class IntelligenceFragment extends BaseFragment {
             for (SceneListGetBean.ScenelistBean scenelistBean : scenelistBeans) {
                 // The home-display flag lives only in the local database. It is read back before
                 // insertOrUpdateScene so that rewriting the scene keeps the user's choice.
-                String b = MyDbHelper.qureyDisplayById(scenelistBean.getGwno(), scenelistBean.getGwtype() + "", scenelistBean.getScene_uuid());
-                scenelistBean.setIshomedisplay(b);
+                scenelistBean.setIshomedisplay(MyDbHelper.qureyDisplayById(scenelistBean.getGwno(), scenelistBean.getGwtype() + "", scenelistBean.getScene_uuid()));
                 MyDbHelper.insertOrUpdateScene(scenelistBean);
             }
         } else {
@@ -1353,7 +1353,7 @@ public class IntelligenceFragment extends BaseFragment {
     /**
      * 双工联动集合
      */
-    private void initRecycleData3(DuplexListGetBean duplexListGetBean, ReportBean anyEventType) {
+    private void initRecycleData3(DuplexListGetBean duplexListGetBean, ReportBean reportBean) {
         // A reply without duplex_list clears the list and shows the tip. Any non-null list hides
         // it, even an empty one.
         List<DuplexListGetBean.DuplexlistBean> duplex_list = duplexListGetBean.getDuplex_list();
@@ -1362,8 +1362,8 @@ public class IntelligenceFragment extends BaseFragment {
             for (int i=0; i<duplexListBeans.size();i++){
                 // Every entry is stamped with the gwno and gtype of the reply it came in, so an
                 // entry can later be matched to its gateway.
-                duplexListBeans.get(i).setGwno(anyEventType.getGwno());
-                duplexListBeans.get(i).setGwtype(anyEventType.getGtype());
+                duplexListBeans.get(i).setGwno(reportBean.getGwno());
+                duplexListBeans.get(i).setGwtype(reportBean.getGtype());
             }
             duplexListAdapter.setDatas(duplexListBeans);
             // this.duplexListGetBean must be non-null here. The duplexlist/get_reply handler
@@ -1475,7 +1475,7 @@ public class IntelligenceFragment extends BaseFragment {
      * prefer the one saved as "lanType".
      */
     public void initDuplexData() {
-        homeid = (String) SharedPreUtil.getString(mActivity, "home_id", "");
+        homeid = SharedPreUtil.getString(mActivity, "home_id", "");
         bindWanBeans = MyDbHelper.qureyGatewayByid(homeid);
         if (bindWanBeans != null) {
             for (int i = 0; i < bindWanBeans.size(); i++) {
@@ -1507,11 +1507,11 @@ public class IntelligenceFragment extends BaseFragment {
         udpGwon = bindWanBeans.get(0).getGwno() + bindWanBeans.get(0).getGwtype();
         gwonName = bindWanBeans.get(0).getGwname();
 
-        String str = (String) SharedPreUtil.getString(getActivity(), "lanType", "");
-        for (BindWanBean BindWanBean : bindWanBeans) {
-            if (str.equals(BindWanBean.getGwno() + BindWanBean.getGwtype())) {
-                udpGwon = BindWanBean.getGwno() + BindWanBean.getGwtype();
-                gwonName = BindWanBean.getGwname();
+        String str = SharedPreUtil.getString(getActivity(), "lanType", "");
+        for (BindWanBean bindWanBean : bindWanBeans) {
+            if (str.equals(bindWanBean.getGwno() + bindWanBean.getGwtype())) {
+                udpGwon = bindWanBean.getGwno() + bindWanBean.getGwtype();
+                gwonName = bindWanBean.getGwname();
             }
         }
         // A gateway with no name, or with the name "gateway", is shown by its gwno + gwtype.
@@ -1528,7 +1528,7 @@ public class IntelligenceFragment extends BaseFragment {
     }
 
     public void initIntelData() {
-        homeid = (String) SharedPreUtil.getString(getActivity(), "home_id", "");
+        homeid = SharedPreUtil.getString(getActivity(), "home_id", "");
         bindWanBeans = MyDbHelper.qureyGatewayByid(homeid);
         Logger.d("Logger", "IntelligenceFragment_log:initIntelData:" + new Gson().toJson(bindWanBeans));
         if (bindWanBeans != null) {
@@ -1557,11 +1557,11 @@ public class IntelligenceFragment extends BaseFragment {
         udpGwon = bindWanBeans.get(0).getGwno() + bindWanBeans.get(0).getGwtype();
         gwonName = bindWanBeans.get(0).getGwname();
 
-        String str = (String) SharedPreUtil.getString(getActivity(), "lanType", "");
-        for (BindWanBean BindWanBean : bindWanBeans) {
-            if (str.equals(BindWanBean.getGwno() + BindWanBean.getGwtype())) {
-                udpGwon = BindWanBean.getGwno() + BindWanBean.getGwtype();
-                gwonName = BindWanBean.getGwname();
+        String str = SharedPreUtil.getString(getActivity(), "lanType", "");
+        for (BindWanBean bindWanBean : bindWanBeans) {
+            if (str.equals(bindWanBean.getGwno() + bindWanBean.getGwtype())) {
+                udpGwon = bindWanBean.getGwno() + bindWanBean.getGwtype();
+                gwonName = bindWanBean.getGwname();
             }
         }
         tv_showLan.setText(gwonName != null && !gwonName.equals("gateway") ? gwonName : udpGwon);
@@ -1915,19 +1915,19 @@ public class IntelligenceFragment extends BaseFragment {
                             ll_pp_1.setLayoutParams(params);
                             // -2 is WRAP_CONTENT and -1 is MATCH_PARENT. Each row is 56 dp high
                             // and fills the width.
-                            @SuppressLint("WrongConstant") LinearLayout.LayoutParams params_ll = new LinearLayout.LayoutParams(-2, -2);
+                            @SuppressLint("WrongConstant") LinearLayout.LayoutParams params_ll = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             params_ll.gravity = Gravity.CENTER_VERTICAL;
-                            @SuppressLint("WrongConstant") LinearLayout.LayoutParams params_ll2 = new LinearLayout.LayoutParams(-1, Global.dp2px(56));
+                            @SuppressLint("WrongConstant") LinearLayout.LayoutParams params_row = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Global.dp2px(56));
                             ll_pp_1.removeAllViews();
-                            boolean b = true;
-                            String lanType = (String) SharedPreUtil.getString(IntelligenceFragment.this.getActivity(), "lanType", "");
+                            boolean lanTypeMissing = true;
+                            String lanType = SharedPreUtil.getString(IntelligenceFragment.this.getActivity(), "lanType", "");
                             if (bindWanBeans.size() >= 1) {
                                 for (int i = 0; i < bindWanBeans.size(); i++) {
                                     if (lanType.equals(bindWanBeans.get(i).getGwno() + bindWanBeans.get(i).getGwtype())) {
-                                        b = false;
+                                        lanTypeMissing = false;
                                     }
                                 }
-                                if (b) {
+                                if (lanTypeMissing) {
                                     lanType = bindWanBeans.get(0).getGwno() + bindWanBeans.get(0).getGwtype();
                                     SharedPreUtil.saveString(IntelligenceFragment.this.getContext(), "lanType", (bindWanBeans.get(0).getGwno() + bindWanBeans.get(0).getGwtype()));
                                 }
@@ -1937,7 +1937,7 @@ public class IntelligenceFragment extends BaseFragment {
                             for (int i = 0; i < bindWanBeans.size(); i++) {
                                 LinearLayout ll = new LinearLayout(mView.getContext());
                                 ll.setPadding(20, 0, 10, 0);
-                                ll.setLayoutParams(params_ll2);
+                                ll.setLayoutParams(params_row);
                                 ll.setOrientation(LinearLayout.HORIZONTAL);
                                 ImageView imageView = new ImageView(mView.getContext());
                                 imageView.setLayoutParams(params_ll);
@@ -1970,9 +1970,9 @@ public class IntelligenceFragment extends BaseFragment {
                                 ll_pp_1.getChildAt(i).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        ImageView imageView2 = ll_pp_1.getChildAt(finalI).findViewById(R.id.snack);
+                                        ImageView rowIcon = ll_pp_1.getChildAt(finalI).findViewById(R.id.snack);
                                         SharedPreUtil.saveString(IntelligenceFragment.this.getContext(), "lanType", (bindWanBeans.get(finalI).getGwno() + bindWanBeans.get(finalI).getGwtype()));
-                                        imageView2.setImageResource(R.mipmap.home_pre);
+                                        rowIcon.setImageResource(R.mipmap.home_pre);
                                         tv_showLan.setText(bindWanBeans.get(finalI).getGwname() != null && !bindWanBeans.get(finalI).getGwname().equals("gateway") ? bindWanBeans.get(finalI).getGwname() : bindWanBeans.get(finalI).getGwno());
                                         if (indexSceneAndIntel == 0) {
                                             initScene();
@@ -2000,9 +2000,9 @@ public class IntelligenceFragment extends BaseFragment {
     }
 
     public void initScene() {
-        homeid = (String) SharedPreUtil.getString(getActivity(), "home_id", "");
+        homeid = SharedPreUtil.getString(getActivity(), "home_id", "");
         // The token is read under the key "tocket", as stored.
-        token = (String) SharedPreUtil.getString(getActivity(), "tocket", "");
+        token = SharedPreUtil.getString(getActivity(), "tocket", "");
         bindWanBeans = MyDbHelper.qureyGatewayByid(homeid);
         if (bindWanBeans != null) {
             for (int i = 0; i < bindWanBeans.size(); i++) {
@@ -2028,11 +2028,11 @@ public class IntelligenceFragment extends BaseFragment {
         udpGwon = bindWanBeans.get(0).getGwno() + bindWanBeans.get(0).getGwtype();
         gwonName = bindWanBeans.get(0).getGwname();
 
-        String str = (String) SharedPreUtil.getString(getActivity(), "lanType", "");
-        for (BindWanBean BindWanBean : bindWanBeans) {
-            if (str.equals(BindWanBean.getGwno() + BindWanBean.getGwtype())) {
-                udpGwon = BindWanBean.getGwno() + BindWanBean.getGwtype();
-                gwonName = BindWanBean.getGwname();
+        String str = SharedPreUtil.getString(getActivity(), "lanType", "");
+        for (BindWanBean bindWanBean : bindWanBeans) {
+            if (str.equals(bindWanBean.getGwno() + bindWanBean.getGwtype())) {
+                udpGwon = bindWanBean.getGwno() + bindWanBean.getGwtype();
+                gwonName = bindWanBean.getGwname();
             }
         }
         tv_showLan.setText(gwonName != null && !gwonName.equals("gateway") ? gwonName : udpGwon);
@@ -2052,9 +2052,9 @@ public class IntelligenceFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The request codes 152, 158 and 160 match the scene,
+        // The request codes 152, 158 and 160 match the scene,
         // smart-scene and duplex screens started above.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 152) {
                 // A background thread waits 200 ms and then posts "mainSceneUpdate" with the home
                 // id, while this fragment reloads its own scene list right away.
@@ -2066,8 +2066,8 @@ public class IntelligenceFragment extends BaseFragment {
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        AnyEventType an = new AnyEventType("mainSceneUpdate", 0, homeid);
-                        EventBus.getDefault().post(an);
+                        AnyEventType anyEventType = new AnyEventType("mainSceneUpdate", 0, homeid);
+                        EventBus.getDefault().post(anyEventType);
                     }
                 }.start();
 
@@ -2086,22 +2086,22 @@ public class IntelligenceFragment extends BaseFragment {
     public void initView() {
         mLayoutTab = findView(R.id.ll_tab);
         senceManagePresenter = new SenceManagePresenter(this);
-        fragment_intelligence_one = (TextView) findView(R.id.fragment_intelligence_one);
-        fragment_intelligence_two = (TextView) findView(R.id.fragment_intelligence_two);
-        fragment_intelligence_three = (TextView) findView(R.id.fragment_intelligence_three);
-        fragment_intelligence_no_data_tip = (TextView) findView(R.id.fragment_intelligence_no_data_tip);
+        fragment_intelligence_one = findView(R.id.fragment_intelligence_one);
+        fragment_intelligence_two = findView(R.id.fragment_intelligence_two);
+        fragment_intelligence_three = findView(R.id.fragment_intelligence_three);
+        fragment_intelligence_no_data_tip = findView(R.id.fragment_intelligence_no_data_tip);
         fragment_intelligence_tab_indicator = findView(R.id.fragment_intelligence_tab_indicator);
-        mViewPager = (ViewPager) findView(R.id.fragment_intelligence_view_pager);
-        title_right_bg = (RelativeLayout) findView(R.id.title_right_bg);
-        title_img_right_list = (ImageView) findView((R.id.title_img_right_list));
-        title_img_right_add = (ImageView) findView((R.id.title_img_right_add));
-        tv_duplex_show = (TextView) findView(R.id.tv_duplex_show);
+        mViewPager = findView(R.id.fragment_intelligence_view_pager);
+        title_right_bg = findView(R.id.title_right_bg);
+        title_img_right_list = findView((R.id.title_img_right_list));
+        title_img_right_add = findView((R.id.title_img_right_add));
+        tv_duplex_show = findView(R.id.tv_duplex_show);
 
-        ll_showLan = (LinearLayout) findView(R.id.ll_showLan);
-        iv_showLan = (ImageView) findView(R.id.iv_showLan);
-        tv_showLan = (TextView) findView(R.id.tv_showLan);
+        ll_showLan = findView(R.id.ll_showLan);
+        iv_showLan = findView(R.id.iv_showLan);
+        tv_showLan = findView(R.id.tv_showLan);
 
-        swipeRefreshLayout = (VerticalSwipeRefreshLayout) findView(R.id.sr_fresh);
+        swipeRefreshLayout = findView(R.id.sr_fresh);
         swipeRefreshLayout.canScrollVertically(300);
         swipeRefreshLayout.setColorSchemeResources(R.color.red,
                 R.color.scene_orange_tint,

@@ -38,15 +38,14 @@ public class ShoppingFragment extends BaseFragment {
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public void initView() {
-        webView = (WebView) findView(R.id.web_view_id);
+        webView = findView(R.id.web_view_id);
         WebSettings webSettings = webView.getSettings();
         //设置webview支持javascript脚本
         webSettings.setJavaScriptEnabled(true);
         //设置webview支持访问文件
         webSettings.setAllowFileAccess(true);
         //设置webview支持对JavaScript的对话框显示
-        WebChromeClient wvcc = new WebChromeClient();
-        webView.setWebChromeClient(wvcc);
+        webView.setWebChromeClient(new WebChromeClient());
         // 支持viewport
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true); // 缩放至屏幕的大小

@@ -127,14 +127,12 @@ public class Panel22Holder extends BaseDeviceHolder implements View.OnClickListe
         } else if (id == R.id.scene1) {
             controlDevice(1);
         } else if (id == R.id.scene3) {
-            boolean binding = isBinding(3);
-            if (binding) {
+            if (isBinding(3)) {
                 String sceneId = getSceneId(3);
                 setScene(sceneId);
             }
         } else if (id == R.id.scene4) {
-            boolean binding1 = isBinding(4);
-            if (binding1) {
+            if (isBinding(4)) {
                 String sceneId = getSceneId(4);
                 setScene(sceneId);
             }
@@ -231,10 +229,10 @@ public class Panel22Holder extends BaseDeviceHolder implements View.OnClickListe
         // The command always goes over TCP. The MQTT copy is stored under "mqttmsg" and published
         // only when Config.isWifiConnected returns true.
         TaskCenter.sharedCenter().send(bytes, gwno);
-        String setConversionMqtt = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
-        SharedPreUtil.saveString(context, "mqttmsg", setConversionMqtt);
+        String mqttmsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + devicelistBean.getGwtype() + "/" + devicelistBean.getGwno() + "/");
+        SharedPreUtil.saveString(context, "mqttmsg", mqttmsg);
         if (Config.isWifiConnected(context, gwno)) {
-            MqttUtil.getInstance().publish(setConversionMqtt, true, 0);
+            MqttUtil.getInstance().publish(mqttmsg, true, 0);
         }
     }
 
@@ -277,23 +275,23 @@ public class Panel22Holder extends BaseDeviceHolder implements View.OnClickListe
             return;
         }
         for (DevicePropertyBean.EndpointsBean next : endpoints) {
-            List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> properties3 = next.getProperties();
+            List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> properties = next.getProperties();
             // Assumes every endpoint has at least one property. Only the first one is read, and it
             // holds the bound scene uuid.
-            DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean propertiesBean0 = properties3.get(0);
+            DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean property = properties.get(0);
             if (next.getIndex() == 3) {
-                tv_stop3.setText(getName(propertiesBean0.getValue().toString()));
+                tv_stop3.setText(getName(property.getValue().toString()));
             } else if (next.getIndex() == 4) {
-                tv_stop4.setText(getName(propertiesBean0.getValue().toString()));
+                tv_stop4.setText(getName(property.getValue().toString()));
             }
         }
         for (DevicePropertyBean.EndpointsBean next : endpoints) {
-            List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> properties3 = next.getProperties();
-            DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean propertiesBean0 = properties3.get(0);
+            List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> properties = next.getProperties();
+            DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean property = properties.get(0);
             if (next.getIndex() == 3) {
-                iv_stop_3.setImageDrawable(getDrawable(getSceneType(propertiesBean0.getValue().toString())));
+                iv_stop_3.setImageDrawable(getDrawable(getSceneType(property.getValue().toString())));
             } else if (next.getIndex() == 4) {
-                iv_stop_4.setImageDrawable(getDrawable(getSceneType(propertiesBean0.getValue().toString())));
+                iv_stop_4.setImageDrawable(getDrawable(getSceneType(property.getValue().toString())));
             }
         }
     }
@@ -331,20 +329,19 @@ public class Panel22Holder extends BaseDeviceHolder implements View.OnClickListe
     /**
      * Returns -1 when no scene in the list has this uuid. Expects sceneListGetBean to be set.
      */
-    private int getSceneType(String s) {
+    private int getSceneType(String uuid) {
         for (SceneListGetBean.ScenelistBean bean : sceneListGetBean.getScene_list()) {
-            if (bean.getScene_uuid().equals(s)) {
-                int scene_type = bean.getScene_type();
-                return scene_type;
+            if (bean.getScene_uuid().equals(uuid)) {
+                return bean.getScene_type();
             }
         }
         return -1;
     }
 
-    private String getName(String s) {
+    private String getName(String uuid) {
         String name = "";
         for (SceneListGetBean.ScenelistBean bean : sceneListGetBean.getScene_list()) {
-            if (bean.getScene_uuid().equals(s)) {
+            if (bean.getScene_uuid().equals(uuid)) {
                 name = bean.getScene_name();
                 break;
             }
@@ -412,8 +409,7 @@ public class Panel22Holder extends BaseDeviceHolder implements View.OnClickListe
             }
             List<DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean> epbs = eb.getProperties();
             DevicePropertyBean.EndpointsBean.EndpointsPropertiesBean epb = epbs.get(0);
-            String valueStr = epb.getValue().toString();
-            return valueStr;
+            return epb.getValue().toString();
         }
         return "";
     }
@@ -469,12 +465,12 @@ public class Panel22Holder extends BaseDeviceHolder implements View.OnClickListe
         mH.sendEmptyMessage(REQUEST_TIMEOUT);
         int req = Utils.getReq();
         String gw = devicelistBean.getGwno() + devicelistBean.getGwtype();
-        JSONObject jo = ActionUtil.normalAction(req, "scene/sync");
-        byte[] bb = SocketSendMessageUtils.setConversion(jo.toString(), gw, "scene/sync");
-        TaskCenter.sharedCenter().send(bb, gw);
+        JSONObject jsonObject = ActionUtil.normalAction(req, "scene/sync");
+        byte[] bytes = SocketSendMessageUtils.setConversion(jsonObject.toString(), gw, "scene/sync");
+        TaskCenter.sharedCenter().send(bytes, gw);
         // Assumes the gateway number is exactly the first 8 characters. For example, "12345678" +
         // "AB" gives "/cloud/AB/12345678/". A key shorter than 8 characters throws.
-        String mqttmsg = SocketSendMessageUtils.setConversionMqtt(jo, req, "/cloud/" + gw.substring(8) + "/" + gw.substring(0, 8) + "/");
+        String mqttmsg = SocketSendMessageUtils.setConversionMqtt(jsonObject, req, "/cloud/" + gw.substring(8) + "/" + gw.substring(0, 8) + "/");
         if (Config.isWifiConnected(context, gw)) {
             MqttUtil.getInstance().publish(mqttmsg, true, 0);
         }

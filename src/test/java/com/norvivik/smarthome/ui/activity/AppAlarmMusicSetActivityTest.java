@@ -25,7 +25,7 @@ import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Job 34: the alarm ringtone chosen on the "mine" tab is kept in the cloud; the do-not-disturb hours are picked on the push settings screen. */
+/** The alarm ringtone chosen on the "mine" tab is kept in the cloud; the do-not-disturb hours are picked on the push settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppAlarmMusicSetActivityTest extends SmarthomeCase {
     private String userId;
@@ -53,7 +53,7 @@ public class AppAlarmMusicSetActivityTest extends SmarthomeCase {
 
     @Test
     public void doNotDisturbHoursArePicked() {
-        // the message centre that opens this screen waits on the messages part; its entry point is called as the centre does
+        // opened directly, as the message centre opens it
         MessagePushSettingActivity push = Robolectric.buildActivity(MessagePushSettingActivity.class).setup().get();
 
         push.botherSwichImage.performClick();

@@ -29,9 +29,9 @@ import testsupport.CommunityCase;
 import testsupport.Resident;
 import testsupport.Wait;
 
-/** Jobs E1-E3: a community notice, my intercom call records, the alarm and protection logs. */
+/** A community notice, my intercom call records, the alarm and protection logs. */
 @RunWith(RobolectricTestRunner.class)
-public class NoticeJobsTest extends CommunityCase {
+public class NoticeTest extends CommunityCase {
     @Test
     public void readACommunityNoticeFromTheHomeList() {
         CommunityBean notice = new CommunityBean();

@@ -4,8 +4,6 @@ import static com.welbefen.ajjyplusproperty.Resident.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-
 import com.google.gson.JsonObject;
 import com.welbefen.ajjyplusaarmain.R;
 
@@ -20,9 +18,9 @@ import testsupport.Resident;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
 
-/** Jobs G1 and G2: call the elevator or make a visit call from the home grid's device list, and see the records. */
+/** Call the elevator or make a visit call from the home grid's device list, and see the records. */
 @RunWith(RobolectricTestRunner.class)
-public class ElevatorJobsTest extends CommunityCase {
+public class ElevatorTest extends CommunityCase {
     /**
      * The home grid's cell (member feature, membership paid) opens the device list; a device opens the call screen
      * with its code, which shows the calls left today.
@@ -41,8 +39,7 @@ public class ElevatorJobsTest extends CommunityCase {
     }
 
     private static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.plus_car_lock_sure).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.plus_car_lock_sure).performClick();
     }
 
     @Test
