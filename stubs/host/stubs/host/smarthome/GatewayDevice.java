@@ -668,6 +668,26 @@ public final class GatewayDevice {
      */
     private synchronized void send(Socket s, String kind, JsonObject json) throws IOException {
         pause();
+        OutputStream out = s.getOutputStream();
+        out.write(frame(kind, json));
+        out.flush();
+    }
+
+    /** Replies (subject ending in "_reply") and pushes queued up: all their frames in one write to each LAN client. */
+    public synchronized void sendTogether(JsonObject... messages) throws IOException {
+        pause();
+        java.io.ByteArrayOutputStream frames = new java.io.ByteArrayOutputStream();
+        for (JsonObject m : messages) {
+            frames.write(frame(str(m, "subject").endsWith("_reply") ? "receive_reply" : "send_message", m));
+        }
+        for (Socket s : clients) {
+            s.getOutputStream().write(frames.toByteArray());
+            s.getOutputStream().flush();
+        }
+    }
+
+    /** The frame of a reply or push, its body padded as send() says. */
+    private byte[] frame(String kind, JsonObject json) {
         StringBuilder body = new StringBuilder("/lan/" + gwtype + "/" + gwno + "/" + kind + "\r\n" + ascii(json.toString()));
         byte[] bytes;
         while (true) {
@@ -679,9 +699,7 @@ public final class GatewayDevice {
             }
             body.append(' ');
         }
-        OutputStream out = s.getOutputStream();
-        out.write(frame(bytes));
-        out.flush();
+        return frame(bytes);
     }
 
     /** "PACKLEN:", the body's length in 4 bytes (big-endian), the body. */

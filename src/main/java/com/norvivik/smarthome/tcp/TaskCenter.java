@@ -244,9 +244,10 @@ public class TaskCenter {
             LogUtils.i("ipAddress", ipAddress + "预读成功---");
             byte[] bytes;
             String readBody;
+            int n;
             try {
                 bytes = new byte[1024 * 4];
-                int n = inputStream1.read(bytes);
+                n = inputStream1.read(bytes);
                 // At end of stream the method returns without any callback.
                 if (n == -1) {
                     return;
@@ -331,10 +332,10 @@ public class TaskCenter {
                         dataLength -= nextLength;
                         try {
                             int leftIndex = leftBody.indexOf("PACKLEN", 2);
-                            body += leftBody.substring(0, leftIndex);
+                            body = leftBody.substring(0, leftIndex);
                             BaseMessageHandle.setReceiveMessage(body);
-                            leftBody = readBody.substring(leftIndex);
-                            nextLength = bytes2Int(bytes, dataLength + 8) + 12;
+                            leftBody = leftBody.substring(leftIndex);
+                            nextLength = bytes2Int(bytes, n - dataLength + 8) + 12;
                             if (dataLength == nextLength) {
                                 BaseMessageHandle.setReceiveMessage(leftBody);
                                 leftBody = body;

@@ -6,13 +6,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
+import com.norvivik.smarthome.model.bean.AnyEventType;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubs.host.smarthome.GatewayDevice;
 import testsupport.SmarthomeCase;
@@ -39,6 +49,45 @@ public class HomePageFragmentTest extends SmarthomeCase {
         // the gateway reports that the light was switched on at the wall
         gateway.report("00124B0000000001", 1, 0, 1);
         Wait.until("state push applied", () -> lightValue() == 1);
+    }
+
+    @Test
+    public void messagesArrivingInOneReadAreEachHandledOnce() throws Exception {
+        GatewayDevice gateway = smarthome.gateway("GW000001");
+        SmarthomeSession.openHomeTab();
+        Wait.until("on the LAN", gateway::hasClient);
+        Heard heard = new Heard();
+        EventBus.getDefault().register(heard);
+        try {
+            // a reply and three state pushes queued up at the gateway reach the app in one read
+            gateway.sendTogether(message("device/property_report", 880001), message("heartbeat_reply", 880002),
+                    message("device/property_report", 880003), message("device/property_report", 880004));
+            Wait.until("all four handled", () -> heard.events.size() >= 4);
+            SmarthomeSession.pause();
+            List<String> events = new ArrayList<>(heard.events);
+            Collections.sort(events);
+            assertEquals(List.of("device/property_report 880001", "device/property_report 880003",
+                    "device/property_report 880004", "heartbeat_reply 880002"), events);
+        } finally {
+            EventBus.getDefault().unregister(heard);
+        }
+    }
+
+    private static JsonObject message(String subject, int msgId) {
+        return JsonParser.parseString("{\"subject\":\"" + subject + "\",\"msg_id\":" + msgId
+                + ",\"code\":0,\"mac\":\"00124B0000000001\",\"dev_type\":7,\"index\":1,\"property_type\":0,\"value\":1}").getAsJsonObject();
+    }
+
+    /** Each event the test's messages led to, as subject and msg_id. */
+    public static class Heard {
+        final List<String> events = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void on(AnyEventType event) {
+            if (event.msg_id > 880000 && event.msg_id < 880005) {
+                events.add(event.cmd + " " + event.msg_id);
+            }
+        }
     }
 
     @Test
