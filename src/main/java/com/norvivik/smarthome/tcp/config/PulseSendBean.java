@@ -37,9 +37,9 @@ public class PulseSendBean implements IPulseSendable {
     message = message.replace("\t", "");
     message = message.replace("\n", "");// 中间的换行  前面的换行
     Logger.d("Logger", "PulseSendBean_log:isPulse: " + message);
-    // The message must contain '{'. Otherwise indexOf gives -1 and substring throws outside the
-    // try.
+    // A message without '{' holds no JSON and is not a heartbeat.
     int i = message.indexOf("{");
+    if (i < 0) return false;
     String substring = message.substring(i);               //取出json string
     try {
       Heartbeat heartbeat = gson.fromJson(substring, Heartbeat.class);
