@@ -234,7 +234,8 @@ public class LoginActivity extends BaseGuideActivity {
                 SharedPreUtil.saveString(this, "phone", loginResultBean.getUserData().getPhone());
                 SharedPreUtil.saveString(this, "useName", loginResultBean.getUserData().getUsername());
                 SharedPreUtil.saveString(this, "account",et_user.getText().toString());
-                SharedPreUtil.saveString(this, "pass",et_p.getText().toString());
+                // the password is not kept: a null value removes any copy stored before
+                SharedPreUtil.saveString(this, "pass", null);
                 SharedPreUtil.saveString(this, "userType",loginResultBean.getUserData().getUsertype());
                 SharedPreUtil.saveString(this, "ismodify",loginResultBean.getUserData().getIsmodify());
                 SharedPreUtil.saveString(this, "baseAppUri",loginResultBean.getCommonData().getSftpUrl());

@@ -69,6 +69,7 @@ public class LoginActivityTest {
         assertEquals("1", SharedPreUtil.getString(login, "userId", ""));
         assertEquals(Hosts.smarthome().files.base(), SharedPreUtil.getString(login, "baseAppUri", ""));
         assertEquals("1", Hosts.smarthome().cloud.userOf(SharedPreUtil.getString(login, "tocket", "")));
+        assertEquals("", SharedPreUtil.getString(login, "pass", ""));
     }
 
     @Test
