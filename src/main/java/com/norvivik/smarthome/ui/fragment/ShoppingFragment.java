@@ -60,7 +60,7 @@ public class ShoppingFragment extends BaseFragment {
 
 
         //加载商城网页
-        webView.loadUrl("http://203.0.113.10:8899/h5/");
+        webView.loadUrl("https://203.0.113.10:8899/h5/");
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -76,7 +76,7 @@ public class ShoppingFragment extends BaseFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith("http://203.0.113.10:8899/")) {
+                if (url.startsWith("https://203.0.113.10:8899/")) {
                     view.loadUrl(url);
                     return true;
                 }
