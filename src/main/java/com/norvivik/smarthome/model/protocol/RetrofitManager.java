@@ -166,14 +166,14 @@ public class RetrofitManager {
                 .addInterceptor(new CommomHeaderIntercepter())
                 .build();
 
-        mRetrofit = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .client(okClient)
                 .baseUrl(url)
                 .addConverterFactory(GsonConverterFactory.create())// 将JSON字符串转化成对应对象
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())//支持RxJava回调
                 .build();
 
-        mHttpServicez = mRetrofit.create(IHttpService.class);
+        mHttpServicez = retrofit.create(IHttpService.class);
 
     }
 
