@@ -406,6 +406,7 @@ public class LocalPictureFragment extends BaseFragment{
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         loaded = true;
+                        beanList = new LinkedList<>();
                         throwable.printStackTrace();
                     }
                 });
