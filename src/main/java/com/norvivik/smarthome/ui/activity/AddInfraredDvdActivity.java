@@ -551,7 +551,7 @@ public class AddInfraredDvdActivity extends BaseActivity {
 
     /**
      * type is passed through unchanged, and the only caller here uses 22. The progress dialog
-     * shown here is closed by a key_set_reply with code 0.
+     * shown here is closed by any key_set_reply.
      */
     public void initStuType(int type, int vm) {
         showProgressDialog("");

@@ -420,8 +420,7 @@ public class AddInfraredNetboxActivity extends BaseActivity {
 
     /**
      * Sends key_set with the given key type and key id over TCP and, under the same condition as
-     * delInfrared, over MQTT. The progress dialog is dismissed only by a key_set_reply with code
-     * 0.
+     * delInfrared, over MQTT. The progress dialog is dismissed by any key_set_reply.
      */
     public void initStuType(final int key_type, final int keyId) {
         showProgressDialog("");
