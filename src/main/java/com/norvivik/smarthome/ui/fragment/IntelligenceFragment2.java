@@ -323,7 +323,7 @@ public class IntelligenceFragment2 extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (Config.notDoubleChick("")) {
-                    if (position > scenelistBeans.size() || scenelistBeans.size() <= 0) {
+                    if (position >= scenelistBeans.size() || scenelistBeans.size() <= 0) {
                         return;
                     }
                     showProgressDialog("");
@@ -421,7 +421,7 @@ public class IntelligenceFragment2 extends BaseFragment {
             @Override
             public void onClick(SceneListGetBean.ScenelistBean scenelistBean, int position) {
                 if (Config.notDoubleChick()) {
-                    if (position > scenelistBeans.size() || scenelistBeans.size() <= 0) {
+                    if (position >= scenelistBeans.size() || scenelistBeans.size() <= 0) {
                         return;
                     }
                     Intent intentAddSceneActivity = new Intent(getActivity(), AddOneKeySceneActivity2.class);
