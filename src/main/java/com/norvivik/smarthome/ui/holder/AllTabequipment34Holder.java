@@ -137,11 +137,12 @@ public class AllTabequipment34Holder extends BaseHolderRV {
             lastLevel=progess;
         }
         // When off, the bar becomes unclickable, loses its listener and turns grey, so level
-        // changes send nothing. The on branch restores clickability and the listener.
+        // changes send nothing. The on branch restores clickability, the listener and the colour.
         if (endpoints.getOnoff() == 1) {
             iv.setImageResource(R.mipmap.light_on);
             rectProgress_main.setOnClickAble(true);
             rectProgress_main.setChangedListener(progressListener);
+            rectProgress_main.setProgressColor(Color.parseColor("#FFC940"));
 
 
         } else {
