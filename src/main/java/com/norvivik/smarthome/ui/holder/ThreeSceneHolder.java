@@ -63,9 +63,23 @@ public class ThreeSceneHolder extends BaseHolderRV<DevicePropertyBean.Devicelist
 
     @Override
     public void onFindViews(View view) {
-        // Each holder subscribes, so every live holder receives each device/simplecfg_reply and
-        // shows its own toast.
-        EventBus.getDefault().register(this);
+        // Each attached holder subscribes, so every row on screen receives each
+        // device/simplecfg_reply and shows its own toast.
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(ThreeSceneHolder.this)) {
+                    EventBus.getDefault().register(ThreeSceneHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(ThreeSceneHolder.this)) {
+                    EventBus.getDefault().unregister(ThreeSceneHolder.this);
+                }
+            }
+        });
         ivIc = view.findViewById(R.id.iv_ic);
         tvName = view.findViewById(R.id.tv_name);
         tvHome = view.findViewById(R.id.tv_home);
