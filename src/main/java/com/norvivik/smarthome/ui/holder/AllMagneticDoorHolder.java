@@ -46,7 +46,21 @@ public class AllMagneticDoorHolder extends BaseDeviceHolder {
     @Override
     public void onFindViews(View viewRoot) {
         super.onFindViews(viewRoot);
-        EventBus.getDefault().register(this);
+        viewRoot.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(AllMagneticDoorHolder.this)) {
+                    EventBus.getDefault().register(AllMagneticDoorHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(AllMagneticDoorHolder.this)) {
+                    EventBus.getDefault().unregister(AllMagneticDoorHolder.this);
+                }
+            }
+        });
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
