@@ -339,6 +339,7 @@ public class LocalVideoFragment extends BaseFragment {
                         // loaded is also set on error, so isLoaded does not stay false after a
                         // failed scan.
                         loaded = true;
+                        beanList = new LinkedList<>();
                         throwable.printStackTrace();
                     }
                 });
