@@ -164,8 +164,6 @@ public class SceneManageActivity extends BaseActivity {
         sceneManageAdapter.setListener(new SceneManageAdapter.OnSceneDelteClickListener() {
             @Override
             public void onSceneDelteClick(String uuid) {
-                // Kept for the reply handler and for the filter in initData.
-                deluuid=uuid;
                 NormalDialog dialog = new NormalDialog(SceneManageActivity.this);
 
                 dialog.content(getString(R.string.intelligence_delete))
@@ -188,6 +186,8 @@ public class SceneManageActivity extends BaseActivity {
                             dialog.dismissAnim(new ZoomInExit());
                         }, () -> {
                     dialog.dismiss();
+                    // Kept for the reply handler and for the filter in initData.
+                    deluuid=uuid;
                     int req = Utils.getReq();
                     JSONObject object = ActionUtil.intoScene(uuid,req,"scene/delete");
                     byte[] bytes = SocketSendMessageUtils.setConversion(object.toString(),udpGwon,"scene/delete");
