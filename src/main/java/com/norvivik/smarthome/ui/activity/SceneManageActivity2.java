@@ -60,7 +60,7 @@ public class SceneManageActivity2 extends BaseActivity {
     public TextView title_tv;
     public TextView title_tv_right;
     /**
-     * Uuid of the scene last picked for deletion. A second pick before the reply arrives
+     * Uuid of the scene last confirmed for deletion. A second confirm before the reply arrives
      * overwrites it, so the reply is applied to the newer uuid.
      */
     public String deluuid;
@@ -168,9 +168,6 @@ public class SceneManageActivity2 extends BaseActivity {
                 .setListener(new SceneManageAdapter2.OnSceneDelteClickListener() {
                     @Override
                     public void onSceneDelteClick(final SceneListGetBean.ScenelistBean bean) {
-                        // Stored before the dialog opens so the delete reply handler knows which
-                        // scene to drop.
-                        deluuid = bean.getScene_uuid();
                         final NormalDialog dialog = new NormalDialog(SceneManageActivity2.this);
                         dialog.content(getString(R.string.intelligence_delete)).contentGravity(80)
                                 .cornerRadius(8.0f).contentTextSize(14.0f).style(1)
@@ -186,6 +183,9 @@ public class SceneManageActivity2 extends BaseActivity {
                                     dialog.dismissAnim(new ZoomInExit());
                                 }, () -> {
                             dialog.dismiss();
+                            // Stored on confirm so the delete reply handler knows which scene to
+                            // drop.
+                            deluuid = bean.getScene_uuid();
                             int ret;
                             // One entry per distinct gateway. The scene's own gateway comes first,
                             // then any other gateway one of its devices sits on. Each gateway
