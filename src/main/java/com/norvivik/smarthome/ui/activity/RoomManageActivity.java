@@ -352,8 +352,9 @@ public class RoomManageActivity extends BaseActivity {
             mRoomPresenter.syncRoom(token, syncRoomBean);
 
             List<AddRoomBean> roomdeviceRels = null;
-            // Here size holds device-list JSON from the result intent of request 102.
-            DevicelistGwnoBean devicelistGwnoBean = new Gson().fromJson(size, DevicelistGwnoBean.class);
+            // Here size holds device-list JSON from the result intent of request 102, or the marker
+            // "102" when the room setting screen sent no device list.
+            DevicelistGwnoBean devicelistGwnoBean = "102".equals(size) ? null : new Gson().fromJson(size, DevicelistGwnoBean.class);
             if (devicelistGwnoBean != null && (devicelistGwnoBean.getDevicelistBeanList() != null)) {
                 roomdeviceRels = new ArrayList<>(devicelistGwnoBean.getDevicelistBeanList().size());
                 for (int i = 0; i < devicelistGwnoBean.getDevicelistBeanList().size(); i++) {

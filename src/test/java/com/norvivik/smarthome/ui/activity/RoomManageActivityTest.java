@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,7 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import testsupport.MineTab;
 import testsupport.SmarthomeCase;
 import testsupport.SmarthomeSession;
 import testsupport.Wait;
@@ -54,5 +57,33 @@ public class RoomManageActivityTest extends SmarthomeCase {
         Wait.until("room in the cloud", () -> cloudHasRoom("书房"));
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void renameRoomWithoutDevices() {
+        SmarthomeSession.openHomeTab();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RoomManageActivity.class);
+        open.putExtra("homeid", "h1");
+        RoomManageActivity rooms = SmarthomeSession.open(RoomManageActivity.class, open);
+        View root = rooms.getWindow().getDecorView();
+        root.findViewById(R.id.title_tv_right).performClick();
+        Wait.until("rooms listed", () -> SmarthomeSession.shows(root, "卧室"));
+
+        // the bedroom holds no device, so saving it sends nothing to the gateway
+        MineTab.click(MineTab.item(root.findViewById(R.id.rv_roommang1), "卧室"));
+        // as on a device, the setting screen gets its own copy of the room
+        Parcel parcel = Parcel.obtain();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        RoomSettingActivity setting = SmarthomeSession.open(RoomSettingActivity.class, Intent.CREATOR.createFromParcel(parcel));
+        RoomRenameActivity rename = MineTab.tap(setting, setting.findViewById(R.id.rl_rename), RoomRenameActivity.class);
+        ((EditText) rename.findViewById(R.id.et_name)).setText("次卧");
+        rename.findViewById(R.id.title_right_bg).performClick();
+        MineTab.back(setting, rename);
+        setting.findViewById(R.id.title_right_bg).performClick();
+        MineTab.back(rooms, setting);
+
+        Wait.until("renamed in the cloud", () -> cloudHasRoom("次卧"));
+        assertTrue(SmarthomeSession.shows(root, "次卧"));
     }
 }
