@@ -116,6 +116,7 @@ public class TaskCenter {
         thread = new Thread(new Runnable() {
             @Override
             public void run() {
+                Socket socket = null;
                 try {
                     try {
                         Thread.sleep(200);
@@ -123,6 +124,7 @@ public class TaskCenter {
                         e.printStackTrace();
                     }
                     socket = new Socket(ipAddress, port);
+                    TaskCenter.this.socket = socket;
                     LogUtils.i(TAG, "id::" + id);
                     // The socket is stored before its options are set. An existing entry for id is
                     // replaced.
@@ -181,9 +183,11 @@ public class TaskCenter {
         thread = new Thread(new Runnable() {
             @Override
             public void run() {
+                Socket socket = null;
                 try {
                     LogUtils.i(TAG, "TaskCenter" + ipaddress + "port:" + ipport);
                     socket = new Socket(ipaddress, ipport);
+                    TaskCenter.this.socket = socket;
                     LogUtils.i("-------------", "id::" + id);
                     spcketMap.put(id, socket);
                     socket.setSendBufferSize(655360);
