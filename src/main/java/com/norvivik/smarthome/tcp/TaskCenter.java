@@ -465,8 +465,8 @@ public class TaskCenter {
     }
 
     /**
-     * Clears every map entry but closes only the socket, inputStream and outputStream fields.
-     * After disconnectedCallback fires, all callbacks are cleared and must be set again.
+     * Closes and clears every map entry, and closes the socket, inputStream and outputStream
+     * fields. After disconnectedCallback fires, all callbacks are cleared and must be set again.
      */
     public void disconnect() {
         try {
@@ -477,6 +477,9 @@ public class TaskCenter {
                 inputStream.close();
             }
             if (spcketMap != null) {
+                for (Socket socket1 : spcketMap.values()) {
+                    socket1.close();
+                }
                 spcketMap.clear();
             }
             if (socket != null) {
