@@ -148,6 +148,7 @@ public class TaskCenter {
                         // Blocks until end of stream or a read error, so isConnect[0] is set only
                         // after that.
                         readCMDFromSocket(socket, inputStream, id);
+                        closeConnection(socket, id, new IOException("连接断开"));
                         isConnect[0] = true;
                     } else {
                         LogUtils.i(TAG, "连接失败");
@@ -220,6 +221,28 @@ public class TaskCenter {
             }
         });
         thread.start();
+    }
+
+    /**
+     * Ends one connection: nsocket, if any, leaves the map only while id still maps to it, and is
+     * closed. Unless it was already closed here (removeconnect, disconnect, a failed send), e goes
+     * to disconnectedCallback.
+     */
+    private void closeConnection(Socket nsocket, String id, IOException e) {
+        if (nsocket != null) {
+            spcketMap.remove(id, nsocket);
+            if (nsocket.isClosed()) {
+                return;
+            }
+            try {
+                nsocket.close();
+            } catch (IOException e1) {
+                e1.printStackTrace();
+            }
+        }
+        if (disconnectedCallback != null) {
+            disconnectedCallback.callback(e);
+        }
     }
 
     public void connect() {
