@@ -160,11 +160,9 @@ public class TaskCenter {
                         spcketMap.remove(id);
                     }
                 } catch (IOException e) {
-                    // Here connect only logs and removes the entry, while connectIpc also passes
-                    // the exception to disconnectedCallback.
                     LogUtils.i(TAG, "连接异常" + e.getMessage());
                     isConnect[0] = false;
-                    spcketMap.remove(id);
+                    closeConnection(socket, id, e);
                 }
             }
         });
