@@ -175,8 +175,7 @@ public class TaskCenter {
     }
 
     /**
-     * Like connect, but it does no reuse check, no initial 200 ms wait and no keep-alive. On
-     * failure the map entry is left in place.
+     * Like connect, but it does no reuse check, no initial 200 ms wait and no keep-alive.
      */
     public void connectIpc(final String ipaddress, final int ipport, final String id, final OnServerConnectedCallbackBlock connectedCallback) {
         thread = new Thread(new Runnable() {
@@ -203,6 +202,7 @@ public class TaskCenter {
                             connectedCallback.callback(ipaddress);
                         }
                         readCMDFromSocket(socket, inputStream, id);
+                        closeConnection(socket, id, new IOException("连接断开"));
                     } else {
                         LogUtils.i(TAG, "连接失败");
                         if (disconnectedCallback != null) {
@@ -212,9 +212,7 @@ public class TaskCenter {
                     }
                 } catch (IOException e) {
                     LogUtils.i(TAG, "连接异常" + e.getMessage());
-                    if (disconnectedCallback != null) {
-                        disconnectedCallback.callback(e);
-                    }
+                    closeConnection(socket, id, e);
                 }
             }
         });
