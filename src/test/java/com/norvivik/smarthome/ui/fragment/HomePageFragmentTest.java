@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norvivik.smarthome.common.util.SharedPreUtil;
 import com.norvivik.smarthome.model.bean.AnyEventType;
+import com.norvivik.smarthome.tcp.TaskCenter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -71,6 +73,28 @@ public class HomePageFragmentTest extends SmarthomeCase {
         } finally {
             EventBus.getDefault().unregister(heard);
         }
+    }
+
+    @Test
+    public void gatewayConnectionsThatEndAreClosedAndHeard() throws Exception {
+        GatewayDevice spare = smarthome.newGateway("GW000009", 71);
+        TaskCenter center = TaskCenter.sharedCenter();
+        // logging out closes every gateway connection, not only the latest
+        center.connect("127.0.0.1", spare.tcpPort(), "GW00000971", null);
+        center.connect("127.0.0.1", spare.tcpPort(), "GW00000972", null);
+        Wait.until("both connected", () -> center.isConnected("GW00000971") && center.isConnected("GW00000972"));
+        center.disconnect();
+        Wait.until("both closed at the gateway", () -> !spare.hasClient());
+
+        // the gateway is switched off: the app hears the connection end, then the refused reconnect
+        List<IOException> heard = new CopyOnWriteArrayList<>();
+        center.setDisconnectedCallback(heard::add);
+        center.connect("127.0.0.1", spare.tcpPort(), "GW00000971", null);
+        Wait.until("connected", () -> center.isConnected("GW00000971"));
+        spare.close();
+        Wait.until("the end heard", () -> heard.size() == 1 && !center.isConnected("GW00000971"));
+        center.connect("127.0.0.1", spare.tcpPort(), "GW00000971", null);
+        Wait.until("the refusal heard", () -> heard.size() == 2);
     }
 
     private static JsonObject message(String subject, int msgId) {
