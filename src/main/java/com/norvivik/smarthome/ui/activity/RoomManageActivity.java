@@ -295,6 +295,10 @@ public class RoomManageActivity extends BaseActivity {
                         String rooms = cursor.getString(2);
                         roomsBean = new Gson().fromJson(rooms, new TypeToken<List<GetRoomBean.DatasBean.ResultListBean>>() {
                         }.getType());
+                        // An empty or "null" rooms column parses to null; it counts as no rooms.
+                        if (roomsBean == null) {
+                            roomsBean = new ArrayList<>();
+                        }
                         setRoomDeviceCount();
                     }
 
