@@ -165,6 +165,10 @@ public class AddRoomActivity extends BaseActivity {
                     while (cursor.moveToNext()) {
                         String roomsjson=cursor.getString(0);
                         roomBeans=new Gson().fromJson(roomsjson,new TypeToken<List<GetRoomBean.DatasBean.ResultListBean>>() {}.getType());
+                        // An empty or "null" rooms column parses to null; the new room starts the list.
+                        if (roomBeans==null){
+                            roomBeans=new ArrayList<>();
+                        }
                         GetRoomBean.DatasBean.ResultListBean newBean=new GetRoomBean.DatasBean.ResultListBean();
                         newBean.setRoomname(et_familyname.getText().toString());
                         roomBeans.add(newBean);
