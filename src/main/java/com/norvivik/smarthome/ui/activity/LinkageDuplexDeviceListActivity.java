@@ -420,6 +420,7 @@ public class LinkageDuplexDeviceListActivity extends BaseActivity {
             while(pre>=0&&compare(parent,temp)){
                 brother[pre+1]=brother[pre];
                 pre=pre-1;
+                parent=pre>=0?brother[pre]:parent;
             }
             brother[pre+1]=temp;
         }

@@ -59,4 +59,26 @@ public class LinkageDuplexDeviceListActivityTest extends SmarthomeCase {
         on.setChecked(false);
         Wait.until("group off at the gateway", () -> gateway.rules.duplex().get(0).getAsJsonObject("info").get("enable").getAsInt() == 0);
     }
+
+    /** A group whose lights are not next to each other lists them first, in the home's order. */
+    @Test
+    public void checkedLightsKeepTheirOrder() {
+        String study = "00124B0000000004";
+        gatewayWith(GatewayDevice.device(7, study, "书房灯", "r1", "客厅", "灯"));
+        gateway.rules.duplex().clear();
+        gateway.rules.duplex().add(com.google.gson.JsonParser.parseString("{\"duplex_id\":1,\"info\":{\"enable\":1,\"duplex\":["
+                + "{\"dev_type\":7,\"mac\":\"00124B0000000001\",\"index\":1},{\"dev_type\":7,\"mac\":\"" + study + "\",\"index\":1}]}}").getAsJsonObject());
+        IntelligenceTabHost host = IntelligenceTabHost.open();
+        host.intelligence.fragment_intelligence_three.performClick();
+        View tab = host.intelligence.getView();
+        Wait.until("group listed", () -> SmarthomeSession.shows(tab, "书房灯"));
+
+        SmarthomeSession.rowOf(tab, "控制01", R.id.rl_duplex_item).performClick();
+        LinkageDuplexDeviceListActivity pick = SmarthomeSession.next(host, LinkageDuplexDeviceListActivity.class);
+        Wait.until("lights listed", () -> pick.endpointsBeans.size() == 3);
+        assertEquals("00124B0000000001", pick.endpointsBeans.get(0).getMac());
+        assertEquals(study, pick.endpointsBeans.get(1).getMac());
+        assertEquals(HALL, pick.endpointsBeans.get(2).getMac());
+        gateway.rules.duplex().clear();
+    }
 }
