@@ -311,7 +311,8 @@ public class TempearatureControllerActivity extends BaseActivity {
                 break;
             case "ac_panel/cfg_reply":
                 if (type.getCode() == 0) {
-                    // A successful config reply reloads the list from the intent extra.
+                    // A successful config reply reloads the list from the device, which holds the
+                    // reported panel state.
                     initData();
                 }
                 break;
@@ -335,6 +336,13 @@ public class TempearatureControllerActivity extends BaseActivity {
                             bean2.setHumidity(acPanelsPropertyReportBean.getHumidity());
                             bean2.setTemp(acPanelsPropertyReportBean.getTemp());
                             bean2.setItem_type(44);
+                            // The air endpoint keeps the reported panel, so a rebuild from
+                            // devicelistBean (config reply, refresh) shows it.
+                            for (int i = 0; i < devicelistBean.getEndpoints().size(); i++) {
+                                if (devicelistBean.getEndpoints().get(i).getIndex() == 1) {
+                                    devicelistBean.getEndpoints().get(i).getProperties().get(0).setValue(acPanelsPropertyReportBean);
+                                }
+                            }
 
                             // Every row with the same panel id is replaced with the reported
                             // values and redrawn.
