@@ -453,8 +453,8 @@ public class SceneOnekeyListAdapter extends BaseAdapter {
                                 AcPanelBean.CfgListBean cfgListBean = new AcPanelBean.CfgListBean();
                                 try {
                                     // The try reads the map form of the panel config. Any failure
-                                    // drops to the catch, which treats the value as an already
-                                    // built CfgListBean. Failures include the value not being a
+                                    // drops to the catch, which takes the value when it is an
+                                    // already built CfgListBean. Failures include the value not being a
                                     // Map or a number printed without a dot.
                                     Map<?, ?> rhMap = (Map<?, ?>) properties.get(0).getValue();
                                     // Each required number must print with a decimal point, as a
@@ -500,10 +500,14 @@ public class SceneOnekeyListAdapter extends BaseAdapter {
                                         cfgListBean.setWind_dir(Integer.parseInt(rhMap.get("wind_dir").toString().substring(0, rhMap.get("wind_dir").toString().indexOf("."))));
                                     }
                                 } catch (Exception e) {
-                                    // This is also reached after some setters above have run. The
-                                    // half-filled cfgListBean is dropped, but changes already made
-                                    // to recodeInfo are kept.
-                                    cfgListBean = ((AcPanelBean.CfgListBean) properties.get(0).getValue());
+                                    // This is also reached after some setters above have run. A
+                                    // value already built as a CfgListBean replaces the
+                                    // half-filled cfgListBean; otherwise the half-filled one is
+                                    // kept. Changes already made to recodeInfo are kept.
+                                    Object value = properties.get(0).getValue();
+                                    if (value instanceof AcPanelBean.CfgListBean) {
+                                        cfgListBean = (AcPanelBean.CfgListBean) value;
+                                    }
                                 }
 
                                 if (cfgListBean.getOn_off() == 0) {
@@ -824,9 +828,14 @@ public class SceneOnekeyListAdapter extends BaseAdapter {
                                             }
                                         } catch (Exception e) {
                                             // This is also reached after some setters above have
-                                            // run. The half-filled cfgListBean is dropped, but
-                                            // changes already made to recodeInfo are kept.
-                                            cfgListBean = ((AcPanelBean.CfgListBean) properties.get(0).getValue());
+                                            // run. A value already built as a CfgListBean replaces
+                                            // the half-filled cfgListBean; otherwise the
+                                            // half-filled one is kept. Changes already made to
+                                            // recodeInfo are kept.
+                                            Object value = properties.get(0).getValue();
+                                            if (value instanceof AcPanelBean.CfgListBean) {
+                                                cfgListBean = (AcPanelBean.CfgListBean) value;
+                                            }
                                         }
 
                                         if (cfgListBean.getOn_off() == 0) {
