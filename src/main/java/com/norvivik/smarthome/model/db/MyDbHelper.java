@@ -1389,9 +1389,7 @@ public class MyDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Only a row whose save_file_name and url both equal filename is returned: the SQL filters on
-     * save_file_name, and the loop below then keeps the first of those whose url equals the same
-     * argument. Otherwise the result is null.
+     * Returns the first row whose save_file_name equals filename, or null.
      */
     public static IpcDownloadBean getIpcDownloadByFileName(String filename) {
         Cursor cursor = MyApp.getDbs().rawQuery("SELECT * FROM " + IPC_VIDEO_DOWNLOAD + " WHERE save_file_name = ?", new String[]{filename});
@@ -1433,7 +1431,7 @@ public class MyDbHelper extends SQLiteOpenHelper {
         }
         ipcDownloadBean1 = null;
         for (IpcDownloadBean ipcDownloadBean : ipcDownloadBeen) {
-            if (ipcDownloadBean.getUrl().equals(filename)) {
+            if (ipcDownloadBean.getSave_file_name().equals(filename)) {
                 ipcDownloadBean1 = ipcDownloadBean;
                 break;
             }
