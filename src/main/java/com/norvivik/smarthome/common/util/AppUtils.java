@@ -2,7 +2,6 @@ package com.norvivik.smarthome.common.util;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -18,7 +17,7 @@ public class AppUtils {
     public static void installApk(Context context, File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+        intent.setDataAndType(UriUtil.toUri(context, file.getPath()), "application/vnd.android.package-archive");
         context.startActivity(intent);
     }
 }
