@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.file.Files;
 
 import stubs.host.smarthome.SmarthomeAccounts;
@@ -59,6 +61,15 @@ public class PersonalCenterActivityTest {
         shadowOf(center).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Wait.until("avatar in the profile", () -> me.has("profilePicture"));
         assertEquals(7, Hosts.smarthome().files.get(me.get("profilePicture").getAsString()).length);
+        // a photo from the camera too: the camera writes the output it was handed and returns no data
+        center.findViewById(R.id.rl_header).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_graph).performClick();
+        Intent shot = shadowOf(center).getNextStartedActivityForResult().intent;
+        try (OutputStream out = center.getContentResolver().openOutputStream(shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 4, 5, (byte) 0xFF, (byte) 0xD9});
+        }
+        shadowOf(center).receiveResult(shot, Activity.RESULT_OK, null);
+        Wait.until("photo in the profile", () -> Hosts.smarthome().files.get(me.get("profilePicture").getAsString()).length == 6);
 
         ChangePasswordActivity password = MineTab.tap(center, center.findViewById(R.id.rl_chagepassword), ChangePasswordActivity.class);
         ((EditText) password.findViewById(R.id.et_oldP)).setText("123456");
