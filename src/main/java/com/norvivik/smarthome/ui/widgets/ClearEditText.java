@@ -86,7 +86,7 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
     }
 
     public void setShakeAnimation() {
-        setAnimation(shakeAnimation(5));
+        startAnimation(shakeAnimation(5));
     }
 
     /** Moves the view 10px left and right, counts times within one second. */
