@@ -116,6 +116,7 @@ public class TaskCenter {
         thread = new Thread(new Runnable() {
             @Override
             public void run() {
+                Socket socket = null;
                 try {
                     try {
                         Thread.sleep(200);
@@ -123,6 +124,7 @@ public class TaskCenter {
                         e.printStackTrace();
                     }
                     socket = new Socket(ipAddress, port);
+                    TaskCenter.this.socket = socket;
                     LogUtils.i(TAG, "id::" + id);
                     // The socket is stored before its options are set. An existing entry for id is
                     // replaced.
@@ -146,6 +148,7 @@ public class TaskCenter {
                         // Blocks until end of stream or a read error, so isConnect[0] is set only
                         // after that.
                         readCMDFromSocket(socket, inputStream, id);
+                        closeConnection(socket, id, new IOException("连接断开"));
                         isConnect[0] = true;
                     } else {
                         LogUtils.i(TAG, "连接失败");
@@ -157,11 +160,9 @@ public class TaskCenter {
                         spcketMap.remove(id);
                     }
                 } catch (IOException e) {
-                    // Here connect only logs and removes the entry, while connectIpc also passes
-                    // the exception to disconnectedCallback.
                     LogUtils.i(TAG, "连接异常" + e.getMessage());
                     isConnect[0] = false;
-                    spcketMap.remove(id);
+                    closeConnection(socket, id, e);
                 }
             }
         });
@@ -174,16 +175,17 @@ public class TaskCenter {
     }
 
     /**
-     * Like connect, but it does no reuse check, no initial 200 ms wait and no keep-alive. On
-     * failure the map entry is left in place.
+     * Like connect, but it does no reuse check, no initial 200 ms wait and no keep-alive.
      */
     public void connectIpc(final String ipaddress, final int ipport, final String id, final OnServerConnectedCallbackBlock connectedCallback) {
         thread = new Thread(new Runnable() {
             @Override
             public void run() {
+                Socket socket = null;
                 try {
                     LogUtils.i(TAG, "TaskCenter" + ipaddress + "port:" + ipport);
                     socket = new Socket(ipaddress, ipport);
+                    TaskCenter.this.socket = socket;
                     LogUtils.i("-------------", "id::" + id);
                     spcketMap.put(id, socket);
                     socket.setSendBufferSize(655360);
@@ -200,6 +202,7 @@ public class TaskCenter {
                             connectedCallback.callback(ipaddress);
                         }
                         readCMDFromSocket(socket, inputStream, id);
+                        closeConnection(socket, id, new IOException("连接断开"));
                     } else {
                         LogUtils.i(TAG, "连接失败");
                         if (disconnectedCallback != null) {
@@ -209,13 +212,33 @@ public class TaskCenter {
                     }
                 } catch (IOException e) {
                     LogUtils.i(TAG, "连接异常" + e.getMessage());
-                    if (disconnectedCallback != null) {
-                        disconnectedCallback.callback(e);
-                    }
+                    closeConnection(socket, id, e);
                 }
             }
         });
         thread.start();
+    }
+
+    /**
+     * Ends one connection: nsocket, if any, leaves the map only while id still maps to it, and is
+     * closed. Unless it was already closed here (removeconnect, disconnect, a failed send), e goes
+     * to disconnectedCallback.
+     */
+    private void closeConnection(Socket nsocket, String id, IOException e) {
+        if (nsocket != null) {
+            spcketMap.remove(id, nsocket);
+            if (nsocket.isClosed()) {
+                return;
+            }
+            try {
+                nsocket.close();
+            } catch (IOException e1) {
+                e1.printStackTrace();
+            }
+        }
+        if (disconnectedCallback != null) {
+            disconnectedCallback.callback(e);
+        }
     }
 
     public void connect() {
@@ -461,8 +484,8 @@ public class TaskCenter {
     }
 
     /**
-     * Clears every map entry but closes only the socket, inputStream and outputStream fields.
-     * After disconnectedCallback fires, all callbacks are cleared and must be set again.
+     * Closes and clears every map entry, and closes the socket, inputStream and outputStream
+     * fields. After disconnectedCallback fires, all callbacks are cleared and must be set again.
      */
     public void disconnect() {
         try {
@@ -473,6 +496,9 @@ public class TaskCenter {
                 inputStream.close();
             }
             if (spcketMap != null) {
+                for (Socket socket1 : spcketMap.values()) {
+                    socket1.close();
+                }
                 spcketMap.clear();
             }
             if (socket != null) {
