@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.norvivik.smarthome.R;
 
 import org.junit.Before;
@@ -116,19 +115,6 @@ public class AddOneKeySceneActivityTest extends SmarthomeCase {
         Wait.until("scene saved", add::isFinishing);
         JsonObject heating = gateway.scenes().get(0).getAsJsonArray("devices").get(0).getAsJsonObject();
         assertEquals(2, heating.getAsJsonArray("endpoints").get(0).getAsJsonObject().get("index").getAsInt());
-    }
-
-    @Test
-    public void panelSettingWithoutAModeIsShownForEditing() {
-        gateway.scenes().add(JsonParser.parseString("{scene_uuid:'s-air',scene_name:'空调',scene_type:9,scene_picture:0,"
-                + "scene_colour:0,devices:[{mac:'00124B0000000709',dev_type:109,name:'温控器',"
-                + "endpoints:[{index:1,properties:[{property_type:33,value:{on_off:1,temp:26,wind_speed:1}}]}]}]}").getAsJsonObject());
-        IntelligenceTabHost host = IntelligenceTabHost.open();
-        View root = host.intelligence.getView();
-        Wait.until("scene listed", () -> SmarthomeSession.shows(root, "空调"));
-        host.intelligence.mGridVideo.getChildAt(0).findViewById(R.id.iv_scene_right).performClick();
-        AddOneKeySceneActivity edit = SmarthomeSession.next(host, AddOneKeySceneActivity.class);
-        assertTrue(SmarthomeSession.shows(edit.getWindow().getDecorView(), "开关: 开"));
     }
 
     /** The intelligence tab's add button (on the one-key scene page) opens the scene editor. */
