@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
 
 import javax.crypto.Mac;
@@ -49,13 +50,13 @@ public final class SmarthomeCloud {
     public static final int BAD_TOKEN = 401;
 
     /** user id -> its homes, etc.; all JSON in the app's shapes */
-    private final List<JsonObject> homes = Collections.synchronizedList(new ArrayList<>());
-    private final List<JsonObject> gateways = Collections.synchronizedList(new ArrayList<>());
-    private final List<JsonObject> devices = Collections.synchronizedList(new ArrayList<>());
-    private final List<JsonObject> scenes = Collections.synchronizedList(new ArrayList<>());
-    private final List<JsonObject> logs = Collections.synchronizedList(new ArrayList<>());
+    private final List<JsonObject> homes = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> gateways = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> devices = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> scenes = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> logs = new CopyOnWriteArrayList<>();
     /** sub-accounts: {id, masterid, username, nickname, password, ismodify, homeIds[]} */
-    private final List<JsonObject> subAccounts = Collections.synchronizedList(new ArrayList<>());
+    private final List<JsonObject> subAccounts = new CopyOnWriteArrayList<>();
     private final Map<String, JsonObject> alarmRings = new ConcurrentHashMap<>();
     private final Map<String, String> mqttSecrets = new ConcurrentHashMap<>();
     private JsonArray timezones;
@@ -477,8 +478,10 @@ public final class SmarthomeCloud {
             r.addProperty("homeid", str(b, "homeid"));
             r.addProperty("roomname", str(b, "roomname"));
             r.addProperty("roomtype", b.has("roomtype") ? b.get("roomtype").getAsString() : "0");
-            r.addProperty("nindex", h.getAsJsonArray("rooms").size() + 1);
-            h.getAsJsonArray("rooms").add(r);
+            synchronized (homes) {
+                r.addProperty("nindex", h.getAsJsonArray("rooms").size() + 1);
+                h.getAsJsonArray("rooms").add(r);
+            }
             return ok();
         });
         routes.put("app/room/update", c -> {

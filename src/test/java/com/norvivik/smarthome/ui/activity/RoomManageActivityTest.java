@@ -28,9 +28,12 @@ import testsupport.Wait;
 @RunWith(RobolectricTestRunner.class)
 public class RoomManageActivityTest extends SmarthomeCase {
     private static boolean cloudHasRoom(String name) {
-        for (JsonElement r : smarthome.cloud.home("h1").getAsJsonArray("rooms")) {
-            if (name.equals(r.getAsJsonObject().get("roomname").getAsString())) {
-                return true;
+        // the cloud adds rooms on its own threads, under this lock
+        synchronized (smarthome.cloud.homes()) {
+            for (JsonElement r : smarthome.cloud.home("h1").getAsJsonArray("rooms")) {
+                if (name.equals(r.getAsJsonObject().get("roomname").getAsString())) {
+                    return true;
+                }
             }
         }
         return false;
